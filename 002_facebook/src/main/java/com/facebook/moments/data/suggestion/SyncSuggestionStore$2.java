@@ -1,0 +1,23 @@
+package com.facebook.moments.data.suggestion;
+
+class SyncSuggestionStore$2 implements Runnable {
+    final int seq;
+    final SyncSuggestionStore store;
+
+    SyncSuggestionStore$2(SyncSuggestionStore syncSuggestionStore, int i) {
+        this.store = syncSuggestionStore;
+        this.seq = i;
+    }
+
+    @Override
+    public void run() {
+        // Locked so listeners cannot be added or removed mid-notification. Listener callbacks run
+        // while the store's monitor is held.
+        synchronized (this.store) {
+            for (SimpleSyncSuggestionListener listener : this.store.listeners) {
+                int seq = this.seq;
+                listener.onSuggestionsChanged();
+            }
+        }
+    }
+}

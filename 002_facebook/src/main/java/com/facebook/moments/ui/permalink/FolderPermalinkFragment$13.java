@@ -1,0 +1,28 @@
+package com.facebook.moments.ui.permalink;
+
+import android.content.DialogInterface;
+
+import com.facebook.common.util.StringUtil;
+import com.facebook.moments.model.SyncModelUtils;
+import com.google.common.collect.ImmutableList;
+
+class FolderPermalinkFragment$13 implements DialogInterface.OnClickListener {
+    final FolderPermalinkFragment fragment;
+
+    FolderPermalinkFragment$13(FolderPermalinkFragment folderPermalinkFragment) {
+        this.fragment = folderPermalinkFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The viewer's id gets the Facebook prefix before removal, so the request names the viewer
+        // as a member of this folder.
+        int requestId = this.fragment.syncDataManager.removeMembers(ImmutableList.of(SyncModelUtils.addFbPrefix((String) this.fragment.viewerIdProvider.get())), this.fragment.folderId);
+        // With no return tag set, the fragment falls back to the sync tab.
+        if (StringUtil.isEmpty(this.fragment.returnFragmentTag)) {
+            FolderPermalinkFragment.returnToFragment(this.fragment, "SyncTabFragment", requestId);
+        } else {
+            FolderPermalinkFragment.returnToFragment(this.fragment, this.fragment.returnFragmentTag, requestId);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.facebook.moments.ui.permalink;
+
+import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
+
+class FolderPermalinkFragment$20 implements SyncNuxUtil$AfterNuxCallback {
+    final int requestCode;
+    final FolderPermalinkFragment fragment;
+
+    FolderPermalinkFragment$20(FolderPermalinkFragment folderPermalinkFragment, int i) {
+        this.fragment = folderPermalinkFragment;
+        this.requestCode = i;
+    }
+
+    @Override
+    public final void onNuxCompleted() {
+        // Only a completed NUX passes the stored request code on as a success.
+        FolderPermalinkFragment.handleNuxResult(this.fragment, this.requestCode, true);
+    }
+
+    @Override
+    public final void onNuxDismissed() {
+        // Dismissing the NUX still enables sync and logs it, without handling the request code.
+        this.fragment.photoSyncManager.enableSync();
+        this.fragment.logger.logEvent("syncing_photos");
+    }
+}

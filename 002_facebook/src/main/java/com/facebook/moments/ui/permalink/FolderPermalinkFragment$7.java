@@ -1,0 +1,20 @@
+package com.facebook.moments.ui.permalink;
+
+import android.view.ViewTreeObserver;
+
+import com.facebook.moments.common.ViewUtils;
+
+class FolderPermalinkFragment$7 implements ViewTreeObserver.OnGlobalLayoutListener {
+    final FolderPermalinkFragment fragment;
+
+    FolderPermalinkFragment$7(FolderPermalinkFragment folderPermalinkFragment) {
+        this.fragment = folderPermalinkFragment;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // Runs once: the listener removes itself after the first layout pass.
+        this.fragment.onInitialLayout();
+        ViewUtils.removeOnGlobalLayoutListener(this.fragment.contentView, this);
+    }
+}

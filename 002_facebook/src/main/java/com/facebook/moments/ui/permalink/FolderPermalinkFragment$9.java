@@ -1,0 +1,44 @@
+package com.facebook.moments.ui.permalink;
+
+import android.content.pm.ActivityInfo;
+
+import com.facebook.moments.model.SyncModelUtils;
+import com.facebook.moments.ui.bottomsheet.PhotoActionSpec$ActionType;
+import com.facebook.moments.ui.bottomsheet.PhotoActionSpec$EnableStateCallback;
+
+import javax.annotation.Nullable;
+
+class FolderPermalinkFragment$9 implements PhotoActionSpec$EnableStateCallback {
+    final FolderPermalinkFragment fragment;
+
+    FolderPermalinkFragment$9(FolderPermalinkFragment folderPermalinkFragment) {
+        this.fragment = folderPermalinkFragment;
+    }
+
+    @Override
+    public final boolean isEnabled(PhotoActionSpec$ActionType actionType, @Nullable ActivityInfo activityInfo) {
+        boolean z = false;
+        switch (actionType) {
+            case SHARE:
+                int d = this.fragment.selectionManager.getSelectedCount();
+                // Sharing needs one selected photo and a single-share target, or several photos
+                // and a multi-share target; zero selected always disables it.
+                if ((d == 1 && this.fragment.mShareTargetChecker.canShareSingle(activityInfo)) || (d > 1 && this.fragment.mShareTargetChecker.canShareMultiple(activityInfo))) {
+                    z = true;
+                }
+                return z;
+            case COPY_TO:
+            case DOWNLOAD:
+                return this.fragment.selectionManager.hasSelection();
+            case UNSHARE:
+                // Unshare is enabled only if at least one selected photo is owned by the viewer.
+                if (!SyncModelUtils.getPhotosOwnedBy(this.fragment.selectionManager.getSelectedPhotos(), (String) this.fragment.viewerIdProvider.get()).isEmpty()) {
+                    z = true;
+                }
+                return z;
+            default:
+                // Any new action type must be handled here or this throws.
+                throw new IllegalStateException("Unsupported photo action type");
+        }
+    }
+}

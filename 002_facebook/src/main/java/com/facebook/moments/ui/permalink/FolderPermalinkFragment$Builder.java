@@ -1,0 +1,74 @@
+package com.facebook.moments.ui.permalink;
+
+import com.facebook.moments.model.xplat.generated.SyncXPlatPeopleFolder;
+import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.ui.transition.TransitionManager;
+import com.google.common.collect.ImmutableList;
+
+/**
+ * Collects the settings for a FolderPermalinkFragment; the last mode method called decides the
+ * mode.
+ */
+public class FolderPermalinkFragment$Builder {
+    String name;
+    ImmutableList<SyncXPlatPhoto> photos;
+    String folderId;
+    String peopleFolderId;
+    SyncXPlatPeopleFolder peopleFolder;
+    FolderPermalinkFragment$Mode mode;
+    ImmutableList<String> photoIds;
+    String title;
+    String callerTag;
+    /**
+     * Modes that do not set a sort order keep the default.
+     */
+    FolderPermalinkFragment$SortOrder sortOrder = FolderPermalinkFragment.DEFAULT_SORT_ORDER;
+
+    public final FolderPermalinkFragment$Builder forFolder(String str) {
+        this.mode = FolderPermalinkFragment$Mode.NORMAL_FOLDER;
+        this.folderId = str;
+        return this;
+    }
+
+    public final FolderPermalinkFragment$Builder forPeopleFolder(String str) {
+        this.mode = FolderPermalinkFragment$Mode.PEOPLE_FOLDER;
+        this.peopleFolderId = str;
+        // People folders switch to time-taken order; setSortOrder called later still overrides
+        // this.
+        this.sortOrder = FolderPermalinkFragment$SortOrder.TIME_TAKEN;
+        return this;
+    }
+
+    /**
+     * Favorites set no id, and any earlier folder id stays in the builder.
+     */
+    public final FolderPermalinkFragment$Builder forFavorites() {
+        this.mode = FolderPermalinkFragment$Mode.FAVORITES;
+        return this;
+    }
+
+    public final FolderPermalinkFragment$Builder setPhotoIds(ImmutableList<String> immutableList) {
+        this.photoIds = immutableList;
+        return this;
+    }
+
+    public final FolderPermalinkFragment$Builder setTitle(String str) {
+        this.title = str;
+        return this;
+    }
+
+    public final FolderPermalinkFragment$Builder setSortOrder(FolderPermalinkFragment$SortOrder sortOrder) {
+        this.sortOrder = sortOrder;
+        return this;
+    }
+
+    private FolderPermalinkFragment build() {
+        return FolderPermalinkFragment.create(this);
+    }
+
+    public final void show(TransitionManager transitionManager, String str) {
+        // The caller tag is stored before build so the created fragment can read it.
+        this.callerTag = str;
+        FolderPermalinkFragment.showFragment(build(), transitionManager, str);
+    }
+}

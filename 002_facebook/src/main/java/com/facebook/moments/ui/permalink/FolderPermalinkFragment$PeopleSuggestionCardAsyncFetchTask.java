@@ -1,0 +1,33 @@
+package com.facebook.moments.ui.permalink;
+
+import com.facebook.moments.common.AsyncFetchTask;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Loads suggestion units for the person and stores them on the fragment.
+ */
+class FolderPermalinkFragment$PeopleSuggestionCardAsyncFetchTask implements AsyncFetchTask {
+  final FolderPermalinkFragment fragment;
+
+  private FolderPermalinkFragment$PeopleSuggestionCardAsyncFetchTask(FolderPermalinkFragment folderPermalinkFragment) {
+    this.fragment = folderPermalinkFragment;
+  }
+
+  FolderPermalinkFragment$PeopleSuggestionCardAsyncFetchTask(FolderPermalinkFragment folderPermalinkFragment, byte b) {
+    this(folderPermalinkFragment);
+  }
+
+  @Override
+  public final Object fetch() {
+    return this.fragment.suggestionDataManager.getPeopleSuggestions(this.fragment.personId);
+  }
+
+  @Override
+  public final ListenableFuture onFetched(Object obj) {
+    // Shares the field with folder suggestions, so the last task to finish wins.
+    this.fragment.suggestionUnits = (ImmutableList) obj;
+    return Futures.immediateFuture(null);
+  }
+}

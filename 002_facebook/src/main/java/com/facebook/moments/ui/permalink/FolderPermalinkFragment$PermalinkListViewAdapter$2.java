@@ -1,0 +1,28 @@
+package com.facebook.moments.ui.permalink;
+
+import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
+import com.facebook.moments.ui.sync.SyncTabCardView$OnButtonActionListener;
+
+/**
+ * Routes card buttons to the fragment by the row position captured at bind time.
+ */
+class FolderPermalinkFragment$PermalinkListViewAdapter$2 implements SyncTabCardView$OnButtonActionListener {
+  final int position;
+  final FolderPermalinkFragment$PermalinkListViewAdapter adapter;
+
+  FolderPermalinkFragment$PermalinkListViewAdapter$2(FolderPermalinkFragment$PermalinkListViewAdapter folderPermalinkFragment$PermalinkListViewAdapter, int i) {
+    this.adapter = folderPermalinkFragment$PermalinkListViewAdapter;
+    this.position = i;
+  }
+
+  @Override
+  public final void onAcceptClicked(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit) {
+    FolderPermalinkFragment.onSuggestionButtonClicked(this.adapter.fragment, this.position);
+  }
+
+  @Override
+  public final void onDismissClicked(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit) {
+    // A dismiss fades the card out with accepted set to false.
+    FolderPermalinkFragment.animateSuggestionCardOut(this.adapter.fragment, this.position, false);
+  }
+}

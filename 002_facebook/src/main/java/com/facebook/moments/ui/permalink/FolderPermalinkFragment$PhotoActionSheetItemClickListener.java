@@ -1,0 +1,65 @@
+package com.facebook.moments.ui.permalink;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.facebook.moments.logging.MomentsLoggingUtil$DidFinishCallback;
+import com.facebook.moments.logging.SyncActionSource;
+import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
+import com.facebook.moments.ui.bottomsheet.PhotoActionSpec;
+import com.facebook.moments.ui.sync.SyncPhotosEventListener;
+import com.facebook.moments.ui.syncpicker.SyncPickerFragment;
+import com.google.common.collect.ImmutableList;
+
+/**
+ * Runs the action-sheet button at the given position on the photos that are selected at the moment
+ * of the click.
+ */
+class FolderPermalinkFragment$PhotoActionSheetItemClickListener implements AdapterView.OnItemClickListener {
+    final FolderPermalinkFragment fragment;
+
+    private FolderPermalinkFragment$PhotoActionSheetItemClickListener(FolderPermalinkFragment folderPermalinkFragment) {
+        this.fragment = folderPermalinkFragment;
+    }
+
+    FolderPermalinkFragment$PhotoActionSheetItemClickListener(FolderPermalinkFragment folderPermalinkFragment, byte b) {
+        this(folderPermalinkFragment);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        PhotoActionSpec spec = fragment.photoActionSheet.getButtonSpec(position);
+        String trackingString = FolderPermalinkFragment.getTrackingString(fragment.sourceThumbnail);
+        // The selection is read before selection mode is left at the end of this method, so the
+        // action gets the photos that were chosen.
+        ImmutableList chosenPhotos = fragment.selectionController.getSelectedItems();
+        FolderPermalinkFragment$PhotoActionSheetItemClickListener$1 finishCallback = new FolderPermalinkFragment$PhotoActionSheetItemClickListener$1(this, spec, chosenPhotos, trackingString);
+        switch (spec.getActionType()) {
+            case SHARE:
+                fragment.momentsLoggingUtil.sharePhotos(fragment.getActivity(), fragment.getChildFragmentManager(), chosenPhotos, spec.getActivityInfo(), finishCallback);
+                break;
+            case DOWNLOAD:
+                fragment.momentsLoggingUtil.downloadPhotos(fragment.getActivity(), chosenPhotos, finishCallback);
+                break;
+            case COPY_TO:
+                SyncPhotosEventListener syncPhotosEventListener = new SyncPhotosEventListener(fragment.syncDataManager, (String) fragment.loggedInUserIdProvider.get(), fragment.photoSet, fragment.getActivity(), new SyncActionSource(null, SyncXPlatSyncInterface.COPY_TO), fragment.actionHandler);
+                syncPhotosEventListener.onPhotosUpdated(chosenPhotos);
+                // The finish callback is set after the photos are handed over, and before the
+                // picker is launched.
+                syncPhotosEventListener.setDidFinishCallback(finishCallback);
+                SyncPickerFragment.launchSyncPhotos(fragment.transitionManager, "FolderPermalinkFragment", syncPhotosEventListener, "copy_to");
+                break;
+            case UNSHARE:
+                fragment.momentsLoggingUtil.unsharePhotos((Context) fragment.getActivity(), chosenPhotos, (MomentsLoggingUtil$DidFinishCallback) finishCallback);
+                break;
+            // Action types not listed here start no action, but selection mode is still left
+            // below.
+            default:
+                break;
+        }
+        // Selection mode is left right away for every action, without waiting for the action to
+        // finish.
+        FolderPermalinkFragment.access$6200(fragment, false);
+    }
+}

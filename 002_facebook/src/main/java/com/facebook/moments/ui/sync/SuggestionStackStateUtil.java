@@ -1,0 +1,19 @@
+package com.facebook.moments.ui.sync;
+
+import com.facebook.moments.data.MomentsPrefKeys;
+import com.facebook.prefs.shared.FbSharedPreferences;
+
+/**
+ * Reads and writes the one preference flag that says whether the suggestion stack was shown.
+ */
+public class SuggestionStackStateUtil {
+  public static boolean isSuggestionStackShown(FbSharedPreferences preferences) {
+    // Defaults to false when the preference was never written.
+    return preferences.getBoolean(MomentsPrefKeys.suggestionStackMaybeStackEmpty, false);
+  }
+
+  public static void setSuggestionStackShown(boolean val, FbSharedPreferences preferences) {
+    // commit writes synchronously, so a read right after sees the new value.
+    preferences.edit().putBoolean(MomentsPrefKeys.suggestionStackMaybeStackEmpty, val).commit();
+  }
+}

@@ -1,0 +1,22 @@
+package com.facebook.moments.ui.sync;
+
+class SyncTabFragment$14 implements SyncTopStackContainerView$OnTransitionFinishCallback {
+    final SyncTabFragment fragment;
+
+    SyncTabFragment$14(SyncTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onTransitionEnd() {
+        // Stack store updates are paused during the container transition and resumed when it ends.
+        this.fragment.suggestionStackStore.resume();
+        String tag = SyncTabFragment.TAG;
+    }
+
+    @Override
+    public final void onTransitionStart() {
+        this.fragment.suggestionStackStore.pause();
+        String tag = SyncTabFragment.TAG;
+    }
+}

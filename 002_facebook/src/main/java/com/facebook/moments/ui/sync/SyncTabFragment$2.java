@@ -1,0 +1,31 @@
+package com.facebook.moments.ui.sync;
+
+import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
+
+class SyncTabFragment$2 implements SyncNuxUtil$AfterNuxCallback {
+    final SyncTabFragment fragment;
+
+    SyncTabFragment$2(SyncTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onContinue() {
+        // A flippable front card is flipped; otherwise the paused stack store resumes and the
+        // layout resets.
+        if (this.fragment.isFrontCardFlippable()) {
+            this.fragment.topStackContainer.getFrontCard().flip();
+        } else {
+            this.fragment.suggestionStackStore.resume();
+            this.fragment.resetStackLayout();
+        }
+    }
+
+    @Override
+    public final void onSynced() {
+        // Notify sync first, then resume the stack store and log the sync.
+        this.fragment.syncTabOnPhotosSyncedListener.onPhotosSynced();
+        this.fragment.suggestionStackStore.resume();
+        this.fragment.loggingUtil.log("syncing_photos");
+    }
+}

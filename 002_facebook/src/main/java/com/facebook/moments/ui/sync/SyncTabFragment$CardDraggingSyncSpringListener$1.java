@@ -1,0 +1,34 @@
+package com.facebook.moments.ui.sync;
+
+import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
+import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
+
+class SyncTabFragment$CardDraggingSyncSpringListener$1 implements SyncNuxUtil$AfterNuxCallback {
+    final SyncTabFragment$CardDraggingSyncSpringListener listener;
+
+    SyncTabFragment$CardDraggingSyncSpringListener$1(SyncTabFragment$CardDraggingSyncSpringListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onContinue() {
+        // Prepare before taking the front unit, since takeFrontUnit removes it and the same unit
+        // is then synced and logged.
+        this.listener.fragment.prepareSync();
+        SyncXPlatSuggestionDisplayUnit unit = this.listener.fragment.takeFrontUnit();
+        this.listener.fragment.syncSuggestion(unit);
+        this.listener.fragment.logSuggestionSynced(unit);
+        // The sync listener is optional and may be null.
+        if (this.listener.fragment.suggestionSyncListener != null) {
+            this.listener.fragment.suggestionSyncListener.onSuggestionSynced();
+        }
+        // Restore the stack layout only after the unit is synced and listeners notified.
+        this.listener.fragment.topStackContainer.restoreLayout();
+    }
+
+    @Override
+    public final void onSynced() {
+        this.listener.fragment.topStackContainer.restoreLayout();
+        this.listener.fragment.loggingUtil.log("swipe");
+    }
+}

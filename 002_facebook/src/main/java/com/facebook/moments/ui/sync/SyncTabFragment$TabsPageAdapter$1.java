@@ -1,0 +1,32 @@
+package com.facebook.moments.ui.sync;
+
+import android.view.View;
+
+/**
+ * Gives each tab a placeholder as tall as the stack container after every layout, so list content
+ * starts below the stack.
+ */
+class SyncTabFragment$TabsPageAdapter$1 implements View.OnLayoutChangeListener {
+   final SyncTabFragment$TabsPageAdapter adapter;
+
+   SyncTabFragment$TabsPageAdapter$1(SyncTabFragment$TabsPageAdapter adapter) {
+      this.adapter = adapter;
+   }
+
+   @Override
+   public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+      // Tab fragments may not be created yet; those still null are skipped.
+      if(this.adapter.fragment.recentStoriesFragment != null) {
+         this.adapter.fragment.recentStoriesFragment.setPlaceHolderHeight(this.adapter.fragment.topStackContainer.getMeasuredHeight());
+      }
+
+      if(this.adapter.fragment.allPhotosFragment != null) {
+         this.adapter.fragment.allPhotosFragment.setPlaceHolderHeight(this.adapter.fragment.topStackContainer.getMeasuredHeight());
+      }
+
+      if(this.adapter.fragment.foldersFragment != null) {
+         this.adapter.fragment.foldersFragment.setPlaceHolderHeight(this.adapter.fragment.topStackContainer.getMeasuredHeight());
+      }
+
+   }
+}

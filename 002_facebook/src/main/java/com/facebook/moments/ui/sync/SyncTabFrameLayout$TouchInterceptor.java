@@ -1,0 +1,10 @@
+package com.facebook.moments.ui.sync;
+
+import android.view.MotionEvent;
+
+/**
+ * Decides per touch event whether SyncTabFrameLayout consumes it.
+ */
+public interface SyncTabFrameLayout$TouchInterceptor {
+  boolean shouldIntercept(MotionEvent motionEvent);
+}

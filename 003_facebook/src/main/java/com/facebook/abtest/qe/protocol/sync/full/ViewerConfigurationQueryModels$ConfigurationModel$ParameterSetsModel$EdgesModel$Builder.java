@@ -1,0 +1,11 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import javax.annotation.Nullable;
+
+/**
+ * Mutable holder of the node passed to the builder constructor.
+ */
+public final class ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel$Builder {
+    @Nullable
+    public ViewerConfigurationQueryModels$ConfigurationParameterSetModel node;
+}

@@ -1,0 +1,121 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.common.json.AutoGenJsonDeserializer;
+import com.facebook.common.json.AutoGenJsonSerializer;
+import com.facebook.flatbuffers.FlatBufferBuilder;
+import com.facebook.flatbuffers.Flattenable;
+import com.facebook.flatbuffers.FragmentModelWithoutBridge;
+import com.facebook.flatbuffers.MutableFlatBuffer;
+import com.facebook.flatbuffers.MutableFlattenable;
+import com.facebook.graphql.modelutil.ImmutableListHelper;
+import com.facebook.graphql.modelutil.ModelHelper;
+import com.facebook.graphql.visitor.GraphQLModelMutatingVisitor;
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+import com.fasterxml.jackson.annotation.JsonGetter;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.google.common.collect.ImmutableList;
+import com.instagram.common.json.annotation.JsonField;
+import com.instagram.common.json.annotation.JsonType;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+/**
+ * List of configuration edges in table slot 0.
+ */
+@FragmentModelWithoutBridge
+@JsonDeserialize(using = ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModelDeserializer.class)
+@JsonSerialize(using = ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModelSerializer.class)
+@AutoGenJsonDeserializer
+@AutoGenJsonSerializer
+@JsonType
+public final class ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel implements ViewerConfigurationQueryInterfaces$ViewerConfigs$Configs, Flattenable, MutableFlattenable, Cloneable {
+    public static final Parcelable.Creator<ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel> CREATOR = new ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$1 ( );
+    private MutableFlatBuffer flatBuffer;
+    private int offset;
+    @Override
+    public final Object clone ( ) throws CloneNotSupportedException {
+        return super.clone ( );
+    }
+    @JsonProperty("edges")
+    @JsonField(fieldAssignmentFormatter = "${object_varname}.${field_varname} = ${extracted_value} == null ? null : com.google.common.collect.ImmutableList.copyOf(${extracted_value})", fieldName = "edges")
+    @Nullable
+    List<ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel> edges;
+    // Lazily reads the list from the buffer and keeps the field as an immutable list.
+    @JsonGetter("edges")
+    @Nonnull
+    public final ImmutableList<ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel> getEdges ( ) {
+        // The buffer is used only when no list was assigned directly.
+        if ( this.flatBuffer != null && this.edges == null ) {
+            this.edges = ImmutableListHelper.toImmutableList ( this.flatBuffer.getModelList ( this.offset, 0, ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel.class ) );
+        }
+        // Never returns null; a missing list becomes empty.
+        if ( this.edges == null ) {
+            this.edges = ImmutableList.of ( );
+        }
+        // A plain List is converted once and cached as immutable.
+        this.edges = (this.edges instanceof ImmutableList) ? this.edges : ImmutableListHelper.toImmutableList ( this.edges );
+        return (ImmutableList)(Object)this.edges;
+    }
+    ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel(Parcel parcel, byte b) {
+        this ( parcel );
+    }
+    public ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel() {
+        this ( new ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$Builder ( ) );
+    }
+    private ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel(Parcel out) {
+        // Mirrors writeList in writeToParcel; the result is wrapped as immutable.
+        this.edges = ImmutableListHelper.toImmutableList ( out.readArrayList ( ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel.class.getClassLoader ( ) ) );
+    }
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // Writes an empty list when none is set, since the getter is never null.
+        out.writeList ( this.getEdges ( ) );
+    }
+    private ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$Builder builder) {
+        this.edges = builder.edges;
+    }
+    @Override
+    public final int getModelType() {
+        // Type id of the configs list model.
+        return 1664;
+    }
+    // Copies this model only when the visitor replaced an edge.
+    @Override
+    public final GraphQLVisitableModel accept ( GraphQLModelMutatingVisitor mutator ) {
+        ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel model = null;
+        if ( this.getEdges ( ) != null ) {
+            // A null builder means no edge was replaced.
+            ImmutableList.Builder builder = ModelHelper.visitList ( this.getEdges ( ), mutator );
+            if ( builder != null ) {
+                model = ModelHelper.ensureCopy ( null, this );
+                model.edges = builder.build ( );
+            }
+        }
+        return model != null ? model : this;
+    }
+    @Override
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
+        // The list is written before startTable.
+        int offset = flatBufferBuilder.writeModelList ( this.getEdges ( ) );
+        flatBufferBuilder.startTable ( 1 );
+        flatBufferBuilder.addOffset ( 0, offset );
+        return flatBufferBuilder.endTable ( );
+    }
+    @Override
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
+        this.flatBuffer = flatBuffer;
+        this.offset = offset;
+    }
+}

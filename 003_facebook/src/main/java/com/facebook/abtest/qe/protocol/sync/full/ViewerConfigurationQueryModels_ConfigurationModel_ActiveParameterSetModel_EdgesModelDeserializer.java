@@ -1,0 +1,73 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.util.Map;
+import java.util.Set;
+
+public class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel_EdgesModelDeserializer extends FbJsonDeserializer {
+    /**
+     * Built once at class load through getFieldMap, which also registers this deserializer in the
+     * global cache.
+     */
+    private static Map<String, FbJsonField> fieldMap = getFieldMap();
+
+    /**
+     * Synchronized so the one-time build and cache registration cannot run twice; a missing "node"
+     * field surfaces as an unchecked exception.
+     */
+    private static synchronized Map<String, FbJsonField> getFieldMap() {
+        if (fieldMap == null) {
+            try {
+                ImmutableMap.Builder builder = new ImmutableMap.Builder();
+                builder.a("node", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel.class.getDeclaredField("node")));
+                fieldMap = builder.a();
+            } catch (Exception e) {
+                throw Throwables.propagate(e);
+            }
+            GlobalAutoGenDeserializerCache.a(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel.class, new ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel_EdgesModelDeserializer());
+        }
+        return fieldMap;
+    }
+
+    @Override
+    public final FbJsonField a(String str) {
+        // Fields known here win; unknown names fall back to the base class lookup.
+        FbJsonField fbJsonField = (FbJsonField) getFieldMap().get(str);
+        return fbJsonField == null ? super.a(str) : fbJsonField;
+    }
+
+    /**
+     * Returns a fresh set each call, merging local keys with any base class fields.
+     */
+    public static Set<String> getJsonFields() {
+        Set set = Sets.a();
+        set.addAll(getFieldMap().keySet());
+        Set jsonFields = FbJsonDeserializer.getJsonFields();
+        if (jsonFields != null) {
+            set.addAll(jsonFields);
+        }
+        return set;
+    }
+
+    public ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel_EdgesModelDeserializer() {
+        a(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel.class);
+    }
+
+    @Override
+    public Object a(JsonParser jsonParser, DeserializationContext deserializationContext) {
+        // With that parser feature on, parsing goes through the streaming helper instead of the
+        // reflective field map.
+        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+            return ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel_EdgesModel__JsonHelper.parse(jsonParser);
+        }
+        return super.a(jsonParser, deserializationContext);
+    }
+}

@@ -1,0 +1,78 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel__JsonHelper {
+    public static ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel parse(JsonParser jsonParser) {
+        ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model = new ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel();
+        // A non-object value, including JSON null, is skipped whole and yields null rather than an
+        // empty model.
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            model = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                jsonParser.c();
+                parseField(model, fieldName, jsonParser);
+                // Skips any unconsumed value so the next iteration starts at a field name or
+                // END_OBJECT.
+                jsonParser.e();
+            }
+        }
+        return model;
+    }
+
+    private static boolean parseField(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model, String str, JsonParser jsonParser) {
+        boolean handled;
+        if ("edges".equals(str)) {
+            List list;
+            // Anything other than an array, including null, leaves edges null rather than empty.
+            if (jsonParser.l() == JsonToken.START_ARRAY) {
+                List arrayList = new ArrayList();
+                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                    ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel edge = ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel_EdgesModel__JsonHelper.parse(jsonParser);
+                    // Elements that are not objects parse to null and are dropped, so the list can
+                    // be shorter than the JSON array.
+                    if (edge != null) {
+                        arrayList.add(edge);
+                    }
+                }
+                list = arrayList;
+            } else {
+                list = null;
+            }
+            // Stored as an immutable copy; an empty array gives an empty list, distinct from null.
+            model.edges = list != null ? ImmutableList.copyOf(list) : null;
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model) {
+        jsonGenerator.g();
+        // Unlike node, edges is always written, as JSON null when absent.
+        jsonGenerator.a("edges");
+        if (model.getEdges() != null) {
+            jsonGenerator.e();
+            for (ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel edge : model.getEdges()) {
+                // Null entries are skipped, so writing then reading drops them consistently.
+                if (edge != null) {
+                    ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel_EdgesModel__JsonHelper.serialize(jsonGenerator, edge);
+                }
+            }
+            jsonGenerator.f();
+        } else {
+            jsonGenerator.i();
+        }
+        jsonGenerator.h();
+    }
+}

@@ -1,0 +1,25 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+public class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModelSerializer extends JsonSerializer<ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel> {
+    static {
+        // Registered in the static initializer, so the class must be loaded before lookups for
+        // this model succeed.
+        FbSerializerProvider.a(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel.class, new ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModelSerializer());
+    }
+
+    /**
+     * The cast fails with ClassCastException if handed any other model type.
+     */
+    public final void a(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+        writeModel((ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel) obj, jsonGenerator);
+    }
+
+    private static void writeModel(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel model, JsonGenerator jsonGenerator) {
+        ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel__JsonHelper.serialize(jsonGenerator, model);
+    }
+}

@@ -1,0 +1,25 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+public class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel_EdgesModelSerializer extends JsonSerializer<ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel> {
+    static {
+        // Registered in the static initializer, so the class must be loaded before lookups for
+        // this model succeed.
+        FbSerializerProvider.a(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel.class, new ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel_EdgesModelSerializer());
+    }
+
+    /**
+     * The cast fails with ClassCastException if handed any other model type.
+     */
+    public final void a(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+        writeModel((ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel) obj, jsonGenerator);
+    }
+
+    private static void writeModel(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel model, JsonGenerator jsonGenerator) {
+        ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel_EdgesModel__JsonHelper.serialize(jsonGenerator, model);
+    }
+}

@@ -1,0 +1,71 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper {
+  public static ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel parse(JsonParser jp) {
+    ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel model = new ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel();
+    if (jp.l() != JsonToken.START_OBJECT) {
+		jp.e();
+		return null;
+	}
+	while (jp.c() != JsonToken.END_OBJECT) {
+		String fieldName = jp.n();
+		jp.c();
+		parseField(model, fieldName, jp);
+		jp.e();
+	}
+	return model;
+  }
+
+  private static boolean parseField(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel model, String fieldName, JsonParser jp) {
+    if ("edges".equals(fieldName)) {
+      List<ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel> fieldValue = null;
+      // A value that is not an array, including JSON null, leaves edges null. An empty array gives
+      // an empty list instead, so the two cases stay distinct.
+      if (jp.l() == JsonToken.START_ARRAY) {
+        fieldValue = new ArrayList<ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel>();
+        while (jp.c() != JsonToken.END_ARRAY) {
+          ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel value = ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModel__JsonHelper.parse(jp);
+          // Elements that are not objects parse to null and are dropped. For example, [{}, 5]
+          // yields a list of one edge.
+          if (value != null) {
+            fieldValue.add(value);
+          }
+        }
+      }
+      // Stored as an immutable copy, so later changes to the working list cannot reach the model.
+      model.edges = fieldValue == null ? null : ImmutableList.copyOf(fieldValue);
+      return true;
+    }
+
+    return false;
+  }
+
+  public static void serialize(JsonGenerator jgen, ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel model) {
+    jgen.g();
+
+    // Unlike node and configs, "edges" is always written. A null list is written as an explicit
+    // null, and null elements are skipped.
+    jgen.a("edges");
+    if (model.getEdges() != null) {
+      jgen.e();
+      for (ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel value : model.getEdges()) {
+        if (value != null) {
+          ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModel__JsonHelper.serialize(jgen, value);
+        }
+      }
+      jgen.f();
+    } else {
+      jgen.i();
+    }
+
+    jgen.h();
+  }
+}

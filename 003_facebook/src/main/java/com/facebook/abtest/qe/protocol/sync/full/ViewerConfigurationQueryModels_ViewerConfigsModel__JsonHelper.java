@@ -1,0 +1,45 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+public final class ViewerConfigurationQueryModels_ViewerConfigsModel__JsonHelper {
+  public static ViewerConfigurationQueryModels.ViewerConfigsModel parse(JsonParser jp) {
+    ViewerConfigurationQueryModels.ViewerConfigsModel model = new ViewerConfigurationQueryModels.ViewerConfigsModel();
+    // Input that is not an object returns null rather than an empty model.
+    if (jp.l() != JsonToken.START_OBJECT) {
+		jp.e();
+		return null;
+	}
+	while (jp.c() != JsonToken.END_OBJECT) {
+		String fieldName = jp.n();
+		jp.c();
+		parseField(model, fieldName, jp);
+		jp.e();
+	}
+	return model;
+  }
+
+  private static boolean parseField(ViewerConfigurationQueryModels.ViewerConfigsModel model, String fieldName, JsonParser jp) {
+    if ("configs".equals(fieldName)) {
+      // A JSON null sets configs to null without entering the nested parser.
+      model.configs = jp.l() == JsonToken.VALUE_NULL ? null : ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper.parse(jp);
+      return true;
+    }
+
+    return false;
+  }
+
+  public static void serialize(JsonGenerator jgen, ViewerConfigurationQueryModels.ViewerConfigsModel model) {
+    jgen.g();
+
+    // Left out when null, so a null configs is written with no key at all rather than as null.
+    if (model.getConfigs() != null) {
+      jgen.a("configs");
+      ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper.serialize(jgen, model.getConfigs());
+    }
+
+    jgen.h();
+  }
+}

@@ -1,0 +1,52 @@
+package com.facebook.auth.protocol;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel_LogoModel__JsonHelper {
+    /**
+     * A non-object value is skipped and null is returned. An empty object returns an instance
+     * whose uri stays null.
+     */
+    public static WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel deserializeFromJson(JsonParser jp) {
+        WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel instance = new WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel();
+        if (jp.l() != JsonToken.START_OBJECT) {
+            jp.e();
+            return null;
+        }
+        while (jp.c() != JsonToken.END_OBJECT) {
+            String fieldName = jp.n();
+            jp.c();
+            // The skip after parsing consumes unread values, so unknown or nested keys do not
+            // break the loop.
+            parseField(instance, fieldName, jp);
+            jp.e();
+        }
+        return instance;
+    }
+
+    private static boolean parseField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel instance, String fieldName, JsonParser jp) {
+        String str = null;
+        boolean z = true;
+        if ("uri".equals(fieldName)) {
+            // A null token keeps uri null. Other tokens are read as text.
+            if (!(jp.l() == JsonToken.VALUE_NULL || jp.l() == JsonToken.VALUE_NULL)) {
+                str = jp.s();
+            }
+            instance.uri = str;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    public static void serialize(JsonGenerator jg, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel instance) {
+        jg.g();
+        // A null uri is omitted, so an empty object is written.
+        if (instance.getUri() != null) {
+            jg.a("uri", instance.getUri());
+        }
+        jg.h();
+    }
+}

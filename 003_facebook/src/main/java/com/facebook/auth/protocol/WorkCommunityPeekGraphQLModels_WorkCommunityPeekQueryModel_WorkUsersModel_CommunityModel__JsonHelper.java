@@ -1,0 +1,75 @@
+package com.facebook.auth.protocol;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel__JsonHelper {
+    /**
+     * A non-object value gives null after being skipped. Missing keys leave the defaults in place.
+     */
+    public static WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel deserializeFromJson(JsonParser jp) {
+        WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel instance = new WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel();
+        if (jp.l() != JsonToken.START_OBJECT) {
+            jp.e();
+            return null;
+        }
+        while (jp.c() != JsonToken.END_OBJECT) {
+            String fieldName = jp.n();
+            jp.c();
+            parseField(instance, fieldName, jp);
+            // Whatever parseField leaves unread, including unknown keys, is skipped here before
+            // the next key is read.
+            jp.e();
+        }
+        return instance;
+    }
+
+    private static boolean parseField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel instance, String fieldName, JsonParser jp) {
+        String str = null;
+        boolean z = true;
+        if ("name".equals(fieldName)) {
+            // The name and login_identifier branches share str. Only one branch runs per call, so
+            // each sees the null default.
+            if (!(jp.l() == JsonToken.VALUE_NULL || jp.l() == JsonToken.VALUE_NULL)) {
+                str = jp.s();
+            }
+            instance.name = str;
+        } else if ("login_identifier".equals(fieldName)) {
+            if (!(jp.l() == JsonToken.VALUE_NULL || jp.l() == JsonToken.VALUE_NULL)) {
+                str = jp.s();
+            }
+            instance.loginIdentifier = str;
+        } else if ("logo".equals(fieldName)) {
+            WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel logoModel;
+            // JSON null is mapped directly to null. Anything that is not an object also ends up
+            // null through the nested helper.
+            if (jp.l() == JsonToken.VALUE_NULL) {
+                logoModel = null;
+            } else {
+                logoModel = WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel_LogoModel__JsonHelper.deserializeFromJson(jp);
+            }
+            instance.logo = logoModel;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    public static void serialize(JsonGenerator jg, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel instance) {
+        jg.g();
+        if (instance.getName() != null) {
+            jg.a("name", instance.getName());
+        }
+        if (instance.getLoginIdentifier() != null) {
+            jg.a("login_identifier", instance.getLoginIdentifier());
+        }
+        // The key is written only for a non-null logo, then the nested serializer writes its
+        // object.
+        if (instance.getLogo() != null) {
+            jg.a("logo");
+            WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel_LogoModel__JsonHelper.serialize(jg, instance.getLogo());
+        }
+        jg.h();
+    }
+}

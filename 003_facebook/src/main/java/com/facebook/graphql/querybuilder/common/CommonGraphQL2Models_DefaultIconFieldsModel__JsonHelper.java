@@ -1,0 +1,98 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+public final class CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper {
+
+    /**
+     * Returns null, not an empty model, when the current token is not START_OBJECT.
+     */
+    public static CommonGraphQL2Models$DefaultIconFieldsModel readIconFieldsModel(final JsonParser jsonParser) {
+        final CommonGraphQL2Models$DefaultIconFieldsModel iconFieldsModel = new CommonGraphQL2Models$DefaultIconFieldsModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            final CommonGraphQL2Models$DefaultIconFieldsModel iconFieldsModel2 = null;
+            return iconFieldsModel2;
+        }
+        while (jsonParser.c() != JsonToken.END_OBJECT) {
+            final String fieldName = jsonParser.n();
+            jsonParser.c();
+            // Keys the helper does not know are ignored: its false result is unused, and the loop
+            // moves on to the next key.
+            readIconField(iconFieldsModel, fieldName, jsonParser);
+            jsonParser.e();
+        }
+        return iconFieldsModel;
+    }
+
+    /**
+     * Returns true only for the four known keys. A JSON null gives null for the strings and 0 for
+     * width and height.
+     */
+    private static boolean readIconField(final CommonGraphQL2Models$DefaultIconFieldsModel defaultIconFieldsModel, final String fieldName, final JsonParser jsonParser) {
+        String s = null;
+        boolean b = true;
+        if ("uri".equals(fieldName)) {
+            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                s = null;
+            }
+            else {
+                s = jsonParser.s();
+            }
+            defaultIconFieldsModel.uri = s;
+        }
+        else if ("name".equals(fieldName)) {
+            String s2;
+            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                s2 = null;
+            }
+            else {
+                s2 = jsonParser.s();
+            }
+            defaultIconFieldsModel.name = s2;
+        }
+        else if ("width".equals(fieldName)) {
+            int i;
+            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                i = 0;
+            }
+            else {
+                i = jsonParser.I();
+            }
+            defaultIconFieldsModel.width = i;
+        }
+        else if ("height".equals(fieldName)) {
+            int j;
+            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                j = 0;
+            }
+            else {
+                j = jsonParser.I();
+            }
+            defaultIconFieldsModel.height = j;
+        }
+        else {
+            b = false;
+        }
+        return b;
+    }
+
+    /**
+     * Null strings are left out, but width and height are always written, so a null read back as 0
+     * stays 0.
+     */
+    public static void writeIconFieldsModel(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultIconFieldsModel iconFieldsModel) {
+        jsonGenerator.g();
+        if (iconFieldsModel.getUri() != null) {
+            jsonGenerator.a("uri", iconFieldsModel.getUri());
+        }
+        if (iconFieldsModel.getName() != null) {
+            jsonGenerator.a("name", iconFieldsModel.getName());
+        }
+        jsonGenerator.a("width", iconFieldsModel.getWidth());
+        jsonGenerator.a("height", iconFieldsModel.getHeight());
+        jsonGenerator.h();
+    }
+}

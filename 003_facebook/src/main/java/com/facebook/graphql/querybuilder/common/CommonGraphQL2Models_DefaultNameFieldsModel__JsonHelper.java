@@ -1,0 +1,105 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+
+public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
+
+    /**
+     * Returns null when the value is not a JSON object, for example a JSON null.
+     */
+    public static CommonGraphQL2Models$DefaultNameFieldsModel readNameFieldsModel(final JsonParser jsonParser) {
+        final CommonGraphQL2Models$DefaultNameFieldsModel nameFieldsModel = new CommonGraphQL2Models$DefaultNameFieldsModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            final CommonGraphQL2Models$DefaultNameFieldsModel nameFieldsModel2 = null;
+            return nameFieldsModel2;
+        }
+        while (jsonParser.c() != JsonToken.END_OBJECT) {
+            final String fieldName = jsonParser.n();
+            jsonParser.c();
+            // The result is ignored, so unknown keys are skipped without error.
+            readNameField(nameFieldsModel, fieldName, jsonParser);
+            jsonParser.e();
+        }
+        return nameFieldsModel;
+    }
+
+    /**
+     * A null for text or locale stores null. For parts, anything other than an array, including
+     * null, stores a null list rather than an empty one.
+     */
+    private static boolean readNameField(final CommonGraphQL2Models$DefaultNameFieldsModel defaultNameFieldsModel, final String fieldName, final JsonParser jsonParser) {
+        boolean b = true;
+        if ("text".equals(fieldName)) {
+            String s = null;
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                s = jsonParser.s();
+            }
+            defaultNameFieldsModel.text = s;
+        }
+        else if ("locale".equals(fieldName)) {
+            String s2 = null;
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                s2 = jsonParser.s();
+            }
+            defaultNameFieldsModel.locale = s2;
+        }
+        else if ("parts".equals(fieldName)) {
+            ArrayList<CommonGraphQL2Models$DefaultNamePartFieldsModel> list;
+            if (jsonParser.l() == JsonToken.START_ARRAY) {
+                list = new ArrayList<CommonGraphQL2Models$DefaultNamePartFieldsModel>();
+                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                    final CommonGraphQL2Models$DefaultNamePartFieldsModel defaultNamePartFieldsModel = CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.readNamePartFieldsModel(jsonParser);
+                    // Elements the part reader returns as null, such as non-object entries, are
+                    // dropped, so the list size can be smaller than the array's.
+                    if (defaultNamePartFieldsModel != null) {
+                        list.add(defaultNamePartFieldsModel);
+                    }
+                }
+            }
+            else {
+                list = null;
+            }
+            // Stored as an immutable copy; an empty array gives an empty list, not null.
+            defaultNameFieldsModel.parts = ((list != null) ? ImmutableList.copyOf(list) : null);
+        }
+        else {
+            b = false;
+        }
+        return b;
+    }
+
+    /**
+     * Text and locale are left out when null. The "parts" key is always written, with a null value
+     * when the list is null, so a null list and an empty one stay distinct.
+     */
+    public static void writeNameFieldsModel(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultNameFieldsModel nameFieldsModel) {
+        jsonGenerator.g();
+        if (nameFieldsModel.getText() != null) {
+            jsonGenerator.a("text", nameFieldsModel.getText());
+        }
+        if (nameFieldsModel.getLocale() != null) {
+            jsonGenerator.a("locale", nameFieldsModel.getLocale());
+        }
+        jsonGenerator.a("parts");
+        if (nameFieldsModel.getParts() != null) {
+            jsonGenerator.e();
+            for (final CommonGraphQL2Models$DefaultNamePartFieldsModel partModel : nameFieldsModel.getParts()) {
+                // Null elements are skipped, which matches the reader dropping them.
+                if (partModel != null) {
+                    CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.writeNamePartFieldsModel(jsonGenerator, partModel);
+                }
+            }
+            jsonGenerator.f();
+        }
+        else {
+            jsonGenerator.i();
+        }
+        jsonGenerator.h();
+    }
+}

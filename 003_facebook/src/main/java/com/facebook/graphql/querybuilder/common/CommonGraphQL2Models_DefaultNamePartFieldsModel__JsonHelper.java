@@ -1,0 +1,78 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.facebook.graphql.enums.GraphQLStructuredNamePart;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+public final class CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper {
+
+    /**
+     * Non-object input yields null, which the name reader then leaves out of its list.
+     */
+    public static CommonGraphQL2Models$DefaultNamePartFieldsModel readNamePartFieldsModel(final JsonParser jsonParser) {
+        final CommonGraphQL2Models$DefaultNamePartFieldsModel namePartFieldsModel = new CommonGraphQL2Models$DefaultNamePartFieldsModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            final CommonGraphQL2Models$DefaultNamePartFieldsModel namePartFieldsModel2 = null;
+            return namePartFieldsModel2;
+        }
+        while (jsonParser.c() != JsonToken.END_OBJECT) {
+            final String fieldName = jsonParser.n();
+            jsonParser.c();
+            // The boolean result is unused, so unrecognized keys are skipped.
+            readNamePartField(namePartFieldsModel, fieldName, jsonParser);
+            jsonParser.e();
+        }
+        return namePartFieldsModel;
+    }
+
+    /**
+     * Offset and length become 0 on JSON null. "part" has no null branch and is always passed to
+     * GraphQLStructuredNamePart.fromString.
+     */
+    private static boolean readNamePartField(final CommonGraphQL2Models$DefaultNamePartFieldsModel defaultNamePartFieldsModel, final String fieldName, final JsonParser jsonParser) {
+        boolean b = true;
+        if ("part".equals(fieldName)) {
+            defaultNamePartFieldsModel.part = GraphQLStructuredNamePart.fromString(jsonParser.s());
+        }
+        else if ("offset".equals(fieldName)) {
+            int i;
+            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                i = 0;
+            }
+            else {
+                i = jsonParser.I();
+            }
+            defaultNamePartFieldsModel.offset = i;
+        }
+        else if ("length".equals(fieldName)) {
+            int j;
+            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                j = 0;
+            }
+            else {
+                j = jsonParser.I();
+            }
+            defaultNamePartFieldsModel.length = j;
+        }
+        else {
+            b = false;
+        }
+        return b;
+    }
+
+    /**
+     * "part" is omitted when null, and is written through toString so it can be read back by
+     * fromString. Offset and length are always written, so a null read as 0 is written back as 0.
+     */
+    public static void writeNamePartFieldsModel(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultNamePartFieldsModel namePartFieldsModel) {
+        jsonGenerator.g();
+        if (namePartFieldsModel.getPart() != null) {
+            jsonGenerator.a("part", namePartFieldsModel.getPart().toString());
+        }
+        jsonGenerator.a("offset", namePartFieldsModel.getOffset());
+        jsonGenerator.a("length", namePartFieldsModel.getLength());
+        jsonGenerator.h();
+    }
+}

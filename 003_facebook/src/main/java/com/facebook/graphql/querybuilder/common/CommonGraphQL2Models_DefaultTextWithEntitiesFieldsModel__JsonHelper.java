@@ -1,0 +1,56 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+public final class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__JsonHelper {
+  public static CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel parseModel(JsonParser jsonParser) {
+    CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model = new CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel();
+    // A non-object value, such as a JSON null, is skipped whole and yields null rather than an
+    // empty model.
+    if (jsonParser.l() != JsonToken.START_OBJECT) {
+      jsonParser.e();
+      return null;
+    }
+    while (jsonParser.c() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.n();
+      // Moves from the field name onto its value so parseField sees the value token.
+      jsonParser.c();
+      parseField(model, fieldName, jsonParser);
+      // Skips the rest of the value, so an unrecognized field or nested structure is consumed
+      // before the next name.
+      jsonParser.e();
+    }
+    return model;
+  }
+
+  /**
+   * Returns false for unknown names, leaving the model untouched; the caller ignores the result.
+   */
+  private static boolean parseField(CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model, String fieldName, JsonParser jsonParser) {
+    String str = null;
+    boolean fieldRecognized = true;
+    if ("text".equals(fieldName)) {
+      if (jsonParser.l() != JsonToken.VALUE_NULL) {
+        if (jsonParser.l() != JsonToken.VALUE_NULL) {
+          str = jsonParser.s();
+        }
+      }
+      // A JSON null stores null, overwriting any earlier "text" value in the same object.
+      model.text = str;
+    } else {
+      fieldRecognized = false;
+    }
+    return fieldRecognized;
+  }
+
+  public static void writeModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model) {
+    jsonGenerator.g();
+    // A null text is omitted, so it reads back as null rather than as an explicit null.
+    if (model.getText() != null) {
+      jsonGenerator.a("text", model.getText());
+    }
+    jsonGenerator.h();
+  }
+}

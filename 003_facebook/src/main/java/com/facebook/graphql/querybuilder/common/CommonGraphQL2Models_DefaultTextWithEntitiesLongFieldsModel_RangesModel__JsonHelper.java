@@ -1,0 +1,74 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel__JsonHelper {
+  public static CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel parseModel(JsonParser jsonParser) {
+    CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model = new CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel();
+    // Non-object input is skipped and yields null.
+    if (jsonParser.l() != JsonToken.START_OBJECT) {
+      jsonParser.e();
+      return null;
+    }
+    while (jsonParser.c() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.n();
+      jsonParser.c();
+      // The return value is unused; unrecognized fields are simply skipped by the next call.
+      parseField(model, fieldName, jsonParser);
+      jsonParser.e();
+    }
+    return model;
+  }
+
+  private static boolean parseField(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model, String fieldName, JsonParser jsonParser) {
+    boolean fieldRecognized = true;
+    if ("offset".equals(fieldName)) {
+      int i;
+      // A JSON null offset becomes 0, so on reading back a null offset is indistinguishable from
+      // 0.
+      if (jsonParser.l() != JsonToken.VALUE_NULL) {
+        i = jsonParser.I();
+      } else {
+        i = 0;
+      }
+      model.offset = i;
+    } else if ("length".equals(fieldName)) {
+      int i;
+      // As with offset, a JSON null length becomes 0.
+      if (jsonParser.l() != JsonToken.VALUE_NULL) {
+        i = jsonParser.I();
+      } else {
+        i = 0;
+      }
+      model.length = i;
+    } else if ("entity".equals(fieldName)) {
+      CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel entityModel;
+      // Only an explicit JSON null gives a null entity; any other non-object value also ends up
+      // null through parseModel.
+      if (jsonParser.l() == JsonToken.VALUE_NULL) {
+        entityModel = null;
+      } else {
+        entityModel = CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.parseModel(jsonParser);
+      }
+      model.entity = entityModel;
+    } else {
+      fieldRecognized = false;
+    }
+    return fieldRecognized;
+  }
+
+  public static void writeModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model) {
+    jsonGenerator.g();
+    // Offset and length are always written, even when 0, since ints cannot be null.
+    jsonGenerator.a("offset", model.getOffset());
+    jsonGenerator.a("length", model.getLength());
+    // A null entity is omitted and reads back as null.
+    if (model.getEntity() != null) {
+      jsonGenerator.a("entity");
+      CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.writeModel(jsonGenerator, model.getEntity());
+    }
+    jsonGenerator.h();
+  }
+}

@@ -1,0 +1,79 @@
+package com.facebook.imagepipeline.module;
+
+import android.content.Context;
+
+import com.facebook.common.memory.MemoryManager;
+import com.facebook.dialtone.Boolean_IsDialtonePhotoFeatureEnabledMethodAutoProvider;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.instrumentation.DefaultImageCacheStatsTracker;
+import com.facebook.imagepipeline.internal.FbCacheKeyFactory;
+import com.facebook.imagepipeline.internal.FbExecutorSupplier;
+import com.facebook.imagepipeline.internal.FbImageNetworkFetcher;
+import com.facebook.imagepipeline.listener.STATICDI_MULTIBIND_PROVIDER$RequestListener;
+import com.facebook.inject.AbstractProvider;
+import com.facebook.inject.InjectorLike;
+import com.facebook.inject.InjectorThreadStack;
+import com.facebook.inject.ScopeSet;
+import com.facebook.inject.SingletonScope;
+
+import javax.annotation.Nullable;
+
+public final class ImagePipelineFactoryMethodAutoProvider
+extends AbstractProvider<ImagePipelineFactory> {
+    private static volatile ImagePipelineFactory a;
+
+    // Creates the shared instance once, inside the singleton scope.
+    public static ImagePipelineFactory a(@Nullable InjectorLike injectorLike) {
+        // Volatile read plus a recheck under the class lock means the factory is built at most
+        // once, even with concurrent callers.
+        if (a == null) {
+            synchronized (ImagePipelineFactoryMethodAutoProvider.class) {
+                if (a == null) {
+                    // A null injector leaves the field unset, so this returns null and a later
+                    // call with an injector still builds it.
+                    if (injectorLike != null) {
+                        ScopeSet scopeSet = ScopeSet.get();
+                        byte savedState = scopeSet.save();
+                        try {
+                            SingletonScope scope = (SingletonScope)injectorLike.getInstance(SingletonScope.class);
+                            // The scope must be exited in the finally even if building throws, or
+                            // later lookups on this thread would still see the singleton scope.
+                            InjectorThreadStack stack = scope.enterScope();
+                            try {
+                                a = b(injectorLike.getApplicationInjector());
+                            }
+                            finally {
+                                SingletonScope.exitScope(stack);
+                            }
+                        }
+                        finally {
+                            // Restoring the saved scope set is the outermost cleanup, run after
+                            // the singleton scope is exited.
+                            scopeSet.restore(savedState);
+                        }
+                    }
+                }
+            }
+        }
+        return a;
+    }
+
+    private ImagePipelineFactory a() {
+        // The dialtone flag is passed as a provider, not a value, so it is read when used rather
+        // than fixed at construction.
+        return ImagePipelineModule.a(AnimatedImageFactoryMethodAutoProvider.a(this), FbCacheKeyFactory.b(), (Context)this.getInstance(Context.class), FbExecutorSupplier.a(this), DefaultImageCacheStatsTracker.a(this), ImageDecoderMethodAutoProvider.a(this), Boolean_IsDialtonePhotoFeatureEnabledMethodAutoProvider.getProvider(this), DiskCacheConfig_MainImageFileCacheMethodAutoProvider.a(this), MemoryManager.a(this), FbImageNetworkFetcher.a(this), PlatformBitmapFactoryMethodAutoProvider.a(this), PoolFactoryMethodAutoProvider.a(this), DiskCacheConfig_ProfileThumbnailImageFileCacheMethodAutoProvider.a(this), ProgressiveJpegConfigMethodAutoProvider.a(this), STATICDI_MULTIBIND_PROVIDER$RequestListener.a(this));
+    }
+
+    /**
+     * Only the singleton path uses this; it takes the application injector so every dependency is
+     * resolved at application lifetime.
+     */
+    private static ImagePipelineFactory b(InjectorLike injectorLike) {
+        return ImagePipelineModule.a(AnimatedImageFactoryMethodAutoProvider.a(injectorLike), FbCacheKeyFactory.b(), (Context)injectorLike.getInstance(Context.class), FbExecutorSupplier.a(injectorLike), DefaultImageCacheStatsTracker.a(injectorLike), ImageDecoderMethodAutoProvider.a(injectorLike), Boolean_IsDialtonePhotoFeatureEnabledMethodAutoProvider.getProvider(injectorLike), DiskCacheConfig_MainImageFileCacheMethodAutoProvider.a(injectorLike), MemoryManager.a(injectorLike), FbImageNetworkFetcher.a(injectorLike), PlatformBitmapFactoryMethodAutoProvider.a(injectorLike), PoolFactoryMethodAutoProvider.a(injectorLike), DiskCacheConfig_ProfileThumbnailImageFileCacheMethodAutoProvider.a(injectorLike), ProgressiveJpegConfigMethodAutoProvider.a(injectorLike), STATICDI_MULTIBIND_PROVIDER$RequestListener.a(injectorLike));
+    }
+
+    @Override
+    public final Object get() {
+        return this.a();
+    }
+}

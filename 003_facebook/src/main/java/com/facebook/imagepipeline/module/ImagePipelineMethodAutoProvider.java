@@ -1,0 +1,73 @@
+package com.facebook.imagepipeline.module;
+
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.inject.AbstractProvider;
+import com.facebook.inject.InjectorLike;
+import com.facebook.inject.InjectorThreadStack;
+import com.facebook.inject.Lazy;
+import com.facebook.inject.ScopeSet;
+import com.facebook.inject.SingletonScope;
+
+import javax.annotation.Nullable;
+
+public final class ImagePipelineMethodAutoProvider
+extends AbstractProvider<ImagePipeline> {
+    private static volatile ImagePipeline a;
+
+    // Creates the shared instance once, inside the singleton scope.
+    public static ImagePipeline a(@Nullable InjectorLike injectorLike) {
+        // The pipeline is cached once per process with double-checked locking on the volatile
+        // field.
+        if (a == null) {
+            synchronized (ImagePipelineMethodAutoProvider.class) {
+                if (a == null) {
+                    // Returns null when no injector is given and nothing is cached yet.
+                    if (injectorLike != null) {
+                        ScopeSet scopeSet = ScopeSet.get();
+                        byte savedState = scopeSet.save();
+                        try {
+                            SingletonScope scope = (SingletonScope)injectorLike.getInstance(SingletonScope.class);
+                            InjectorThreadStack stack = scope.enterScope();
+                            try {
+                                // Building the pipeline pulls the factory through its own
+                                // singleton accessor, so both share the one cached factory.
+                                a = c(injectorLike.getApplicationInjector());
+                            }
+                            finally {
+                                SingletonScope.exitScope(stack);
+                            }
+                        }
+                        finally {
+                            scopeSet.restore(savedState);
+                        }
+                    }
+                }
+            }
+        }
+        return a;
+    }
+
+    /**
+     * Hands back a lazy provider, so the pipeline is resolved only when first requested.
+     */
+    public static Lazy<ImagePipeline> b(InjectorLike injectorLike) {
+        return new Provider_ImagePipelineMethodAutoProvider__com_facebook_imagepipeline_core_ImagePipeline__INJECTED_BY_TemplateInjector(injectorLike);
+    }
+
+    /**
+     * get() path; resolves the factory through this provider's injector, then builds a pipeline
+     * from it without touching the cached field.
+     */
+    private ImagePipeline a() {
+        return ImagePipelineModule.e(ImagePipelineFactoryMethodAutoProvider.a(this));
+    }
+
+    private static ImagePipeline c(InjectorLike injectorLike) {
+        return ImagePipelineModule.e(ImagePipelineFactoryMethodAutoProvider.a(injectorLike));
+    }
+
+    @Override
+    public final Object get() {
+        return this.a();
+    }
+}

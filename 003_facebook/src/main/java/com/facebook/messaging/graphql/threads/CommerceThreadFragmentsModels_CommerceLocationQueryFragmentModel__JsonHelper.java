@@ -1,0 +1,128 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parses and writes the location fragment as a JSON object whose keys are matched by name, so key
+ * order in the input does not matter.
+ */
+public final class CommerceThreadFragmentsModels_CommerceLocationQueryFragmentModel__JsonHelper {
+    public static CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel parseFromJson(JsonParser jp) {
+        CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model = new CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel();
+        // Anything other than an object, including a JSON null, is skipped as one value and yields
+        // a null model instead of a half-filled one.
+        if (jp.l() != JsonToken.START_OBJECT) {
+            jp.e();
+            model = null;
+        } else {
+            while (jp.c() != JsonToken.END_OBJECT) {
+                String fieldName = jp.n();
+                // Moves from the field name onto its value, so processSingleField always starts on
+                // the value token.
+                jp.c();
+                CommerceThreadFragmentsModels_CommerceLocationQueryFragmentModel__JsonHelper.processSingleField(model, fieldName, jp);
+                // Skips whatever is left of the value, so a field that processSingleField does not
+                // know, even a nested object or array, is passed over whole and the loop lands on
+                // the next name.
+                jp.e();
+            }
+        }
+        return model;
+    }
+
+    private static boolean processSingleField(CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model, String str, JsonParser jsonParser) {
+        List arrayList;
+        double d = 0.0d;
+        boolean handled = true;
+        ImmutableList immutableList = null;
+        String defaultValue = null;
+        if ("streets".equals(str)) {
+            // A value that is not an array, such as null or a lone string, leaves streets null
+            // instead of an empty list.
+            if (jsonParser.l() == JsonToken.START_ARRAY) {
+                arrayList = new ArrayList();
+                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                    String s;
+                    if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                        s = defaultValue;
+                    } else {
+                        s = jsonParser.s();
+                    }
+                    // Null entries are dropped, so ["a", null, "b"] is stored as ["a", "b"].
+                    if (s != null) {
+                        arrayList.add(s);
+                    }
+                }
+            } else {
+                arrayList = null;
+            }
+            model.streets = arrayList != null ? ImmutableList.copyOf(arrayList) : immutableList;
+        } else if ("city".equals(str)) {
+            model.city = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+        } else if ("state".equals(str)) {
+            model.state = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+        } else if ("postal_code".equals(str)) {
+            model.postalCode = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+        } else if ("country".equals(str)) {
+            model.country = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+        } else if ("timezone".equals(str)) {
+            model.timezone = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+        } else if ("latitude".equals(str)) {
+            // A JSON null reads as 0.0, so a missing coordinate cannot be told apart from a real
+            // zero.
+            model.latitude = jsonParser.l() == JsonToken.VALUE_NULL ? 0.0d : jsonParser.K();
+        } else if ("longitude".equals(str)) {
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                d = jsonParser.K();
+            }
+            model.longitude = d;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    public static void serializeToJson(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model) {
+        jsonGenerator.g();
+        jsonGenerator.a("streets");
+        // streets is always written, as an explicit null when absent, while the string fields
+        // below are left out when null.
+        if (model.getStreets() != null) {
+            jsonGenerator.e();
+            for (String str : model.getStreets()) {
+                if (str != null) {
+                    jsonGenerator.b(str);
+                }
+            }
+            jsonGenerator.f();
+        } else {
+            jsonGenerator.i();
+        }
+        if (model.getCity() != null) {
+            jsonGenerator.a("city", model.getCity());
+        }
+        if (model.getState() != null) {
+            jsonGenerator.a("state", model.getState());
+        }
+        if (model.getPostalCode() != null) {
+            jsonGenerator.a("postal_code", model.getPostalCode());
+        }
+        if (model.getCountry() != null) {
+            jsonGenerator.a("country", model.getCountry());
+        }
+        if (model.getTimezone() != null) {
+            jsonGenerator.a("timezone", model.getTimezone());
+        }
+        // Coordinates are always written, so a model parsed without them comes back with 0.0
+        // values.
+        jsonGenerator.a("latitude", model.getLatitude());
+        jsonGenerator.a("longitude", model.getLongitude());
+        jsonGenerator.h();
+    }
+}

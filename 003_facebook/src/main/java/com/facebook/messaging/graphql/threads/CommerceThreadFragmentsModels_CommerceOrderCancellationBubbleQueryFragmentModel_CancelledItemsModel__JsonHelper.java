@@ -1,0 +1,77 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes the cancelled items model: a count and a list of retail item fragments.
+ */
+public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper {
+    public static CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel parseFromJson(JsonParser jp) {
+        CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model = new CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel();
+        // Any value other than an object is skipped and gives a null model.
+        if (jp.l() != JsonToken.START_OBJECT) {
+            jp.e();
+            model = null;
+        } else {
+            while (jp.c() != JsonToken.END_OBJECT) {
+                String fieldName = jp.n();
+                jp.c();
+                CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.processSingleField(model, fieldName, jp);
+                // Skips the rest of the value, so unknown nested fields are passed over whole.
+                jp.e();
+            }
+        }
+        return model;
+    }
+
+    private static boolean processSingleField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model, String str, JsonParser jsonParser) {
+        boolean handled = true;
+        List<CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel> list = null;
+        if ("count".equals(str)) {
+            // A null count becomes 0.
+            model.count = jsonParser.l() == JsonToken.VALUE_NULL ? 0 : jsonParser.I();
+        } else if ("nodes".equals(str)) {
+            // A value that is not an array leaves nodes null instead of an empty list.
+            if (jsonParser.l() == JsonToken.START_ARRAY) {
+                list = new ArrayList();
+                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                    CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel item = CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
+                    // Elements that do not parse to an object, such as null entries, are dropped,
+                    // so nodes can be shorter than the input array.
+                    if (item != null) {
+                        list.add(item);
+                    }
+                }
+            }
+            model.nodes = list == null ? null : ImmutableList.copyOf(list);
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    public static void serializeToJson(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model) {
+        jsonGenerator.g();
+        // count is always written, so a null count that was read as 0 is written back as 0.
+        jsonGenerator.a("count", model.getCount());
+        jsonGenerator.a("nodes");
+        if (model.getNodes() != null) {
+            jsonGenerator.e();
+            for (CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel item : model.getNodes()) {
+                if (item != null) {
+                    CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, item);
+                }
+            }
+            jsonGenerator.f();
+        } else {
+            jsonGenerator.i();
+        }
+        jsonGenerator.h();
+    }
+}

@@ -1,0 +1,86 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.graphql.enums.GraphQLMessengerCommerceBubbleType;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * Reads and writes the cancellation bubble fragment, handing receipt and cancelled_items to their
+ * own helpers.
+ */
+public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel__JsonHelper {
+    public static CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel parseFromJson(JsonParser jp) {
+        CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model = new CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel();
+        // A value that is not an object, JSON null included, is skipped and yields a null model.
+        if (jp.l() != JsonToken.START_OBJECT) {
+            jp.e();
+            model = null;
+        } else {
+            while (jp.c() != JsonToken.END_OBJECT) {
+                String fieldName = jp.n();
+                jp.c();
+                CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel__JsonHelper.processSingleField(model, fieldName, jp);
+                // Skips whatever the field handler left unread, including keys it does not know.
+                jp.e();
+            }
+        }
+        return model;
+    }
+
+    private static boolean processSingleField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model, String str, JsonParser jsonParser) {
+        boolean handled = true;
+        CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel receipt = null;
+        String defaultValue = null;
+        CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel cancelledItems = null;
+        if ("id".equals(str)) {
+            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                // The field name in str is reused to hold the value once it has been matched.
+                str = defaultValue;
+            } else {
+                str = jsonParser.s();
+            }
+            model.id = str;
+        } else if ("bubble_type".equals(str)) {
+            // There is no null check here, unlike the other fields; the raw text goes to
+            // fromString, which picks the enum constant.
+            model.bubbleType = GraphQLMessengerCommerceBubbleType.fromString(jsonParser.s());
+        } else if ("receipt".equals(str)) {
+            // A null receipt keeps model.receipt null without calling the nested parser.
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                receipt = CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
+            }
+            model.receipt = receipt;
+        } else if ("cancelled_items".equals(str)) {
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                cancelledItems = CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.parseFromJson(jsonParser);
+            }
+            model.cancelledItems = cancelledItems;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    public static void serializeToJson(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model) {
+        jsonGenerator.g();
+        if (model.getId() != null) {
+            jsonGenerator.a("id", model.getId());
+        }
+        if (model.getBubbleType() != null) {
+            // The enum is written back through toString, which fromString above reads when the
+            // model is parsed again.
+            jsonGenerator.a("bubble_type", model.getBubbleType().toString());
+        }
+        // Nested objects are left out when null instead of being written as JSON null.
+        if (model.getReceipt() != null) {
+            jsonGenerator.a("receipt");
+            CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, model.getReceipt());
+        }
+        if (model.getCancelledItems() != null) {
+            jsonGenerator.a("cancelled_items");
+            CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.serializeToJson(jsonGenerator, model.getCancelledItems());
+        }
+        jsonGenerator.h();
+    }
+}

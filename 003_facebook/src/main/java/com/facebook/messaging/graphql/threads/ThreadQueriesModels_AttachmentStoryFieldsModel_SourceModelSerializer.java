@@ -1,0 +1,26 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+/**
+ * Registers itself with the provider when the class loads.
+ */
+public class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModelSerializer extends JsonSerializer<ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel> {
+    static {
+        FbSerializerProvider.register(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel.class, new ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModelSerializer());
+    }
+
+    /**
+     * The cast assumes the provider routes only source models here.
+     */
+    public final void a(Object obj, JsonGenerator jg, SerializerProvider serializerProvider) {
+        serializeModel((ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel) obj, jg);
+    }
+
+    private static void serializeModel(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel m, JsonGenerator jg) {
+        ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__JsonHelper.serialize(jg, m);
+    }
+}

@@ -1,0 +1,48 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * Streaming parser and writer for the original dimensions, read as doubles.
+ */
+public final class ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedImageOriginalDimensionsModel__JsonHelper {
+    public static ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel parse(JsonParser jsonParser) {
+        ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel = new ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel();
+        // Any token other than an object start is skipped and gives a null model.
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                jsonParser.c();
+                parseField(threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel, fieldName, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel;
+    }
+
+    private static boolean parseField(ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel, String str, JsonParser jsonParser) {
+        if ("x".equals(str)) {
+            // JSON null maps to 0.0, the same as a real zero.
+            threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.x = jsonParser.l() != JsonToken.VALUE_NULL ? jsonParser.K() : 0.0d;
+            return true;
+        } else if ("y".equals(str)) {
+            threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.y = jsonParser.l() != JsonToken.VALUE_NULL ? jsonParser.K() : 0.0d;
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel) {
+        // Both coordinates are always written, so a round trip turns a null into 0.0.
+        jsonGenerator.g();
+        jsonGenerator.a("x", threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.getX());
+        jsonGenerator.a("y", threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.getY());
+        jsonGenerator.h();
+    }
+}

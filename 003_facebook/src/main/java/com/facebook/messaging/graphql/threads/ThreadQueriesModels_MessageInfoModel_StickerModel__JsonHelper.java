@@ -1,0 +1,49 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+public final class ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper {
+    /**
+     * Returns null when the current token is not START_OBJECT, after skipping that value.
+     * Otherwise it reads key/value pairs until END_OBJECT.
+     */
+    public static ThreadQueriesModels$MessageInfoModel$StickerModel parse(JsonParser jsonParser) {
+        ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel = new ThreadQueriesModels$MessageInfoModel$StickerModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            threadQueriesModels$MessageInfoModel$StickerModel = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                // Moves from the field name to its value before parseField reads it.
+                jsonParser.c();
+                parseField(threadQueriesModels$MessageInfoModel$StickerModel, fieldName, jsonParser);
+                // Skips any value parseField left unread (unknown keys, nested objects), so the
+                // loop stays aligned on the next key.
+                jsonParser.e();
+            }
+        }
+        return threadQueriesModels$MessageInfoModel$StickerModel;
+    }
+
+    private static boolean parseField(ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel, String str, JsonParser jsonParser) {
+        // JSON null and a missing key both leave id null.
+        if ("id".equals(str)) {
+            threadQueriesModels$MessageInfoModel$StickerModel.id = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel) {
+        jsonGenerator.g();
+        // A null id is left out of the output, so it does not appear as "id": null.
+        if (threadQueriesModels$MessageInfoModel$StickerModel.getId() != null) {
+            jsonGenerator.a("id", threadQueriesModels$MessageInfoModel$StickerModel.getId());
+        }
+        jsonGenerator.h();
+    }
+}

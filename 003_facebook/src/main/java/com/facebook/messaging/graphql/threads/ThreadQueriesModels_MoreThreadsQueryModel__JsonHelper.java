@@ -1,0 +1,57 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * Streaming parser and writer for MoreThreadsQueryModel, whose only key is "message_threads".
+ */
+public final class ThreadQueriesModels_MoreThreadsQueryModel__JsonHelper {
+    /**
+     * Returns null when the current token is not an object. Each field's value is skipped after
+     * parsing, so unrecognized keys do not derail the loop.
+     */
+    public static ThreadQueriesModels.MoreThreadsQueryModel parseModel(JsonParser jsonParser) {
+        ThreadQueriesModels.MoreThreadsQueryModel modelInstance = new ThreadQueriesModels.MoreThreadsQueryModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            modelInstance = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                jsonParser.c();
+                parseField(modelInstance, fieldName, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return modelInstance;
+    }
+
+    /**
+     * A JSON null or an absent key leaves messageThreads null.
+     */
+    private static boolean parseField(ThreadQueriesModels.MoreThreadsQueryModel modelInstance, String str, JsonParser jsonParser) {
+        if (!"message_threads".equals(str)) {
+            return false;
+        }
+        ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel messageThreads = null;
+        if (jsonParser.l() != JsonToken.VALUE_NULL) {
+            messageThreads = ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel__JsonHelper.parseModel(jsonParser);
+        }
+        modelInstance.messageThreads = messageThreads;
+        return true;
+    }
+
+    /**
+     * Writes an empty object when messageThreads is null.
+     */
+    public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.MoreThreadsQueryModel modelInstance) {
+        jsonGenerator.g();
+        if (modelInstance.getMessageThreads() != null) {
+            jsonGenerator.a("message_threads");
+            ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel__JsonHelper.serializeModel(jsonGenerator, modelInstance.getMessageThreads());
+        }
+        jsonGenerator.h();
+    }
+}

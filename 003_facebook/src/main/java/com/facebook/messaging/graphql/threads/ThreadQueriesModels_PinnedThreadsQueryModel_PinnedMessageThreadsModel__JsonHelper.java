@@ -1,0 +1,89 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Streaming parser and writer for PinnedMessageThreadsModel.
+ */
+public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsModel__JsonHelper {
+    /**
+     * Returns null when the current token is not an object. Values of unknown keys are skipped.
+     */
+    public static ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel parseModel(JsonParser jsonParser) {
+        ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance = new ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            modelInstance = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                jsonParser.c();
+                parseField(modelInstance, fieldName, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return modelInstance;
+    }
+
+    /**
+     * A null update_time stays 0L. For "nodes", a non-array value leaves the list null, and null
+     * elements are dropped from the list.
+     */
+    private static boolean parseField(ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance, String str, JsonParser jsonParser) {
+        if ("update_time".equals(str)) {
+            long updateTime = 0L;
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                updateTime = jsonParser.J();
+            }
+            modelInstance.updateTime = updateTime;
+            return true;
+        } else if (!"nodes".equals(str)) {
+            return false;
+        } else {
+            List nodeList = null;
+            if (jsonParser.l() == JsonToken.START_ARRAY) {
+                nodeList = new ArrayList();
+                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                    ThreadQueriesModels.ThreadInfoModel nodeElement = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parseModel(jsonParser);
+                    if (nodeElement != null) {
+                        nodeList.add(nodeElement);
+                    }
+                }
+            }
+            modelInstance.nodes = nodeList != null ? ImmutableList.copyOf(nodeList) : null;
+            return true;
+        }
+    }
+
+    /**
+     * update_time is always written, so a null value in the input comes back out as 0. nodes is
+     * written as JSON null when the list is null.
+     */
+    public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance) {
+        jsonGenerator.g();
+        jsonGenerator.writeNumberField("update_time", modelInstance.getUpdateTime());
+        jsonGenerator.a("nodes");
+        if (modelInstance.getNodes() != null) {
+            jsonGenerator.e();
+            ImmutableList nodes = modelInstance.getNodes();
+            int size = nodes.size();
+            for (int i = 0; i < size; i++) {
+                ThreadQueriesModels.ThreadInfoModel nodesElement = (ThreadQueriesModels.ThreadInfoModel) nodes.get(i);
+                // Null entries are omitted from the written array.
+                if (nodesElement != null) {
+                    ThreadQueriesModels_ThreadInfoModel__JsonHelper.serializeModel(jsonGenerator, nodesElement);
+                }
+            }
+            jsonGenerator.f();
+        } else {
+            jsonGenerator.i();
+        }
+        jsonGenerator.h();
+    }
+}

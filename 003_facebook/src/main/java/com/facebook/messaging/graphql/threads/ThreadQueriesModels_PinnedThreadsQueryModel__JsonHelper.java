@@ -1,0 +1,58 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * Streaming parser and writer for PinnedThreadsQueryModel, whose only key is
+ * "pinned_message_threads".
+ */
+public final class ThreadQueriesModels_PinnedThreadsQueryModel__JsonHelper {
+    /**
+     * A non-object token is skipped and null is returned. Inside an object, unknown keys are
+     * skipped.
+     */
+    public static ThreadQueriesModels.PinnedThreadsQueryModel parseModel(JsonParser jsonParser) {
+        ThreadQueriesModels.PinnedThreadsQueryModel modelInstance = new ThreadQueriesModels.PinnedThreadsQueryModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            modelInstance = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                jsonParser.c();
+                parseField(modelInstance, fieldName, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return modelInstance;
+    }
+
+    /**
+     * A JSON null stores null without calling the nested parser.
+     */
+    private static boolean parseField(ThreadQueriesModels.PinnedThreadsQueryModel modelInstance, String str, JsonParser jsonParser) {
+        if (!"pinned_message_threads".equals(str)) {
+            return false;
+        }
+        ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel pinnedMessageThreads = null;
+        if (jsonParser.l() != JsonToken.VALUE_NULL) {
+            pinnedMessageThreads = ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsModel__JsonHelper.parseModel(jsonParser);
+        }
+        modelInstance.pinnedMessageThreads = pinnedMessageThreads;
+        return true;
+    }
+
+    /**
+     * The key is omitted when the value is null, which produces an empty object.
+     */
+    public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.PinnedThreadsQueryModel modelInstance) {
+        jsonGenerator.g();
+        if (modelInstance.getPinnedMessageThreads() != null) {
+            jsonGenerator.a("pinned_message_threads");
+            ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsModel__JsonHelper.serializeModel(jsonGenerator, modelInstance.getPinnedMessageThreads());
+        }
+        jsonGenerator.h();
+    }
+}

@@ -1,0 +1,82 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes the delivery receipts model directly on the token stream.
+ */
+public final class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__JsonHelper {
+    public static ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel parseModel(JsonParser jsonParser) {
+        ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel = new ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel();
+        // Anything other than an object start is skipped whole and yields null, not an empty
+        // model.
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                // Steps from the field name onto its value before parseField reads it.
+                jsonParser.c();
+                parseField(threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel, fieldName, jsonParser);
+                // Skips the value's children, so a field parseField did not consume leaves the
+                // parser at the value's end either way.
+                jsonParser.e();
+            }
+        }
+        return threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel;
+    }
+
+    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel, String str, JsonParser jsonParser) {
+        ImmutableList immutableList = null;
+        List arrayList;
+        if ("nodes".equals(str)) {
+            // A non-array value, including JSON null, leaves nodes null; an empty array gives an
+            // empty list.
+            if (jsonParser.l() == JsonToken.START_ARRAY) {
+                arrayList = new ArrayList();
+                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                    ThreadQueriesModels$ReceiptInfoModel node = ThreadQueriesModels_ReceiptInfoModel__JsonHelper.parseModel(jsonParser);
+                    // Null receipts are dropped, so two entries with one null give a list of size
+                    // 1.
+                    if (node != null) {
+                        arrayList.add(node);
+                    }
+                }
+            } else {
+                arrayList = null;
+            }
+            if (arrayList != null) {
+                immutableList = ImmutableList.copyOf(arrayList);
+            }
+            threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel.nodes = immutableList;
+            return true;
+        }
+        return false;
+    }
+
+    public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel) {
+        jsonGenerator.g();
+        // The key is always written; a null list is written as JSON null, not omitted.
+        jsonGenerator.a("nodes");
+        if (threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel.getNodes() != null) {
+            jsonGenerator.e();
+            for (ThreadQueriesModels$ReceiptInfoModel threadQueriesModels$ReceiptInfoModel : threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel.getNodes()) {
+                // Null entries are skipped on output as on input.
+                if (threadQueriesModels$ReceiptInfoModel != null) {
+                    ThreadQueriesModels_ReceiptInfoModel__JsonHelper.writeModel(jsonGenerator, threadQueriesModels$ReceiptInfoModel);
+                }
+            }
+            jsonGenerator.f();
+        } else {
+            jsonGenerator.i();
+        }
+        jsonGenerator.h();
+    }
+}

@@ -1,0 +1,79 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes the former participants model directly on the token stream.
+ */
+public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantsModel__JsonHelper {
+    public static ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel parseModel(JsonParser jsonParser) {
+        ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel threadQueriesModels$ThreadInfoModel$FormerParticipantsModel = new ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel();
+        // A value that is not an object is skipped and the result is null, not an empty model.
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            threadQueriesModels$ThreadInfoModel$FormerParticipantsModel = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                // Moves from the field name onto its value before parseField reads it.
+                jsonParser.c();
+                parseField(threadQueriesModels$ThreadInfoModel$FormerParticipantsModel, fieldName, jsonParser);
+                // Skips children of the current value so unknown fields are passed over whole.
+                jsonParser.e();
+            }
+        }
+        return threadQueriesModels$ThreadInfoModel$FormerParticipantsModel;
+    }
+
+    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel threadQueriesModels$ThreadInfoModel$FormerParticipantsModel, String str, JsonParser jsonParser) {
+        ImmutableList immutableList = null;
+        List arrayList;
+        if ("nodes".equals(str)) {
+            // A non-array value, JSON null included, leaves nodes null; an empty array yields an
+            // empty list.
+            if (jsonParser.l() == JsonToken.START_ARRAY) {
+                arrayList = new ArrayList();
+                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                    UserInfoModels$MessagingActorInfoModel node = UserInfoModels_MessagingActorInfoModel__JsonHelper.parseModel(jsonParser);
+                    // Null entries are dropped, so the list can be shorter than the JSON array.
+                    if (node != null) {
+                        arrayList.add(node);
+                    }
+                }
+            } else {
+                arrayList = null;
+            }
+            if (arrayList != null) {
+                immutableList = ImmutableList.copyOf(arrayList);
+            }
+            threadQueriesModels$ThreadInfoModel$FormerParticipantsModel.nodes = immutableList;
+            return true;
+        }
+        return false;
+    }
+
+    public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel threadQueriesModels$ThreadInfoModel$FormerParticipantsModel) {
+        jsonGenerator.g();
+        // The key is always written; a null list is written as JSON null.
+        jsonGenerator.a("nodes");
+        if (threadQueriesModels$ThreadInfoModel$FormerParticipantsModel.getNodes() != null) {
+            jsonGenerator.e();
+            for (UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel : threadQueriesModels$ThreadInfoModel$FormerParticipantsModel.getNodes()) {
+                // Null entries are skipped when writing, matching the parse side.
+                if (userInfoModels$MessagingActorInfoModel != null) {
+                    UserInfoModels_MessagingActorInfoModel__JsonHelper.writeModel(jsonGenerator, userInfoModels$MessagingActorInfoModel);
+                }
+            }
+            jsonGenerator.f();
+        } else {
+            jsonGenerator.i();
+        }
+        jsonGenerator.h();
+    }
+}

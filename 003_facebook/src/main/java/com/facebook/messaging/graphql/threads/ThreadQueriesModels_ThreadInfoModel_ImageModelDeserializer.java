@@ -1,0 +1,79 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Jackson deserializer for the image model, whose only mapped field is the string "uri".
+ */
+public class ThreadQueriesModels_ThreadInfoModel_ImageModelDeserializer extends FbJsonDeserializer {
+    private static Map<String, FbJsonField> fieldMap = null;
+
+    static {
+        getFieldMap();
+    }
+
+    /**
+     * Fills the field table once under the class lock and registers an instance in the global
+     * cache on that first fill.
+     */
+    private static synchronized Map<String, FbJsonField> getFieldMap() {
+        Map<String, FbJsonField> map;
+        synchronized (ThreadQueriesModels_ThreadInfoModel_ImageModelDeserializer.class) {
+            if (fieldMap == null) {
+                try {
+                    ImmutableMap.Builder builder = new ImmutableMap.Builder();
+                    builder.put("uri", FbJsonField.jsonField(ThreadQueriesModels$ThreadInfoModel$ImageModel.class.getDeclaredField("uri")));
+                    fieldMap = builder.build();
+                } catch (Exception e) {
+                    // A missing declared field is rethrown unchecked, so a renamed model field
+                    // fails class loading.
+                    throw Throwables.propagate(e);
+                }
+                GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$ThreadInfoModel$ImageModel.class, new ThreadQueriesModels_ThreadInfoModel_ImageModelDeserializer());
+            }
+            map = fieldMap;
+        }
+        return map;
+    }
+
+    @Override
+    public final FbJsonField getField(String str) {
+        // Keys missing from this table fall back to the base class lookup.
+        FbJsonField fbJsonField = (FbJsonField) getFieldMap().get(str);
+        return fbJsonField == null ? super.getField(str) : fbJsonField;
+    }
+
+    public static Set<String> getJsonFields() {
+        Set<String> fields = Sets.a();
+        fields.addAll(getFieldMap().keySet());
+        Set<String> jsonFields = FbJsonDeserializer.getJsonFields();
+        if (jsonFields != null) {
+            fields.addAll(jsonFields);
+        }
+        return fields;
+    }
+
+    public ThreadQueriesModels_ThreadInfoModel_ImageModelDeserializer() {
+        init(ThreadQueriesModels$ThreadInfoModel$ImageModel.class);
+    }
+
+    @Override
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+        // With this parser feature on, the hand-written JSON helper is used instead of the
+        // reflective base path.
+        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+            return ThreadQueriesModels_ThreadInfoModel_ImageModel__JsonHelper.parseModel(jsonParser);
+        }
+        return super.deserialize(jsonParser, deserializationContext);
+    }
+}

@@ -1,0 +1,49 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * Reads and writes the image model directly on the token stream.
+ */
+public final class ThreadQueriesModels_ThreadInfoModel_ImageModel__JsonHelper {
+    public static ThreadQueriesModels$ThreadInfoModel$ImageModel parseModel(JsonParser jsonParser) {
+        ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel = new ThreadQueriesModels$ThreadInfoModel$ImageModel();
+        // A value that is not an object is skipped and the result is null.
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            threadQueriesModels$ThreadInfoModel$ImageModel = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                jsonParser.c();
+                parseField(threadQueriesModels$ThreadInfoModel$ImageModel, fieldName, jsonParser);
+                // Skips children of the current value so unknown fields are passed over whole.
+                jsonParser.e();
+            }
+        }
+        return threadQueriesModels$ThreadInfoModel$ImageModel;
+    }
+
+    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel, String str, JsonParser jsonParser) {
+        String s;
+        if ("uri".equals(str)) {
+            // JSON null gives a null uri; any other scalar is read as its text.
+            s = (jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL) ? null : jsonParser.s();
+            threadQueriesModels$ThreadInfoModel$ImageModel.uri = s;
+            return true;
+        }
+        return false;
+    }
+
+    public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel) {
+        jsonGenerator.g();
+        // Unlike list fields, a null uri is left out of the output entirely, so parsing it back
+        // also gives null.
+        if (threadQueriesModels$ThreadInfoModel$ImageModel.getUri() != null) {
+            jsonGenerator.a("uri", threadQueriesModels$ThreadInfoModel$ImageModel.getUri());
+        }
+        jsonGenerator.h();
+    }
+}

@@ -1,0 +1,53 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * JSON reader and writer for the voice call log model.
+ */
+public final class ThreadQueriesModels_VoiceCallLogModel__JsonHelper {
+    public static ThreadQueriesModels$VoiceCallLogModel parse(JsonParser jsonParser) {
+        ThreadQueriesModels$VoiceCallLogModel model = new ThreadQueriesModels$VoiceCallLogModel();
+        // A non-object value is skipped and gives null.
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            model = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                jsonParser.c();
+                ThreadQueriesModels_VoiceCallLogModel__JsonHelper.parseField(model, fieldName, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return model;
+    }
+
+    // Reads one field into the model; returns whether the field name was known.
+    private static boolean parseField(ThreadQueriesModels$VoiceCallLogModel model, String str, JsonParser jsonParser) {
+        boolean handled = false;
+        int value = 0;
+        if ("duration_voice_call".equals(str)) {
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                value = jsonParser.I();
+            }
+            model.durationVoiceCall = value;
+            handled = true;
+        } else if ("start_time_voice_call".equals(str)) {
+            // The start time is read as a long. A JSON null stores 0.
+            model.startTimeVoiceCall = jsonParser.l() == JsonToken.VALUE_NULL ? 0 : jsonParser.J();
+            handled = true;
+        }
+        return handled;
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$VoiceCallLogModel model) {
+        jsonGenerator.g();
+        // Both fields are always written, so a null read in comes back out as 0.
+        jsonGenerator.a("duration_voice_call", model.getDurationVoiceCall());
+        jsonGenerator.a("start_time_voice_call", model.getStartTimeVoiceCall());
+        jsonGenerator.h();
+    }
+}

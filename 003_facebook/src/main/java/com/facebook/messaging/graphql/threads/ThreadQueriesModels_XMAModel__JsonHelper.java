@@ -1,0 +1,66 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * JSON reader and writer for the XMA model.
+ */
+public final class ThreadQueriesModels_XMAModel__JsonHelper {
+    public static ThreadQueriesModels$XMAModel parse(JsonParser jsonParser) {
+        ThreadQueriesModels$XMAModel model = new ThreadQueriesModels$XMAModel();
+        // A non-object value is skipped and gives null.
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            model = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.n();
+                jsonParser.c();
+                ThreadQueriesModels_XMAModel__JsonHelper.parseField(model, fieldName, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return model;
+    }
+
+    // Reads one field into the model; returns whether the field name was known.
+    private static boolean parseField(ThreadQueriesModels$XMAModel model, String str, JsonParser jsonParser) {
+        boolean handled = false;
+        ThreadQueriesModels$AttachmentStoryFieldsModel storyAttachment = null;
+        if ("id".equals(str)) {
+            model.id = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() != JsonToken.VALUE_NULL ? jsonParser.s() : null;
+            handled = true;
+        } else if ("is_forwardable".equals(str)) {
+            // A JSON null stores false, so on output it cannot be told apart from an explicit
+            // false.
+            model.isForwardable = jsonParser.l() == JsonToken.VALUE_NULL ? false : jsonParser.L();
+            handled = true;
+        } else if ("story_attachment".equals(str)) {
+            // The nested parser is called only for non-null values. For a non-object value it
+            // returns null after skipping.
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                storyAttachment = ThreadQueriesModels_AttachmentStoryFieldsModel__JsonHelper.parse(jsonParser);
+            }
+            model.storyAttachment = storyAttachment;
+            handled = true;
+        }
+        return handled;
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$XMAModel model) {
+        jsonGenerator.g();
+        // A null id or story attachment is left out of the output, while is_forwardable is always
+        // written.
+        if (model.getId() != null) {
+            jsonGenerator.a("id", model.getId());
+        }
+        jsonGenerator.a("is_forwardable", model.getIsForwardable());
+        if (model.getStoryAttachment() != null) {
+            jsonGenerator.a("story_attachment");
+            ThreadQueriesModels_AttachmentStoryFieldsModel__JsonHelper.serialize(jsonGenerator, model.getStoryAttachment());
+        }
+        jsonGenerator.h();
+    }
+}

@@ -1,0 +1,54 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * Hand-written reader and writer for the model that wraps a single nested actor id object.
+ */
+public final class UserInfoModels_MessagingActorIdModel__JsonHelper {
+    public static UserInfoModels$MessagingActorIdModel deserialize(JsonParser jsonParser) {
+        UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel = new UserInfoModels$MessagingActorIdModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            userInfoModels$MessagingActorIdModel = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String str = jsonParser.n();
+                jsonParser.c();
+                parseField(userInfoModels$MessagingActorIdModel, str, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return userInfoModels$MessagingActorIdModel;
+    }
+
+    private static boolean parseField(UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel, String str, JsonParser jsonParser) {
+        // Stays non-null while the field name is a known one
+        Object matched = 1;
+        if ("messaging_actor_id_only".equals(str)) {
+            UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel deserialize;
+            // A JSON null sets the nested model to null without calling the nested reader.
+            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                deserialize = null;
+            } else {
+                deserialize = UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModel__JsonHelper.deserialize(jsonParser);
+            }
+            userInfoModels$MessagingActorIdModel.messagingActorIdOnly = deserialize;
+        } else {
+            matched = null;
+        }
+        return matched != null;
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel) {
+        jsonGenerator.g();
+        // The field is left out when unset, so reading the output back gives null again.
+        if (userInfoModels$MessagingActorIdModel.getMessagingActorIdOnly() != null) {
+            jsonGenerator.a("messaging_actor_id_only");
+            UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModel__JsonHelper.serialize(jsonGenerator, userInfoModels$MessagingActorIdModel.getMessagingActorIdOnly());
+        }
+        jsonGenerator.h();
+    }
+}

@@ -1,0 +1,55 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * Hand-written reader and writer for the model holding one messaging actor.
+ */
+public final class UserInfoModels_MessagingActorInfoModel__JsonHelper {
+    public static UserInfoModels$MessagingActorInfoModel deserialize(JsonParser jsonParser) {
+        UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel = new UserInfoModels$MessagingActorInfoModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            userInfoModels$MessagingActorInfoModel = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String str = jsonParser.n();
+                jsonParser.c();
+                parseField(userInfoModels$MessagingActorInfoModel, str, jsonParser);
+                // Skips the rest of each value so unknown fields do not break the loop.
+                jsonParser.e();
+            }
+        }
+        return userInfoModels$MessagingActorInfoModel;
+    }
+
+    private static boolean parseField(UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel, String str, JsonParser jsonParser) {
+        // Stays non-null while the field name is a known one
+        Object matched = 1;
+        if ("messaging_actor".equals(str)) {
+            UserInfoModels$UserInfoModel messagingActor;
+            // A JSON null leaves the actor null without calling the nested reader.
+            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                messagingActor = null;
+            } else {
+                messagingActor = UserInfoModels_UserInfoModel__JsonHelper.deserialize(jsonParser);
+            }
+            userInfoModels$MessagingActorInfoModel.messagingActor = messagingActor;
+        } else {
+            matched = null;
+        }
+        return matched != null;
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel) {
+        jsonGenerator.g();
+        // An unset actor is left out of the output.
+        if (userInfoModels$MessagingActorInfoModel.getMessagingActor() != null) {
+            jsonGenerator.a("messaging_actor");
+            UserInfoModels_UserInfoModel__JsonHelper.serialize(jsonGenerator, userInfoModels$MessagingActorInfoModel.getMessagingActor());
+        }
+        jsonGenerator.h();
+    }
+}

@@ -1,0 +1,63 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.graphql.enums.GraphQLStructuredNamePart;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * Hand-written reader and writer for one name part.
+ */
+public final class UserInfoModels_NameFieldsModel_PartsModel__JsonHelper {
+    public static UserInfoModels$NameFieldsModel$PartsModel deserialize(JsonParser jsonParser) {
+        UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel = new UserInfoModels$NameFieldsModel$PartsModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            userInfoModels$NameFieldsModel$PartsModel = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String str = jsonParser.n();
+                jsonParser.c();
+                parseField(userInfoModels$NameFieldsModel$PartsModel, str, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return userInfoModels$NameFieldsModel$PartsModel;
+    }
+
+    private static boolean parseField(UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel, String str, JsonParser jsonParser) {
+        // Shared default, so a JSON null offset or length is stored as 0, the same as a real zero.
+        int value = 0;
+        // Stays non-null while the field name is a known one
+        Object matched = 1;
+        if ("part".equals(str)) {
+            // The part is built from the raw text, so any mapping of unknown names is left to the
+            // enum's own lookup.
+            userInfoModels$NameFieldsModel$PartsModel.part = GraphQLStructuredNamePart.fromString(jsonParser.s());
+        } else if ("offset".equals(str)) {
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                value = jsonParser.I();
+            }
+            userInfoModels$NameFieldsModel$PartsModel.offset = value;
+        } else if ("length".equals(str)) {
+            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+                value = jsonParser.I();
+            }
+            userInfoModels$NameFieldsModel$PartsModel.length = value;
+        } else {
+            matched = null;
+        }
+        return matched != null;
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel) {
+        jsonGenerator.g();
+        if (userInfoModels$NameFieldsModel$PartsModel.getPart() != null) {
+            jsonGenerator.writeStringField("part", userInfoModels$NameFieldsModel$PartsModel.getPart().toString());
+        }
+        // Offset and length are always written, with 0 when unset, because they are plain ints.
+        jsonGenerator.writeNumberField("offset", userInfoModels$NameFieldsModel$PartsModel.getOffset());
+        jsonGenerator.writeNumberField("length", userInfoModels$NameFieldsModel$PartsModel.getLength());
+        jsonGenerator.h();
+    }
+}

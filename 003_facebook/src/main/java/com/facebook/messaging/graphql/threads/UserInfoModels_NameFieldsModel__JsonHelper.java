@@ -1,0 +1,88 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hand-written reader and writer for a name and its parts.
+ */
+public final class UserInfoModels_NameFieldsModel__JsonHelper {
+    public static UserInfoModels$NameFieldsModel deserialize(JsonParser jsonParser) {
+        UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel = new UserInfoModels$NameFieldsModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            userInfoModels$NameFieldsModel = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String str = jsonParser.n();
+                jsonParser.c();
+                parseField(userInfoModels$NameFieldsModel, str, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return userInfoModels$NameFieldsModel;
+    }
+
+    private static boolean parseField(UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel, String str, JsonParser jsonParser) {
+        // Stays non-null while the field name is a known one
+        Object matched = 1;
+        ImmutableList copyOf;
+        if ("text".equals(str)) {
+            // A JSON null gives a null text rather than a string.
+            userInfoModels$NameFieldsModel.text = (jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL) ? null : jsonParser.s();
+        } else if ("parts".equals(str)) {
+            List arrayList;
+            // Anything but an array, including JSON null, leaves parts null rather than empty.
+            if (jsonParser.l() == JsonToken.START_ARRAY) {
+                arrayList = new ArrayList();
+                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                    UserInfoModels$NameFieldsModel$PartsModel deserialize = UserInfoModels_NameFieldsModel_PartsModel__JsonHelper.deserialize(jsonParser);
+                    // Elements that are not objects come back null and are dropped, so the list
+                    // can be shorter than the JSON array.
+                    if (deserialize != null) {
+                        arrayList.add(deserialize);
+                    }
+                }
+            } else {
+                arrayList = null;
+            }
+            if (arrayList != null) {
+                // Copied into an immutable list before it is stored on the model.
+                copyOf = ImmutableList.copyOf(arrayList);
+            } else {
+                copyOf = null;
+            }
+            userInfoModels$NameFieldsModel.parts = copyOf;
+        } else {
+            matched = null;
+        }
+        return matched != null;
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel) {
+        jsonGenerator.g();
+        if (userInfoModels$NameFieldsModel.getText() != null) {
+            jsonGenerator.writeStringField("text", userInfoModels$NameFieldsModel.getText());
+        }
+        // The parts key is always written, as an array or as an explicit null.
+        jsonGenerator.a("parts");
+        if (userInfoModels$NameFieldsModel.getParts() != null) {
+            jsonGenerator.e();
+            for (UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel : userInfoModels$NameFieldsModel.getParts()) {
+                // Null entries are skipped, so the written array can be shorter than the list.
+                if (userInfoModels$NameFieldsModel$PartsModel != null) {
+                    UserInfoModels_NameFieldsModel_PartsModel__JsonHelper.serialize(jsonGenerator, userInfoModels$NameFieldsModel$PartsModel);
+                }
+            }
+            jsonGenerator.f();
+        } else {
+            jsonGenerator.i();
+        }
+        jsonGenerator.h();
+    }
+}

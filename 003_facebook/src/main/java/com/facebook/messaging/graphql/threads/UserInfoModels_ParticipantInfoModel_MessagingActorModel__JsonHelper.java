@@ -1,0 +1,72 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.graphql.enums.GraphQLObjectType;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+/**
+ * Hand-written reader and writer for the participant's actor.
+ */
+public final class UserInfoModels_ParticipantInfoModel_MessagingActorModel__JsonHelper {
+    public static UserInfoModels$ParticipantInfoModel$MessagingActorModel deserialize(JsonParser jsonParser) {
+        UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel = new UserInfoModels$ParticipantInfoModel$MessagingActorModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            userInfoModels$ParticipantInfoModel$MessagingActorModel = null;
+        } else {
+            // Ends only at the closing brace of this object; each value is skipped after
+            // parseField, known or not.
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                String str = jsonParser.n();
+                jsonParser.c();
+                parseField(userInfoModels$ParticipantInfoModel$MessagingActorModel, str, jsonParser);
+                jsonParser.e();
+            }
+        }
+        return userInfoModels$ParticipantInfoModel$MessagingActorModel;
+    }
+
+    private static boolean parseField(UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel, String str, JsonParser jsonParser) {
+        String value = null;
+        // Stays non-null while the field name is a known one
+        Object matched = 1;
+        if ("__type__".equals(str)) {
+            // The type is read by the enum's own reader, which also gets a JSON null.
+            userInfoModels$ParticipantInfoModel$MessagingActorModel.graphQLObjectType = GraphQLObjectType.deserialize(jsonParser);
+        } else if ("name".equals(str)) {
+            // A JSON null name is stored as null rather than read as text.
+            userInfoModels$ParticipantInfoModel$MessagingActorModel.name = (jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL) ? null : jsonParser.s();
+        } else if ("id".equals(str)) {
+            // The same null check as for name, written as an if with a shared default.
+            if (!(jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL)) {
+                value = jsonParser.s();
+            }
+            userInfoModels$ParticipantInfoModel$MessagingActorModel.id = value;
+        } else {
+            matched = null;
+        }
+        return matched != null;
+    }
+
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel) {
+        jsonGenerator.g();
+        // The type goes out as a nested object holding only its name, matching the shape the type
+        // reader is given.
+        if (userInfoModels$ParticipantInfoModel$MessagingActorModel.getGraphQLObjectType() != null) {
+            jsonGenerator.a("__type__");
+            GraphQLObjectType objectType = userInfoModels$ParticipantInfoModel$MessagingActorModel.getGraphQLObjectType();
+            jsonGenerator.g();
+            jsonGenerator.writeStringField("name", objectType.getName());
+            jsonGenerator.h();
+        }
+        // Unset name and id are left out, so reading the output back gives null for them.
+        if (userInfoModels$ParticipantInfoModel$MessagingActorModel.getName() != null) {
+            jsonGenerator.writeStringField("name", userInfoModels$ParticipantInfoModel$MessagingActorModel.getName());
+        }
+        if (userInfoModels$ParticipantInfoModel$MessagingActorModel.getId() != null) {
+            jsonGenerator.writeStringField("id", userInfoModels$ParticipantInfoModel$MessagingActorModel.getId());
+        }
+        jsonGenerator.h();
+    }
+}

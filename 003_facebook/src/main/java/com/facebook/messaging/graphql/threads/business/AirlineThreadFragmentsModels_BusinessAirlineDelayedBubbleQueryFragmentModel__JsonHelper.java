@@ -1,0 +1,132 @@
+package com.facebook.messaging.graphql.threads.business;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragmentModel__JsonHelper {
+    /**
+     * Expects the parser on the object's start token. Any other token, including a JSON null, is
+     * skipped and null is returned instead of an empty model.
+     */
+    public static AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel parseFromJson(JsonParser jsonParser) {
+        AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model = new AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel();
+        if (jsonParser.l() != JsonToken.START_OBJECT) {
+            jsonParser.e();
+            model = null;
+        } else {
+            while (jsonParser.c() != JsonToken.END_OBJECT) {
+                // Reads the field name, then advances onto its value before dispatch.
+                String fieldName = jsonParser.n();
+                jsonParser.c();
+                processSingleField(model, fieldName, jsonParser);
+                // Skips the rest of the current value, so unknown fields and nested values not
+                // consumed by processSingleField are passed over and the next loop step lands on a
+                // name or the end.
+                jsonParser.e();
+            }
+        }
+        return model;
+    }
+
+    /**
+     * Returns false for names it does not know; the caller ignores the result, so unknown fields
+     * are skipped.
+     */
+    private static boolean processSingleField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model, String str, JsonParser jsonParser) {
+        if ("id".equals(str)) {
+            // A JSON null leaves the field null; other values are read as text.
+            model.id = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            return true;
+        } else if ("flight_number".equals(str)) {
+            model.flightNumber = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            return true;
+        } else if ("source_airport_code".equals(str)) {
+            model.sourceAirportCode = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            return true;
+        } else if ("destination_airport_code".equals(str)) {
+            model.destinationAirportCode = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            return true;
+        } else if ("arrival_time_for_display".equals(str)) {
+            model.arrivalTimeForDisplay = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            return true;
+        } else if ("departure_time_for_display".equals(str)) {
+            model.departureTimeForDisplay = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            return true;
+        } else if ("status".equals(str)) {
+            model.status = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            return true;
+        } else if (!"passenger_seat_assignment".equals(str)) {
+            return false;
+        } else {
+            List arrayList;
+            // Anything other than an array, including JSON null, stores null rather than an empty
+            // list.
+            if (jsonParser.l() == JsonToken.START_ARRAY) {
+                arrayList = new ArrayList();
+                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                    AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel seatAssignment = AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
+                    // Elements that are not objects parse to null and are dropped, so the list may
+                    // be shorter than the JSON array.
+                    if (seatAssignment != null) {
+                        arrayList.add(seatAssignment);
+                    }
+                }
+            } else {
+                arrayList = null;
+            }
+            // Copied into an immutable list so the model never holds the mutable working list.
+            model.passengerSeatAssignment = arrayList == null ? null : ImmutableList.copyOf(arrayList);
+            return true;
+        }
+    }
+
+    /**
+     * Writes the string fields only when non-null, so they round-trip as absent rather than as
+     * JSON null.
+     */
+    public static void serializeToJson(JsonGenerator jsonGenerator, AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model) {
+        jsonGenerator.g();
+        if (model.a() != null) {
+            jsonGenerator.a("id", model.a());
+        }
+        if (model.b() != null) {
+            jsonGenerator.a("flight_number", model.b());
+        }
+        if (model.c() != null) {
+            jsonGenerator.a("source_airport_code", model.c());
+        }
+        if (model.d() != null) {
+            jsonGenerator.a("destination_airport_code", model.d());
+        }
+        if (model.e() != null) {
+            jsonGenerator.a("arrival_time_for_display", model.e());
+        }
+        if (model.f() != null) {
+            jsonGenerator.a("departure_time_for_display", model.f());
+        }
+        if (model.g() != null) {
+            jsonGenerator.a("status", model.g());
+        }
+        // The seat assignment key is always written: as an array when set, or as an explicit null
+        // otherwise.
+        jsonGenerator.a("passenger_seat_assignment");
+        if (model.h() != null) {
+            jsonGenerator.e();
+            for (AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel seatAssignment : model.h()) {
+                // Null elements are left out, matching how parsing drops them.
+                if (seatAssignment != null) {
+                    AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, seatAssignment);
+                }
+            }
+            jsonGenerator.f();
+        } else {
+            jsonGenerator.i();
+        }
+        jsonGenerator.h();
+    }
+}

@@ -1,0 +1,26 @@
+package com.facebook.messaging.graphql.threads.business;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+public class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModelSerializer extends JsonSerializer<AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel> {
+    static {
+        // Registered with the provider when the class loads, so the model can be serialized before
+        // any instance of this serializer is asked for directly.
+        FbSerializerProvider.a(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class, new AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModelSerializer());
+    }
+
+    /**
+     * Casts without checking; a non-matching object throws ClassCastException.
+     */
+    public final void a(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+        AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model = (AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel) obj;
+        writeModel(model, jsonGenerator);
+    }
+
+    private static void writeModel(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model, JsonGenerator jsonGenerator) {
+        AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, model);
+    }
+}
