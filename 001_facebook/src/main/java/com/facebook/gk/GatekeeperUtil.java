@@ -104,7 +104,7 @@ public class GatekeeperUtil {
 
   private static ImmutableSortedSet<String> collectNames(
       final Set<GatekeeperSetProvider> setProvider) {
-    ImmutableSortedSet.Builder<String> gatekeepers = ImmutableSortedSet.d();
+    ImmutableSortedSet.Builder<String> gatekeepers = ImmutableSortedSet.naturalOrder();
     for (GatekeeperSetProvider gksProvider : setProvider) {
       gatekeepers.addAll(gksProvider.getGatekeeperSet());
     }
@@ -157,7 +157,7 @@ public class GatekeeperUtil {
   }
 
   public final ImmutableSortedMap<String, String> getAllStates() {
-    ImmutableSortedMap.Builder<String, String> allStates = ImmutableSortedMap.c();
+    ImmutableSortedMap.Builder<String, String> allStates = ImmutableSortedMap.naturalOrder();
 
     for (String name : getGatekeeperNames()) {
       // Values are lowercased with Locale.US so the text does not depend on the device locale,

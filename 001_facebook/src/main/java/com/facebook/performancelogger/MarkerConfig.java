@@ -233,7 +233,7 @@ public class MarkerConfig {
     } else {
       // Any other mutable map goes through Maps.a, and the result is stored in place of the
       // caller's map.
-      this.extras = Maps.a(extras);
+      this.extras = Maps.newHashMap(extras);
     }
     return this;
   }

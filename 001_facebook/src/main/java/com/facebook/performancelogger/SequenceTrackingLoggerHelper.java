@@ -50,7 +50,7 @@ public class SequenceTrackingLoggerHelper {
 		// unless a perf test is running, which forces sampling.
 		config.setSampleRate(sampled ? 1.0 : 0.0);
 
-		final Map<String, String> extras = Maps.b();
+		final Map<String, String> extras = Maps.newHashMap();
 		extras.put("session_id", sessionId);
 
 		if (parentSessionId != null) {

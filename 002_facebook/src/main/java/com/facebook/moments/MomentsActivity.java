@@ -6,12 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.internal.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 
 import com.facebook.AppEventsLogger;
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.auth.datastore.LoggedInUserAuthDataStore;
 import com.facebook.auth.datastore.impl.LoggedInUserSessionManager;
 import com.facebook.base.activity.FbFragmentActivity;
@@ -88,7 +87,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
     super.onActivityCreate(savedInstanceState);
     inject(this);
 
-    setContentView(R$layout.moments_activity);
+    setContentView(R.layout.moments_activity);
 
     // The layout is set before the login check, so a finishing activity still has a content view.
     if (!LoginActivity.isLoggedIn(loggedInUserAuthDataStore)) {
@@ -116,11 +115,11 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
     if (getSupportFragmentManager().findFragmentByTag("SyncTabFragment") == null) {
       getSupportFragmentManager()
           .beginTransaction()
-          .b(
-              R$id.fragment_container,
+          .replace(
+              R.id.fragment_container,
               new SyncTabFragment(),
               "SyncTabFragment")
-          .b();
+          .commit();
     }
   }
 
@@ -228,7 +227,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
     // If the top back-stack entry is already the sync tab, there is nothing to pop.
     if (
         fm.getBackStackEntryCount() > 0 &&
-        "SyncTabFragment".equals(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).d())) {
+        "SyncTabFragment".equals(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName())) {
       return;
     }
 
@@ -238,7 +237,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
           (PopoverFragment) fm.findFragmentByTag("chromeless:content:fragment:tag");
       if (popoverFragment != null) {
         popoverFragment.dismissPopover();
-        fm.b("chromeless:content:fragment:tag");
+        fm.popBackStackImmediate("chromeless:content:fragment:tag", FragmentManager.POP_BACK_STACK_INCLUSIVE);
       } else {
         break;
       }
@@ -250,8 +249,8 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
 
   final void detachCurrentFragment() {
     getSupportFragmentManager().beginTransaction()
-        .c(getSupportFragmentManager().findFragmentByTag("SyncTabFragment"))
-        .b();
+        .detach(getSupportFragmentManager().findFragmentByTag("SyncTabFragment"))
+        .commit();
   }
 
   @Override
@@ -347,8 +346,8 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
     // replace the content with an empty fragment
     getSupportFragmentManager()
         .beginTransaction()
-        .b(R$id.fragment_container, new FbFragment(), null)
-        .c();
+        .replace(R.id.fragment_container, new FbFragment(), null)
+        .commitAllowingStateLoss();
     AppUsageBlockCheckHelper.createBlockDialog(this, appUsageBlockReason,
         new MomentsActivity$4(this),
         momentsLoggingUtil).show();

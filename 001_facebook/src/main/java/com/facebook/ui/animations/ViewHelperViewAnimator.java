@@ -60,7 +60,7 @@ public class ViewHelperViewAnimator implements ViewAnimator {
 
   @Override
   public final void setDuration(long duration) {
-    propertyAnimator.a(duration);
+    propertyAnimator.setDuration(duration);
   }
 
   @Override
@@ -84,7 +84,7 @@ public class ViewHelperViewAnimator implements ViewAnimator {
   public final void setTranslationX(float tx) {
     // Marks the update as pending and re-sets the listener before each translation starts.
     attachListener();
-    propertyAnimator.a(tx);
+    propertyAnimator.translationX(tx);
   }
 
   @Override
@@ -98,12 +98,12 @@ public class ViewHelperViewAnimator implements ViewAnimator {
   @Override
   public final void setTranslationY(float ty) {
     attachListener();
-    propertyAnimator.b(ty);
+    propertyAnimator.translationY(ty);
   }
 
   @Override
   public final void cancel() {
-    propertyAnimator.a();
+    propertyAnimator.cancel();
   }
 
   private void attachListener() {

@@ -53,7 +53,7 @@ public class PicSquareDeserializer extends FbJsonDeserializer {
   }
 
   public static Set<String> getJsonFields() {
-    Set<String> result = Sets.a();
+    Set<String> result = Sets.newHashSet();
     result.addAll(buildJsonFieldMap().keySet());
     Set<String> superFields = FbJsonDeserializer.getJsonFields();
     if (superFields != null) {

@@ -54,7 +54,7 @@ public class PicSquareUrlWithSizeDeserializer extends FbJsonDeserializer {
   }
 
   public static Set<String> getJsonFields() {
-    Set<String> result = Sets.a();
+    Set<String> result = Sets.newHashSet();
     // Keys from this class and from the superclass are merged; a null superclass set is skipped.
     result.addAll(buildJsonFieldMap().keySet());
     Set<String> superFields = FbJsonDeserializer.getJsonFields();

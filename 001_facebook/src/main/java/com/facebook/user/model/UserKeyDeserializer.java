@@ -52,7 +52,7 @@ public class UserKeyDeserializer extends FbJsonDeserializer {
   }
 
   public static Set<String> getJsonFields() {
-    Set<String> result = Sets.a();
+    Set<String> result = Sets.newHashSet();
     result.addAll(buildJsonFieldMap().keySet());
     Set<String> superFields = FbJsonDeserializer.getJsonFields();
     if (superFields != null) {

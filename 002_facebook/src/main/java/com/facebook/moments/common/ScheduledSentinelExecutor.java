@@ -37,7 +37,7 @@ public class ScheduledSentinelExecutor extends SentinelExecutor {
     this.scheduledExecutor = scheduledExecutor;
     this.clock = clock;
 
-    pendingEntries = Maps.b();
+    pendingEntries = Maps.newHashMap();
   }
 
   /**
@@ -117,7 +117,7 @@ public class ScheduledSentinelExecutor extends SentinelExecutor {
       public void onFailure(Throwable throwable) {
         removeIfCurrent(runnable, future);
       }
-    }, MoreExecutors.a());
+    }, MoreExecutors.directExecutor());
 
     pendingEntries.put(runnable, new ScheduledSentinelExecutor$Entry(future, now + delay));
   }

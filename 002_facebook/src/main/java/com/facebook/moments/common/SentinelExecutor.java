@@ -38,8 +38,8 @@ public class SentinelExecutor implements Executor {
 
   public SentinelExecutor(ExecutorService executor) {
     this.listeningExecutor = MoreExecutors.listeningDecorator(executor);
-    runningFutures = Maps.b();
-    pendingFutures = Maps.b();
+    runningFutures = Maps.newHashMap();
+    pendingFutures = Maps.newHashMap();
   }
 
   @Override
@@ -102,7 +102,7 @@ public class SentinelExecutor implements Executor {
         public void run() {
           if (currentTask.isCancelled()) listenable.cancel(true);
         }
-      }, MoreExecutors.a());
+      }, MoreExecutors.directExecutor());
 
     return currentTask;
   }
@@ -131,7 +131,7 @@ public class SentinelExecutor implements Executor {
     }
 
     // start running callable if not already running
-    final ListenableFuture listenable = Futures.a(listeningExecutor.submit(callable));
+    final ListenableFuture listenable = Futures.submitAsync(callable::call, listeningExecutor);
     Futures.addCallback(
       listenable,
       new FutureCallback<Object>() {
@@ -155,7 +155,7 @@ public class SentinelExecutor implements Executor {
             listenable.cancel(true);
           }
         }
-      }, MoreExecutors.a());
+      }, MoreExecutors.directExecutor());
 
     return currentTask;
   }

@@ -19,7 +19,7 @@ public class SyncUtils {
     List<SyncXPlatUser> existingUsers,
     List<SyncXPlatUser> users) {
     // Order follows users, and duplicates within users are kept.
-    List<String> newUserUuids = Lists.a();
+    List<String> newUserUuids = Lists.newArrayList();
     if (candidateUuid == null) {
       return newUserUuids;
     }
@@ -27,7 +27,7 @@ public class SyncUtils {
     // Existing uuids are compared as-is, but the candidate gets the fb prefix. This assumes user
     // uuids already carry it.
     candidateUuid = SyncModelUtils.addFbPrefix(candidateUuid);
-    Set<String> existingUserUuids = Sets.a();
+    Set<String> existingUserUuids = Sets.newHashSet();
     for (SyncXPlatUser user : existingUsers) {
       existingUserUuids.add(user.getUuid());
     }

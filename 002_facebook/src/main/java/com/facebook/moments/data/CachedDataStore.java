@@ -224,7 +224,7 @@ public class CachedDataStore {
     this.localAssetsScanner = localAssetsScanner;
     listeners = new CopyOnWriteArrayList<CachedDataStoreListener>();
     dataRefresher = new DataRefresher();
-    localPhotoGroups = Lists.a();
+    localPhotoGroups = Lists.newArrayList();
     folderThumbs = ImmutableList.of();
     notifications = ImmutableList.of();
     feedStories = ImmutableList.of();

@@ -147,7 +147,7 @@ public class MediaSaver {
     }
     // And after every future finishes, we have (or dont have) a List<File>
     // of all downloaded photos... Send that list to the final callback.
-    ListenableFuture<List<File>> allFilesFuture = Futures.a(futureList);
+    ListenableFuture<List<File>> allFilesFuture = Futures.allAsList(futureList);
 
     // The all-photos callback runs on the caller-supplied executor.
     Futures.addCallback(allFilesFuture, allPhotosCallback, callbackExecutor);

@@ -86,7 +86,7 @@ public class SyncLocalMediaLoader {
    */
   public final List<SyncXPlatAugmentedLocalPhoto> loadSynchronously() {
     Tracer.startTracer("SyncLocalMediaLoader.loadSynchronously");
-    List<SyncXPlatAugmentedLocalPhoto> augmentedPhotos = Lists.a();
+    List<SyncXPlatAugmentedLocalPhoto> augmentedPhotos = Lists.newArrayList();
     Cursor cursor = null;
     try {
       // Decided once per load, so every photo in the result takes its date from the same column.
@@ -263,8 +263,8 @@ public class SyncLocalMediaLoader {
       // Uses the same projection and selection as the main query, so both scans cover the same
       // rows.
       cursor = contentResolver.query(externalContentUri, projection, selection, null, null);
-      Set<Long> setAll = Sets.a();
-      Set<Long> setNoZero = Sets.a();
+      Set<Long> setAll = Sets.newHashSet();
+      Set<Long> setNoZero = Sets.newHashSet();
 
       // Starting before the first row, moveToNext visits every row.
       while (cursor.moveToNext()) {

@@ -195,7 +195,7 @@ public class SyncModelUtils {
       return false;
     }
 
-    Set<Object> set1 = Sets.a(list1);
+    Set<Object> set1 = Sets.newHashSet(list1);
     for (Object item : list2) {
       if (!set1.contains(item)) {
         return false;
@@ -266,7 +266,7 @@ public class SyncModelUtils {
    */
   public static ImmutableList<SyncXPlatUser> getFolderUsersExcluding(SyncXPlatFolder folder,
       ImmutableList<SyncXPlatUser> participants) {
-    Set<String> excluding = Sets.a();
+    Set<String> excluding = Sets.newHashSet();
     if (participants == null) {
       participants = ImmutableList.of();
     }
@@ -283,7 +283,7 @@ public class SyncModelUtils {
    */
   public static ImmutableList<SyncXPlatUser> mergeParticipants(SyncXPlatFolder folder,
       ImmutableList<SyncXPlatUser> participants, String author) {
-    Set<String> excluding = Sets.a();
+    Set<String> excluding = Sets.newHashSet();
     if (participants == null) {
       participants = ImmutableList.of();
     }
@@ -339,8 +339,8 @@ public class SyncModelUtils {
       return null;
     }
 
-    Set<String> assets = Sets.a();
-    Set<String> missingIds = Sets.a();
+    Set<String> assets = Sets.newHashSet();
+    Set<String> missingIds = Sets.newHashSet();
     for (SyncXPlatPhoto photo : photos) {
       assets.add(photo.getLocalAssetIdentifier());
     }

@@ -184,7 +184,7 @@ public class LocalNotificationManager {
     this.dataStore = dataStore;
     this.alarmManager = alarmManager;
     this.imagePipeline = imagePipeline;
-    this.pendingUuids = Sets.a();
+    this.pendingUuids = Sets.newHashSet();
     this.prefs = prefs;
     this.threadUtil = threadUtil;
     this.localAssetsScanner = localAssetsScanner;
@@ -200,7 +200,7 @@ public class LocalNotificationManager {
     // This listener is what later triggers a retry of notifications parked in pendingNotifications
     // once notifications in the data store change.
     this.dataStore.addListener(new LocalNotificationManager$NotificationDispatchListener(this));
-    this.pendingNotifications = Sets.c();
+    this.pendingNotifications = Sets.newLinkedHashSet();
     this.updateRunnable = new NotificationUpdateRunnable();
   }
 
@@ -318,7 +318,7 @@ public class LocalNotificationManager {
       final NotificationData notification, @Nullable final SyncXPlatPhoto photo) {
     final ListenableFuture<Bitmap> future = loadBitmap(photo);
     // The bitmap callback runs on executorService, not on the calling thread.
-    Futures.a(future, new LocalNotificationManager$2(this, notification), this.executorService);
+    Futures.addCallback(future, new LocalNotificationManager$2(this, notification), this.executorService);
   }
 
   /**

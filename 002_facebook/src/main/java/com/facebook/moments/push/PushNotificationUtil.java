@@ -39,8 +39,8 @@ public class PushNotificationUtil {
     JsonParser jp = objectMapper.treeAsTokens(jsonNode);
     // If the parser is not yet on a token, it is advanced first so that readValueAs starts at the
     // tree's root value.
-    if (!jp.m()) {
-      jp.c();
+    if (!jp.hasCurrentToken()) {
+      jp.nextToken();
     }
     // Throws IOException when the tree cannot be bound to the notification class, and callers must
     // handle it.

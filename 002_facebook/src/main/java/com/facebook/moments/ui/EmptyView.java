@@ -10,8 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.analytics.tagging.AnalyticsTag;
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.common.util.StringUtil;
@@ -57,12 +56,12 @@ public class EmptyView extends CustomLinearLayout {
    * ids or the casts and later setters fail.
    */
   private void initViews() {
-    setContentView(R$layout.empty_view);
+    setContentView(R.layout.empty_view);
     setOrientation(LinearLayout.VERTICAL);
     setGravity(Gravity.CENTER);
-    this.imageView = (FbDraweeView) getView(R$id.empty_image);
-    this.textView = (FbTextView) getView(R$id.empty_text);
-    this.subtextView = (FbTextView) getView(R$id.empty_subtext);
+    this.imageView = (FbDraweeView) getView(R.id.empty_image);
+    this.textView = (FbTextView) getView(R.id.empty_text);
+    this.subtextView = (FbTextView) getView(R.id.empty_subtext);
   }
 
   private void setImage(Drawable image) {

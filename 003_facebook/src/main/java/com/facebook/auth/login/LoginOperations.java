@@ -58,7 +58,7 @@ public class LoginOperations {
         authDataStore instanceof LoggedInUserSessionManager,
         "handleLogin can only be used with LoggedInUserSessionManager");
 
-    List batchComponents = Lists.a();
+    List batchComponents = Lists.newArrayList();
 
     // The user fetch is always the first component; components from login components follow in set
     // iteration order.

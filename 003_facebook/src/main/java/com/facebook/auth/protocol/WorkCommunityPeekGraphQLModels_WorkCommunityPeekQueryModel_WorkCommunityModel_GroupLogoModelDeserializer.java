@@ -31,8 +31,8 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkComm
         if (jsonFieldMap == null) {
             try {
                 ImmutableMap.Builder b = new ImmutableMap.Builder();
-                b.a("uri", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel$GroupLogoModel.class.getDeclaredField("uri")));
-                jsonFieldMap = b.a();
+                b.put("uri", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel$GroupLogoModel.class.getDeclaredField("uri")));
+                jsonFieldMap = b.build();
             } catch (Exception e) {
                 // A renamed or removed "uri" field makes getDeclaredField throw. It is rethrown
                 // unchecked, so class loading fails instead of leaving a partial map.
@@ -53,7 +53,7 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkComm
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> jsonFieldsSet = Sets.a();
+        Set<String> jsonFieldsSet = Sets.newHashSet();
         jsonFieldsSet.addAll(buildJsonFieldMap().keySet());
         // The base class set may be null, so it is merged only when present.
         Set<String> result = FbJsonDeserializer.getJsonFields();
@@ -71,7 +71,7 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkComm
     public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
         // With IG_JSON_PARSER enabled, the hand-written helper parses the value. Otherwise the
         // reflective base path uses the field map.
-        if (jp.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkCommunityModel_GroupLogoModel__JsonHelper.deserializeFromJson(jp);
         }
         return super.deserialize(jp, ctxt);

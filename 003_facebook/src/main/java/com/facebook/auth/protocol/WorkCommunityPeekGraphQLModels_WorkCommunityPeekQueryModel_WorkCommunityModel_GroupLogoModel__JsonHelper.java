@@ -11,17 +11,17 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
      */
     public static WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel$GroupLogoModel deserializeFromJson(JsonParser jp) {
         WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel$GroupLogoModel instance = new WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel$GroupLogoModel();
-        if (jp.l() != JsonToken.START_OBJECT) {
-            jp.e();
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren();
             return null;
         }
-        while (jp.c() != JsonToken.END_OBJECT) {
-            String fieldName = jp.n();
-            jp.c();
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jp.getCurrentName();
+            jp.nextToken();
             // The return value is ignored, so unknown keys are dropped silently. The skip after it
             // moves past any value parseField did not consume.
             parseField(instance, fieldName, jp);
-            jp.e();
+            jp.skipChildren();
         }
         return instance;
     }
@@ -31,8 +31,8 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
         boolean z = true;
         if ("uri".equals(fieldName)) {
             // A JSON null leaves uri as null. Any other token is read as text.
-            if (!(jp.l() == JsonToken.VALUE_NULL || jp.l() == JsonToken.VALUE_NULL)) {
-                str = jp.s();
+            if (!(jp.getCurrentToken() == JsonToken.VALUE_NULL || jp.getCurrentToken() == JsonToken.VALUE_NULL)) {
+                str = jp.getText();
             }
             instance.uri = str;
         } else {
@@ -42,11 +42,11 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
     }
 
     public static void serialize(JsonGenerator jg, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel$GroupLogoModel instance) {
-        jg.g();
+        jg.writeStartObject();
         // A null uri is left out of the output rather than written as JSON null.
         if (instance.getUri() != null) {
-            jg.a("uri", instance.getUri());
+            jg.writeStringField("uri", instance.getUri());
         }
-        jg.h();
+        jg.writeEndObject();
     }
 }

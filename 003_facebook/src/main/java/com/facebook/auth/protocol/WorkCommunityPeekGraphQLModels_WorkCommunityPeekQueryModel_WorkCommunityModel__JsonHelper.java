@@ -11,17 +11,17 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
      */
     public static WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel deserializeFromJson(JsonParser jp) {
         WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel instance = new WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel();
-        if (jp.l() != JsonToken.START_OBJECT) {
-            jp.e();
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren();
             return null;
         }
         // Each pass reads a key, moves to its value and parses it. The skip then steps over the
         // rest of the value, so an unrecognised nested object does not desync the loop.
-        while (jp.c() != JsonToken.END_OBJECT) {
-            String fieldName = jp.n();
-            jp.c();
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jp.getCurrentName();
+            jp.nextToken();
             parseField(instance, fieldName, jp);
-            jp.e();
+            jp.skipChildren();
         }
         return instance;
     }
@@ -32,20 +32,20 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
         if ("id".equals(fieldName)) {
             // str is shared by the id and name branches. Only one branch runs per call, so its
             // null default still applies to each field.
-            if (!(jp.l() == JsonToken.VALUE_NULL || jp.l() == JsonToken.VALUE_NULL)) {
-                str = jp.s();
+            if (!(jp.getCurrentToken() == JsonToken.VALUE_NULL || jp.getCurrentToken() == JsonToken.VALUE_NULL)) {
+                str = jp.getText();
             }
             instance.id = str;
         } else if ("name".equals(fieldName)) {
-            if (!(jp.l() == JsonToken.VALUE_NULL || jp.l() == JsonToken.VALUE_NULL)) {
-                str = jp.s();
+            if (!(jp.getCurrentToken() == JsonToken.VALUE_NULL || jp.getCurrentToken() == JsonToken.VALUE_NULL)) {
+                str = jp.getText();
             }
             instance.name = str;
         } else if ("group_logo".equals(fieldName)) {
             WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel$GroupLogoModel groupLogoModel;
             // An explicit null is checked here so the nested helper is not called on it. A
             // non-object value would still yield null from the helper.
-            if (jp.l() == JsonToken.VALUE_NULL) {
+            if (jp.getCurrentToken() == JsonToken.VALUE_NULL) {
                 groupLogoModel = null;
             } else {
                 groupLogoModel = WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkCommunityModel_GroupLogoModel__JsonHelper.deserializeFromJson(jp);
@@ -58,19 +58,19 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
     }
 
     public static void serialize(JsonGenerator jg, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel instance) {
-        jg.g();
+        jg.writeStartObject();
         if (instance.getId() != null) {
-            jg.a("id", instance.getId());
+            jg.writeStringField("id", instance.getId());
         }
         if (instance.getName() != null) {
-            jg.a("name", instance.getName());
+            jg.writeStringField("name", instance.getName());
         }
         // The field name must be written before the nested serializer opens its object. A null
         // logo omits the key entirely.
         if (instance.getGroupLogo() != null) {
-            jg.a("group_logo");
+            jg.writeFieldName("group_logo");
             WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkCommunityModel_GroupLogoModel__JsonHelper.serialize(jg, instance.getGroupLogo());
         }
-        jg.h();
+        jg.writeEndObject();
     }
 }

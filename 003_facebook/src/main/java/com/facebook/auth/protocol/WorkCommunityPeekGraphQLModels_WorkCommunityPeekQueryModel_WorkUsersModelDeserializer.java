@@ -31,9 +31,9 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
         if (jsonFieldMap == null) {
             try {
                 ImmutableMap.Builder b = new ImmutableMap.Builder();
-                b.a("name", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel.class.getDeclaredField("name")));
-                b.a("community", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel.class.getDeclaredField("community")));
-                jsonFieldMap = b.a();
+                b.put("name", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel.class.getDeclaredField("name")));
+                b.put("community", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel.class.getDeclaredField("community")));
+                jsonFieldMap = b.build();
             } catch (Exception e) {
                 // Reflection failures, such as a renamed field, are rethrown unchecked and abort
                 // class initialisation.
@@ -52,7 +52,7 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> jsonFieldsSet = Sets.a();
+        Set<String> jsonFieldsSet = Sets.newHashSet();
         jsonFieldsSet.addAll(buildJsonFieldMap().keySet());
         // The result combines this class's two keys with any base class keys. A null from the base
         // class adds nothing.
@@ -71,7 +71,7 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
         // The fast helper path is taken only when the parser has IG_JSON_PARSER enabled. Otherwise
         // the base class reflective deserialization runs.
-        if (jp.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel__JsonHelper.deserializeFromJson(jp);
         }
         return super.deserialize(jp, ctxt);

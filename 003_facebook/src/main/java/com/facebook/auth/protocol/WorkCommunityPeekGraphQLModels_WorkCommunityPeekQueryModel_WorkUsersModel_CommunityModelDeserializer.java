@@ -31,12 +31,12 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
         if (jsonFieldMap == null) {
             try {
                 ImmutableMap.Builder b = new ImmutableMap.Builder();
-                b.a("name", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel.class.getDeclaredField("name")));
+                b.put("name", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel.class.getDeclaredField("name")));
                 // The JSON key and the Java field name differ here. Renaming the field means
                 // changing this string too, or class loading fails.
-                b.a("login_identifier", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel.class.getDeclaredField("loginIdentifier")));
-                b.a("logo", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel.class.getDeclaredField("logo")));
-                jsonFieldMap = b.a();
+                b.put("login_identifier", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel.class.getDeclaredField("loginIdentifier")));
+                b.put("logo", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel.class.getDeclaredField("logo")));
+                jsonFieldMap = b.build();
             } catch (Exception e) {
                 throw Throwables.propagate(e);
             }
@@ -55,7 +55,7 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> jsonFieldsSet = Sets.a();
+        Set<String> jsonFieldsSet = Sets.newHashSet();
         jsonFieldsSet.addAll(buildJsonFieldMap().keySet());
         // The base class set may be null, so it is merged only when present.
         Set<String> result = FbJsonDeserializer.getJsonFields();
@@ -73,7 +73,7 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
         // The helper path is used only when IG_JSON_PARSER is enabled. Otherwise the reflective
         // base class path runs.
-        if (jp.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel__JsonHelper.deserializeFromJson(jp);
         }
         return super.deserialize(jp, ctxt);

@@ -31,8 +31,8 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
         if (jsonFieldMap == null) {
             try {
                 ImmutableMap.Builder b = new ImmutableMap.Builder();
-                b.a("uri", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel.class.getDeclaredField("uri")));
-                jsonFieldMap = b.a();
+                b.put("uri", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel.class.getDeclaredField("uri")));
+                jsonFieldMap = b.build();
             } catch (Exception e) {
                 // A failed getDeclaredField is rethrown unchecked, so a missing uri field stops
                 // class initialisation.
@@ -51,7 +51,7 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> jsonFieldsSet = Sets.a();
+        Set<String> jsonFieldsSet = Sets.newHashSet();
         jsonFieldsSet.addAll(buildJsonFieldMap().keySet());
         // The base class set may be null, so it is merged only when present.
         Set<String> result = FbJsonDeserializer.getJsonFields();
@@ -69,7 +69,7 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
         // The helper path is taken when IG_JSON_PARSER is enabled, the reflective base path
         // otherwise.
-        if (jp.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel_LogoModel__JsonHelper.deserializeFromJson(jp);
         }
         return super.deserialize(jp, ctxt);

@@ -11,17 +11,17 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
      */
     public static WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel deserializeFromJson(JsonParser jp) {
         WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel instance = new WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel();
-        if (jp.l() != JsonToken.START_OBJECT) {
-            jp.e();
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren();
             return null;
         }
-        while (jp.c() != JsonToken.END_OBJECT) {
-            String fieldName = jp.n();
-            jp.c();
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jp.getCurrentName();
+            jp.nextToken();
             // The skip after parsing consumes unread values, so unknown or nested keys do not
             // break the loop.
             parseField(instance, fieldName, jp);
-            jp.e();
+            jp.skipChildren();
         }
         return instance;
     }
@@ -31,8 +31,8 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
         boolean z = true;
         if ("uri".equals(fieldName)) {
             // A null token keeps uri null. Other tokens are read as text.
-            if (!(jp.l() == JsonToken.VALUE_NULL || jp.l() == JsonToken.VALUE_NULL)) {
-                str = jp.s();
+            if (!(jp.getCurrentToken() == JsonToken.VALUE_NULL || jp.getCurrentToken() == JsonToken.VALUE_NULL)) {
+                str = jp.getText();
             }
             instance.uri = str;
         } else {
@@ -42,11 +42,11 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
     }
 
     public static void serialize(JsonGenerator jg, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel instance) {
-        jg.g();
+        jg.writeStartObject();
         // A null uri is omitted, so an empty object is written.
         if (instance.getUri() != null) {
-            jg.a("uri", instance.getUri());
+            jg.writeStringField("uri", instance.getUri());
         }
-        jg.h();
+        jg.writeEndObject();
     }
 }

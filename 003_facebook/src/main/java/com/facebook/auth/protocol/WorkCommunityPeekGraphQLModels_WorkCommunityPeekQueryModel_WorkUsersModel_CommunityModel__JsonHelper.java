@@ -10,17 +10,17 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
      */
     public static WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel deserializeFromJson(JsonParser jp) {
         WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel instance = new WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel();
-        if (jp.l() != JsonToken.START_OBJECT) {
-            jp.e();
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren();
             return null;
         }
-        while (jp.c() != JsonToken.END_OBJECT) {
-            String fieldName = jp.n();
-            jp.c();
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jp.getCurrentName();
+            jp.nextToken();
             parseField(instance, fieldName, jp);
             // Whatever parseField leaves unread, including unknown keys, is skipped here before
             // the next key is read.
-            jp.e();
+            jp.skipChildren();
         }
         return instance;
     }
@@ -31,20 +31,20 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
         if ("name".equals(fieldName)) {
             // The name and login_identifier branches share str. Only one branch runs per call, so
             // each sees the null default.
-            if (!(jp.l() == JsonToken.VALUE_NULL || jp.l() == JsonToken.VALUE_NULL)) {
-                str = jp.s();
+            if (!(jp.getCurrentToken() == JsonToken.VALUE_NULL || jp.getCurrentToken() == JsonToken.VALUE_NULL)) {
+                str = jp.getText();
             }
             instance.name = str;
         } else if ("login_identifier".equals(fieldName)) {
-            if (!(jp.l() == JsonToken.VALUE_NULL || jp.l() == JsonToken.VALUE_NULL)) {
-                str = jp.s();
+            if (!(jp.getCurrentToken() == JsonToken.VALUE_NULL || jp.getCurrentToken() == JsonToken.VALUE_NULL)) {
+                str = jp.getText();
             }
             instance.loginIdentifier = str;
         } else if ("logo".equals(fieldName)) {
             WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel logoModel;
             // JSON null is mapped directly to null. Anything that is not an object also ends up
             // null through the nested helper.
-            if (jp.l() == JsonToken.VALUE_NULL) {
+            if (jp.getCurrentToken() == JsonToken.VALUE_NULL) {
                 logoModel = null;
             } else {
                 logoModel = WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel_LogoModel__JsonHelper.deserializeFromJson(jp);
@@ -57,19 +57,19 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
     }
 
     public static void serialize(JsonGenerator jg, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel instance) {
-        jg.g();
+        jg.writeStartObject();
         if (instance.getName() != null) {
-            jg.a("name", instance.getName());
+            jg.writeStringField("name", instance.getName());
         }
         if (instance.getLoginIdentifier() != null) {
-            jg.a("login_identifier", instance.getLoginIdentifier());
+            jg.writeStringField("login_identifier", instance.getLoginIdentifier());
         }
         // The key is written only for a non-null logo, then the nested serializer writes its
         // object.
         if (instance.getLogo() != null) {
-            jg.a("logo");
+            jg.writeFieldName("logo");
             WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel_LogoModel__JsonHelper.serialize(jg, instance.getLogo());
         }
-        jg.h();
+        jg.writeEndObject();
     }
 }

@@ -58,7 +58,7 @@ public class LinksPreviewDeserializer extends FbJsonDeserializer {
 	 * Returns a new mutable set each call: this class's names plus any names from the base class.
 	 */
 	public static Set<String> getJsonFields() {
-		Set<String> fields = Sets.a();
+		Set<String> fields = Sets.newHashSet();
 		fields.addAll(getFieldMap().keySet());
 		Set fieldsSuper = FbJsonDeserializer.getJsonFields();
 		if (fieldsSuper != null) {

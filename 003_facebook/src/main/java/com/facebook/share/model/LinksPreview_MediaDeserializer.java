@@ -48,7 +48,7 @@ public class LinksPreview_MediaDeserializer extends FbJsonDeserializer {
 	}
 
 	public static Set<String> getJsonFields() {
-		Set<String> fields = Sets.a();
+		Set<String> fields = Sets.newHashSet();
 		fields.addAll(getFieldMap().keySet());
 		Set fieldsSuper = FbJsonDeserializer.getJsonFields();
 		if (fieldsSuper != null) {

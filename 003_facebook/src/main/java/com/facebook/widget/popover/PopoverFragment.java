@@ -13,9 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.facebook.R$color;
-import com.facebook.R$layout;
-import com.facebook.R$style;
+import com.facebook.R;
 import com.facebook.analytics.NavigationLogger;
 import com.facebook.common.ui.util.ViewDimensionUtil;
 import com.facebook.fbui.draggable.Direction;
@@ -258,7 +256,7 @@ public abstract class PopoverFragment extends FbDialogFragment {
    */
   @Override
   public int getTheme() {
-    return shouldCoverFullScreen() ? R$style.PopoverStyle : R$style.PopoverDialogStyle;
+    return shouldCoverFullScreen() ? R.style.PopoverStyle : R.style.PopoverDialogStyle;
   }
 
   /**
@@ -268,7 +266,7 @@ public abstract class PopoverFragment extends FbDialogFragment {
    * @return The XML layout resource ID.
    */
   protected int getLayoutId() {
-    return R$layout.popover_layout;
+    return R.layout.popover_layout;
   }
 
   /**
@@ -412,7 +410,7 @@ public abstract class PopoverFragment extends FbDialogFragment {
     // The black background is applied only when the background animation is enabled, and it is
     // applied on every resume.
     if (mBackgroundWindow != null && isBackgroundAnimationEnabled()) {
-      mBackgroundWindow.setBackgroundDrawableResource(R$color.black);
+      mBackgroundWindow.setBackgroundDrawableResource(R.color.black);
     }
   }
 

@@ -78,14 +78,14 @@ public class LayoutManagerWithKeepAttachedHack extends BetterLinearLayoutManager
   public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
     // On window detach every saved holder is recycled through the base path, so none are saved
     // again, and then the cache is cleared.
-    for (int i = 0; i < mViewTypeToSavedViews.a(); i++) {
-      List<RecyclerView.ViewHolder> saved = mViewTypeToSavedViews.a(mViewTypeToSavedViews.d(i));
+    for (int i = 0; i < mViewTypeToSavedViews.size(); i++) {
+      List<RecyclerView.ViewHolder> saved = mViewTypeToSavedViews.get(mViewTypeToSavedViews.keyAt(i));
       for (int j = 0; j < saved.size(); j++) {
         final View v = saved.get(j).itemView;
         super.removeAndRecycleView(v, recycler);
       }
     }
-    mViewTypeToSavedViews.b();
+    mViewTypeToSavedViews.clear();
     super.onDetachedFromWindow(view, recycler);
   }
 
@@ -100,10 +100,10 @@ public class LayoutManagerWithKeepAttachedHack extends BetterLinearLayoutManager
     detachView(view);
 
     final int viewType = holder.getItemViewType();
-    List<RecyclerView.ViewHolder> saved = mViewTypeToSavedViews.a(viewType);
+    List<RecyclerView.ViewHolder> saved = mViewTypeToSavedViews.get(viewType);
     if (saved == null) {
       saved = new ArrayList<RecyclerView.ViewHolder>();
-      mViewTypeToSavedViews.a(viewType, saved);
+      mViewTypeToSavedViews.put(viewType, saved);
     }
 
     saved.add(holder);
@@ -117,7 +117,7 @@ public class LayoutManagerWithKeepAttachedHack extends BetterLinearLayoutManager
     final RecyclerView.ViewCacheExtension viewCache = new RecyclerView.ViewCacheExtension() {
       @Override
       public View getViewForPositionAndType(RecyclerView.Recycler recycler, int position, int type) {
-        final List<RecyclerView.ViewHolder> saved = mViewTypeToSavedViews.a(type);
+        final List<RecyclerView.ViewHolder> saved = mViewTypeToSavedViews.get(type);
         if (saved == null) {
           return null;
         }

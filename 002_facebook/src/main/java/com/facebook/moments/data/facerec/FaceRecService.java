@@ -53,7 +53,7 @@ public class FaceRecService implements INeedInit {
    * Not synchronized; adding or removing listeners while a notify loop runs on another thread can
    * break the iteration.
    */
-  private final Set<FaceRecService$DetectionListener> detectionListeners = Sets.b();
+  private final Set<FaceRecService$DetectionListener> detectionListeners = Sets.newCopyOnWriteArraySet();
   private final FaceRecService$FaceRecConnectionEventSubscriber connectionSubscriber;
   final ExecutorService executor;
 

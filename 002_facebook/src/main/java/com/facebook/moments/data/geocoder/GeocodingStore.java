@@ -106,11 +106,11 @@ public class GeocodingStore {
      * completed null.
      */
     public final ListenableFuture<List<String>> fetchAddresses(ImmutableList<SyncXPlatLocation> keys) {
-        List<ListenableFuture<String>> addresses = Lists.a();
+        List<ListenableFuture<String>> addresses = Lists.newArrayList();
         Iterator it = keys.iterator();
         while (it.hasNext()) {
             addresses.add(lookupAddress((SyncXPlatLocation) it.next()));
         }
-        return Futures.a(addresses);
+        return Futures.allAsList(addresses);
     }
 }

@@ -164,7 +164,7 @@ public class LocalAssetsScanner {
         };
 
     Worker() {
-      detectedAssetIds = Sets.a();
+      detectedAssetIds = Sets.newHashSet();
       scannedAssetIds = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
       bucketNames = new ConcurrentHashMap<>();
     }
@@ -249,7 +249,7 @@ public class LocalAssetsScanner {
     }
 
     private void detectUnscannedFaces() {
-      List<SyncXPlatPhoto> photos = Lists.a();
+      List<SyncXPlatPhoto> photos = Lists.newArrayList();
       for (SyncXPlatPhoto photo : getPhotos()) {
         if (!isProcessed(photo)) {
           photos.add(photo);

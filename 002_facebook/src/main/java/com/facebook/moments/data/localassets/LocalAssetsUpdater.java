@@ -39,7 +39,7 @@ public class LocalAssetsUpdater {
    * one.
    */
   @GuardedBy("this")
-  private final Map<String, SyncXPlatLocalAsset> pendingAssets = Maps.b();
+  private final Map<String, SyncXPlatLocalAsset> pendingAssets = Maps.newHashMap();
 
   @Inject
   public LocalAssetsUpdater(SyncDataManager dataManager,

@@ -102,7 +102,7 @@ public class WQManagerImpl<T> implements WQManager<T> {
     // Several calls before the handler runs can share one run, because the handler drains every
     // flag and batch that has been set.
     ListenableFuture future = sentinelExecutor.submit(requestHandler);
-    Futures.addCallback(future, requestHandlerFutureCallback, MoreExecutors.a());
+    Futures.addCallback(future, requestHandlerFutureCallback, MoreExecutors.directExecutor());
   }
 
   final void onSchedulerChanged() {

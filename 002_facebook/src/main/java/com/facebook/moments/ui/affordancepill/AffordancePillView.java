@@ -14,11 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R$dimen;
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$styleable;
+import com.facebook.R;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.common.ViewUtils;
 import com.facebook.moments.ui.SpringConfigs;
@@ -80,30 +76,30 @@ public class AffordancePillView extends CustomLinearLayout {
 
   private void init(Context context, AttributeSet attrs, int defStyle) {
     setOrientation(HORIZONTAL);
-    Drawable background = getResources().getDrawable(R$drawable.affordance_pill_background);
+    Drawable background = getResources().getDrawable(R.drawable.affordance_pill_background);
     setGravity(Gravity.CENTER);
-    setMinimumHeight(getResources().getDimensionPixelSize(R$dimen.affordance_pill_min_height));
-    setContentView(R$layout.affordance_pill_view);
+    setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.affordance_pill_min_height));
+    setContentView(R.layout.affordance_pill_view);
     injectInto(this);
 
     // setup our sub views
-    text = (TextView) findViewById(R$id.pill_text);
-    icon = (ImageView) findViewById(R$id.pill_icon);
+    text = (TextView) findViewById(R.id.pill_text);
+    icon = (ImageView) findViewById(R.id.pill_icon);
 
     // attributes
     final TypedArray array = context.obtainStyledAttributes(attrs,
-        R$styleable.AffordancePillView,
+        R.styleable.AffordancePillView,
         defStyle,
         0);
 
     // Both hideDirection and pillText default to -1, so the check below can tell when either is
     // missing from the XML.
-    final int dirIndex = array.getInt(R$styleable.AffordancePillView_hideDirection, -1);
-    final int typeIndex = array.getInt(R$styleable.AffordancePillView_hideType, defaultHideType);
-    final int textRes = array.getResourceId(R$styleable.AffordancePillView_pillText, -1);
-    final int drawableRes = array.getResourceId(R$styleable.AffordancePillView_pillDrawable, -1);
-    final int textColorRes = array.getResourceId(R$styleable.AffordancePillView_pillTextColor, -1);
-    final int backgroundColorRes = array.getResourceId(R$styleable.AffordancePillView_pillBackgroundColor, -1);
+    final int dirIndex = array.getInt(R.styleable.AffordancePillView_hideDirection, -1);
+    final int typeIndex = array.getInt(R.styleable.AffordancePillView_hideType, defaultHideType);
+    final int textRes = array.getResourceId(R.styleable.AffordancePillView_pillText, -1);
+    final int drawableRes = array.getResourceId(R.styleable.AffordancePillView_pillDrawable, -1);
+    final int textColorRes = array.getResourceId(R.styleable.AffordancePillView_pillTextColor, -1);
+    final int backgroundColorRes = array.getResourceId(R.styleable.AffordancePillView_pillBackgroundColor, -1);
     array.recycle();
 
     // The pill can't be placed or labelled without these, so inflating it without them fails at
@@ -137,7 +133,7 @@ public class AffordancePillView extends CustomLinearLayout {
     if (backgroundColorRes != -1) {
       // Only the primary layer of the background takes the color
       final LayerDrawable layerDrawable = (LayerDrawable) background;
-      final GradientDrawable drawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R$id.primary_pill_shape);
+      final GradientDrawable drawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.primary_pill_shape);
       drawable.setColor(getResources().getColor(backgroundColorRes));
     }
 
@@ -166,7 +162,7 @@ public class AffordancePillView extends CustomLinearLayout {
     }
 
     // init margin
-    margin = getResources().getDimensionPixelSize(R$dimen.affordance_pill_margin);
+    margin = getResources().getDimensionPixelSize(R.dimen.affordance_pill_margin);
 
     // setup the springs
     translationSpring = springSystem.a()

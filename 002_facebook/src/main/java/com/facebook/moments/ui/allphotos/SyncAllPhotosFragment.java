@@ -190,7 +190,7 @@ public class SyncAllPhotosFragment extends FbFragment implements SyncGalleryLaun
 
     @Override
     public final List<SyncGalleryPhotoWrapper> getPhotoWrappers() {
-        List<SyncGalleryPhotoWrapper> results = Lists.a();
+        List<SyncGalleryPhotoWrapper> results = Lists.newArrayList();
         int limit = listView.getLastVisiblePosition();
         // Visible positions include the header and footer spacers; those are plain Views and are
         // skipped by the instanceof check.

@@ -65,7 +65,7 @@ public abstract class SyncPhotoRowsView<T extends SyncMoreIndicatorPhotoRowView>
     private void initView() {
         injectView(this);
         setOrientation(VERTICAL);
-        photoRowViews = Lists.a();
+        photoRowViews = Lists.newArrayList();
     }
 
     protected abstract T createPhotoRowView();

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-import com.facebook.R$drawable;
-import com.facebook.R$string;
+import com.facebook.R;
 import com.facebook.moments.media.ReceiverAssets;
 import com.google.common.collect.ImmutableList;
 
@@ -82,28 +81,28 @@ public class PhotoActionSheet$SpecListBuilder {
         return new PhotoActionSpec(PhotoActionSpec$ActionType.UNSHARE,
                 this.sheet.stringChooser
                         .getLocalizedString(this.sheet.getResources(), "permalink_selection_action_unshare"),
-                this.context.getResources().getDrawable(R$drawable.bottomsheet_unsync),
+                this.context.getResources().getDrawable(R.drawable.bottomsheet_unsync),
                 this.enableStateCallback, this.visibilityStateCallback, null);
     }
 
     private PhotoActionSpec buildCopyToSpec() {
         return new PhotoActionSpec(PhotoActionSpec$ActionType.COPY_TO,
-                this.context.getString(R$string.permalink_selection_action_sync_to),
-                this.context.getResources().getDrawable(R$drawable.bottomsheet_sync_to),
+                this.context.getString(R.string.permalink_selection_action_sync_to),
+                this.context.getResources().getDrawable(R.drawable.bottomsheet_sync_to),
                 this.enableStateCallback, this.visibilityStateCallback, null);
     }
 
     private PhotoActionSpec buildDownloadSpec() {
         return new PhotoActionSpec(PhotoActionSpec$ActionType.DOWNLOAD,
-                this.context.getString(R$string.permalink_selection_action_download),
-                this.context.getResources().getDrawable(R$drawable.bottomsheet_save),
+                this.context.getString(R.string.permalink_selection_action_download),
+                this.context.getResources().getDrawable(R.drawable.bottomsheet_save),
                 this.enableStateCallback, this.visibilityStateCallback, null);
     }
 
     private PhotoActionSpec buildFacesSpec() {
         return new PhotoActionSpec(PhotoActionSpec$ActionType.FACES,
-                this.context.getString(R$string.permalink_selection_action_faces),
-                this.context.getResources().getDrawable(R$drawable.bottomsheet_faces),
+                this.context.getString(R.string.permalink_selection_action_faces),
+                this.context.getResources().getDrawable(R.drawable.bottomsheet_faces),
                 this.enableStateCallback, this.visibilityStateCallback, null);
     }
 

@@ -8,9 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.facebook.R$dimen;
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.common.android.PackageManagerMethodAutoProvider;
 import com.facebook.common.time.Clock;
 import com.facebook.common.time.SystemClockMethodAutoProvider;
@@ -118,15 +116,15 @@ public class PhotoActionSheet extends CustomFrameLayout {
      * be found before their heights and paddings are read.
      */
     private void init() {
-        setContentView(R$layout.photo_action_sheet);
+        setContentView(R.layout.photo_action_sheet);
         inject(this);
-        gridView = (GridView) findViewById(R$id.sheet);
-        fadeView = findViewById(R$id.fade);
-        shadowView = findViewById(R$id.shadow);
-        backgroundView = findViewById(R$id.background);
-        itemHeight = getResources().getDimensionPixelSize(R$dimen.photo_action_sheet_item_height);
-        fadeHeight = getResources().getDimensionPixelSize(R$dimen.photo_action_sheet_fade_height);
-        shadowHeight = getResources().getDimensionPixelSize(R$dimen.photo_action_sheet_shadow_height);
+        gridView = (GridView) findViewById(R.id.sheet);
+        fadeView = findViewById(R.id.fade);
+        shadowView = findViewById(R.id.shadow);
+        backgroundView = findViewById(R.id.background);
+        itemHeight = getResources().getDimensionPixelSize(R.dimen.photo_action_sheet_item_height);
+        fadeHeight = getResources().getDimensionPixelSize(R.dimen.photo_action_sheet_fade_height);
+        shadowHeight = getResources().getDimensionPixelSize(R.dimen.photo_action_sheet_shadow_height);
         // The original bottom padding is kept so that setExpandedAnchor() adds the anchor to it
         // rather than to an already extended padding.
         paddingBottom = gridView.getPaddingBottom();
@@ -222,7 +220,7 @@ public class PhotoActionSheet extends CustomFrameLayout {
         Map<PhotoActionSheet$State, Integer> reversedStateOffsets = Maps.newHashMap();
 
         // Calculate visible height (action buttons grid only):
-        double half = isSingleRow(countRows(buttonSpecs)) ? countRows(buttonSpecs) * itemHeight + getResources().getDimensionPixelSize(R$dimen.photo_action_sheet_padding) * 2 :
+        double half = isSingleRow(countRows(buttonSpecs)) ? countRows(buttonSpecs) * itemHeight + getResources().getDimensionPixelSize(R.dimen.photo_action_sheet_padding) * 2 :
                 itemHeight * 1.5;
 
         reversedStateOffsets.put(PhotoActionSheet$State.HIDDEN, sheetHeight);

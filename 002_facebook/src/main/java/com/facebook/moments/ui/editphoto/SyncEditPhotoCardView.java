@@ -6,10 +6,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.facebook.R$color;
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.gating.StringChooser;
 import com.facebook.moments.model.SyncModelUtils;
@@ -72,17 +69,17 @@ public class SyncEditPhotoCardView extends CustomFrameLayout {
    */
   private void initViews() {
     inject(this);
-    setContentView(R$layout.sync_edit_photo_card_view);
+    setContentView(R.layout.sync_edit_photo_card_view);
 
-    headerView = (SyncEditPhotoCardHeaderView) getView(R$id.header_view);
-    listView = (SyncListView) getView(R$id.photo_list_view);
-    syncButton = (SyncTabCardButton) getView(R$id.sync_button);
+    headerView = (SyncEditPhotoCardHeaderView) getView(R.id.header_view);
+    listView = (SyncListView) getView(R.id.photo_list_view);
+    syncButton = (SyncTabCardButton) getView(R.id.sync_button);
 
     // The layer drawable is fetched fresh and its base layer recolored before being set as this
     // button's background.
-    LayerDrawable sync_tab_button_multiple_color = (LayerDrawable) getResources().getDrawable(R$drawable.sync_tab_button);
-    GradientDrawable base = (GradientDrawable) sync_tab_button_multiple_color.findDrawableByLayerId(R$id.base);
-    base.setColor(getResources().getColor(R$color.sync_primary_color));
+    LayerDrawable sync_tab_button_multiple_color = (LayerDrawable) getResources().getDrawable(R.drawable.sync_tab_button);
+    GradientDrawable base = (GradientDrawable) sync_tab_button_multiple_color.findDrawableByLayerId(R.id.base);
+    base.setColor(getResources().getColor(R.color.sync_primary_color));
     syncButton.setBackground(sync_tab_button_multiple_color);
     syncButton.setButtonMode(SyncTabCardButton$ButtonMode.TEXT_BUTTON);
 
@@ -166,7 +163,7 @@ public class SyncEditPhotoCardView extends CustomFrameLayout {
    */
   private static ImmutableList<SyncListViewRow> buildPhotoRows(
       ImmutableList<SyncXPlatPhoto> photos) {
-    List<SyncListViewRow> rows = Lists.a();
+    List<SyncListViewRow> rows = Lists.newArrayList();
     for (int idx = 0; idx < photos.size(); idx += 3) {
       boolean isFirstRow = (idx == 0);
       // True for the final row even when it is full only if fewer than three photos remain; with

@@ -8,11 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.R$color;
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$string;
+import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
 import com.facebook.common.executors.ForUiThread;
 import com.facebook.common.executors.ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
@@ -202,20 +198,20 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
       ViewGroup container,
       Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    return inflater.inflate(R$layout.sync_face_picker_fragment, container, false);
+    return inflater.inflate(R.layout.sync_face_picker_fragment, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    fragmentContainer = (ViewGroup) view.findViewById(R$id.face_picker_fragment_container);
-    titleBar = (SyncTitleBar) view.findViewById(R$id.sync_titlebar);
-    userListView = (BetterListView) view.findViewById(R$id.user_list);
-    emptyView = (EmptyView) view.findViewById(R$id.user_list_empty_view);
-    searchEditText = (SearchEditText) view.findViewById(R$id.search_field);
+    fragmentContainer = (ViewGroup) view.findViewById(R.id.face_picker_fragment_container);
+    titleBar = (SyncTitleBar) view.findViewById(R.id.sync_titlebar);
+    userListView = (BetterListView) view.findViewById(R.id.user_list);
+    emptyView = (EmptyView) view.findViewById(R.id.user_list_empty_view);
+    searchEditText = (SearchEditText) view.findViewById(R.id.search_field);
 
-    emptyView.setImageResource(R$drawable.empty_faces);
-    emptyView.setTextResource(R$string.face_picker_no_tagged_friends);
+    emptyView.setImageResource(R.drawable.empty_faces);
+    emptyView.setTextResource(R.string.face_picker_no_tagged_friends);
     emptyView.clearSubtext();
     userListView.setEmptyView(emptyView);
     setupSearchView(searchEditText);
@@ -288,11 +284,11 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
 
   private void setupTitleBar(Resources resources) {
     if (titleBar != null) {
-      titleBar.setTitle(resources.getString(R$string.face_picker_title));
+      titleBar.setTitle(resources.getString(R.string.face_picker_title));
       // Opaque white in ARGB.
       titleBar.setBackgroundColor(0xFFFFFFFF);
-      titleBar.setPrimaryColor(getResources().getColor(R$color.sync_primary_color));
-      titleBar.setNavIcon(resources.getDrawable(R$drawable.nav_icon_exit));
+      titleBar.setPrimaryColor(getResources().getColor(R.color.sync_primary_color));
+      titleBar.setNavIcon(resources.getDrawable(R.drawable.nav_icon_exit));
       titleBar.setHasBackButton(true);
       titleBar.setOnBackPressedListener(new BackPressedListener(this));
       titleBar.setButtonSpecs(createTitleBarButtons());
@@ -303,7 +299,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
   }
 
   private ImmutableList<TitleBarButtonSpec> createTitleBarButtons() {
-    String doneButtonText = getString(R$string.face_picker_done);
+    String doneButtonText = getString(R.string.face_picker_done);
     // Id 0 is the value ToolbarButtonListener checks to save.
     TitleBarButtonSpec doneButton = TitleBarButtonSpec.builder()
         .setId(0)
@@ -353,11 +349,11 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
     FutureUtil.cancel(searchFuture);
     // An empty query shows the current selection instead of search results.
     if (StringUtil.a(pattern)) {
-      emptyView.setTextResource(R$string.face_picker_no_tagged_friends);
+      emptyView.setTextResource(R.string.face_picker_no_tagged_friends);
       users = selectionController.getSelectedItems();
       userListAdapter.notifyDataSetChanged();
     } else {
-      emptyView.setTextResource(R$string.face_picker_search_no_result_text);
+      emptyView.setTextResource(R.string.face_picker_search_no_result_text);
       searchFuture = asyncFetchExecutor.execute(
           new SyncFacePickerFragment$SearchAsyncFetchTask(this, pattern));
     }

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.analytics.tagging.AnalyticsTag;
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.drawee.fbpipeline.FbDraweeView;
@@ -49,11 +48,11 @@ public class SyncFacePickerItemView extends CustomViewGroup {
 
   private void initView() {
     injectSelf(this);
-    setContentView(R$layout.face_picker_people_row);
-    profilePic = (FbDraweeView) getView(R$id.profile_pic);
-    nameText = (TextView) getView(R$id.name_text);
-    notMemberText = (TextView) getView(R$id.not_a_member_text);
-    removeButton = (ImageButton) getView(R$id.remove_button);
+    setContentView(R.layout.face_picker_people_row);
+    profilePic = (FbDraweeView) getView(R.id.profile_pic);
+    nameText = (TextView) getView(R.id.name_text);
+    notMemberText = (TextView) getView(R.id.not_a_member_text);
+    removeButton = (ImageButton) getView(R.id.remove_button);
     clickListener = new ItemClickListener(this);
     setOnClickListener(clickListener);
     removeButton.setOnClickListener(clickListener);

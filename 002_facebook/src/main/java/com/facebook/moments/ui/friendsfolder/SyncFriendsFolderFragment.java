@@ -104,7 +104,7 @@ public class SyncFriendsFolderFragment extends FbFragment
 
     adapter = new SyncFriendsFolderFragment.FriendsFolderListViewAdapter();
     peopleFolders = ImmutableList.of();
-    assetsByUuid = Maps.b();
+    assetsByUuid = Maps.newHashMap();
     thumbnailActionListener = new SyncFriendsFolderFragment.ThumbnailActionListener(this);
     dataListener =
         new SimpleSyncDataManagerListener() {
@@ -213,7 +213,7 @@ public class SyncFriendsFolderFragment extends FbFragment
 
     private SyncFriendsFolderFragment.InitialFetchResults loadInitialResults() {
       ImmutableList<SyncXPlatPeopleFolder> people = dataManager.peopleFolders();
-      Map<String, SyncXPlatPhotosAndLocalAssets> assetsByUuid = Maps.b();
+      Map<String, SyncXPlatPhotosAndLocalAssets> assetsByUuid = Maps.newHashMap();
       // The bound covers lists shorter than the limit. With 3 people, indexes 0 to 2 are loaded;
       // with 12, only 0 to 4.
       for (int i = 0; i < Math.min(MAX_NUMBER_FOR_INITIAL_FETCH, people.size()); i++) {
@@ -250,7 +250,7 @@ public class SyncFriendsFolderFragment extends FbFragment
       // Completing this future releases any Search transition waiting in onTransitionIn, so it has
       // to be set on every path through this method.
       initialFetchFuture.set(null);
-      return Futures.a((Object) null);
+      return Futures.immediateFuture((Object) null);
     }
   }
 
@@ -273,7 +273,7 @@ public class SyncFriendsFolderFragment extends FbFragment
               ? ImmutableList.<SyncXPlatPeopleFolder>of()
               : ImmutableList.copyOf(peopleFolders);
 
-      Map<String, SyncXPlatPhotosAndLocalAssets> assetsByUuid = Maps.b();
+      Map<String, SyncXPlatPhotosAndLocalAssets> assetsByUuid = Maps.newHashMap();
       // Starts at the limit because the first people's assets are already merged in by the initial
       // fetch.
       for (int i = PeopleFolderAsyncFetchTask.MAX_NUMBER_FOR_INITIAL_FETCH; i < people.size(); i++) {
@@ -295,7 +295,7 @@ public class SyncFriendsFolderFragment extends FbFragment
         SyncFriendsFolderFragment.this.assetsByUuid.putAll(assetsByUuid);
         adapter.notifyDataSetChanged();
       }
-      return Futures.a((Object) null);
+      return Futures.immediateFuture((Object) null);
     }
   }
 
@@ -399,7 +399,7 @@ public class SyncFriendsFolderFragment extends FbFragment
   // SyncGalleryLauncher
   @Override
   public final List<SyncGalleryPhotoWrapper> getPhotoWrappers() {
-    List<SyncGalleryPhotoWrapper> wrappers = Lists.a();
+    List<SyncGalleryPhotoWrapper> wrappers = Lists.newArrayList();
 
     // Only rows currently on screen are collected, so the gallery gets the on-screen thumbnail
     // views that belong to each photo.

@@ -2,7 +2,7 @@ package com.facebook.moments.ui.listview;
 
 import android.content.Context;
 
-import com.facebook.R$dimen;
+import com.facebook.R;
 
 /**
  * Photo row variant whose only change is the gap between photos, taken from a dimension resource.
@@ -14,6 +14,6 @@ public class SuggestionPhotoRowView extends SyncPhotoRowView {
 
     @Override
     protected int getPhotoSpacing() {
-        return getResources().getDimensionPixelSize(R$dimen.sync_suggestion_photo_row_spacing);
+        return getResources().getDimensionPixelSize(R.dimen.sync_suggestion_photo_row_spacing);
     }
 }

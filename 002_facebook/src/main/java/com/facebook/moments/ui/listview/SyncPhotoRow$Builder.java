@@ -21,7 +21,7 @@ public class SyncPhotoRow$Builder {
     boolean last;
 
     public SyncPhotoRow$Builder() {
-        elements = Lists.a();
+        elements = Lists.newArrayList();
     }
 
     /**

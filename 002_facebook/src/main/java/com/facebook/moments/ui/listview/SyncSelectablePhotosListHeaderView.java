@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.moments.model.SyncPhotoGroup;
 import com.facebook.moments.ui.base.SelectionController$Listener;
 import com.facebook.moments.ui.base.SimpleSelectionController;
@@ -39,10 +38,10 @@ public class SyncSelectablePhotosListHeaderView extends CustomViewGroup implemen
 
     protected void initView() {
         // The layout must contain the checkmark and customized_title_container ids.
-        setContentView(R$layout.sync_selectable_photo_list_header_view);
+        setContentView(R.layout.sync_selectable_photo_list_header_view);
 
-        checkmark = (ImageButton) getView(R$id.checkmark);
-        titleContainer = (ViewGroup) getView(R$id.customized_title_container);
+        checkmark = (ImageButton) getView(R.id.checkmark);
+        titleContainer = (ViewGroup) getView(R.id.customized_title_container);
         // Subclass hook that runs during construction, before any subclass field initializers.
         onTitleContainerReady(titleContainer);
 

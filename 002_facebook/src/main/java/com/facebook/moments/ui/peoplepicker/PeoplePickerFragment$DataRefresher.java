@@ -25,7 +25,7 @@ class PeoplePickerFragment$DataRefresher implements AsyncCallable {
   }
 
   private ListenableFuture<?> fetchAll() {
-    ListenableFuture<?> friendsFuture = Futures.a(new ListenableFuture[] {
+    ListenableFuture<?> friendsFuture = Futures.allAsList(new ListenableFuture[] {
         fragment.asyncFetchExecutor.execute(fragment.friendsFetchTask),
         fragment.asyncFetchExecutor.execute(fragment.recentFriendsFetchTask)});
     Futures.addCallback(friendsFuture, new PeoplePickerFragment$DataRefresher$1(this), fragment.uiExecutor);

@@ -12,11 +12,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.facebook.R$color;
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$string;
+import com.facebook.R;
 import com.facebook.auth.annotations.LoggedInUserId;
 import com.facebook.auth.module.String_LoggedInUserIdMethodAutoProvider;
 import com.facebook.common.executors.AndroidThreadUtil;
@@ -301,11 +297,11 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
     selectionListener = new PeoplePickerFragment$PeopleSelectionListener(this, (byte) 0);
     selectionController.addListener(selectionListener);
     recentFriendsTitle =
-        getResources().getString(R$string.people_picker_section_recent_friends_title);
+        getResources().getString(R.string.people_picker_section_recent_friends_title);
     suggestedFriendsTitle =
-        getResources().getString(R$string.people_picker_section_suggested_friends_title);
-    membersTitle = getResources().getString(R$string.people_picker_section_members_title);
-    backgroundColor = getResources().getColor(R$color.sync_people_picker_background_color);
+        getResources().getString(R.string.people_picker_section_suggested_friends_title);
+    membersTitle = getResources().getString(R.string.people_picker_section_members_title);
+    backgroundColor = getResources().getColor(R.color.sync_people_picker_background_color);
     unlistedUsers = ImmutableList.of();
     recentUsers = ImmutableList.of();
     // Refreshes and list updates go through this wrapper on the UI executor, so onDestroyView can
@@ -343,7 +339,7 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
    */
   private void showRemoveMemberDialog(ImmutableList<SyncXPlatUser> users) {
     String names = TextUtil.joinNames(users);
-    final String title = getContext().getString(R$string.dialog_remove_moment_member_title, names);
+    final String title = getContext().getString(R.string.dialog_remove_moment_member_title, names);
     int messageId;
     if (users.size() <= 1) {
       SyncXPlatUserGender gender = users.get(0).getUserGender();
@@ -369,9 +365,9 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
     new AlertDialog.Builder(getContext(), 5)
         .setTitle(title)
         .setMessage(message)
-        .setPositiveButton(R$string.dialog_remove_moment_member_action_ok,
+        .setPositiveButton(R.string.dialog_remove_moment_member_action_ok,
             new PeoplePickerFragment$2(this))
-        .setNegativeButton(R$string.action_cancel, null)
+        .setNegativeButton(R.string.action_cancel, null)
         .show();
   }
 
@@ -427,7 +423,7 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
    */
   private boolean isTooManySelected() {
     if (selectionController.getSelectionCount() > MAX_NUM_OF_CONTRIBUTORS) {
-      Toast.makeText(getContext(), getResources().getString(R$string.people_picker_too_many_people_toast),
+      Toast.makeText(getContext(), getResources().getString(R.string.people_picker_too_many_people_toast),
         Toast.LENGTH_LONG).show();
       return true;
     }
@@ -463,15 +459,15 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    return inflater.inflate(R$layout.sync_people_picker_fragment, container, false);
+    return inflater.inflate(R.layout.sync_people_picker_fragment, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    fragmentContainer = (ViewGroup) view.findViewById(R$id.people_picker_fragment_container);
-    optionsBarContainer = (SegmentedLinearLayout) view.findViewById(R$id.options_bar_container);
-    peopleListView = (TranslatedStickyHeaderListView) view.findViewById(R$id.people_list);
+    fragmentContainer = (ViewGroup) view.findViewById(R.id.people_picker_fragment_container);
+    optionsBarContainer = (SegmentedLinearLayout) view.findViewById(R.id.options_bar_container);
+    peopleListView = (TranslatedStickyHeaderListView) view.findViewById(R.id.people_list);
     peopleListAdapter = new PeoplePickerFragment$PeopleListViewAdapter(this, (byte) 0);
     // The adapter must exist before setupListView attaches it.
     setupListView(peopleListView);
@@ -482,15 +478,15 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
     // Outside editing modes this view's own title bar is used. Editing modes hide it and get the
     // parent's bar through setTitleBar.
     if (!isEditingFolder()) {
-      titleBar = (SyncTitleBar) view.findViewById(R$id.sync_titlebar);
+      titleBar = (SyncTitleBar) view.findViewById(R.id.sync_titlebar);
       updateTitleBar(getResources());
     } else {
-      view.findViewById(R$id.sync_titlebar).setVisibility(View.GONE);
+      view.findViewById(R.id.sync_titlebar).setVisibility(View.GONE);
     }
-    contributorsScrollView = (HorizontalScrollView) view.findViewById(R$id.contributors_scroll_container);
-    contributorsContainer = (ViewGroup) view.findViewById(R$id.contributors_container);
-    searchIcon = (ImageView) view.findViewById(R$id.search_icon);
-    titleEditText = (FbEditText) view.findViewById(R$id.title_edit_text);
+    contributorsScrollView = (HorizontalScrollView) view.findViewById(R.id.contributors_scroll_container);
+    contributorsContainer = (ViewGroup) view.findViewById(R.id.contributors_container);
+    searchIcon = (ImageView) view.findViewById(R.id.search_icon);
+    titleEditText = (FbEditText) view.findViewById(R.id.title_edit_text);
     Bundle args = getArguments();
     if (!isEditingFolder()) {
       titleEditText.setVisibility(View.GONE);
@@ -499,7 +495,7 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
       titleEditText.setText(args.getString(ARG_SPECIFIED_FOLDER_TITLE));
     }
 
-    searchEditText = (SearchEditText) view.findViewById(R$id.search_edit_text);
+    searchEditText = (SearchEditText) view.findViewById(R.id.search_edit_text);
     setSearchListener(searchEditText);
     clearQueryClickListener = new PeoplePickerFragment$4(this);
     updateSearchVisibility();
@@ -571,12 +567,12 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
           stringChooser.getLocalizedString(resources, "sync_picker_title"));
       titleBar.setBorderVisible(false);
     } else {
-      titleBar.setTitle(resources.getString(R$string.people_picker_title));
+      titleBar.setTitle(resources.getString(R.string.people_picker_title));
       titleBar.setBorderVisible(true);
     }
     titleBar.setBackgroundColor(Color.WHITE);
-    titleBar.setPrimaryColor(resources.getColor(R$color.sync_primary_color));
-    titleBar.setNavIcon(resources.getDrawable(R$drawable.nav_icon_back));
+    titleBar.setPrimaryColor(resources.getColor(R.color.sync_primary_color));
+    titleBar.setNavIcon(resources.getDrawable(R.drawable.nav_icon_back));
     titleBar.setHasBackButton(true);
     titleBar.setOnBackPressedListener(new PeoplePickerFragment$8(this));
     titleBar.setButtonSpecs(buildTitleBarButtons());
@@ -601,17 +597,17 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
    */
   private ImmutableList<TitleBarButtonSpec> buildTitleBarButtons() {
     final int disabledColor = ViewUtil.getDimmedColor(
-        getResources().getColor(R$color.sync_primary_color));
-    String title = getString(R$string.photo_picker_action_menu_next);
+        getResources().getColor(R.color.sync_primary_color));
+    String title = getString(R.string.photo_picker_action_menu_next);
 
     if (mode == PeoplePickerFragment$Mode.INVITE_PEOPLE
         || mode == PeoplePickerFragment$Mode.CHANGE_SYNC_USERS) {
-      title = getString(R$string.people_picker_action_menu_done);
+      title = getString(R.string.people_picker_action_menu_done);
     } else if (mode == PeoplePickerFragment$Mode.SYNC_PHOTOS_NEW_FOLDER) {
       if (selectionController.hasSelection()) {
-        title = getString(R$string.people_picker_action_menu_done);
+        title = getString(R.string.people_picker_action_menu_done);
       } else {
-        title = getString(R$string.people_picker_action_menu_skip);
+        title = getString(R.string.people_picker_action_menu_skip);
       }
     } else if (mode == PeoplePickerFragment$Mode.SYNC_PHOTOS
         || mode == PeoplePickerFragment$Mode.SYNC_PHOTOS_UNNAMED_FOLDER){
@@ -619,7 +615,7 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
     } else if (mode == PeoplePickerFragment$Mode.EDIT_SUGGESTION_SYNC) {
       title = stringChooser.getLocalizedString(getResources(), "sync_picker_action_menu_sync");
     } else if (mode == PeoplePickerFragment$Mode.EDIT_SUGGESTION_SAVE) {
-      title = getString(R$string.sync_picker_action_menu_save);
+      title = getString(R.string.sync_picker_action_menu_save);
     }
     TitleBarButtonSpec button = TitleBarButtonSpec.builder()
          .setId(BUTTON_NEXT)
@@ -975,7 +971,7 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
     for (int i = 0; i < selectionController.getSelectedItems().size(); i++) {
       final InviteBadgedAvatarView avatarView = (InviteBadgedAvatarView)
           LayoutInflater.from(getContext()).inflate(
-              R$layout.people_picker_avatar, contributorsContainer, false);
+              R.layout.people_picker_avatar, contributorsContainer, false);
       final SyncXPlatUser user = (SyncXPlatUser) selectionController.getSelectedItems().get(i);
       avatarView.setStrokePaintColor(backgroundColor);
       avatarView.setDeleteListener(new PeoplePickerFragment$13(this, user, avatarView));

@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.facebook.R$color;
-import com.facebook.R$dimen;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.moments.model.SyncPhotoGroup;
 import com.facebook.moments.ui.listview.DefaultRowTypes;
 import com.facebook.moments.ui.listview.SyncHeaderRow;
@@ -75,7 +73,7 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
   private View getSuggestionHeaderView(View view) {
     if (view == null) {
       // Inflated without attaching, since the list view adds the row itself.
-      return this.fragment.getLayoutInflater(null).inflate(R$layout.permalink_suggestion_header, this.fragment.listView, false);
+      return this.fragment.getLayoutInflater(null).inflate(R.layout.permalink_suggestion_header, this.fragment.listView, false);
     }
     return view;
   }
@@ -100,7 +98,7 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
       // Footer height is fixed when the view is first created, so a later change in button
       // visibility does not resize a recycled footer.
       if (this.fragment.isFabVisible()) {
-        dimensionPixelSize = this.fragment.getResources().getDimensionPixelSize(R$dimen.permalink_fab_affordance);
+        dimensionPixelSize = this.fragment.getResources().getDimensionPixelSize(R.dimen.permalink_fab_affordance);
       } else {
         dimensionPixelSize = 0;
       }
@@ -112,13 +110,13 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
     if (i > 0) {
       if (getRow(i - 1).getRowType() == FolderPermalinkRowTypes.SUGGESTION_CARD_ROW) {
         // This variable now holds a color, not a size.
-        dimensionPixelSize = this.fragment.getResources().getColor(R$color.permalink_suggestion_card_bg);
+        dimensionPixelSize = this.fragment.getResources().getColor(R.color.permalink_suggestion_card_bg);
       } else {
-        dimensionPixelSize = this.fragment.getResources().getColor(R$color.permalink_background);
+        dimensionPixelSize = this.fragment.getResources().getColor(R.color.permalink_background);
       }
       view.setBackgroundColor(dimensionPixelSize);
     } else {
-      view.setBackgroundColor(this.fragment.getResources().getColor(R$color.permalink_background));
+      view.setBackgroundColor(this.fragment.getResources().getColor(R.color.permalink_background));
     }
     return view;
   }

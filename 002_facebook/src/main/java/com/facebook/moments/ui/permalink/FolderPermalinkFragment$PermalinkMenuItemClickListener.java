@@ -3,8 +3,7 @@ package com.facebook.moments.ui.permalink;
 import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
-import com.facebook.R$id;
-import com.facebook.R$string;
+import com.facebook.R;
 
 /**
  * Handles the permalink overflow menu; unknown items return false so others may handle them.
@@ -22,13 +21,13 @@ class FolderPermalinkFragment$PermalinkMenuItemClickListener implements PopupMen
 
   public final boolean onMenuItemClick(MenuItem menuItem) {
     int itemId = menuItem.getItemId();
-    if (itemId == R$id.edit_title) {
+    if (itemId == R.id.edit_title) {
       this.fragment.showTitleEditorDialog();
-    } else if (itemId == R$id.leave_folder) {
-      FolderPermalinkFragment.showConfirmationDialog(this.fragment, R$string.folder_permalink_dialog_leave_moment_title, R$string.folder_permalink_dialog_leave_moment_button);
-    } else if (itemId == R$id.delete_folder) {
-      FolderPermalinkFragment.showConfirmationDialog(this.fragment, R$string.folder_permalink_dialog_delete_moment_title, R$string.folder_permalink_dialog_delete_moment_button);
-    } else if (itemId == R$id.sort) {
+    } else if (itemId == R.id.leave_folder) {
+      FolderPermalinkFragment.showConfirmationDialog(this.fragment, R.string.folder_permalink_dialog_leave_moment_title, R.string.folder_permalink_dialog_leave_moment_button);
+    } else if (itemId == R.id.delete_folder) {
+      FolderPermalinkFragment.showConfirmationDialog(this.fragment, R.string.folder_permalink_dialog_delete_moment_title, R.string.folder_permalink_dialog_delete_moment_button);
+    } else if (itemId == R.id.sort) {
       this.fragment.showSortDialog();
     } else {
       return false;

@@ -17,15 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.facebook.R$color;
-import com.facebook.R$dimen;
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$menu;
-import com.facebook.R$plurals;
-import com.facebook.R$string;
-import com.facebook.R$style;
+import com.facebook.R;
 import com.facebook.auth.annotations.LoggedInUserId;
 import com.facebook.auth.module.String_LoggedInUserIdMethodAutoProvider;
 import com.facebook.base.fragment.FbFragment;
@@ -355,7 +347,7 @@ public class FolderPermalinkFragment extends FbFragment
           break;
 
         case FAVORITES:
-          title = getString(R$string.search_result_favorites);
+          title = getString(R.string.search_result_favorites);
           break;
 
         case PEOPLE_FOLDER:
@@ -428,18 +420,18 @@ public class FolderPermalinkFragment extends FbFragment
           LayoutInflater inflater,
           ViewGroup container,
           Bundle savedInstanceState) {
-    return inflater.inflate(R$layout.folder_permalink_fragment, container, false);
+    return inflater.inflate(R.layout.folder_permalink_fragment, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    titleBar = (SyncTitleBar) view.findViewById(R$id.sync_titlebar);
+    titleBar = (SyncTitleBar) view.findViewById(R.id.sync_titlebar);
     fragmentContainer =
-            (ViewGroup) view.findViewById(R$id.folder_permalink_fragment_container);
-    avatarContainer = (AvatarContainer) view.findViewById(R$id.avatar_container);
-    addPhotosButton = (ImageButton) view.findViewById(R$id.add_photos_button);
-    listView = (SyncListView) view.findViewById(R$id.sync_list_view);
+            (ViewGroup) view.findViewById(R.id.folder_permalink_fragment_container);
+    avatarContainer = (AvatarContainer) view.findViewById(R.id.avatar_container);
+    addPhotosButton = (ImageButton) view.findViewById(R.id.add_photos_button);
+    listView = (SyncListView) view.findViewById(R.id.sync_list_view);
 
     // Only shared folders show the member avatar bar. The list gets extra top padding of the bar's
     // height so the first row starts below it.
@@ -448,7 +440,7 @@ public class FolderPermalinkFragment extends FbFragment
       listView.setPadding(
               listView.getPaddingLeft(),
               listView.getPaddingTop() + getResources().getDimensionPixelSize(
-                      R$dimen.permalink_synced_people_title_height_minus_shadow),
+                      R.dimen.permalink_synced_people_title_height_minus_shadow),
               listView.getPaddingRight(),
               listView.getPaddingBottom());
     } else {
@@ -456,7 +448,7 @@ public class FolderPermalinkFragment extends FbFragment
       avatarContainer.setVisibility(View.GONE);
     }
 
-    affordancePill = (AffordancePillView) view.findViewById(R$id.affordance_button);
+    affordancePill = (AffordancePillView) view.findViewById(R.id.affordance_button);
     if (showsAffordancePill()) {
       affordancePill.setOnClickListener(new FolderPermalinkFragment$AffordancePillClickListener(this));
 
@@ -466,13 +458,13 @@ public class FolderPermalinkFragment extends FbFragment
 
     listView.setAdapter(adapter);
 
-    emptyView = (EmptyView) view.findViewById(R$id.permalink_list_empty_view);
+    emptyView = (EmptyView) view.findViewById(R.id.permalink_list_empty_view);
     // Runs before the data loads, so people folders first show the generic empty message until the
     // user record is found.
     updateEmptyView();
     listView.setEmptyView(emptyView);
 
-    photoActionSheet = (PhotoActionSheet) view.findViewById(R$id.photo_action_sheet);
+    photoActionSheet = (PhotoActionSheet) view.findViewById(R.id.photo_action_sheet);
     setupPhotoActionSheet();
 
     // Member bar offset. It starts at rest at shownTranslation (0) and moves to hiddenTranslation
@@ -498,14 +490,14 @@ public class FolderPermalinkFragment extends FbFragment
     shownTranslation = 0;
     // Offscreen when member container is hidden
     hiddenTranslation = -getResources()
-            .getDimensionPixelSize(R$dimen.permalink_synced_people_title_height_minus_shadow);
+            .getDimensionPixelSize(R.dimen.permalink_synced_people_title_height_minus_shadow);
     collapsedTranslation = 0;
 
-    fabHideDistance = getResources().getDimensionPixelSize(R$dimen.fab_hide_distance);
+    fabHideDistance = getResources().getDimensionPixelSize(R.dimen.fab_hide_distance);
 
     // Offset of expanded anchor
-    expandedAnchorOffset = getResources().getDimensionPixelSize(R$dimen.titlebar_height) -
-            getResources().getDimensionPixelSize(R$dimen.photo_action_sheet_shadow_height);
+    expandedAnchorOffset = getResources().getDimensionPixelSize(R.dimen.titlebar_height) -
+            getResources().getDimensionPixelSize(R.dimen.photo_action_sheet_shadow_height);
 
     // Must run before any push or pop transition, because the animator draws inside this
     // container.
@@ -522,10 +514,10 @@ public class FolderPermalinkFragment extends FbFragment
 
   private void setupTitleBar() {
     titleBar.setBackgroundColor(Color.WHITE);
-    titleBar.setPrimaryColor(getResources().getColor(R$color.sync_primary_color));
+    titleBar.setPrimaryColor(getResources().getColor(R.color.sync_primary_color));
 
     updateTitle();
-    titleBar.setNavIcon(getResources().getDrawable(R$drawable.nav_icon_back));
+    titleBar.setNavIcon(getResources().getDrawable(R.drawable.nav_icon_back));
     titleBar.setOnBackPressedListener(new FolderPermalinkFragment$TitleBarBackListener(this));
 
     // Button id 1 is Select and id 2 is overflow. The listener tells the buttons apart by these
@@ -534,14 +526,14 @@ public class FolderPermalinkFragment extends FbFragment
 
     buttonSpecs.add(TitleBarButtonSpec.builder()
         .setId(1)
-        .setText(getString(R$string.folder_permalink_menu_select))
+        .setText(getString(R.string.folder_permalink_menu_select))
         .setEnabled(CollectionUtil.isNotEmpty(photos))
         .build());
 
     if (mode == FolderPermalinkFragment$Mode.NORMAL_FOLDER) {
       buttonSpecs.add(TitleBarButtonSpec.builder()
           .setId(2)
-          .setDrawable(getResources().getDrawable(R$drawable.action_overflow))
+          .setDrawable(getResources().getDrawable(R.drawable.action_overflow))
           .build());
     }
     titleBar.setButtonSpecs(buttonSpecs.build());
@@ -570,9 +562,9 @@ public class FolderPermalinkFragment extends FbFragment
    * built here; updateMenuItems adjusts it later.
    */
   private void showPopupMenu(View overFlowAnchor, View titleBar) {
-    Context popupContext = new ContextThemeWrapper(getContext(), R$style.PopupMenu);
+    Context popupContext = new ContextThemeWrapper(getContext(), R.style.PopupMenu);
     popupMenu = new PopupMenu(popupContext, overFlowAnchor != null ? overFlowAnchor : titleBar);
-    popupMenu.inflate(R$menu.folder_permalink_fragment_menu);
+    popupMenu.inflate(R.menu.folder_permalink_fragment_menu);
   }
 
   /**
@@ -598,23 +590,23 @@ public class FolderPermalinkFragment extends FbFragment
           }
         }
       }
-      popupMenuItems.findItem(R$id.leave_folder).setVisible(summaryDeleted);
-      popupMenuItems.findItem(R$id.delete_folder).setVisible(!summaryDeleted);
+      popupMenuItems.findItem(R.id.leave_folder).setVisible(summaryDeleted);
+      popupMenuItems.findItem(R.id.delete_folder).setVisible(!summaryDeleted);
 
       // Sorting only exists for shared folders. The menu entry names the order the list would
       // switch to, not the current one.
       if (mode != FolderPermalinkFragment$Mode.NORMAL_FOLDER) {
-        popupMenuItems.findItem(R$id.sort).setVisible(false);
+        popupMenuItems.findItem(R.id.sort).setVisible(false);
       } else if (sortOrder == FolderPermalinkFragment$SortOrder.TIME_ADDED){
-        popupMenuItems.findItem(R$id.sort).setTitle(R$string.folder_permalink_sort_by_time_taken);
+        popupMenuItems.findItem(R.id.sort).setTitle(R.string.folder_permalink_sort_by_time_taken);
       } else if (sortOrder == FolderPermalinkFragment$SortOrder.TIME_TAKEN){
-        popupMenuItems.findItem(R$id.sort).setTitle(R$string.folder_permalink_sort_by_time_added);
+        popupMenuItems.findItem(R.id.sort).setTitle(R.string.folder_permalink_sort_by_time_added);
       }
 
       if (StringUtil.isEmpty(folderTitle)) {
-        popupMenuItems.findItem(R$id.edit_title).setTitle(R$string.folder_permalink_edit_name_no_title);
+        popupMenuItems.findItem(R.id.edit_title).setTitle(R.string.folder_permalink_edit_name_no_title);
       } else {
-        popupMenuItems.findItem(R$id.edit_title).setTitle(R$string.folder_permalink_edit_name);
+        popupMenuItems.findItem(R.id.edit_title).setTitle(R.string.folder_permalink_edit_name);
       }
     }
   }
@@ -671,10 +663,10 @@ public class FolderPermalinkFragment extends FbFragment
 
   private void setupSelectionTitleBar() {
     titleBar.setBackgroundColor(Color.WHITE);
-    titleBar.setPrimaryColor(getResources().getColor(R$color.sync_primary_color));
+    titleBar.setPrimaryColor(getResources().getColor(R.color.sync_primary_color));
 
     updateSelectionTitle();
-    titleBar.setNavIcon(getResources().getDrawable(R$drawable.nav_icon_exit));
+    titleBar.setNavIcon(getResources().getDrawable(R.drawable.nav_icon_exit));
     titleBar.setOnBackPressedListener(new FolderPermalinkFragment$SelectionBackListener(this));
 
     updateSelectAllButton();
@@ -692,14 +684,14 @@ public class FolderPermalinkFragment extends FbFragment
     emptyView.clearSubtext();
     switch (mode) {
       case FAVORITES:
-        emptyView.setImageResource(R$drawable.empty_likes);
-        emptyView.setTextResource(R$string.folder_permalink_empty_message_favorites);
+        emptyView.setImageResource(R.drawable.empty_likes);
+        emptyView.setTextResource(R.string.folder_permalink_empty_message_favorites);
         break;
       case PEOPLE_FOLDER:
         SyncXPlatUser user = syncDataManager.userByUuid(peopleSyncUuid);
         if (user == null) {
           // Empty view before fetching user
-          emptyView.setTextResource(R$string.folder_permalink_empty_message_people_generic);
+          emptyView.setTextResource(R.string.folder_permalink_empty_message_people_generic);
           emptyView.setImageUri((Uri) null);
         } else {
           // Empty view after fetching user
@@ -711,10 +703,10 @@ public class FolderPermalinkFragment extends FbFragment
               Objects.equal(
                   SyncModelUtils.toUserUuid(loggedInUserId),
                   peopleSyncUuid)) {
-            emptyMessage = getString(R$string.folder_permalink_empty_message_you);
+            emptyMessage = getString(R.string.folder_permalink_empty_message_you);
           } else {
             emptyMessage = getString(
-                    R$string.folder_permalink_empty_message_people_template,
+                    R.string.folder_permalink_empty_message_people_template,
                     user.getFirstName());
           }
           emptyView.setText(emptyMessage);
@@ -725,9 +717,9 @@ public class FolderPermalinkFragment extends FbFragment
             // Empty view after fetching user, but user does not have a profile pic
             SyncXPlatUserGender gender = user.getUserGender();
             if (gender == SyncXPlatUserGender.UserGenderMale) {
-              emptyView.setImageResource(R$drawable.empty_person_male);
+              emptyView.setImageResource(R.drawable.empty_person_male);
             } else if (gender == SyncXPlatUserGender.UserGenderFemale) {
-              emptyView.setImageResource(R$drawable.empty_person_female);
+              emptyView.setImageResource(R.drawable.empty_person_female);
             } else {
               emptyView.setImageUri((Uri) null);
             }
@@ -740,8 +732,8 @@ public class FolderPermalinkFragment extends FbFragment
         break;
       case NORMAL_FOLDER:
       case SMART_FOLDER:
-        emptyView.setImageResource(R$drawable.empty_folder);
-        emptyView.setTextResource(R$string.folder_permalink_empty_message_normal);
+        emptyView.setImageResource(R.drawable.empty_folder);
+        emptyView.setTextResource(R.string.folder_permalink_empty_message_normal);
         break;
       default:
         throw new IllegalStateException("Unsupported folder type");
@@ -760,7 +752,7 @@ public class FolderPermalinkFragment extends FbFragment
           SyncXPlatUser user = syncDataManager.userByUuid(peopleSyncUuid);
           if (user != null) {
             titleBar.setTitle(getString(
-                    R$string.folder_permalink_people_title,
+                    R.string.folder_permalink_people_title,
                     user.getFirstName()));
           } else {
             titleBar.setTitle("");
@@ -778,7 +770,7 @@ public class FolderPermalinkFragment extends FbFragment
               titleBar.setCustomTitleView(null);
             } else {
               View titleView = getLayoutInflater(null)
-                  .inflate(R$layout.folder_permalink_add_title_view, null);
+                  .inflate(R.layout.folder_permalink_add_title_view, null);
               titleView.setOnClickListener(new FolderPermalinkFragment$AddTitleClickListener(this));
               titleBar.setCustomTitleView(titleView);
             }
@@ -792,7 +784,7 @@ public class FolderPermalinkFragment extends FbFragment
             titleBar.setTitle(title);
           } else if (photos != null) {
             titleBar.setTitle(getString(
-                R$string.folder_permalink_blank_title, photos.size()));
+                R.string.folder_permalink_blank_title, photos.size()));
           }
           break;
         default:
@@ -831,7 +823,7 @@ public class FolderPermalinkFragment extends FbFragment
         onUiThreadStringResId,
         stringChooser.getStringResourceId(getResources(), "folder_permalink_dialog_leave_moment_message"),
         onBackgroundThreadStringResId,
-        R$string.action_cancel,
+        R.string.action_cancel,
         new FolderPermalinkFragment$LeaveDialogListener(this));
   }
 
@@ -875,7 +867,7 @@ public class FolderPermalinkFragment extends FbFragment
         callback.addTransitionListener(new FolderPermalinkFragment$MemberContainerTransitionListener(this));
       }
 
-      Futures.a(
+      Futures.addCallback(
           transitionFuture,
           new FolderPermalinkFragment$TransitionDoneCallback(this, callback),
           uiExecutor);
@@ -948,7 +940,7 @@ public class FolderPermalinkFragment extends FbFragment
    */
   @Override
   public final List<SyncGalleryPhotoWrapper> getPhotoWrappers() {
-    List wrappers = Lists.a();
+    List wrappers = Lists.newArrayList();
     int lastPosition = listView.getLastVisiblePosition();
     for (int position = listView.getFirstVisiblePosition();
          position <= lastPosition;
@@ -1126,9 +1118,9 @@ public class FolderPermalinkFragment extends FbFragment
     }
 
     ImmutableList.Builder<SyncPhotoGroup> clusterGroupBuilder = ImmutableList.builder();
-    List photosList = Lists.a();
+    List photosList = Lists.newArrayList();
     Map<String, List<SyncXPlatPhoto>> userMap =
-            Maps.b();
+            Maps.newHashMap();
 
     for (SyncXPlatPhoto photo: photos) {
       SyncXPlatUser owner = photo.getOwner();
@@ -1177,11 +1169,11 @@ public class FolderPermalinkFragment extends FbFragment
    */
   final ListenableFuture getRefreshFuture() {
     if (!isTransitionDone()) {
-      return Futures.a(asyncFetchExecutor.execute(folderFetchTask),
+      return Futures.allAsList(asyncFetchExecutor.execute(folderFetchTask),
           asyncFetchExecutor.execute(sortOrder == FolderPermalinkFragment$SortOrder.TIME_ADDED ?
                                    photoClusterFetchTask : photoListFetchTask));
     } else {
-      return Futures.a(asyncFetchExecutor.execute(folderFetchTask),
+      return Futures.allAsList(asyncFetchExecutor.execute(folderFetchTask),
           asyncFetchExecutor.execute(photoListFetchTask),
           asyncFetchExecutor.execute(photoClusterFetchTask),
           asyncFetchExecutor.execute(alternateSuggestedUsersFetchTask),
@@ -1202,7 +1194,7 @@ public class FolderPermalinkFragment extends FbFragment
   }
 
   final ListenableFuture fetchPhotoAndPeopleFutures() {
-    return Futures.a(asyncFetchExecutor.execute(photoFetchTask),
+    return Futures.allAsList(asyncFetchExecutor.execute(photoFetchTask),
         asyncFetchExecutor.execute(peopleSuggestionCardFetchTask));
   }
 
@@ -1256,11 +1248,11 @@ public class FolderPermalinkFragment extends FbFragment
       String selectionTitle;
       if (selectedPhotosCount > 0) {
         selectionTitle = getResources().getQuantityString(
-                R$plurals.permalink_selection_title_select_count,
+                R.plurals.permalink_selection_title_select_count,
                 selectedPhotosCount,
                 selectedPhotosCount);
       } else {
-        selectionTitle = getString(R$string.permalink_selection_title_select);
+        selectionTitle = getString(R.string.permalink_selection_title_select);
       }
       titleBar.setTitle(selectionTitle);
     }
@@ -1275,10 +1267,10 @@ public class FolderPermalinkFragment extends FbFragment
       boolean isAllSelected = isAllSelected(selectionController.getSelectedCount());
       if (isAllSelected) {
         id = 3;
-        text = getString(R$string.permalink_selection_action_select_all);
+        text = getString(R.string.permalink_selection_action_select_all);
       } else {
         id = 4;
-        text = getString(R$string.permalink_selection_action_deselect_all);
+        text = getString(R.string.permalink_selection_action_deselect_all);
       }
       TitleBarButtonSpec selectAllButton =
         TitleBarButtonSpec.builder()
@@ -1522,7 +1514,7 @@ public class FolderPermalinkFragment extends FbFragment
   }
 
   private static Set<String> getAssetIdentifiers(SyncXPlatSuggestionDisplayUnit suggestion) {
-    Set<String> assetIdentifiers = Sets.a();
+    Set<String> assetIdentifiers = Sets.newHashSet();
     for (SyncXPlatLocalAsset asset: suggestion.getSuggestionUnit().getAssets()) {
       assetIdentifiers.add(asset.getAssetIdentifier());
     }
@@ -1548,14 +1540,14 @@ public class FolderPermalinkFragment extends FbFragment
    */
   final void showTitleEditorDialog() {
     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext(), 5);
-    View dialogLayout = LayoutInflater.from(getContext()).inflate(R$layout.title_editor_dialog, null, false);
-    final EditText editText = (EditText) dialogLayout.findViewById(R$id.title_edit_text);
+    View dialogLayout = LayoutInflater.from(getContext()).inflate(R.layout.title_editor_dialog, null, false);
+    final EditText editText = (EditText) dialogLayout.findViewById(R.id.title_edit_text);
     editText.setText(folder.getTitle());
 
     dialogBuilder.setView(dialogLayout);
-    dialogBuilder.setPositiveButton(R$string.title_editor_positive_button,
+    dialogBuilder.setPositiveButton(R.string.title_editor_positive_button,
         new FolderPermalinkFragment$TitleEditorSaveListener(this, editText));
-    dialogBuilder.setNegativeButton(R$string.title_editor_negative_button,
+    dialogBuilder.setNegativeButton(R.string.title_editor_negative_button,
         new FolderPermalinkFragment$TitleEditorCancelListener(this));
     final AlertDialog dialog = dialogBuilder.create();
     dialog.setOnDismissListener(new FolderPermalinkFragment$TitleEditorDismissListener(this));
@@ -1567,11 +1559,11 @@ public class FolderPermalinkFragment extends FbFragment
     // Modify the button style manually
     Button neg = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
     neg.setAllCaps(true);
-    neg.setTextColor(getResources().getColor(R$color.black_70a));
+    neg.setTextColor(getResources().getColor(R.color.black_70a));
 
     Button pos = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     pos.setAllCaps(true);
-    pos.setTextColor(getResources().getColor(R$color.sync_primary_color));
+    pos.setTextColor(getResources().getColor(R.color.sync_primary_color));
   }
 
   final void toggleSortOrder() {
@@ -1605,27 +1597,27 @@ public class FolderPermalinkFragment extends FbFragment
     String message;
     if (senders.size() > 1) {
       title = getResources().getString(
-          R$string.folder_permalink_friends_uploading_dialog_title_multiple_senders);
+          R.string.folder_permalink_friends_uploading_dialog_title_multiple_senders);
       message = getResources().getString(
-          R$string.folder_permalink_friends_uploading_dialog_message_multiple_senders,
+          R.string.folder_permalink_friends_uploading_dialog_message_multiple_senders,
           notificationTextUtil.getUsersText(ImmutableList.copyOf(senders)));
     } else if (senders.size() == 1) {
       SyncXPlatUser sender = senders.iterator().next();
       title = getResources().getString(
-          R$string.folder_permalink_friends_uploading_dialog_title_single_sender,
+          R.string.folder_permalink_friends_uploading_dialog_title_single_sender,
           notificationTextUtil.getUsersText(ImmutableList.of(sender)));
       switch (sender.getUserGender()) {
         case UserGenderMale:
           message = getResources().getString(
-              R$string.folder_permalink_friends_uploading_dialog_message_male_sender);
+              R.string.folder_permalink_friends_uploading_dialog_message_male_sender);
           break;
         case UserGenderFemale:
           message = getResources().getString(
-              R$string.folder_permalink_friends_uploading_dialog_message_female_sender);
+              R.string.folder_permalink_friends_uploading_dialog_message_female_sender);
           break;
         default:
           message = getResources().getString(
-              R$string.folder_permalink_friends_uploading_dialog_message_one_sender);
+              R.string.folder_permalink_friends_uploading_dialog_message_one_sender);
           break;
       }
     } else {
@@ -1633,7 +1625,7 @@ public class FolderPermalinkFragment extends FbFragment
     }
     dialogBuilder.setTitle(title);
     dialogBuilder.setMessage(message);
-    dialogBuilder.setPositiveButton(R$string.folder_permalink_friends_uploading_dialog_confirm, null);
+    dialogBuilder.setPositiveButton(R.string.folder_permalink_friends_uploading_dialog_confirm, null);
     final AlertDialog dialog = dialogBuilder.create();
 
     dialog.show();
@@ -1641,7 +1633,7 @@ public class FolderPermalinkFragment extends FbFragment
     // Modify the button style manually
     Button pos = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     pos.setAllCaps(true);
-    pos.setTextColor(getResources().getColor(R$color.sync_primary_color));
+    pos.setTextColor(getResources().getColor(R.color.sync_primary_color));
   }
 
   // Dismisses the NUX on visible suggestion cards.

@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.R$color;
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.model.SyncPhotoGroup;
 import com.facebook.moments.ui.listview.SyncSelectablePhotosListHeaderView;
@@ -41,8 +39,8 @@ public class FolderPermalinkHeaderRowView extends SyncSelectablePhotosListHeader
         // Injection has to run before the group is bound, because the title update uses the
         // injected helpers.
         inject(this);
-        this.mainTitle = (FbTextView) getView(R$id.main_title);
-        this.secondTitle = (FbTextView) getView(R$id.second_title);
+        this.mainTitle = (FbTextView) getView(R.id.main_title);
+        this.secondTitle = (FbTextView) getView(R.id.second_title);
     }
 
     @Override
@@ -54,7 +52,7 @@ public class FolderPermalinkHeaderRowView extends SyncSelectablePhotosListHeader
 
     @Override
     public final void onTitleContainerReady(ViewGroup titleContainer) {
-        LayoutInflater.from(getContext()).inflate(R$layout.folder_permalink_header_title, titleContainer, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.folder_permalink_header_title, titleContainer, true);
     }
 
     /**
@@ -82,7 +80,7 @@ public class FolderPermalinkHeaderRowView extends SyncSelectablePhotosListHeader
 
     public void setIsHighlighted(boolean isHighlighted) {
         // Highlighted headers use the cyan color. All others use the standard header title color.
-        this.mainTitle.setTextColor(isHighlighted ? getResources().getColor(R$color.sync_cyan) : getResources().getColor(R$color.sync_list_header_title));
+        this.mainTitle.setTextColor(isHighlighted ? getResources().getColor(R.color.sync_cyan) : getResources().getColor(R.color.sync_list_header_title));
     }
 
     private static <T extends View> void inject(T t) {

@@ -2,7 +2,7 @@ package com.facebook.moments.ui.permalink;
 
 import android.content.Context;
 
-import com.facebook.R$dimen;
+import com.facebook.R;
 import com.facebook.moments.ui.listview.SyncPhotoRow;
 import com.facebook.moments.ui.listview.SyncPhotoRowView;
 
@@ -23,7 +23,7 @@ public class FolderPermalinkPhotoRowView extends SyncPhotoRowView {
     private void createThumbnailView() {
         // A measure is marked as pending so that the new spacing is applied at the next layout.
         this.pendingMeasure = true;
-        this.photoSpacing = getResources().getDimensionPixelSize(R$dimen.permalink_photo_row_spacing);
+        this.photoSpacing = getResources().getDimensionPixelSize(R.dimen.permalink_photo_row_spacing);
     }
 
     @Override

@@ -2,8 +2,7 @@ package com.facebook.moments.ui.permalink;
 
 import android.content.Context;
 
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
 import com.facebook.moments.ui.sync.NuxedSyncTabCardView;
 import com.facebook.moments.ui.sync.SyncTabCardHeaderView$TitleMode;
@@ -29,8 +28,8 @@ public class PermalinkSuggestionCardView extends CustomViewGroup {
      * mode.
      */
     private void setUpCard() {
-        setContentView(R$layout.permalink_suggestion_card);
-        this.cardView = (NuxedSyncTabCardView) getView(R$id.suggestion_card);
+        setContentView(R.layout.permalink_suggestion_card);
+        this.cardView = (NuxedSyncTabCardView) getView(R.id.suggestion_card);
         this.cardView.setType(SyncTabCardView$Type.CARD_TYPE_TWO_ROWS);
         this.cardView.setMode(SyncTabCardMode.TWO_BUTTON_TEXT);
         this.cardView.setTitleMode(SyncTabCardHeaderView$TitleMode.PERMALINK);

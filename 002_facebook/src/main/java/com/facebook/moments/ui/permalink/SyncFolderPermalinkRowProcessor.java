@@ -45,7 +45,7 @@ public class SyncFolderPermalinkRowProcessor {
   public final ImmutableList<SyncListViewRow> buildRows(
       ImmutableList<?> photoCollections,
       ImmutableList<SyncXPlatSuggestionDisplayUnit> suggestionUnits) {
-    List<SyncListViewRow> rows = Lists.a();
+    List<SyncListViewRow> rows = Lists.newArrayList();
 
     if (photoCollections != null && photoCollections.size() > 0) {
       // If photoCollections has more than one group or contains a highlight, display section
@@ -76,7 +76,7 @@ public class SyncFolderPermalinkRowProcessor {
       List<SyncListViewRow> rows, ImmutableList<SyncXPlatSuggestionDisplayUnit> suggestionUnits) {
 
     if (rows == null) {
-      rows = Lists.a();
+      rows = Lists.newArrayList();
     }
 
     if (CollectionUtil.isNotEmpty(suggestionUnits)) {

@@ -9,12 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.R$color;
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$string;
-import com.facebook.R$style;
+import com.facebook.R;
 import com.facebook.base.fragment.FbFragment;
 import com.facebook.common.executors.DefaultExecutorService;
 import com.facebook.common.executors.ForUiThread;
@@ -269,7 +264,7 @@ public class SyncPhotoPickerFragment
       ViewGroup container,
       Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    return inflater.inflate(R$layout.sync_photo_picker_fragment, container, false);
+    return inflater.inflate(R.layout.sync_photo_picker_fragment, container, false);
   }
 
   @Override
@@ -278,19 +273,19 @@ public class SyncPhotoPickerFragment
 
     // Read before setupTitleBar, because updateTitle and the folder menu both use it.
     allPhotosFolderName =
-        getString(R$string.photo_picker_all_photos_folder);
-    container = (ViewGroup) view.findViewById(R$id.photo_picker_fragment_container);
-    titleBar = (SyncTitleBar) view.findViewById(R$id.sync_titlebar);
-    loadingSpinner = view.findViewById(R$id.picker_loading_spinner);
+        getString(R.string.photo_picker_all_photos_folder);
+    container = (ViewGroup) view.findViewById(R.id.photo_picker_fragment_container);
+    titleBar = (SyncTitleBar) view.findViewById(R.id.sync_titlebar);
+    loadingSpinner = view.findViewById(R.id.picker_loading_spinner);
 
     // The animator must have its container before any push or fade animation runs.
     transitionAnimator.setContainer(container);
 
-    listView = (SyncListView) view.findViewById(R$id.sync_list_view);
+    listView = (SyncListView) view.findViewById(R.id.sync_list_view);
     listView.setAdapter(listViewAdapter);
 
-    emptyView = (EmptyView) findViewById(R$id.photo_picker_empty_view);
-    emptyView.setImageResource(R$drawable.empty_folder);
+    emptyView = (EmptyView) findViewById(R.id.photo_picker_empty_view);
+    emptyView.setImageResource(R.drawable.empty_folder);
 
     emptyView.setTextResource(
         stringChooser.getStringResourceId(
@@ -329,7 +324,7 @@ public class SyncPhotoPickerFragment
    */
   private void updateTitle() {
     if (mode == SyncPhotoPickerFragment$Mode.REPORT_PHOTOS) {
-      titleBar.setTitle(getString(R$string.sync_photo_picker_report_photos));
+      titleBar.setTitle(getString(R.string.sync_photo_picker_report_photos));
     } else {
       dropdownTitleView = new DropdownMenuTitleView(getContext());
       titleBar.setCustomTitleView(dropdownTitleView);
@@ -341,9 +336,9 @@ public class SyncPhotoPickerFragment
     updateTitle();
     titleBar.setBackgroundColor(Color.WHITE);
     titleBar.setPrimaryColor(
-        getResources().getColor(R$color.sync_primary_color));
+        getResources().getColor(R.color.sync_primary_color));
     titleBar.setBorderVisible(true);
-    titleBar.setNavIcon(getResources().getDrawable(R$drawable.nav_icon_back));
+    titleBar.setNavIcon(getResources().getDrawable(R.drawable.nav_icon_back));
     titleBar.setOnBackPressedListener(
         new SyncPhotoPickerFragment$1(this));
 
@@ -358,7 +353,7 @@ public class SyncPhotoPickerFragment
     // The popup is created before the bucket fetch, because the callback fills this same popupMenu
     // instance.
     if (hasFolderMenu()) {
-      themedContext = new ContextThemeWrapper(getContext(), R$style.PopupMenu);
+      themedContext = new ContextThemeWrapper(getContext(), R.style.PopupMenu);
       popupMenu = new PopupMenu(
           themedContext,
           titleBar.getTitleAnchor());
@@ -390,10 +385,10 @@ public class SyncPhotoPickerFragment
         nextOrSkipString =
             mode == SyncPhotoPickerFragment$Mode.ADD_PHOTOS ?
                 stringChooser.getLocalizedString(getResources(), "photo_picker_action_menu_add") :
-                getString(R$string.photo_picker_action_menu_next);
+                getString(R.string.photo_picker_action_menu_next);
       } else {
         // Reached only when the mode is neither add, sync nor report, for example a null mode.
-        nextOrSkipString = getString(R$string.people_picker_action_menu_skip);
+        nextOrSkipString = getString(R.string.people_picker_action_menu_skip);
       }
 
       specs = ImmutableList.of(
@@ -401,7 +396,7 @@ public class SyncPhotoPickerFragment
               .setId(1)
               .setText(nextOrSkipString)
               .setEnabled(!isAddOrSyncMode() || photoSelectionController.hasSelection())
-              .setDisabledColor(getResources().getColor(R$color.sync_50a_white))
+              .setDisabledColor(getResources().getColor(R.color.sync_50a_white))
               .build());
     }
 

@@ -171,7 +171,7 @@ public class SyncPhotoPickerHeaderView extends SyncSelectablePhotosListHeaderVie
     // before geocoding finishes.
     if (group == photoGroup) {
       // Convert to set to remove dupes.
-      final Set<String> citiesSet = Sets.a();
+      final Set<String> citiesSet = Sets.newHashSet();
       for (String s : photoLocations) {
         if (s != null) {
           citiesSet.add(s);

@@ -27,7 +27,7 @@ public class SyncPhotoPickerRowProcessor {
       boolean showHeaders,
       @Nullable SyncPhotoPickerRowProcessor$Filter excludeIncomingPhotos) {
 
-    List<SyncListViewRow> rows = Lists.a();
+    List<SyncListViewRow> rows = Lists.newArrayList();
     for (SyncXPlatPhotoCollection photoCollection : photoCollections) {
 
       ImmutableList<SyncXPlatPhoto> photos = filterPhotos(photoCollection.getPhotos(),

@@ -265,7 +265,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     this.suggestedPeopleUnits = ImmutableList.of();
     this.suggestedEventUnits = ImmutableList.of();
     this.rows = Lists.newArrayList();
-    this.unitStates = Maps.b();
+    this.unitStates = Maps.newHashMap();
 
     this.stackExpansionSpring = springSystem.createSpring()
         .setSpringConfig(STACK_SPRING_CONFIG)

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.facebook.R$dimen;
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
 import com.facebook.widget.CustomViewGroup;
 import com.google.common.collect.ImmutableList;
@@ -38,10 +36,10 @@ public class SyncExtensibleStackView extends CustomViewGroup {
   }
 
   private void initViews() {
-    setContentView(R$layout.sync_extensible_stack_view);
-    cardOffsetY = getResources().getDimensionPixelSize(R$dimen.sync_tab_stack_card_offset_y);
-    firstCard = getView(R$id.first_card);
-    secondCard = getView(R$id.second_card);
+    setContentView(R.layout.sync_extensible_stack_view);
+    cardOffsetY = getResources().getDimensionPixelSize(R.dimen.sync_tab_stack_card_offset_y);
+    firstCard = getView(R.id.first_card);
+    secondCard = getView(R.id.second_card);
     firstCard.setType(SyncTabCardView$Type.CARD_TYPE_TWO_ROWS);
     secondCard.setType(SyncTabCardView$Type.CARD_TYPE_TWO_ROWS);
     firstCard.setMode(SyncTabCardMode.TWO_BUTTON_TEXT);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.facebook.R$raw;
+import com.facebook.R;
 import com.facebook.analytics.tagging.AnalyticsTag;
 import com.facebook.common.callercontext.CallerContext;
 import com.facebook.drawee.fbpipeline.FbDraweeControllerBuilder;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class SyncLoadingGifView extends FbDraweeView {
    static final String TAG = SyncLoadingGifView.class.getSimpleName();
    private static final CallerContext CALLER_CONTEXT = CallerContext.a(SyncLoadingGifView.class, AnalyticsTag.UNKNOWN);
-   private static final Uri LOADING_URI = getResourceUri(R$raw.loading);
+   private static final Uri LOADING_URI = getResourceUri(R.raw.loading);
    @Inject
    FbDraweeControllerBuilder controllerBuilder;
    Animatable animatable;

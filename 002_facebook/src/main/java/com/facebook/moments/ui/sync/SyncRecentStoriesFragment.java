@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.auth.annotations.LoggedInUserId;
 import com.facebook.auth.module.String_LoggedInUserIdMethodAutoProvider;
 import com.facebook.base.fragment.FbFragment;
@@ -93,14 +92,14 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(R$layout.sync_recent_stories_fragment, container, false);
+    return inflater.inflate(R.layout.sync_recent_stories_fragment, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    listView = (SyncTabListView) view.findViewById(R$id.list_view);
+    listView = (SyncTabListView) view.findViewById(R.id.list_view);
     footerView = new View(getContext());
     // footerHeight is 0 until updateFooterHeight has measured the cards. A recreated view reuses
     // the last measured height.

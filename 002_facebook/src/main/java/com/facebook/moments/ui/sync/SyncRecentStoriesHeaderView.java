@@ -8,10 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.R$color;
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$string;
+import com.facebook.R;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.gating.StringChooser;
 import com.facebook.resources.ui.FbTextView;
@@ -71,17 +68,17 @@ public class SyncRecentStoriesHeaderView extends CustomViewGroup {
   private void initViews() {
     // Must run before the spring is created, because it fills springSystem and stringChooser.
     injectView(this);
-    setContentView(R$layout.sync_recent_stories_header_view);
+    setContentView(R.layout.sync_recent_stories_header_view);
 
-    loadingSpinner = getView(R$id.header_loading_spinner);
-    titleView = (FbTextView) getView(R$id.recent_feed_title);
-    subtitleView = (FbTextView) getView(R$id.recent_feed_subtitle);
-    pageIndicator = (SyncTabPageIndicator) getView(R$id.page_indicator);
-    lighterGreyColor = getResources().getColor(R$color.sync_tab_bg_lighter_grey);
-    whiteColor = getResources().getColor(R$color.white);
-    headerContainer = (FrameLayout) getView(R$id.header_container);
-    topBar = getView(R$id.top_bar);
-    bottomBar = getView(R$id.bottom_bar);
+    loadingSpinner = getView(R.id.header_loading_spinner);
+    titleView = (FbTextView) getView(R.id.recent_feed_title);
+    subtitleView = (FbTextView) getView(R.id.recent_feed_subtitle);
+    pageIndicator = (SyncTabPageIndicator) getView(R.id.page_indicator);
+    lighterGreyColor = getResources().getColor(R.color.sync_tab_bg_lighter_grey);
+    whiteColor = getResources().getColor(R.color.white);
+    headerContainer = (FrameLayout) getView(R.id.header_container);
+    topBar = getView(R.id.top_bar);
+    bottomBar = getView(R.id.bottom_bar);
     // The header starts with the top bar shown, matching the spring's initial value of 0.
     bottomBar.setVisibility(View.GONE);
     pageIndicator.bringToFront();
@@ -143,18 +140,18 @@ public class SyncRecentStoriesHeaderView extends CustomViewGroup {
   private void setSubtitleForTab(SyncViewPagerTabs tab, boolean hasNotifications) {
     // With no notifications, the tab is ignored.
     if (!hasNotifications) {
-      subtitleView.setText(R$string.sync_tab_recent_activities_subtitle_empty);
+      subtitleView.setText(R.string.sync_tab_recent_activities_subtitle_empty);
       return;
     }
     switch (tab) {
       case TAB_RECENT_STORIES:
-        subtitleView.setText(R$string.sync_tab_recent_activities_subtitle);
+        subtitleView.setText(R.string.sync_tab_recent_activities_subtitle);
         break;
       case TAB_ALL_PHOTOS:
-        subtitleView.setText(R$string.sync_tab_all_photos_subtitle);
+        subtitleView.setText(R.string.sync_tab_all_photos_subtitle);
         break;
       case TAB_FOLDERS:
-        subtitleView.setText(R$string.sync_tab_titled_moments_subtitle);
+        subtitleView.setText(R.string.sync_tab_titled_moments_subtitle);
         break;
       default:
         // A tab other than these three throws.

@@ -6,9 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionCardConfig;
 import com.facebook.widget.CustomViewGroup;
 import com.nineoldandroids.view.ViewHelper;
@@ -43,14 +41,14 @@ public class SyncTabOverlayedCardView extends CustomViewGroup {
   }
 
   private void init() {
-    setContentView(R$layout.sync_tab_overlayed_card_view);
-    this.cardView = (SyncTabCardView) getView(R$id.card_view);
-    this.overlayedView = getView(R$id.overlayed_view);
+    setContentView(R.layout.sync_tab_overlayed_card_view);
+    this.cardView = (SyncTabCardView) getView(R.id.card_view);
+    this.overlayedView = getView(R.id.overlayed_view);
     // Overlay starts fully transparent; setCrossFadeAlpha reveals it during a swipe.
     this.overlayedView.setAlpha(0.0F);
-    this.iconView = (ImageView) getView(R$id.icon_view);
-    this.checkDrawable = getResources().getDrawable(R$drawable.swipe_overlay_check);
-    this.crossDrawable = getResources().getDrawable(R$drawable.swipe_overlay_x);
+    this.iconView = (ImageView) getView(R.id.icon_view);
+    this.checkDrawable = getResources().getDrawable(R.drawable.swipe_overlay_check);
+    this.crossDrawable = getResources().getDrawable(R.drawable.swipe_overlay_x);
   }
 
   /**

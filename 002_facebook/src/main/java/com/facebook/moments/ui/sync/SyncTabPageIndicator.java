@@ -8,10 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.facebook.R$dimen;
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.moments.ui.utils.ViewUtil;
 import com.facebook.widget.CustomViewGroup;
 import com.facebook.widget.viewpageindicator.PageIndicator;
@@ -29,8 +26,8 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
    * Both icon lists are indexed by tab ordinal and must have the same length, one entry per pager
    * page.
    */
-  private static final List<Integer> SELECTED_ICONS = Lists.newArrayList(Integer.valueOf(R$drawable.activity), Integer.valueOf(R$drawable.all), Integer.valueOf(R$drawable.moments_folder));
-  private static final List<Integer> UNSELECTED_ICONS = Lists.newArrayList(Integer.valueOf(R$drawable.activity_grey), Integer.valueOf(R$drawable.all_grey), Integer.valueOf(R$drawable.moments_folder_grey));
+  private static final List<Integer> SELECTED_ICONS = Lists.newArrayList(Integer.valueOf(R.drawable.activity), Integer.valueOf(R.drawable.all), Integer.valueOf(R.drawable.moments_folder));
+  private static final List<Integer> UNSELECTED_ICONS = Lists.newArrayList(Integer.valueOf(R.drawable.activity_grey), Integer.valueOf(R.drawable.all_grey), Integer.valueOf(R.drawable.moments_folder_grey));
   private LinearLayout iconList;
   private ViewPager viewPager;
   private ImmutableList<ImageView> iconViews;
@@ -54,10 +51,10 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
   }
 
   private void init() {
-    setContentView(R$layout.tab_page_indicator_view);
-    this.iconList = (LinearLayout) getView(R$id.icon_list);
-    this.barView = getView(R$id.bar_view);
-    this.iconPadding = getResources().getDimensionPixelOffset(R$dimen.sync_tab_icon_padding);
+    setContentView(R.layout.tab_page_indicator_view);
+    this.iconList = (LinearLayout) getView(R.id.icon_list);
+    this.barView = getView(R.id.bar_view);
+    this.iconPadding = getResources().getDimensionPixelOffset(R.dimen.sync_tab_icon_padding);
     createIconViews();
   }
 
@@ -72,7 +69,7 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
       SyncTabPageIndicator.setIconState(false, imageView, i);
       imageView.setPadding(this.iconPadding, 0, this.iconPadding, 0);
       imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-      imageView.setBackgroundResource(R$drawable.press_state_background);
+      imageView.setBackgroundResource(R.drawable.press_state_background);
       builder.add(imageView);
       this.iconList.addView(imageView);
     }

@@ -2,7 +2,7 @@ package com.facebook.moments.ui.sync;
 
 import android.content.Context;
 
-import com.facebook.R$dimen;
+import com.facebook.R;
 import com.facebook.moments.ui.base.SyncBasePhotoView;
 import com.facebook.moments.ui.base.SyncMoreIndicatorPhotoRowView;
 import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
@@ -26,6 +26,6 @@ public class SyncTabPhotoRowView extends SyncMoreIndicatorPhotoRowView {
 
   @Override
   protected int getPhotoSpacing() {
-    return getResources().getDimensionPixelSize(R$dimen.sync_suggestion_photo_row_spacing);
+    return getResources().getDimensionPixelSize(R.dimen.sync_suggestion_photo_row_spacing);
   }
 }

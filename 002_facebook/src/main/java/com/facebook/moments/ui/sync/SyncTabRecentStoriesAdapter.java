@@ -8,8 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.common.util.CollectionUtil;
 import com.facebook.moments.gating.StringChooser;
 import com.facebook.moments.model.SyncXPlatModelFactories;
@@ -146,8 +145,8 @@ public class SyncTabRecentStoriesAdapter extends BaseAdapter {
   private View getEmptyView(View view) {
     View view2;
     if (view == null) {
-      view2 = LayoutInflater.from(this.context).inflate(R$layout.recent_unit_empty_card_view, null);
-      ((TextView) view2.findViewById(R$id.empty_text)).setText(this.stringChooser.getLocalizedString(this.context.getResources(), "sync_tab_list_empty_view_message"));
+      view2 = LayoutInflater.from(this.context).inflate(R.layout.recent_unit_empty_card_view, null);
+      ((TextView) view2.findViewById(R.id.empty_text)).setText(this.stringChooser.getLocalizedString(this.context.getResources(), "sync_tab_list_empty_view_message"));
     } else {
       view2 = view;
     }
@@ -157,7 +156,7 @@ public class SyncTabRecentStoriesAdapter extends BaseAdapter {
   private View getLoadingView(View view) {
     View view2;
     if (view == null) {
-      view2 = LayoutInflater.from(this.context).inflate(R$layout.recent_unit_loading_view, null);
+      view2 = LayoutInflater.from(this.context).inflate(R.layout.recent_unit_loading_view, null);
       view2.setLayoutParams(new AbsListView.LayoutParams(-1, this.loadingViewHeight == 0 ? -2 : this.loadingViewHeight));
     } else {
       view2 = view;

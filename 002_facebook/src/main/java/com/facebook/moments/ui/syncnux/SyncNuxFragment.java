@@ -11,11 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import com.facebook.R$dimen;
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
-import com.facebook.R$string;
+import com.facebook.R;
 import com.facebook.common.internal.Objects;
 import com.facebook.inject.FbInjector;
 import com.facebook.inject.InjectableComponentWithContext;
@@ -130,16 +126,16 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(R$layout.sync_nux_fragment, container, false);
+    return inflater.inflate(R.layout.sync_nux_fragment, container, false);
   }
 
   @Override
   public void onViewCreated(final View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    bottomSheet = (SyncNuxBottomSheet) findViewById(R$id.nux_bottom_sheet);
+    bottomSheet = (SyncNuxBottomSheet) findViewById(R.id.nux_bottom_sheet);
     bottomSheet.setTitle(stringChooser.getLocalizedString(getResources(), "sync_tutorial_bottom_sheet_nux_title"));
-    bottomSheet.setText(getResources().getString(R$string.sync_tutorial_bottom_sheet_nux_text));
+    bottomSheet.setText(getResources().getString(R.string.sync_tutorial_bottom_sheet_nux_text));
     bottomSheet.setVisibility(View.INVISIBLE);
     // At this point bottomSheetHeight is still zero, so this only resets the offset;
     // showBottomSheet moves the sheet off screen once it is measured.
@@ -152,10 +148,10 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
       }
     });
 
-    overlayMask = (SyncNuxOverlayMask) findViewById(R$id.nux_overlay_mask);
+    overlayMask = (SyncNuxOverlayMask) findViewById(R.id.nux_overlay_mask);
     overlayMask.setAlpha(0.0f);
 
-    cardWithButton = (SyncNuxCardWithButton) findViewById(R$id.card_1);
+    cardWithButton = (SyncNuxCardWithButton) findViewById(R.id.card_1);
     cardWithButton.setSyncButtonOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -163,48 +159,48 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
       }
     });
 
-    suggestionCard2 = (SyncNuxSuggestionCard) findViewById(R$id.card_2);
+    suggestionCard2 = (SyncNuxSuggestionCard) findViewById(R.id.card_2);
     suggestionCard2.setSyncToText(stringChooser.getLocalizedString(getResources(), "sync_tutorial_sync_to_valerie_and_kevin"));
-    suggestionCard2.setBackgroundImg(R$drawable.tutorial_suggestion_card_bottom);
-    suggestionCard3 = (SyncNuxSuggestionCard) findViewById(R$id.card_3);
+    suggestionCard2.setBackgroundImg(R.drawable.tutorial_suggestion_card_bottom);
+    suggestionCard3 = (SyncNuxSuggestionCard) findViewById(R.id.card_3);
 
-    firstFeedCardHeaderBeforeSync = (SyncNuxFeedCardHeader) findViewById(R$id.first_feed_card_header_before_sync);
-    firstFeedCardHeaderBeforeSync.setSenderText(getResources().getString(R$string.sync_tutorial_feed_card_header_zack));
-    firstFeedCardHeaderBeforeSync.setReceiverText(getResources().getString(R$string.sync_tutorial_feed_card_header_you_and_Hannah));
-    firstFeedCardHeaderBeforeSync.setDateText(getResources().getString(R$string.sync_tutorial_feed_card_header_yesterday));
+    firstFeedCardHeaderBeforeSync = (SyncNuxFeedCardHeader) findViewById(R.id.first_feed_card_header_before_sync);
+    firstFeedCardHeaderBeforeSync.setSenderText(getResources().getString(R.string.sync_tutorial_feed_card_header_zack));
+    firstFeedCardHeaderBeforeSync.setReceiverText(getResources().getString(R.string.sync_tutorial_feed_card_header_you_and_Hannah));
+    firstFeedCardHeaderBeforeSync.setDateText(getResources().getString(R.string.sync_tutorial_feed_card_header_yesterday));
 
-    firstFeedCardHeaderAfterSync = (SyncNuxFeedCardHeader) findViewById(R$id.first_feed_card_header_after_sync);
-    firstFeedCardHeaderAfterSync.setSenderText(getResources().getString(R$string.sync_tutorial_feed_card_header_you));
-    firstFeedCardHeaderAfterSync.setReceiverText(getResources().getString(R$string.sync_tutorial_feed_card_header_jack_and_jill));
-    firstFeedCardHeaderAfterSync.setDateText(getResources().getString(R$string.sync_tutorial_feed_card_header_now));
+    firstFeedCardHeaderAfterSync = (SyncNuxFeedCardHeader) findViewById(R.id.first_feed_card_header_after_sync);
+    firstFeedCardHeaderAfterSync.setSenderText(getResources().getString(R.string.sync_tutorial_feed_card_header_you));
+    firstFeedCardHeaderAfterSync.setReceiverText(getResources().getString(R.string.sync_tutorial_feed_card_header_jack_and_jill));
+    firstFeedCardHeaderAfterSync.setDateText(getResources().getString(R.string.sync_tutorial_feed_card_header_now));
     firstFeedCardHeaderAfterSync.setVisibility(View.INVISIBLE);
 
-    secondFeedCardHeaderAfterSync = (SyncNuxFeedCardHeader) findViewById(R$id.second_feed_card_header_after_sync);
-    secondFeedCardHeaderAfterSync.setSenderText(getResources().getString(R$string.sync_tutorial_feed_card_header_zack));
-    secondFeedCardHeaderAfterSync.setReceiverText(getResources().getString(R$string.sync_tutorial_feed_card_header_you_and_Hannah));
-    secondFeedCardHeaderAfterSync.setDateText(getResources().getString(R$string.sync_tutorial_feed_card_header_yesterday));
+    secondFeedCardHeaderAfterSync = (SyncNuxFeedCardHeader) findViewById(R.id.second_feed_card_header_after_sync);
+    secondFeedCardHeaderAfterSync.setSenderText(getResources().getString(R.string.sync_tutorial_feed_card_header_zack));
+    secondFeedCardHeaderAfterSync.setReceiverText(getResources().getString(R.string.sync_tutorial_feed_card_header_you_and_Hannah));
+    secondFeedCardHeaderAfterSync.setDateText(getResources().getString(R.string.sync_tutorial_feed_card_header_yesterday));
     secondFeedCardHeaderAfterSync.setVisibility(View.INVISIBLE);
 
-    cardOffset = getResources().getDimensionPixelOffset(R$dimen.sync_nux_suggestion_card_offset);
-    cardDropDownOffset = getResources().getDimensionPixelOffset(R$dimen.sync_nux_suggestion_card_drop_down_offset);
+    cardOffset = getResources().getDimensionPixelOffset(R.dimen.sync_nux_suggestion_card_offset);
+    cardDropDownOffset = getResources().getDimensionPixelOffset(R.dimen.sync_nux_suggestion_card_drop_down_offset);
 
-    feedCard = (FrameLayout) findViewById(R$id.feed_card);
+    feedCard = (FrameLayout) findViewById(R.id.feed_card);
     feedCard.setVisibility(View.INVISIBLE);
 
-    feedCardHeaderAfterSync = (SyncNuxFeedCardHeader) findViewById(R$id.feed_card_header_after_sync);
-    feedCardHeaderAfterSync.setSenderText(getResources().getString(R$string.sync_tutorial_feed_card_header_you));
-    feedCardHeaderAfterSync.setReceiverText(getResources().getString(R$string.sync_tutorial_feed_card_header_jack_and_jill));
-    feedCardHeaderAfterSync.setDateText(getResources().getString(R$string.sync_tutorial_feed_card_header_now));
+    feedCardHeaderAfterSync = (SyncNuxFeedCardHeader) findViewById(R.id.feed_card_header_after_sync);
+    feedCardHeaderAfterSync.setSenderText(getResources().getString(R.string.sync_tutorial_feed_card_header_you));
+    feedCardHeaderAfterSync.setReceiverText(getResources().getString(R.string.sync_tutorial_feed_card_header_jack_and_jill));
+    feedCardHeaderAfterSync.setDateText(getResources().getString(R.string.sync_tutorial_feed_card_header_now));
 
-    backgroundBeforeSync = (ImageView) findViewById(R$id.background_before_sync);
-    backgroundAfterSync = (ImageView) findViewById(R$id.background_after_sync);
+    backgroundBeforeSync = (ImageView) findViewById(R.id.background_before_sync);
+    backgroundAfterSync = (ImageView) findViewById(R.id.background_after_sync);
     backgroundAfterSync.setVisibility(View.INVISIBLE);
 
-    scrollableBackground = (ScrollView) findViewById(R$id.scrollable_background);
-    scrollOffset = getResources().getDimensionPixelOffset(R$dimen.sync_nux_suggestion_card_scroll_offset);
-    scrollNegativeOffset = getResources().getDimensionPixelOffset(R$dimen.sync_nux_suggestion_card_scroll_negative_offset);
+    scrollableBackground = (ScrollView) findViewById(R.id.scrollable_background);
+    scrollOffset = getResources().getDimensionPixelOffset(R.dimen.sync_nux_suggestion_card_scroll_offset);
+    scrollNegativeOffset = getResources().getDimensionPixelOffset(R.dimen.sync_nux_suggestion_card_scroll_negative_offset);
 
-    syncTabHeaderTitle = (FbTextView) findViewById(R$id.sync_tab_header_title);
+    syncTabHeaderTitle = (FbTextView) findViewById(R.id.sync_tab_header_title);
     syncTabHeaderTitle.setText(stringChooser.getLocalizedString(getResources(), "sync_tab_recent_activities"));
 
     // Must run after cardOffset is read, or both cards would get a zero offset.
@@ -213,7 +209,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
 
   @Override
   protected final View getContainerView() {
-    return findViewById(R$id.sync_nux_fragment_container);
+    return findViewById(R.id.sync_nux_fragment_container);
   }
 
   @Override
@@ -336,7 +332,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
   final void showSecondOverlayText() {
     overlayMask.setMode(SyncNuxOverlayMask$Mode.ARROW_CENTER);
     overlayMask.setTitleText(stringChooser.getLocalizedString(getResources(),"sync_tutorial_second_overlay_mask_text"));
-    overlayMask.setArrowText(getResources().getString(R$string.sync_tutorial_second_overlay_mask_try_out));
+    overlayMask.setArrowText(getResources().getString(R.string.sync_tutorial_second_overlay_mask_try_out));
   }
 
 

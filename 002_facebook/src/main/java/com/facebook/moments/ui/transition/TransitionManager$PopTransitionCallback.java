@@ -28,7 +28,7 @@ class TransitionManager$PopTransitionCallback extends ChainableTransitionCallbac
     // Pops are skipped for a finishing activity, but chained work and the state reset still run.
     if (manager.isActivityAlive()) {
       for (int i = 0; i < popCount; i++) {
-        manager.fragmentManager.e();
+        manager.fragmentManager.popBackStackImmediate();
       }
     }
     invokeChained();

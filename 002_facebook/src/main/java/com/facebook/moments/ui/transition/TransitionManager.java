@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.WindowManager;
 
-import com.facebook.R$id;
+import com.facebook.R;
 import com.facebook.common.android.FragmentActivityMethodAutoProvider;
 import com.facebook.common.executors.AndroidThreadUtil;
 import com.facebook.common.executors.DefaultAndroidThreadUtil;
@@ -56,7 +56,7 @@ public class TransitionManager {
   public TransitionManager(FragmentActivity activity, AndroidThreadUtil threadUtil) {
     this.activity = activity;
     this.threadUtil = threadUtil;
-    this.pendingTransitions = Lists.a();
+    this.pendingTransitions = Lists.newArrayList();
     // Called before fragmentManager is assigned; this works only because the queue is still empty,
     // so drainQueue returns before posting anything.
     resetState();
@@ -102,7 +102,7 @@ public class TransitionManager {
     if (fragmentManager.getBackStackEntryCount() > 0) {
       // Pops back to the first back stack entry, leaving the root fragment in place; does nothing
       // with an empty stack.
-      fragmentManager.c(fragmentManager.d(0).a());
+      fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), 0);
     }
   }
 
@@ -233,7 +233,7 @@ public class TransitionManager {
 
     // Back stack names encode the parent and child tags; an entry whose name cannot be parsed
     // cannot be popped here.
-    TransitionUtils$FragmentTagPair tagPair = TransitionUtils.parseTagPair(fragmentManager.d(fragmentCount - 1).d());
+    TransitionUtils$FragmentTagPair tagPair = TransitionUtils.parseTagPair(fragmentManager.getBackStackEntryAt(fragmentCount - 1).getName());
     if (tagPair == null) {
       return false;
     }
@@ -251,7 +251,7 @@ public class TransitionManager {
     // popCount is the number of entries above and including the match, e.g. 5 entries with a match
     // at index 2 gives 3.
     for (int i = fragmentCount - 1; i >= 0; --i) {
-      TransitionUtils$FragmentTagPair tagPair = TransitionUtils.parseTagPair(fragmentManager.d(i).d());
+      TransitionUtils$FragmentTagPair tagPair = TransitionUtils.parseTagPair(fragmentManager.getBackStackEntryAt(i).getName());
       if (tagPair == null) {
         break;
       }
@@ -279,18 +279,18 @@ public class TransitionManager {
     if (count == 0) {
       return null;
     }
-    TransitionUtils$FragmentTagPair tagPair = TransitionUtils.parseTagPair(fragmentManager.d(count - 1).d());
+    TransitionUtils$FragmentTagPair tagPair = TransitionUtils.parseTagPair(fragmentManager.getBackStackEntryAt(count - 1).getName());
     return tagPair != null ? tagPair.childTag : null;
   }
 
   private void addFragment(String parentTag, String childTag, Fragment fragment) {
     String fragmentTag = TransitionUtils.toBackStackName(parentTag, childTag);
-    FragmentTransaction transaction = fragmentManager.a();
-    transaction.a(R$id.fragment_container, fragment, childTag);
-    transaction.a(fragmentTag);
-    transaction.c();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.add(R.id.fragment_container, fragment, childTag);
+    transaction.addToBackStack(fragmentTag);
+    transaction.commitAllowingStateLoss();
     // Executes the transaction at once so the new fragment can be found by tag just after.
-    fragmentManager.b();
+    fragmentManager.executePendingTransactions();
   }
 
   private void transitPush(String currentTag, String targetTag, Fragment newFragment, ChainableTransitionCallback callback, boolean hideTop) {
@@ -342,7 +342,7 @@ public class TransitionManager {
 
       // The target fragment is shown before it animates in, as it may have been hidden during the
       // push.
-      fragmentManager.a().c((Fragment) targetFragment).b();
+      fragmentManager.beginTransaction().show((Fragment) targetFragment).commit();
       newFragmentTransitioning |= targetFragment.transitionIn(currentTag, TransitionableFragment$Type.POP, callback);
       oldFragmentTransitioning |= currentFragment.transitionOut(targetTag, TransitionableFragment$Type.POP, callback);
     } finally {

@@ -26,7 +26,7 @@ public class CommonGraphQL2Models_DefaultIconFieldsModelDeserializer extends FbJ
      * callers may change it without touching the shared map.
      */
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set parentFields = FbJsonDeserializer.getJsonFields();
         if (parentFields != null) {
@@ -44,11 +44,11 @@ public class CommonGraphQL2Models_DefaultIconFieldsModelDeserializer extends FbJ
         if (CommonGraphQL2Models_DefaultIconFieldsModelDeserializer.fieldMap == null) {
             try {
                 final ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("uri", FbJsonField.jsonField(CommonGraphQL2Models$DefaultIconFieldsModel.class.getDeclaredField("uri")));
-                builder.a("name", FbJsonField.jsonField(CommonGraphQL2Models$DefaultIconFieldsModel.class.getDeclaredField("name")));
-                builder.a("width", FbJsonField.jsonField(CommonGraphQL2Models$DefaultIconFieldsModel.class.getDeclaredField("width")));
-                builder.a("height", FbJsonField.jsonField(CommonGraphQL2Models$DefaultIconFieldsModel.class.getDeclaredField("height")));
-                CommonGraphQL2Models_DefaultIconFieldsModelDeserializer.fieldMap = builder.a();
+                builder.put("uri", FbJsonField.jsonField(CommonGraphQL2Models$DefaultIconFieldsModel.class.getDeclaredField("uri")));
+                builder.put("name", FbJsonField.jsonField(CommonGraphQL2Models$DefaultIconFieldsModel.class.getDeclaredField("name")));
+                builder.put("width", FbJsonField.jsonField(CommonGraphQL2Models$DefaultIconFieldsModel.class.getDeclaredField("width")));
+                builder.put("height", FbJsonField.jsonField(CommonGraphQL2Models$DefaultIconFieldsModel.class.getDeclaredField("height")));
+                CommonGraphQL2Models_DefaultIconFieldsModelDeserializer.fieldMap = builder.build();
             }
             catch (final Exception ex) {
                 // Rethrown unchecked, so a missing model field fails class loading instead of
@@ -82,7 +82,7 @@ public class CommonGraphQL2Models_DefaultIconFieldsModelDeserializer extends FbJ
         Object objectOrArray = null;
         // Depending on this parser feature, the hand-written helper reads the model; otherwise the
         // parent's generic path does.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             objectOrArray = CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper.readIconFieldsModel(jsonParser);
         }
         else {

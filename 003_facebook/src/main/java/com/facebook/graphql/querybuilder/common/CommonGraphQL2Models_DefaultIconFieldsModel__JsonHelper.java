@@ -11,18 +11,18 @@ public final class CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper {
      */
     public static CommonGraphQL2Models$DefaultIconFieldsModel readIconFieldsModel(final JsonParser jsonParser) {
         final CommonGraphQL2Models$DefaultIconFieldsModel iconFieldsModel = new CommonGraphQL2Models$DefaultIconFieldsModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             final CommonGraphQL2Models$DefaultIconFieldsModel iconFieldsModel2 = null;
             return iconFieldsModel2;
         }
-        while (jsonParser.c() != JsonToken.END_OBJECT) {
-            final String fieldName = jsonParser.n();
-            jsonParser.c();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            final String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             // Keys the helper does not know are ignored: its false result is unused, and the loop
             // moves on to the next key.
             readIconField(iconFieldsModel, fieldName, jsonParser);
-            jsonParser.e();
+            jsonParser.skipChildren();
         }
         return iconFieldsModel;
     }
@@ -35,41 +35,41 @@ public final class CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper {
         String s = null;
         boolean b = true;
         if ("uri".equals(fieldName)) {
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 s = null;
             }
             else {
-                s = jsonParser.s();
+                s = jsonParser.getText();
             }
             defaultIconFieldsModel.uri = s;
         }
         else if ("name".equals(fieldName)) {
             String s2;
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 s2 = null;
             }
             else {
-                s2 = jsonParser.s();
+                s2 = jsonParser.getText();
             }
             defaultIconFieldsModel.name = s2;
         }
         else if ("width".equals(fieldName)) {
             int i;
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 i = 0;
             }
             else {
-                i = jsonParser.I();
+                i = jsonParser.getIntValue();
             }
             defaultIconFieldsModel.width = i;
         }
         else if ("height".equals(fieldName)) {
             int j;
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 j = 0;
             }
             else {
-                j = jsonParser.I();
+                j = jsonParser.getIntValue();
             }
             defaultIconFieldsModel.height = j;
         }
@@ -84,15 +84,15 @@ public final class CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper {
      * stays 0.
      */
     public static void writeIconFieldsModel(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultIconFieldsModel iconFieldsModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (iconFieldsModel.getUri() != null) {
-            jsonGenerator.a("uri", iconFieldsModel.getUri());
+            jsonGenerator.writeStringField("uri", iconFieldsModel.getUri());
         }
         if (iconFieldsModel.getName() != null) {
-            jsonGenerator.a("name", iconFieldsModel.getName());
+            jsonGenerator.writeStringField("name", iconFieldsModel.getName());
         }
-        jsonGenerator.a("width", iconFieldsModel.getWidth());
-        jsonGenerator.a("height", iconFieldsModel.getHeight());
-        jsonGenerator.h();
+        jsonGenerator.writeNumberField("width", iconFieldsModel.getWidth());
+        jsonGenerator.writeNumberField("height", iconFieldsModel.getHeight());
+        jsonGenerator.writeEndObject();
     }
 }

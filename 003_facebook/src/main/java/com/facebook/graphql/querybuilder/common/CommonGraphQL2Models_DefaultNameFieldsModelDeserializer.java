@@ -24,7 +24,7 @@ public class CommonGraphQL2Models_DefaultNameFieldsModelDeserializer extends FbJ
      * Returns a new set on each call: this class's keys plus the parent's, if it has any.
      */
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set parentFields = FbJsonDeserializer.getJsonFields();
         if (parentFields != null) {
@@ -42,10 +42,10 @@ public class CommonGraphQL2Models_DefaultNameFieldsModelDeserializer extends FbJ
         if (CommonGraphQL2Models_DefaultNameFieldsModelDeserializer.fieldMap == null) {
             try {
                 final ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("text", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNameFieldsModel.class.getDeclaredField("text")));
-                builder.a("locale", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNameFieldsModel.class.getDeclaredField("locale")));
-                builder.a("parts", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNameFieldsModel.class.getDeclaredField("parts"), CommonGraphQL2Models$DefaultNamePartFieldsModel.class));
-                CommonGraphQL2Models_DefaultNameFieldsModelDeserializer.fieldMap = builder.a();
+                builder.put("text", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNameFieldsModel.class.getDeclaredField("text")));
+                builder.put("locale", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNameFieldsModel.class.getDeclaredField("locale")));
+                builder.put("parts", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNameFieldsModel.class.getDeclaredField("parts"), CommonGraphQL2Models$DefaultNamePartFieldsModel.class));
+                CommonGraphQL2Models_DefaultNameFieldsModelDeserializer.fieldMap = builder.build();
             }
             catch (final Exception ex) {
                 // Rethrown unchecked, so the static initializer fails instead of leaving a
@@ -77,7 +77,7 @@ public class CommonGraphQL2Models_DefaultNameFieldsModelDeserializer extends FbJ
     public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) {
         Object objectOrArray = null;
         // Uses the helper when this parser feature is on; otherwise the parent deserializes.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             objectOrArray = CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper.readNameFieldsModel(jsonParser);
         }
         else {

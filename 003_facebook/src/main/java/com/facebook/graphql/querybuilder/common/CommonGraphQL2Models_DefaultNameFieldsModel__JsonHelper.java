@@ -14,17 +14,17 @@ public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
      */
     public static CommonGraphQL2Models$DefaultNameFieldsModel readNameFieldsModel(final JsonParser jsonParser) {
         final CommonGraphQL2Models$DefaultNameFieldsModel nameFieldsModel = new CommonGraphQL2Models$DefaultNameFieldsModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             final CommonGraphQL2Models$DefaultNameFieldsModel nameFieldsModel2 = null;
             return nameFieldsModel2;
         }
-        while (jsonParser.c() != JsonToken.END_OBJECT) {
-            final String fieldName = jsonParser.n();
-            jsonParser.c();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            final String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             // The result is ignored, so unknown keys are skipped without error.
             readNameField(nameFieldsModel, fieldName, jsonParser);
-            jsonParser.e();
+            jsonParser.skipChildren();
         }
         return nameFieldsModel;
     }
@@ -37,23 +37,23 @@ public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
         boolean b = true;
         if ("text".equals(fieldName)) {
             String s = null;
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                s = jsonParser.s();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                s = jsonParser.getText();
             }
             defaultNameFieldsModel.text = s;
         }
         else if ("locale".equals(fieldName)) {
             String s2 = null;
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                s2 = jsonParser.s();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                s2 = jsonParser.getText();
             }
             defaultNameFieldsModel.locale = s2;
         }
         else if ("parts".equals(fieldName)) {
             ArrayList<CommonGraphQL2Models$DefaultNamePartFieldsModel> list;
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 list = new ArrayList<CommonGraphQL2Models$DefaultNamePartFieldsModel>();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     final CommonGraphQL2Models$DefaultNamePartFieldsModel defaultNamePartFieldsModel = CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.readNamePartFieldsModel(jsonParser);
                     // Elements the part reader returns as null, such as non-object entries, are
                     // dropped, so the list size can be smaller than the array's.
@@ -79,27 +79,27 @@ public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
      * when the list is null, so a null list and an empty one stay distinct.
      */
     public static void writeNameFieldsModel(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultNameFieldsModel nameFieldsModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (nameFieldsModel.getText() != null) {
-            jsonGenerator.a("text", nameFieldsModel.getText());
+            jsonGenerator.writeStringField("text", nameFieldsModel.getText());
         }
         if (nameFieldsModel.getLocale() != null) {
-            jsonGenerator.a("locale", nameFieldsModel.getLocale());
+            jsonGenerator.writeStringField("locale", nameFieldsModel.getLocale());
         }
-        jsonGenerator.a("parts");
+        jsonGenerator.writeFieldName("parts");
         if (nameFieldsModel.getParts() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (final CommonGraphQL2Models$DefaultNamePartFieldsModel partModel : nameFieldsModel.getParts()) {
                 // Null elements are skipped, which matches the reader dropping them.
                 if (partModel != null) {
                     CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.writeNamePartFieldsModel(jsonGenerator, partModel);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         }
         else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

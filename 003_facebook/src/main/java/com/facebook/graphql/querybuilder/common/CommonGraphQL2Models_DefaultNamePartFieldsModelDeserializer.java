@@ -24,7 +24,7 @@ public class CommonGraphQL2Models_DefaultNamePartFieldsModelDeserializer extends
      * Returns a fresh union of this class's keys and the parent's, so callers can change it.
      */
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set parentFields = FbJsonDeserializer.getJsonFields();
         if (parentFields != null) {
@@ -42,10 +42,10 @@ public class CommonGraphQL2Models_DefaultNamePartFieldsModelDeserializer extends
         if (CommonGraphQL2Models_DefaultNamePartFieldsModelDeserializer.fieldMap == null) {
             try {
                 final ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("part", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNamePartFieldsModel.class.getDeclaredField("part")));
-                builder.a("offset", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNamePartFieldsModel.class.getDeclaredField("offset")));
-                builder.a("length", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNamePartFieldsModel.class.getDeclaredField("length")));
-                CommonGraphQL2Models_DefaultNamePartFieldsModelDeserializer.fieldMap = builder.a();
+                builder.put("part", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNamePartFieldsModel.class.getDeclaredField("part")));
+                builder.put("offset", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNamePartFieldsModel.class.getDeclaredField("offset")));
+                builder.put("length", FbJsonField.jsonField(CommonGraphQL2Models$DefaultNamePartFieldsModel.class.getDeclaredField("length")));
+                CommonGraphQL2Models_DefaultNamePartFieldsModelDeserializer.fieldMap = builder.build();
             }
             catch (final Exception ex) {
                 // Rethrown unchecked, so a missing field stops class loading.
@@ -77,7 +77,7 @@ public class CommonGraphQL2Models_DefaultNamePartFieldsModelDeserializer extends
         Object objectOrArray = null;
         // The helper is chosen by this parser feature; otherwise the parent's generic path is
         // used.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             objectOrArray = CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.readNamePartFieldsModel(jsonParser);
         }
         else {

@@ -12,17 +12,17 @@ public final class CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper {
      */
     public static CommonGraphQL2Models$DefaultNamePartFieldsModel readNamePartFieldsModel(final JsonParser jsonParser) {
         final CommonGraphQL2Models$DefaultNamePartFieldsModel namePartFieldsModel = new CommonGraphQL2Models$DefaultNamePartFieldsModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             final CommonGraphQL2Models$DefaultNamePartFieldsModel namePartFieldsModel2 = null;
             return namePartFieldsModel2;
         }
-        while (jsonParser.c() != JsonToken.END_OBJECT) {
-            final String fieldName = jsonParser.n();
-            jsonParser.c();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            final String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             // The boolean result is unused, so unrecognized keys are skipped.
             readNamePartField(namePartFieldsModel, fieldName, jsonParser);
-            jsonParser.e();
+            jsonParser.skipChildren();
         }
         return namePartFieldsModel;
     }
@@ -34,25 +34,25 @@ public final class CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper {
     private static boolean readNamePartField(final CommonGraphQL2Models$DefaultNamePartFieldsModel defaultNamePartFieldsModel, final String fieldName, final JsonParser jsonParser) {
         boolean b = true;
         if ("part".equals(fieldName)) {
-            defaultNamePartFieldsModel.part = GraphQLStructuredNamePart.fromString(jsonParser.s());
+            defaultNamePartFieldsModel.part = GraphQLStructuredNamePart.fromString(jsonParser.getText());
         }
         else if ("offset".equals(fieldName)) {
             int i;
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 i = 0;
             }
             else {
-                i = jsonParser.I();
+                i = jsonParser.getIntValue();
             }
             defaultNamePartFieldsModel.offset = i;
         }
         else if ("length".equals(fieldName)) {
             int j;
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 j = 0;
             }
             else {
-                j = jsonParser.I();
+                j = jsonParser.getIntValue();
             }
             defaultNamePartFieldsModel.length = j;
         }
@@ -67,12 +67,12 @@ public final class CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper {
      * fromString. Offset and length are always written, so a null read as 0 is written back as 0.
      */
     public static void writeNamePartFieldsModel(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultNamePartFieldsModel namePartFieldsModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (namePartFieldsModel.getPart() != null) {
-            jsonGenerator.a("part", namePartFieldsModel.getPart().toString());
+            jsonGenerator.writeStringField("part", namePartFieldsModel.getPart().toString());
         }
-        jsonGenerator.a("offset", namePartFieldsModel.getOffset());
-        jsonGenerator.a("length", namePartFieldsModel.getLength());
-        jsonGenerator.h();
+        jsonGenerator.writeNumberField("offset", namePartFieldsModel.getOffset());
+        jsonGenerator.writeNumberField("length", namePartFieldsModel.getLength());
+        jsonGenerator.writeEndObject();
     }
 }

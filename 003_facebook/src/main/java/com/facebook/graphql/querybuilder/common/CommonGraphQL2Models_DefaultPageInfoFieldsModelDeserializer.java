@@ -32,7 +32,7 @@ public class CommonGraphQL2Models_DefaultPageInfoFieldsModelDeserializer extends
    */
   public static Set<String> getJsonFields()
   {
-    Set fields = Sets.a();
+    Set fields = Sets.newHashSet();
     fields.addAll(getFieldMap().keySet());
     Set parentFields = FbJsonDeserializer.getJsonFields();
 
@@ -51,11 +51,11 @@ public class CommonGraphQL2Models_DefaultPageInfoFieldsModelDeserializer extends
     if (fieldMap == null) {
       try {
         ImmutableMap.Builder builder = new ImmutableMap.Builder();
-        builder.a("start_cursor", FbJsonField.jsonField(CommonGraphQL2Models$DefaultPageInfoFieldsModel.class.getDeclaredField("startCursor")));
-        builder.a("end_cursor", FbJsonField.jsonField(CommonGraphQL2Models$DefaultPageInfoFieldsModel.class.getDeclaredField("endCursor")));
-        builder.a("has_previous_page", FbJsonField.jsonField(CommonGraphQL2Models$DefaultPageInfoFieldsModel.class.getDeclaredField("hasPreviousPage")));
-        builder.a("has_next_page", FbJsonField.jsonField(CommonGraphQL2Models$DefaultPageInfoFieldsModel.class.getDeclaredField("hasNextPage")));
-        fieldMap = builder.a();
+        builder.put("start_cursor", FbJsonField.jsonField(CommonGraphQL2Models$DefaultPageInfoFieldsModel.class.getDeclaredField("startCursor")));
+        builder.put("end_cursor", FbJsonField.jsonField(CommonGraphQL2Models$DefaultPageInfoFieldsModel.class.getDeclaredField("endCursor")));
+        builder.put("has_previous_page", FbJsonField.jsonField(CommonGraphQL2Models$DefaultPageInfoFieldsModel.class.getDeclaredField("hasPreviousPage")));
+        builder.put("has_next_page", FbJsonField.jsonField(CommonGraphQL2Models$DefaultPageInfoFieldsModel.class.getDeclaredField("hasNextPage")));
+        fieldMap = builder.build();
       }
       catch (Exception ex)
       {
@@ -91,7 +91,7 @@ public class CommonGraphQL2Models_DefaultPageInfoFieldsModelDeserializer extends
   public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext)
   {
     // With this parser feature the helper reads the model; otherwise the parent does.
-    if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+    if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
       return CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper.readPageInfoFieldsModel(jsonParser);
     }
     return super.deserialize(jsonParser, deserializationContext);

@@ -13,18 +13,18 @@ public final class CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper
   {
     CommonGraphQL2Models$DefaultPageInfoFieldsModel pageInfoFieldsModel = new CommonGraphQL2Models$DefaultPageInfoFieldsModel();
 
-    if (jsonParser.l() != JsonToken.START_OBJECT)
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT)
     {
-      jsonParser.e();
+      jsonParser.skipChildren();
       return null;
     }
 
-    while (jsonParser.c() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.n();
-      jsonParser.c();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // Its result is dropped, so keys outside the four known ones are skipped.
       readPageInfoField(pageInfoFieldsModel, fieldName, jsonParser);
-      jsonParser.e();
+      jsonParser.skipChildren();
     }
 
     return pageInfoFieldsModel;
@@ -37,16 +37,16 @@ public final class CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper
   private static boolean readPageInfoField(CommonGraphQL2Models$DefaultPageInfoFieldsModel pageInfoFieldsModel, String fieldName, JsonParser jsonParser)
   {
     if ("start_cursor".equals(fieldName)) {
-      pageInfoFieldsModel.startCursor = (jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s());
+      pageInfoFieldsModel.startCursor = (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
       return true;
     }if ("end_cursor".equals(fieldName)) {
-      pageInfoFieldsModel.endCursor = (jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s());
+      pageInfoFieldsModel.endCursor = (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
       return true;
     }if ("has_previous_page".equals(fieldName)) {
-      pageInfoFieldsModel.hasPreviousPage = (jsonParser.l() == JsonToken.VALUE_NULL ? false : jsonParser.L());
+      pageInfoFieldsModel.hasPreviousPage = (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? false : jsonParser.getBooleanValue());
       return true;
     }if ("has_next_page".equals(fieldName)) {
-      pageInfoFieldsModel.hasNextPage = (jsonParser.l() == JsonToken.VALUE_NULL ? false : jsonParser.L());
+      pageInfoFieldsModel.hasNextPage = (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? false : jsonParser.getBooleanValue());
       return true;
     }
     return false;
@@ -57,20 +57,20 @@ public final class CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper
    * written back as false.
    */
   public static void writePageInfoFieldsModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultPageInfoFieldsModel pageInfoFieldsModel) {
-    jsonGenerator.g();
+    jsonGenerator.writeStartObject();
 
     if (pageInfoFieldsModel.getStartCursor() != null) {
-      jsonGenerator.a("start_cursor", pageInfoFieldsModel.getStartCursor());
+      jsonGenerator.writeStringField("start_cursor", pageInfoFieldsModel.getStartCursor());
     }
 
     if (pageInfoFieldsModel.getEndCursor() != null) {
-      jsonGenerator.a("end_cursor", pageInfoFieldsModel.getEndCursor());
+      jsonGenerator.writeStringField("end_cursor", pageInfoFieldsModel.getEndCursor());
     }
 
-    jsonGenerator.a("has_previous_page", pageInfoFieldsModel.getHasPreviousPage());
+    jsonGenerator.writeBooleanField("has_previous_page", pageInfoFieldsModel.getHasPreviousPage());
 
-    jsonGenerator.a("has_next_page", pageInfoFieldsModel.getHasNextPage());
+    jsonGenerator.writeBooleanField("has_next_page", pageInfoFieldsModel.getHasNextPage());
 
-    jsonGenerator.h();
+    jsonGenerator.writeEndObject();
   }
 }

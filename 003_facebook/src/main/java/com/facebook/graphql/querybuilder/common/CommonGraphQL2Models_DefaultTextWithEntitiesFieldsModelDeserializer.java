@@ -24,7 +24,7 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelDeserializer
      * Returns a fresh set on each call: "text" plus any keys the parent reports.
      */
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set parentFields = FbJsonDeserializer.getJsonFields();
         if (parentFields != null) {
@@ -42,8 +42,8 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelDeserializer
         if (CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelDeserializer.fieldMap == null) {
             try {
                 final ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("text", FbJsonField.jsonField(CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel.class.getDeclaredField("text")));
-                CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelDeserializer.fieldMap = builder.a();
+                builder.put("text", FbJsonField.jsonField(CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel.class.getDeclaredField("text")));
+                CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelDeserializer.fieldMap = builder.build();
             }
             catch (final Exception ex) {
                 // Rethrown unchecked, so the failure surfaces while the class loads.
@@ -75,7 +75,7 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelDeserializer
         Object objectOrArray = null;
         // With this parser feature the helper's parseModel reads the value; otherwise the parent's
         // generic deserialization does.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             objectOrArray = CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__JsonHelper.parseModel(jsonParser);
         }
         else {

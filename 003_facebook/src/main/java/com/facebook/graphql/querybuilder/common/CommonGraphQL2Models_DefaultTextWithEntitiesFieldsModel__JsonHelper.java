@@ -9,18 +9,18 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__Json
     CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model = new CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel();
     // A non-object value, such as a JSON null, is skipped whole and yields null rather than an
     // empty model.
-    if (jsonParser.l() != JsonToken.START_OBJECT) {
-      jsonParser.e();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.c() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.n();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
       // Moves from the field name onto its value so parseField sees the value token.
-      jsonParser.c();
+      jsonParser.nextToken();
       parseField(model, fieldName, jsonParser);
       // Skips the rest of the value, so an unrecognized field or nested structure is consumed
       // before the next name.
-      jsonParser.e();
+      jsonParser.skipChildren();
     }
     return model;
   }
@@ -32,9 +32,9 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__Json
     String str = null;
     boolean fieldRecognized = true;
     if ("text".equals(fieldName)) {
-      if (jsonParser.l() != JsonToken.VALUE_NULL) {
-        if (jsonParser.l() != JsonToken.VALUE_NULL) {
-          str = jsonParser.s();
+      if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+        if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+          str = jsonParser.getText();
         }
       }
       // A JSON null stores null, overwriting any earlier "text" value in the same object.
@@ -46,11 +46,11 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__Json
   }
 
   public static void writeModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model) {
-    jsonGenerator.g();
+    jsonGenerator.writeStartObject();
     // A null text is omitted, so it reads back as null rather than as an explicit null.
     if (model.getText() != null) {
-      jsonGenerator.a("text", model.getText());
+      jsonGenerator.writeStringField("text", model.getText());
     }
-    jsonGenerator.h();
+    jsonGenerator.writeEndObject();
   }
 }

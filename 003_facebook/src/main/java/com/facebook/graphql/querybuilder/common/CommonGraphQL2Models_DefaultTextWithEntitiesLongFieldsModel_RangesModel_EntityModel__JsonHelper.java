@@ -9,18 +9,18 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
   public static CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel parseModel(JsonParser jsonParser) {
     CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel model = new CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel();
     // A non-object value, including null, is skipped and gives null.
-    if (jsonParser.l() != JsonToken.START_OBJECT) {
-      jsonParser.e();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.c() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.n();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
       // Advances to the value token before dispatching on the name.
-      jsonParser.c();
+      jsonParser.nextToken();
       parseField(model, fieldName, jsonParser);
       // Skips whatever remains of the value, which keeps unknown or nested fields from derailing
       // the loop.
-      jsonParser.e();
+      jsonParser.skipChildren();
     }
     return model;
   }
@@ -34,30 +34,30 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
       // writeModel emits below.
       model.graphQLObjectType = GraphQLObjectType.deserialize(jsonParser);
     } else if ("id".equals(fieldName)) {
-      if (jsonParser.l() != JsonToken.VALUE_NULL) {
-        if (jsonParser.l() != JsonToken.VALUE_NULL) {
-          str = jsonParser.s();
+      if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+        if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+          str = jsonParser.getText();
         }
       }
       model.id = str;
     } else if ("name".equals(fieldName)) {
-      if (jsonParser.l() != JsonToken.VALUE_NULL) {
-        if (jsonParser.l() != JsonToken.VALUE_NULL) {
-          str = jsonParser.s();
+      if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+        if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+          str = jsonParser.getText();
         }
       }
       model.name = str;
     } else if ("tag".equals(fieldName)) {
-      if (jsonParser.l() != JsonToken.VALUE_NULL) {
-        if (jsonParser.l() != JsonToken.VALUE_NULL) {
-          str = jsonParser.s();
+      if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+        if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+          str = jsonParser.getText();
         }
       }
       model.tag = str;
     } else if ("url".equals(fieldName)) {
-      if (jsonParser.l() != JsonToken.VALUE_NULL) {
-        if (jsonParser.l() != JsonToken.VALUE_NULL) {
-          str = jsonParser.s();
+      if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+        if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+          str = jsonParser.getText();
         }
       }
       model.url = str;
@@ -68,28 +68,28 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
   }
 
   public static void writeModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel model) {
-    jsonGenerator.g();
+    jsonGenerator.writeStartObject();
     if (model.getGraphQLObjectType() != null) {
       // The type is written as a nested object holding only its name, e.g. "__type__": {"name":
       // ...}.
-      jsonGenerator.a("__type__");
-      jsonGenerator.g();
-      jsonGenerator.a("name", model.getGraphQLObjectType().getName());
-      jsonGenerator.h();
+      jsonGenerator.writeFieldName("__type__");
+      jsonGenerator.writeStartObject();
+      jsonGenerator.writeStringField("name", model.getGraphQLObjectType().getName());
+      jsonGenerator.writeEndObject();
     }
     // Null fields are left out, so they read back as null.
     if (model.getId() != null) {
-      jsonGenerator.a("id", model.getId());
+      jsonGenerator.writeStringField("id", model.getId());
     }
     if (model.getName() != null) {
-      jsonGenerator.a("name", model.getName());
+      jsonGenerator.writeStringField("name", model.getName());
     }
     if (model.getTag() != null) {
-      jsonGenerator.a("tag", model.getTag());
+      jsonGenerator.writeStringField("tag", model.getTag());
     }
     if (model.getUrl() != null) {
-      jsonGenerator.a("url", model.getUrl());
+      jsonGenerator.writeStringField("url", model.getUrl());
     }
-    jsonGenerator.h();
+    jsonGenerator.writeEndObject();
   }
 }

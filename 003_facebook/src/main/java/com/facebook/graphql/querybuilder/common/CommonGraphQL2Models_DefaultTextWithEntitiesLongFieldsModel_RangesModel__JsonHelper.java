@@ -8,16 +8,16 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
   public static CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel parseModel(JsonParser jsonParser) {
     CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model = new CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel();
     // Non-object input is skipped and yields null.
-    if (jsonParser.l() != JsonToken.START_OBJECT) {
-      jsonParser.e();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.c() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.n();
-      jsonParser.c();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // The return value is unused; unrecognized fields are simply skipped by the next call.
       parseField(model, fieldName, jsonParser);
-      jsonParser.e();
+      jsonParser.skipChildren();
     }
     return model;
   }
@@ -28,8 +28,8 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
       int i;
       // A JSON null offset becomes 0, so on reading back a null offset is indistinguishable from
       // 0.
-      if (jsonParser.l() != JsonToken.VALUE_NULL) {
-        i = jsonParser.I();
+      if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+        i = jsonParser.getIntValue();
       } else {
         i = 0;
       }
@@ -37,8 +37,8 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
     } else if ("length".equals(fieldName)) {
       int i;
       // As with offset, a JSON null length becomes 0.
-      if (jsonParser.l() != JsonToken.VALUE_NULL) {
-        i = jsonParser.I();
+      if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+        i = jsonParser.getIntValue();
       } else {
         i = 0;
       }
@@ -47,7 +47,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
       CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel entityModel;
       // Only an explicit JSON null gives a null entity; any other non-object value also ends up
       // null through parseModel.
-      if (jsonParser.l() == JsonToken.VALUE_NULL) {
+      if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
         entityModel = null;
       } else {
         entityModel = CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.parseModel(jsonParser);
@@ -60,15 +60,15 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
   }
 
   public static void writeModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model) {
-    jsonGenerator.g();
+    jsonGenerator.writeStartObject();
     // Offset and length are always written, even when 0, since ints cannot be null.
-    jsonGenerator.a("offset", model.getOffset());
-    jsonGenerator.a("length", model.getLength());
+    jsonGenerator.writeNumberField("offset", model.getOffset());
+    jsonGenerator.writeNumberField("length", model.getLength());
     // A null entity is omitted and reads back as null.
     if (model.getEntity() != null) {
-      jsonGenerator.a("entity");
+      jsonGenerator.writeFieldName("entity");
       CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.writeModel(jsonGenerator, model.getEntity());
     }
-    jsonGenerator.h();
+    jsonGenerator.writeEndObject();
   }
 }

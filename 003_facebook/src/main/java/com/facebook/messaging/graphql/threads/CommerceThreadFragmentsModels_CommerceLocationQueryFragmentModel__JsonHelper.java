@@ -17,20 +17,20 @@ public final class CommerceThreadFragmentsModels_CommerceLocationQueryFragmentMo
         CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model = new CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel();
         // Anything other than an object, including a JSON null, is skipped as one value and yields
         // a null model instead of a half-filled one.
-        if (jp.l() != JsonToken.START_OBJECT) {
-            jp.e();
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren();
             model = null;
         } else {
-            while (jp.c() != JsonToken.END_OBJECT) {
-                String fieldName = jp.n();
+            while (jp.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jp.getCurrentName();
                 // Moves from the field name onto its value, so processSingleField always starts on
                 // the value token.
-                jp.c();
+                jp.nextToken();
                 CommerceThreadFragmentsModels_CommerceLocationQueryFragmentModel__JsonHelper.processSingleField(model, fieldName, jp);
                 // Skips whatever is left of the value, so a field that processSingleField does not
                 // know, even a nested object or array, is passed over whole and the loop lands on
                 // the next name.
-                jp.e();
+                jp.skipChildren();
             }
         }
         return model;
@@ -45,14 +45,14 @@ public final class CommerceThreadFragmentsModels_CommerceLocationQueryFragmentMo
         if ("streets".equals(str)) {
             // A value that is not an array, such as null or a lone string, leaves streets null
             // instead of an empty list.
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     String s;
-                    if (jsonParser.l() == JsonToken.VALUE_NULL) {
+                    if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                         s = defaultValue;
                     } else {
-                        s = jsonParser.s();
+                        s = jsonParser.getText();
                     }
                     // Null entries are dropped, so ["a", null, "b"] is stored as ["a", "b"].
                     if (s != null) {
@@ -64,22 +64,22 @@ public final class CommerceThreadFragmentsModels_CommerceLocationQueryFragmentMo
             }
             model.streets = arrayList != null ? ImmutableList.copyOf(arrayList) : immutableList;
         } else if ("city".equals(str)) {
-            model.city = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+            model.city = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.getText();
         } else if ("state".equals(str)) {
-            model.state = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+            model.state = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.getText();
         } else if ("postal_code".equals(str)) {
-            model.postalCode = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+            model.postalCode = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.getText();
         } else if ("country".equals(str)) {
-            model.country = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+            model.country = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.getText();
         } else if ("timezone".equals(str)) {
-            model.timezone = jsonParser.l() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.s();
+            model.timezone = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? defaultValue : jsonParser.getText();
         } else if ("latitude".equals(str)) {
             // A JSON null reads as 0.0, so a missing coordinate cannot be told apart from a real
             // zero.
-            model.latitude = jsonParser.l() == JsonToken.VALUE_NULL ? 0.0d : jsonParser.K();
+            model.latitude = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? 0.0d : jsonParser.getDoubleValue();
         } else if ("longitude".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                d = jsonParser.K();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                d = jsonParser.getDoubleValue();
             }
             model.longitude = d;
         } else {
@@ -89,40 +89,40 @@ public final class CommerceThreadFragmentsModels_CommerceLocationQueryFragmentMo
     }
 
     public static void serializeToJson(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model) {
-        jsonGenerator.g();
-        jsonGenerator.a("streets");
+        jsonGenerator.writeStartObject();
+        jsonGenerator.writeFieldName("streets");
         // streets is always written, as an explicit null when absent, while the string fields
         // below are left out when null.
         if (model.getStreets() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (String str : model.getStreets()) {
                 if (str != null) {
-                    jsonGenerator.b(str);
+                    jsonGenerator.writeString(str);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
         if (model.getCity() != null) {
-            jsonGenerator.a("city", model.getCity());
+            jsonGenerator.writeStringField("city", model.getCity());
         }
         if (model.getState() != null) {
-            jsonGenerator.a("state", model.getState());
+            jsonGenerator.writeStringField("state", model.getState());
         }
         if (model.getPostalCode() != null) {
-            jsonGenerator.a("postal_code", model.getPostalCode());
+            jsonGenerator.writeStringField("postal_code", model.getPostalCode());
         }
         if (model.getCountry() != null) {
-            jsonGenerator.a("country", model.getCountry());
+            jsonGenerator.writeStringField("country", model.getCountry());
         }
         if (model.getTimezone() != null) {
-            jsonGenerator.a("timezone", model.getTimezone());
+            jsonGenerator.writeStringField("timezone", model.getTimezone());
         }
         // Coordinates are always written, so a model parsed without them comes back with 0.0
         // values.
-        jsonGenerator.a("latitude", model.getLatitude());
-        jsonGenerator.a("longitude", model.getLongitude());
-        jsonGenerator.h();
+        jsonGenerator.writeNumberField("latitude", model.getLatitude());
+        jsonGenerator.writeNumberField("longitude", model.getLongitude());
+        jsonGenerator.writeEndObject();
     }
 }

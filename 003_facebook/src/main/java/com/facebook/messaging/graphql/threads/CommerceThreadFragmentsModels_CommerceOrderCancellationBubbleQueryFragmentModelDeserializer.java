@@ -32,11 +32,11 @@ public class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryF
         if (jsonFields == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("id", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel.class.getDeclaredField("id")));
-                builder.a("bubble_type", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel.class.getDeclaredField("bubbleType")));
-                builder.a("receipt", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel.class.getDeclaredField("receipt")));
-                builder.a("cancelled_items", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel.class.getDeclaredField("cancelledItems")));
-                jsonFields = builder.a();
+                builder.put("id", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel.class.getDeclaredField("id")));
+                builder.put("bubble_type", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel.class.getDeclaredField("bubbleType")));
+                builder.put("receipt", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel.class.getDeclaredField("receipt")));
+                builder.put("cancelled_items", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel.class.getDeclaredField("cancelledItems")));
+                jsonFields = builder.build();
             } catch (Exception e) {
                 // A renamed or removed model field makes getDeclaredField fail here, and that
                 // failure stops class loading instead of being skipped.
@@ -56,7 +56,7 @@ public class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryF
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> set = Sets.a();
+        Set<String> set = Sets.newHashSet();
         set.addAll(getJsonFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -73,7 +73,7 @@ public class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryF
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // When the parser has this feature, the hand-written helper does the parsing instead of
         // the reflective fields.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);

@@ -32,11 +32,11 @@ public class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryF
         if (jsonFields == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("count", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel.class.getDeclaredField("count")));
+                builder.put("count", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel.class.getDeclaredField("count")));
                 // The extra class argument gives the element type of nodes, which the field type
                 // alone does not carry.
-                builder.a("nodes", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel.class.getDeclaredField("nodes"), CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel.class));
-                jsonFields = builder.a();
+                builder.put("nodes", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel.class.getDeclaredField("nodes"), CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel.class));
+                jsonFields = builder.build();
             } catch (Exception e) {
                 // A missing declared field is rethrown unchecked, so a mismatch between these keys
                 // and the model fails at once.
@@ -55,7 +55,7 @@ public class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryF
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> set = Sets.a();
+        Set<String> set = Sets.newHashSet();
         set.addAll(getJsonFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -72,7 +72,7 @@ public class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryF
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // With this parser feature the streaming helper is used; otherwise the reflective base
         // path runs.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.parseFromJson(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);

@@ -15,16 +15,16 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
     public static CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel parseFromJson(JsonParser jp) {
         CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model = new CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel();
         // Any value other than an object is skipped and gives a null model.
-        if (jp.l() != JsonToken.START_OBJECT) {
-            jp.e();
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren();
             model = null;
         } else {
-            while (jp.c() != JsonToken.END_OBJECT) {
-                String fieldName = jp.n();
-                jp.c();
+            while (jp.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jp.getCurrentName();
+                jp.nextToken();
                 CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.processSingleField(model, fieldName, jp);
                 // Skips the rest of the value, so unknown nested fields are passed over whole.
-                jp.e();
+                jp.skipChildren();
             }
         }
         return model;
@@ -35,12 +35,12 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
         List<CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel> list = null;
         if ("count".equals(str)) {
             // A null count becomes 0.
-            model.count = jsonParser.l() == JsonToken.VALUE_NULL ? 0 : jsonParser.I();
+            model.count = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? 0 : jsonParser.getIntValue();
         } else if ("nodes".equals(str)) {
             // A value that is not an array leaves nodes null instead of an empty list.
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 list = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel item = CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
                     // Elements that do not parse to an object, such as null entries, are dropped,
                     // so nodes can be shorter than the input array.
@@ -57,21 +57,21 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
     }
 
     public static void serializeToJson(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // count is always written, so a null count that was read as 0 is written back as 0.
-        jsonGenerator.a("count", model.getCount());
-        jsonGenerator.a("nodes");
+        jsonGenerator.writeNumberField("count", model.getCount());
+        jsonGenerator.writeFieldName("nodes");
         if (model.getNodes() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel item : model.getNodes()) {
                 if (item != null) {
                     CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, item);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

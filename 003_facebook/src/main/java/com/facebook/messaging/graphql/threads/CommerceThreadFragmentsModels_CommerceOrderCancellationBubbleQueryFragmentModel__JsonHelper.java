@@ -13,16 +13,16 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
     public static CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel parseFromJson(JsonParser jp) {
         CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model = new CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel();
         // A value that is not an object, JSON null included, is skipped and yields a null model.
-        if (jp.l() != JsonToken.START_OBJECT) {
-            jp.e();
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren();
             model = null;
         } else {
-            while (jp.c() != JsonToken.END_OBJECT) {
-                String fieldName = jp.n();
-                jp.c();
+            while (jp.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jp.getCurrentName();
+                jp.nextToken();
                 CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel__JsonHelper.processSingleField(model, fieldName, jp);
                 // Skips whatever the field handler left unread, including keys it does not know.
-                jp.e();
+                jp.skipChildren();
             }
         }
         return model;
@@ -34,25 +34,25 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
         String defaultValue = null;
         CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel cancelledItems = null;
         if ("id".equals(str)) {
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 // The field name in str is reused to hold the value once it has been matched.
                 str = defaultValue;
             } else {
-                str = jsonParser.s();
+                str = jsonParser.getText();
             }
             model.id = str;
         } else if ("bubble_type".equals(str)) {
             // There is no null check here, unlike the other fields; the raw text goes to
             // fromString, which picks the enum constant.
-            model.bubbleType = GraphQLMessengerCommerceBubbleType.fromString(jsonParser.s());
+            model.bubbleType = GraphQLMessengerCommerceBubbleType.fromString(jsonParser.getText());
         } else if ("receipt".equals(str)) {
             // A null receipt keeps model.receipt null without calling the nested parser.
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 receipt = CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
             }
             model.receipt = receipt;
         } else if ("cancelled_items".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 cancelledItems = CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.parseFromJson(jsonParser);
             }
             model.cancelledItems = cancelledItems;
@@ -63,24 +63,24 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
     }
 
     public static void serializeToJson(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (model.getId() != null) {
-            jsonGenerator.a("id", model.getId());
+            jsonGenerator.writeStringField("id", model.getId());
         }
         if (model.getBubbleType() != null) {
             // The enum is written back through toString, which fromString above reads when the
             // model is parsed again.
-            jsonGenerator.a("bubble_type", model.getBubbleType().toString());
+            jsonGenerator.writeStringField("bubble_type", model.getBubbleType().toString());
         }
         // Nested objects are left out when null instead of being written as JSON null.
         if (model.getReceipt() != null) {
-            jsonGenerator.a("receipt");
+            jsonGenerator.writeFieldName("receipt");
             CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, model.getReceipt());
         }
         if (model.getCancelledItems() != null) {
-            jsonGenerator.a("cancelled_items");
+            jsonGenerator.writeFieldName("cancelled_items");
             CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.serializeToJson(jsonGenerator, model.getCancelledItems());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -33,20 +33,20 @@ public class CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragment
         if (jsonFields == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("id", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("id")));
-                builder.a("bubble_type", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("bubbleType")));
-                builder.a("status", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("status")));
-                builder.a("receipt_id", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("receiptId")));
-                builder.a("receipt_url", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("receiptUrl")));
+                builder.put("id", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("id")));
+                builder.put("bubble_type", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("bubbleType")));
+                builder.put("status", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("status")));
+                builder.put("receipt_id", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("receiptId")));
+                builder.put("receipt_url", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("receiptUrl")));
                 // Each getDeclaredField call names a Java field, which differs from the snake_case
                 // JSON key, such as order_payment_method to orderPaymentMethod.
-                builder.a("order_payment_method", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("orderPaymentMethod")));
-                builder.a("tax", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("tax")));
-                builder.a("subtotal", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("subtotal")));
-                builder.a("total", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("total")));
-                builder.a("structured_address", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("structuredAddress")));
-                builder.a("partner_logo", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("partnerLogo")));
-                jsonFields = builder.a();
+                builder.put("order_payment_method", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("orderPaymentMethod")));
+                builder.put("tax", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("tax")));
+                builder.put("subtotal", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("subtotal")));
+                builder.put("total", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("total")));
+                builder.put("structured_address", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("structuredAddress")));
+                builder.put("partner_logo", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel.class.getDeclaredField("partnerLogo")));
+                jsonFields = builder.build();
             } catch (Exception e) {
                 // Any reflection failure is rethrown unchecked, so a field renamed on the model
                 // fails here when the class loads.
@@ -66,7 +66,7 @@ public class CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragment
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> set = Sets.a();
+        Set<String> set = Sets.newHashSet();
         set.addAll(getJsonFieldMap().keySet());
         // The returned set joins this class's keys with those the base deserializer reports, if
         // any.
@@ -85,7 +85,7 @@ public class CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragment
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // With the parser feature set, the streaming helper parses the receipt; otherwise the
         // reflective field map does.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);

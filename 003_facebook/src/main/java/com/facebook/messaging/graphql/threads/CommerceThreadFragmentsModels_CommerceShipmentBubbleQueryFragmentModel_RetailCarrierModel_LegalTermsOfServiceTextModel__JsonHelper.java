@@ -17,7 +17,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
             commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel = null;
         } else {
             while (parser.nextToken() != JsonToken.END_OBJECT) {
-                String fieldName = parser.n();
+                String fieldName = parser.getCurrentName();
                 // Moves from the field name onto its value, so readField always sees the value
                 // token.
                 parser.nextToken();
@@ -38,7 +38,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         }
         // A JSON null leaves text as null instead of being read as a string.
         if (!(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() == JsonToken.VALUE_NULL)) {
-            text = jsonParser.s();
+            text = jsonParser.getText();
         }
         legalTermsOfServiceTextModel.text = text;
         return true;

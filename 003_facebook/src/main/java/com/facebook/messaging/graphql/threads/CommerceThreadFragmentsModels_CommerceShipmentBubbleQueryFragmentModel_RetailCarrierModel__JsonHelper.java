@@ -16,7 +16,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
             commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel = null;
         } else {
             while (parser.nextToken() != JsonToken.END_OBJECT) {
-                String fieldName = parser.n();
+                String fieldName = parser.getCurrentName();
                 // Steps onto the field's value before readField runs.
                 parser.nextToken();
                 CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_RetailCarrierModel__JsonHelper.readField(commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel, fieldName, parser);
@@ -34,14 +34,14 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel legalTermsOfServiceTextModel;
         if ("name".equals(fieldName)) {
             if (!(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() == JsonToken.VALUE_NULL)) {
-                name = jsonParser.s();
+                name = jsonParser.getText();
             }
             retailCarrierModel.name = name;
             return true;
         } else if ("is_supported_carrier".equals(fieldName)) {
             // A JSON null reads as false, so a missing flag and an explicit null cannot be told
             // apart once parsed.
-            retailCarrierModel.isSupportedCarrier = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? false : jsonParser.L();
+            retailCarrierModel.isSupportedCarrier = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? false : jsonParser.getBooleanValue();
             return true;
         } else if ("logo".equals(fieldName)) {
             // A null logo is stored as null without calling the nested parser.

@@ -53,7 +53,7 @@ public class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentMo
 
     public static Set<String> getJsonFields() {
         // Returns a fresh set each call, so callers may change it without touching the shared map.
-        Set<String> fields = Sets.a();
+        Set<String> fields = Sets.newHashSet();
         fields.addAll(CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_RetailShipmentItemsModelDeserializer.getFieldMap().keySet());
         Set baseFields = FbJsonDeserializer.getJsonFields();
         if (baseFields != null) {

@@ -20,7 +20,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
             commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel = null;
         } else {
             while (parser.nextToken() != JsonToken.END_OBJECT) {
-                String fieldName = parser.n();
+                String fieldName = parser.getCurrentName();
                 parser.nextToken();
                 CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_RetailShipmentItemsModel__JsonHelper.readField(commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel, fieldName, parser);
                 parser.skipChildren();
@@ -33,7 +33,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         List list;
         if ("count".equals(fieldName)) {
             // A JSON null count reads as 0.
-            retailShipmentItemsModel.count = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? 0 : jsonParser.I();
+            retailShipmentItemsModel.count = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? 0 : jsonParser.getIntValue();
             return true;
         } else if (!"nodes".equals(fieldName)) {
             return false;

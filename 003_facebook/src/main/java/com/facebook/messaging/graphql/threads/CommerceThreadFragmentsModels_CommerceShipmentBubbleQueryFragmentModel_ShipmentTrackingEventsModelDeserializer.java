@@ -49,7 +49,7 @@ public class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentMo
 
     public static Set<String> getJsonFields() {
         // Returns a new set each call, holding this map's keys plus the base class fields.
-        Set<String> fields = Sets.a();
+        Set<String> fields = Sets.newHashSet();
         fields.addAll(CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_ShipmentTrackingEventsModelDeserializer.getFieldMap().keySet());
         Set baseFields = FbJsonDeserializer.getJsonFields();
         if (baseFields != null) {

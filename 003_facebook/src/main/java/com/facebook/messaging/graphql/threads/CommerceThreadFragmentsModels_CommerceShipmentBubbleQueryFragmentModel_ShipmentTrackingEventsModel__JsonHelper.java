@@ -20,7 +20,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
             commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel = null;
         } else {
             while (parser.nextToken() != JsonToken.END_OBJECT) {
-                String fieldName = parser.n();
+                String fieldName = parser.getCurrentName();
                 parser.nextToken();
                 CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_ShipmentTrackingEventsModel__JsonHelper.readField(commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel, fieldName, parser);
                 parser.skipChildren();

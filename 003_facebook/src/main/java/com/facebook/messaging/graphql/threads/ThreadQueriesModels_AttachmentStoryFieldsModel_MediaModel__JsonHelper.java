@@ -14,21 +14,21 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_MediaModel__Js
         ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel o = new ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel();
         // Any non-object value, including a JSON null, is skipped whole and yields null rather
         // than an empty model.
-        if (p.l() != JsonToken.START_OBJECT) {
-            p.e();
+        if (p.getCurrentToken() != JsonToken.START_OBJECT) {
+            p.skipChildren();
             o = null;
         } else {
             // Each pass advances to the next field name, or to the end of the object, which stops
             // the loop.
-            while (p.c() != JsonToken.END_OBJECT) {
-                String i = p.n();
+            while (p.nextToken() != JsonToken.END_OBJECT) {
+                String i = p.getCurrentName();
                 // Moves onto the field's value so that parseField sees the value token, not the
                 // name.
-                p.c();
+                p.nextToken();
                 parseField(o, i, p);
                 // Skips whatever parseField left unread, so unknown fields and nested values are
                 // passed over and the next pass starts on a field name.
-                p.e();
+                p.skipChildren();
             }
         }
         return o;
@@ -45,15 +45,15 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_MediaModel__Js
             return true;
         } else if ("playable_url".equals(fieldName)) {
             // A JSON null sets the field to null rather than leaving an earlier value in place.
-            if(jp.l() != JsonToken.VALUE_NULL) {
-                if(jp.l() != JsonToken.VALUE_NULL) {
-                    inputStrValue = jp.s();
+            if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                    inputStrValue = jp.getText();
                 }
             }
             modelInstance.playableUrl = inputStrValue;
             return true;
         } else if ("image".equals(fieldName)) {
-            if(jp.l() != JsonToken.VALUE_NULL) {
+            if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
                 inputModelValue = ThreadQueriesModels_AttachmentStoryFieldsModel_MediaModel_ImageModel__JsonHelper.parse(jp);
             }
             modelInstance.image = inputModelValue;
@@ -63,23 +63,23 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_MediaModel__Js
     }
 
     public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel m) {
-        jg.g();
+        jg.writeStartObject();
         // Null fields are left out entirely rather than written as JSON null, so parsing the
         // output leaves them null again.
         if (m.getGraphQLObjectType() != null) {
-            jg.a("__type__");
+            jg.writeFieldName("__type__");
             // The object type is written as a nested object holding only its name.
-            jg.g();
-            jg.a("name", m.getGraphQLObjectType().getName());
-            jg.h();
+            jg.writeStartObject();
+            jg.writeStringField("name", m.getGraphQLObjectType().getName());
+            jg.writeEndObject();
         }
         if (m.getPlayableUrl() != null) {
-            jg.a("playable_url", m.getPlayableUrl());
+            jg.writeStringField("playable_url", m.getPlayableUrl());
         }
         if (m.getImage() != null) {
-            jg.a("image");
+            jg.writeFieldName("image");
             ThreadQueriesModels_AttachmentStoryFieldsModel_MediaModel_ImageModel__JsonHelper.serialize(jg, m.getImage());
         }
-        jg.h();
+        jg.writeEndObject();
     }
 }

@@ -29,11 +29,11 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModelDeser
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
                 // Each JSON name maps to a declared model field. A renamed Java field makes
                 // getDeclaredField throw when the map is first built.
-                builder.a("key", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel.class.getDeclaredField("key")));
-                builder.a("title", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel.class.getDeclaredField("title")));
-                builder.a("attachment_property_type", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel.class.getDeclaredField("attachmentPropertyType")));
-                builder.a("value", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel.class.getDeclaredField("value")));
-                fieldMap = builder.a();
+                builder.put("key", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel.class.getDeclaredField("key")));
+                builder.put("title", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel.class.getDeclaredField("title")));
+                builder.put("attachment_property_type", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel.class.getDeclaredField("attachmentPropertyType")));
+                builder.put("value", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel.class.getDeclaredField("value")));
+                fieldMap = builder.build();
             } catch (Exception ex) {
                  // Any reflection failure is rethrown unchecked, so the map stays null and a later
                  // call tries again.
@@ -64,7 +64,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModelDeser
      * reports.
      */
     public static Set<String> getJsonFields() {
-        Set<String> nameSet = Sets.a();
+        Set<String> nameSet = Sets.newHashSet();
         nameSet.addAll(getFieldMap().keySet());
         Set<String> parentFields = FbJsonDeserializer.getJsonFields();
         if (parentFields != null) {
@@ -81,7 +81,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModelDeser
     public Object a(JsonParser jp, DeserializationContext ctxt) {
         // With this parser feature the hand-written streaming helper is used instead of the
         // reflective base path.
-        if (jp.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel__JsonHelper.parse(jp);
         }
         return super.a(jp, ctxt);

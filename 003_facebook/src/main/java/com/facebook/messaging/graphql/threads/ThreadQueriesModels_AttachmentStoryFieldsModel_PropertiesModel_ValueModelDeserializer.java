@@ -26,8 +26,8 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel_Valu
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("text", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel.class.getDeclaredField("text")));
-                fieldMap = builder.a();
+                builder.put("text", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel.class.getDeclaredField("text")));
+                fieldMap = builder.build();
             } catch (Exception ex) {
                  // A missing "text" field surfaces here as an unchecked exception.
                  throw Throwables.propagate(ex);
@@ -53,7 +53,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel_Valu
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> nameSet = Sets.a();
+        Set<String> nameSet = Sets.newHashSet();
         nameSet.addAll(getFieldMap().keySet());
         Set<String> parentFields = FbJsonDeserializer.getJsonFields();
         if (parentFields != null) {
@@ -69,7 +69,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel_Valu
     @Override
     public Object a(JsonParser jp, DeserializationContext ctxt) {
         // Parsers with this feature skip reflection and use the streaming helper.
-        if (jp.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel_ValueModel__JsonHelper.parse(jp);
         }
         return super.a(jp, ctxt);

@@ -10,16 +10,16 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
      */
     public static ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel parse(JsonParser p) {
         ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel o = new ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel();
-        if (p.l() != JsonToken.START_OBJECT) {
-            p.e();
+        if (p.getCurrentToken() != JsonToken.START_OBJECT) {
+            p.skipChildren();
             o = null;
         } else {
-            while (p.c() != JsonToken.END_OBJECT) {
-                String i = p.n();
-                p.c();
+            while (p.nextToken() != JsonToken.END_OBJECT) {
+                String i = p.getCurrentName();
+                p.nextToken();
                 parseField(o, i, p);
                 // Skips unread or unknown values so the loop stays aligned on field names.
-                p.e();
+                p.skipChildren();
             }
         }
         return o;
@@ -29,9 +29,9 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
         String inputStrValue = null;
         if ("text".equals(fieldName)) {
             // A null or missing value leaves text null.
-            if(jp.l() != JsonToken.VALUE_NULL) {
-                if(jp.l() != JsonToken.VALUE_NULL) {
-                    inputStrValue = jp.s();
+            if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                    inputStrValue = jp.getText();
                 }
             }
             modelInstance.text = inputStrValue;
@@ -41,11 +41,11 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
     }
 
     public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel m) {
-        jg.g();
+        jg.writeStartObject();
         // The text field is omitted rather than written as null.
         if (m.getText() != null) {
-            jg.a("text", m.getText());
+            jg.writeStringField("text", m.getText());
         }
-        jg.h();
+        jg.writeEndObject();
     }
 }

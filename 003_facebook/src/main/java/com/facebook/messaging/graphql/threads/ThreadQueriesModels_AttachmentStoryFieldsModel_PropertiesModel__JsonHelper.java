@@ -10,17 +10,17 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
      */
     public static ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel parse(JsonParser p) {
         ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel o = new ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel();
-        if (p.l() != JsonToken.START_OBJECT) {
-            p.e();
+        if (p.getCurrentToken() != JsonToken.START_OBJECT) {
+            p.skipChildren();
             o = null;
         } else {
-            while (p.c() != JsonToken.END_OBJECT) {
-                String i = p.n();
-                p.c();
+            while (p.nextToken() != JsonToken.END_OBJECT) {
+                String i = p.getCurrentName();
+                p.nextToken();
                 parseField(o, i, p);
                 // Required even after a handled field, since parseField may stop on a nested
                 // value's last token.
-                p.e();
+                p.skipChildren();
             }
         }
         return o;
@@ -32,31 +32,31 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
         String inputStrValue = null;
         ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel inputModelValue = null;
         if ("key".equals(fieldName)) {
-            if(jp.l() != JsonToken.VALUE_NULL) {
-                if(jp.l() != JsonToken.VALUE_NULL) {
-                    inputStrValue = jp.s();
+            if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                    inputStrValue = jp.getText();
                 }
             }
             modelInstance.key = inputStrValue;
             return true;
         } else if ("title".equals(fieldName)) {
-            if(jp.l() != JsonToken.VALUE_NULL) {
-                if(jp.l() != JsonToken.VALUE_NULL) {
-                    inputStrValue = jp.s();
+            if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                    inputStrValue = jp.getText();
                 }
             }
             modelInstance.title = inputStrValue;
             return true;
         } else if ("attachment_property_type".equals(fieldName)) {
-            if(jp.l() != JsonToken.VALUE_NULL) {
-                if(jp.l() != JsonToken.VALUE_NULL) {
-                    inputStrValue = jp.s();
+            if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                    inputStrValue = jp.getText();
                 }
             }
             modelInstance.attachmentPropertyType = inputStrValue;
             return true;
         } else if ("value".equals(fieldName)) {
-            if(jp.l() != JsonToken.VALUE_NULL) {
+            if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
                 // The nested helper returns null if the value is not an object.
                 inputModelValue = ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel_ValueModel__JsonHelper.parse(jp);
             }
@@ -68,21 +68,21 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
 
     public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel m) {
         // Field order here only affects output order. Absent fields are dropped, not nulled.
-        jg.g();
+        jg.writeStartObject();
         if (m.getKey() != null) {
-            jg.a("key", m.getKey());
+            jg.writeStringField("key", m.getKey());
         }
         if (m.getTitle() != null) {
-            jg.a("title", m.getTitle());
+            jg.writeStringField("title", m.getTitle());
         }
         if (m.getAttachmentPropertyType() != null) {
-            jg.a("attachment_property_type", m.getAttachmentPropertyType());
+            jg.writeStringField("attachment_property_type", m.getAttachmentPropertyType());
         }
         if (m.getValue() != null) {
             // The name is written first and the nested helper then writes the object value.
-            jg.a("value");
+            jg.writeFieldName("value");
             ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel_ValueModel__JsonHelper.serialize(jg, m.getValue());
         }
-        jg.h();
+        jg.writeEndObject();
     }
 }

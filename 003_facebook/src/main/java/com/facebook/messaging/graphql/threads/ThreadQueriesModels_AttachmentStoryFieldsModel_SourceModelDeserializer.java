@@ -25,8 +25,8 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModelDeseriali
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("text", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel.class.getDeclaredField("text")));
-                fieldMap = builder.a();
+                builder.put("text", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel.class.getDeclaredField("text")));
+                fieldMap = builder.build();
             } catch (Exception ex) {
                  // Reflection failure is rethrown unchecked, and registration does not happen.
                  throw Throwables.propagate(ex);
@@ -52,7 +52,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModelDeseriali
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> nameSet = Sets.a();
+        Set<String> nameSet = Sets.newHashSet();
         nameSet.addAll(getFieldMap().keySet());
         Set<String> parentFields = FbJsonDeserializer.getJsonFields();
         if (parentFields != null) {
@@ -68,7 +68,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModelDeseriali
     @Override
     public Object a(JsonParser jp, DeserializationContext ctxt) {
         // Uses the streaming helper when the parser has this feature.
-        if (jp.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__JsonHelper.parse(jp);
         }
         return super.a(jp, ctxt);

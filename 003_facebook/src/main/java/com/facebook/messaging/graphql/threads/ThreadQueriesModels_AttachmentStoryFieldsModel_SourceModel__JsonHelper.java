@@ -10,16 +10,16 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__J
      */
     public static ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel parse(JsonParser p) {
         ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel o = new ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel();
-        if (p.l() != JsonToken.START_OBJECT) {
-            p.e();
+        if (p.getCurrentToken() != JsonToken.START_OBJECT) {
+            p.skipChildren();
             o = null;
         } else {
-            while (p.c() != JsonToken.END_OBJECT) {
-                String i = p.n();
-                p.c();
+            while (p.nextToken() != JsonToken.END_OBJECT) {
+                String i = p.getCurrentName();
+                p.nextToken();
                 parseField(o, i, p);
                 // Keeps the loop on field names past any unread values.
-                p.e();
+                p.skipChildren();
             }
         }
         return o;
@@ -28,9 +28,9 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__J
     private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel modelInstance, String fieldName, JsonParser jp) {
         String inputStrValue = null;
         if ("text".equals(fieldName)) {
-            if(jp.l() != JsonToken.VALUE_NULL) {
-                if(jp.l() != JsonToken.VALUE_NULL) {
-                    inputStrValue = jp.s();
+            if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
+                    inputStrValue = jp.getText();
                 }
             }
             modelInstance.text = inputStrValue;
@@ -40,11 +40,11 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__J
     }
 
     public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel m) {
-        jg.g();
+        jg.writeStartObject();
         // Null text is left out of the output.
         if (m.getText() != null) {
-            jg.a("text", m.getText());
+            jg.writeStringField("text", m.getText());
         }
-        jg.h();
+        jg.writeEndObject();
     }
 }

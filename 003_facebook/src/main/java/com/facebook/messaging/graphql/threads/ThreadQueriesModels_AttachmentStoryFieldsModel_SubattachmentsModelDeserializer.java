@@ -25,8 +25,8 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModelD
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("media", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel.class.getDeclaredField("media")));
-                fieldMap = builder.a();
+                builder.put("media", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel.class.getDeclaredField("media")));
+                fieldMap = builder.build();
             } catch (Exception ex) {
                  // A renamed field breaks class initialisation through this rethrow.
                  throw Throwables.propagate(ex);
@@ -52,7 +52,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModelD
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> nameSet = Sets.a();
+        Set<String> nameSet = Sets.newHashSet();
         nameSet.addAll(getFieldMap().keySet());
         Set<String> parentFields = FbJsonDeserializer.getJsonFields();
         if (parentFields != null) {
@@ -68,7 +68,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModelD
     @Override
     public Object a(JsonParser jp, DeserializationContext ctxt) {
         // The streaming helper path is used for parsers with this feature.
-        if (jp.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModel__JsonHelper.parse(jp);
         }
         return super.a(jp, ctxt);

@@ -27,9 +27,9 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModel_
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("__type__", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel.class.getDeclaredField("graphQLObjectType")));
-                builder.a("image", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel.class.getDeclaredField("image")));
-                fieldMap = builder.a();
+                builder.put("__type__", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel.class.getDeclaredField("graphQLObjectType")));
+                builder.put("image", FbJsonField.jsonField(ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel.class.getDeclaredField("image")));
+                fieldMap = builder.build();
             } catch (Exception ex) {
                  // Rethrown unchecked, and the class is then not registered.
                  throw Throwables.propagate(ex);
@@ -55,7 +55,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModel_
     }
 
     public static Set<String> getJsonFields() {
-        Set<String> nameSet = Sets.a();
+        Set<String> nameSet = Sets.newHashSet();
         nameSet.addAll(getFieldMap().keySet());
         Set<String> parentFields = FbJsonDeserializer.getJsonFields();
         if (parentFields != null) {
@@ -71,7 +71,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModel_
     @Override
     public Object a(JsonParser jp, DeserializationContext ctxt) {
         // Parsers with this feature take the streaming helper path.
-        if (jp.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModel_MediaModel__JsonHelper.parse(jp);
         }
         return super.a(jp, ctxt);

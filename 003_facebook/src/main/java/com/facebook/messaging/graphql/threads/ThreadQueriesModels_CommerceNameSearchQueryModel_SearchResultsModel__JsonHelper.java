@@ -15,19 +15,19 @@ import java.util.List;
 public final class ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResultsModel__JsonHelper {
     public static ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel parse(JsonParser jsonParser) {
         ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel = new ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel = null;
         } else {
             // Loops over object fields; parseField returns false for unknown names, and the skip
             // after it passes over their values.
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel, fieldName, jsonParser);
                 // Skips the current value's children when it is an object or array, so the next
                 // advance lands on the following field name.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel;
@@ -37,9 +37,9 @@ public final class ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResult
         boolean handled = false;
         if ("nodes".equals(str)) {
             List nodeList;
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 List arrayList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // Each element is parsed by the node helper; elements it returns as null, such
                     // as non-object entries, are dropped rather than kept as gaps.
                     ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel node = ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResultsModel_NodesModel__JsonHelper.parse(jsonParser);
@@ -62,22 +62,22 @@ public final class ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResult
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // The "nodes" name is always written, so a null list comes out as an explicit JSON null,
         // not as a missing field.
-        jsonGenerator.a("nodes");
+        jsonGenerator.writeFieldName("nodes");
         if (threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel.getNodes() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel : threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel.getNodes()) {
                 // Null elements are left out, matching parse, which never keeps null nodes.
                 if (threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel != null) {
                     ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResultsModel_NodesModel__JsonHelper.serialize(jsonGenerator, threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

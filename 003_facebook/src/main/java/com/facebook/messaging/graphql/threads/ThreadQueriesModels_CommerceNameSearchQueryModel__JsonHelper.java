@@ -13,17 +13,17 @@ public final class ThreadQueriesModels_CommerceNameSearchQueryModel__JsonHelper 
         ThreadQueriesModels$CommerceNameSearchQueryModel threadQueriesModels$CommerceNameSearchQueryModel = new ThreadQueriesModels$CommerceNameSearchQueryModel();
         // A non-object input is skipped whole and yields null, so callers must handle a null
         // model.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             threadQueriesModels$CommerceNameSearchQueryModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(threadQueriesModels$CommerceNameSearchQueryModel, fieldName, jsonParser);
                 // Skips any object or array value the field parser left unread, keeping the loop
                 // aligned on field names.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return threadQueriesModels$CommerceNameSearchQueryModel;
@@ -33,7 +33,7 @@ public final class ThreadQueriesModels_CommerceNameSearchQueryModel__JsonHelper 
         if ("search_results".equals(str)) {
             ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel;
             // An explicit JSON null sets searchResults to null without calling the nested parser.
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel = ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResultsModel__JsonHelper.parse(jsonParser);
             } else {
                 threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel = null;
@@ -45,13 +45,13 @@ public final class ThreadQueriesModels_CommerceNameSearchQueryModel__JsonHelper 
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$CommerceNameSearchQueryModel threadQueriesModels$CommerceNameSearchQueryModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // Unlike the nested nodes field, a null searchResults is left out entirely, so absent and
         // null read back the same.
         if (threadQueriesModels$CommerceNameSearchQueryModel.getSearchResults() != null) {
-            jsonGenerator.a("search_results");
+            jsonGenerator.writeFieldName("search_results");
             ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResultsModel__JsonHelper.serialize(jsonGenerator, threadQueriesModels$CommerceNameSearchQueryModel.getSearchResults());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -35,7 +35,7 @@ public class ThreadQueriesModels_ImageInfoModelDeserializer extends FbJsonDeseri
                     builder.put("uri", FbJsonField.jsonField(ThreadQueriesModels$ImageInfoModel.class.getDeclaredField("uri")));
                     builder.put("height", FbJsonField.jsonField(ThreadQueriesModels$ImageInfoModel.class.getDeclaredField("height")));
                     builder.put("width", FbJsonField.jsonField(ThreadQueriesModels$ImageInfoModel.class.getDeclaredField("width")));
-                    fieldMap = builder.a();
+                    fieldMap = builder.build();
                     GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$ImageInfoModel.class, new ThreadQueriesModels_ImageInfoModelDeserializer());
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
@@ -54,7 +54,7 @@ public class ThreadQueriesModels_ImageInfoModelDeserializer extends FbJsonDeseri
     }
 
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set inheritedFields = FbJsonDeserializer.getJsonFields();
         if (inheritedFields != null) {
@@ -71,6 +71,6 @@ public class ThreadQueriesModels_ImageInfoModelDeserializer extends FbJsonDeseri
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // The IG_JSON_PARSER feature picks the streaming helper; otherwise the reflective base
         // path is used.
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_ImageInfoModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_ImageInfoModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

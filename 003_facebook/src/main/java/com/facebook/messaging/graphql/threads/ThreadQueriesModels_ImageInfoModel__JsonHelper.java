@@ -10,15 +10,15 @@ import com.fasterxml.jackson.core.JsonToken;
 public final class ThreadQueriesModels_ImageInfoModel__JsonHelper {
     public static ThreadQueriesModels$ImageInfoModel parse(JsonParser jsonParser) {
         ThreadQueriesModels$ImageInfoModel threadQueriesModels$ImageInfoModel = new ThreadQueriesModels$ImageInfoModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             threadQueriesModels$ImageInfoModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(threadQueriesModels$ImageInfoModel, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return threadQueriesModels$ImageInfoModel;
@@ -26,15 +26,15 @@ public final class ThreadQueriesModels_ImageInfoModel__JsonHelper {
 
     private static boolean parseField(ThreadQueriesModels$ImageInfoModel threadQueriesModels$ImageInfoModel, String str, JsonParser jsonParser) {
         if ("uri".equals(str)) {
-            threadQueriesModels$ImageInfoModel.uri = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            threadQueriesModels$ImageInfoModel.uri = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
         } else if ("height".equals(str)) {
             // A JSON null height becomes 0, so null and a real zero cannot be told apart after
             // parsing.
-            threadQueriesModels$ImageInfoModel.height = jsonParser.l() == JsonToken.VALUE_NULL ? 0 : jsonParser.I();
+            threadQueriesModels$ImageInfoModel.height = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? 0 : jsonParser.getIntValue();
             return true;
         } else if ("width".equals(str)) {
-            threadQueriesModels$ImageInfoModel.width = jsonParser.l() != JsonToken.VALUE_NULL ? jsonParser.I() : 0;
+            threadQueriesModels$ImageInfoModel.width = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : 0;
             return true;
         } else {
             return false;
@@ -42,14 +42,14 @@ public final class ThreadQueriesModels_ImageInfoModel__JsonHelper {
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ImageInfoModel threadQueriesModels$ImageInfoModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // Only uri is optional on output; height and width are always written, as 0 when they were
         // null or absent.
         if (threadQueriesModels$ImageInfoModel.getUri() != null) {
-            jsonGenerator.a("uri", threadQueriesModels$ImageInfoModel.getUri());
+            jsonGenerator.writeStringField("uri", threadQueriesModels$ImageInfoModel.getUri());
         }
-        jsonGenerator.a("height", threadQueriesModels$ImageInfoModel.getHeight());
-        jsonGenerator.a("width", threadQueriesModels$ImageInfoModel.getWidth());
-        jsonGenerator.h();
+        jsonGenerator.writeNumberField("height", threadQueriesModels$ImageInfoModel.getHeight());
+        jsonGenerator.writeNumberField("width", threadQueriesModels$ImageInfoModel.getWidth());
+        jsonGenerator.writeEndObject();
     }
 }

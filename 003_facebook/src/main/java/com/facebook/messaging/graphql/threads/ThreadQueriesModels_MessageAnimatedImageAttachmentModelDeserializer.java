@@ -43,7 +43,7 @@ public class ThreadQueriesModels_MessageAnimatedImageAttachmentModelDeserializer
                     builder.put("animated_static_image_small_preview", FbJsonField.jsonField(ThreadQueriesModels$MessageAnimatedImageAttachmentModel.class.getDeclaredField("animatedStaticImageSmallPreview")));
                     builder.put("animated_static_image_medium_preview", FbJsonField.jsonField(ThreadQueriesModels$MessageAnimatedImageAttachmentModel.class.getDeclaredField("animatedStaticImageMediumPreview")));
                     builder.put("animated_static_image_large_preview", FbJsonField.jsonField(ThreadQueriesModels$MessageAnimatedImageAttachmentModel.class.getDeclaredField("animatedStaticImageLargePreview")));
-                    fieldMap = builder.a();
+                    fieldMap = builder.build();
                     GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$MessageAnimatedImageAttachmentModel.class, new ThreadQueriesModels_MessageAnimatedImageAttachmentModelDeserializer());
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
@@ -62,7 +62,7 @@ public class ThreadQueriesModels_MessageAnimatedImageAttachmentModelDeserializer
     }
 
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set inheritedFields = FbJsonDeserializer.getJsonFields();
         if (inheritedFields != null) {
@@ -78,6 +78,6 @@ public class ThreadQueriesModels_MessageAnimatedImageAttachmentModelDeserializer
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // Uses the streaming helper only when the parser has IG_JSON_PARSER set.
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageAnimatedImageAttachmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageAnimatedImageAttachmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -32,7 +32,7 @@ public class ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedIma
                     ImmutableMap.Builder builder = new ImmutableMap.Builder();
                     builder.put("x", FbJsonField.jsonField(ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.class.getDeclaredField("x")));
                     builder.put("y", FbJsonField.jsonField(ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.class.getDeclaredField("y")));
-                    fieldMap = builder.a();
+                    fieldMap = builder.build();
                     GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.class, new ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedImageOriginalDimensionsModelDeserializer());
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
@@ -51,7 +51,7 @@ public class ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedIma
     }
 
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set inheritedFields = FbJsonDeserializer.getJsonFields();
         if (inheritedFields != null) {
@@ -67,6 +67,6 @@ public class ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedIma
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // The streaming helper runs only when IG_JSON_PARSER is enabled on the parser.
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedImageOriginalDimensionsModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedImageOriginalDimensionsModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -11,15 +11,15 @@ public final class ThreadQueriesModels_MessageAnimatedImageAttachmentModel_Anima
     public static ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel parse(JsonParser jsonParser) {
         ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel = new ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel();
         // Any token other than an object start is skipped and gives a null model.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel;
@@ -28,10 +28,10 @@ public final class ThreadQueriesModels_MessageAnimatedImageAttachmentModel_Anima
     private static boolean parseField(ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel, String str, JsonParser jsonParser) {
         if ("x".equals(str)) {
             // JSON null maps to 0.0, the same as a real zero.
-            threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.x = jsonParser.l() != JsonToken.VALUE_NULL ? jsonParser.K() : 0.0d;
+            threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.x = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : 0.0d;
             return true;
         } else if ("y".equals(str)) {
-            threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.y = jsonParser.l() != JsonToken.VALUE_NULL ? jsonParser.K() : 0.0d;
+            threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.y = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : 0.0d;
             return true;
         } else {
             return false;
@@ -40,9 +40,9 @@ public final class ThreadQueriesModels_MessageAnimatedImageAttachmentModel_Anima
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel) {
         // Both coordinates are always written, so a round trip turns a null into 0.0.
-        jsonGenerator.g();
-        jsonGenerator.a("x", threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.getX());
-        jsonGenerator.a("y", threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.getY());
-        jsonGenerator.h();
+        jsonGenerator.writeStartObject();
+        jsonGenerator.writeNumberField("x", threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.getX());
+        jsonGenerator.writeNumberField("y", threadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.getY());
+        jsonGenerator.writeEndObject();
     }
 }

@@ -98,7 +98,7 @@ public class ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModelDeserializ
      * field map.
      */
     public static Set<String> getJsonFields() {
-        Set<String> fields = Sets.a();
+        Set<String> fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         // The base class set may be null, so it is merged only when present.
         Set jsonFields = FbJsonDeserializer.getJsonFields();

@@ -59,7 +59,7 @@ public class ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModel_OriginalD
      * A new set on every call, combining these keys with any keys the base class reports.
      */
     public static Set<String> getJsonFields() {
-        Set<String> fields = Sets.a();
+        Set<String> fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {

@@ -9,18 +9,18 @@ public final class ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModel_Ori
         ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel model = null;
         // Any value that is not an object, null included, is skipped as a whole and yields a null
         // model.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
         } else {
             model = new ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel();
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
                 // Moves from the field name to its value before parseField reads the value.
-                jsonParser.c();
+                jsonParser.nextToken();
                 parseField(model, fieldName, jsonParser);
                 // Skipping children after each field means unknown nested values are consumed and
                 // the loop stays aligned on field names.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -32,9 +32,9 @@ public final class ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModel_Ori
         if ("x".equals(str)) {
             // A JSON null is stored as 0.0, so a null coordinate cannot be told apart from a real
             // zero.
-            model.x = jsonParser.l() != JsonToken.VALUE_NULL ? jsonParser.K() : 0.0d;
+            model.x = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : 0.0d;
         } else if ("y".equals(str)) {
-            model.y = jsonParser.l() != JsonToken.VALUE_NULL ? jsonParser.K() : 0.0d;
+            model.y = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : 0.0d;
         } else {
             handled = false;
         }
@@ -43,9 +43,9 @@ public final class ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModel_Ori
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel model) {
         // Writes both coordinates every time, including 0.0 values that came from nulls.
-        jsonGenerator.g();
-        jsonGenerator.a("x", model.getX());
-        jsonGenerator.a("y", model.getY());
-        jsonGenerator.h();
+        jsonGenerator.writeStartObject();
+        jsonGenerator.writeNumberField("x", model.getX());
+        jsonGenerator.writeNumberField("y", model.getY());
+        jsonGenerator.writeEndObject();
     }
 }

@@ -32,8 +32,8 @@ public class ThreadQueriesModels_MessageInfoModel_StickerModelDeserializer exten
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("id", FbJsonField.jsonField(ThreadQueriesModels$MessageInfoModel$StickerModel.class.getDeclaredField("id")));
-                fieldMap = builder.a();
+                builder.put("id", FbJsonField.jsonField(ThreadQueriesModels$MessageInfoModel$StickerModel.class.getDeclaredField("id")));
+                fieldMap = builder.build();
             } catch (Exception e) {
                 throw Throwables.propagate(e);
             }
@@ -56,7 +56,7 @@ public class ThreadQueriesModels_MessageInfoModel_StickerModelDeserializer exten
      * which may be null.
      */
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(buildFieldMap().keySet());
         Set<String> jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -71,6 +71,6 @@ public class ThreadQueriesModels_MessageInfoModel_StickerModelDeserializer exten
 
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

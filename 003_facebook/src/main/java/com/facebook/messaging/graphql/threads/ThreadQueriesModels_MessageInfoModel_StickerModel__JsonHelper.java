@@ -11,18 +11,18 @@ public final class ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper
      */
     public static ThreadQueriesModels$MessageInfoModel$StickerModel parse(JsonParser jsonParser) {
         ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel = new ThreadQueriesModels$MessageInfoModel$StickerModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             threadQueriesModels$MessageInfoModel$StickerModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
                 // Moves from the field name to its value before parseField reads it.
-                jsonParser.c();
+                jsonParser.nextToken();
                 parseField(threadQueriesModels$MessageInfoModel$StickerModel, fieldName, jsonParser);
                 // Skips any value parseField left unread (unknown keys, nested objects), so the
                 // loop stays aligned on the next key.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return threadQueriesModels$MessageInfoModel$StickerModel;
@@ -31,7 +31,7 @@ public final class ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper
     private static boolean parseField(ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel, String str, JsonParser jsonParser) {
         // JSON null and a missing key both leave id null.
         if ("id".equals(str)) {
-            threadQueriesModels$MessageInfoModel$StickerModel.id = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            threadQueriesModels$MessageInfoModel$StickerModel.id = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
         } else {
             return false;
         }
@@ -39,11 +39,11 @@ public final class ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // A null id is left out of the output, so it does not appear as "id": null.
         if (threadQueriesModels$MessageInfoModel$StickerModel.getId() != null) {
-            jsonGenerator.a("id", threadQueriesModels$MessageInfoModel$StickerModel.getId());
+            jsonGenerator.writeStringField("id", threadQueriesModels$MessageInfoModel$StickerModel.getId());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

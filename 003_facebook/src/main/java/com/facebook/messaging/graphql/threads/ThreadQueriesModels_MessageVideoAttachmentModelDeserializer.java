@@ -34,17 +34,17 @@ public class ThreadQueriesModels_MessageVideoAttachmentModelDeserializer extends
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
                 // The JSON key "__type__" maps to the field graphQLObjectType, so JSON keys and
                 // field names differ here and in the snake_case entries below.
-                builder.a("__type__", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("graphQLObjectType")));
-                builder.a("video_type", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("videoType")));
-                builder.a("filename", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("filename")));
-                builder.a("video_filesize", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("videoFilesize")));
-                builder.a("video_url", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("videoUrl")));
-                builder.a("playable_duration_in_ms", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("playableDurationInMs")));
-                builder.a("rotation", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("rotation")));
+                builder.put("__type__", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("graphQLObjectType")));
+                builder.put("video_type", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("videoType")));
+                builder.put("filename", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("filename")));
+                builder.put("video_filesize", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("videoFilesize")));
+                builder.put("video_url", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("videoUrl")));
+                builder.put("playable_duration_in_ms", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("playableDurationInMs")));
+                builder.put("rotation", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("rotation")));
                 // This key stays camelCase in the JSON, unlike the snake_case keys around it.
-                builder.a("streamingImageThumbnail", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("streamingImageThumbnail")));
-                builder.a("original_dimensions", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("originalDimensions")));
-                fieldMap = builder.a();
+                builder.put("streamingImageThumbnail", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("streamingImageThumbnail")));
+                builder.put("original_dimensions", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel.class.getDeclaredField("originalDimensions")));
+                fieldMap = builder.build();
             } catch (Exception e) {
                 throw Throwables.propagate(e);
             }
@@ -67,7 +67,7 @@ public class ThreadQueriesModels_MessageVideoAttachmentModelDeserializer extends
      * non-null.
      */
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(buildFieldMap().keySet());
         Set<String> jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -84,6 +84,6 @@ public class ThreadQueriesModels_MessageVideoAttachmentModelDeserializer extends
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // With IG_JSON_PARSER on, the streaming helper runs; otherwise the base class reflective
         // path is used.
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageVideoAttachmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageVideoAttachmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -30,9 +30,9 @@ public class ThreadQueriesModels_MessageVideoAttachmentModel_OriginalDimensionsM
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("x", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel$OriginalDimensionsModel.class.getDeclaredField("x")));
-                builder.a("y", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel$OriginalDimensionsModel.class.getDeclaredField("y")));
-                fieldMap = builder.a();
+                builder.put("x", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel$OriginalDimensionsModel.class.getDeclaredField("x")));
+                builder.put("y", FbJsonField.jsonField(ThreadQueriesModels$MessageVideoAttachmentModel$OriginalDimensionsModel.class.getDeclaredField("y")));
+                fieldMap = builder.build();
             } catch (Exception e) {
                 throw Throwables.propagate(e);
             }
@@ -54,7 +54,7 @@ public class ThreadQueriesModels_MessageVideoAttachmentModel_OriginalDimensionsM
      * Each call returns a new mutable set, so callers may change it without touching fieldMap.
      */
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(buildFieldMap().keySet());
         Set<String> jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -71,6 +71,6 @@ public class ThreadQueriesModels_MessageVideoAttachmentModel_OriginalDimensionsM
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // The choice between the helper and the base class path depends only on the parser's
         // IG_JSON_PARSER feature.
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageVideoAttachmentModel_OriginalDimensionsModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageVideoAttachmentModel_OriginalDimensionsModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

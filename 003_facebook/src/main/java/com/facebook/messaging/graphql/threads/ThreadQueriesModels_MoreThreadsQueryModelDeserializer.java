@@ -60,7 +60,7 @@ public class ThreadQueriesModels_MoreThreadsQueryModelDeserializer extends FbJso
      * superclass set may be null.
      */
     public static Set<String> getJsonFields() {
-        Set<String> set = Sets.a();
+        Set<String> set = Sets.newHashSet();
         Map<String, FbJsonField> map = buildFieldMap();
         set.addAll(map.keySet());
         Set<String> superClassSet = FbJsonDeserializer.getJsonFields();
@@ -77,7 +77,7 @@ public class ThreadQueriesModels_MoreThreadsQueryModelDeserializer extends FbJso
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // parsers with IG_JSON_PARSER enabled go through the generated streaming helper
-        if(jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if(jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ThreadQueriesModels_MoreThreadsQueryModel__JsonHelper.parseModel(jsonParser);
         } else {
             return super.deserialize(jsonParser, deserializationContext);

@@ -58,7 +58,7 @@ public class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageI
      * Combines this class's keys with the superclass keys, which may be null.
      */
     public static Set<String> getJsonFields() {
-        Set<String> set = Sets.a();
+        Set<String> set = Sets.newHashSet();
         Map<String, FbJsonField> map = buildFieldMap();
         set.addAll(map.keySet());
         Set<String> superClassSet = FbJsonDeserializer.getJsonFields();
@@ -75,7 +75,7 @@ public class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageI
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // parsers with IG_JSON_PARSER enabled go through the generated streaming helper
-        if(jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if(jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModel__JsonHelper.parseModel(jsonParser);
         } else {
             return super.deserialize(jsonParser, deserializationContext);

@@ -15,15 +15,15 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
      */
     public static ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel parseModel(JsonParser jsonParser) {
         ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel modelInstance = new ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             modelInstance = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(modelInstance, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return modelInstance;
@@ -35,8 +35,8 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
     private static boolean parseField(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel modelInstance, String str, JsonParser jsonParser) {
         if ("has_next_page".equals(str)) {
             boolean hasNextPage = false;
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                hasNextPage = jsonParser.L();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                hasNextPage = jsonParser.getBooleanValue();
             }
             modelInstance.hasNextPage = hasNextPage;
             return true;
@@ -49,8 +49,8 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
      * Always writes has_next_page, so a missing value in the input comes back out as false.
      */
     public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel modelInstance) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         jsonGenerator.writeBooleanField("has_next_page", modelInstance.getHasNextPage());
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

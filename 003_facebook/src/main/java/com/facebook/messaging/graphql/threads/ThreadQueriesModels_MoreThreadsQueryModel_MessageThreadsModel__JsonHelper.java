@@ -18,15 +18,15 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
      */
     public static ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel parseModel(JsonParser jsonParser) {
         ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel modelInstance = new ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             modelInstance = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(modelInstance, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return modelInstance;
@@ -40,9 +40,9 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
     private static boolean parseField(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel modelInstance, String str, JsonParser jsonParser) {
         if ("nodes".equals(str)) {
             List nodeList = null;
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 nodeList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ThreadQueriesModels.ThreadInfoModel nodeElement = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parseModel(jsonParser);
                     if (nodeElement != null) {
                         nodeList.add(nodeElement);
@@ -55,7 +55,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
             return false;
         } else {
             ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel pageInfo = null;
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 pageInfo = ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModel__JsonHelper.parseModel(jsonParser);
             }
             modelInstance.pageInfo = pageInfo;
@@ -68,10 +68,10 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
      * entirely when it is null, so a round trip keeps the two cases distinct.
      */
     public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel modelInstance) {
-        jsonGenerator.g();
-        jsonGenerator.a("nodes");
+        jsonGenerator.writeStartObject();
+        jsonGenerator.writeFieldName("nodes");
         if (modelInstance.getNodes() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             ImmutableList nodes = modelInstance.getNodes();
             int size = nodes.size();
             for (int i = 0; i < size; i++) {
@@ -81,14 +81,14 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
                     ThreadQueriesModels_ThreadInfoModel__JsonHelper.serializeModel(jsonGenerator, nodesElement);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
         if (modelInstance.getPageInfo() != null) {
-            jsonGenerator.a("page_info");
+            jsonGenerator.writeFieldName("page_info");
             ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModel__JsonHelper.serializeModel(jsonGenerator, modelInstance.getPageInfo());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -14,15 +14,15 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel__JsonHelper {
      */
     public static ThreadQueriesModels.MoreThreadsQueryModel parseModel(JsonParser jsonParser) {
         ThreadQueriesModels.MoreThreadsQueryModel modelInstance = new ThreadQueriesModels.MoreThreadsQueryModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             modelInstance = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(modelInstance, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return modelInstance;
@@ -36,7 +36,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel__JsonHelper {
             return false;
         }
         ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel messageThreads = null;
-        if (jsonParser.l() != JsonToken.VALUE_NULL) {
+        if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
             messageThreads = ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel__JsonHelper.parseModel(jsonParser);
         }
         modelInstance.messageThreads = messageThreads;
@@ -47,11 +47,11 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel__JsonHelper {
      * Writes an empty object when messageThreads is null.
      */
     public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.MoreThreadsQueryModel modelInstance) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (modelInstance.getMessageThreads() != null) {
-            jsonGenerator.a("message_threads");
+            jsonGenerator.writeFieldName("message_threads");
             ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel__JsonHelper.serializeModel(jsonGenerator, modelInstance.getMessageThreads());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

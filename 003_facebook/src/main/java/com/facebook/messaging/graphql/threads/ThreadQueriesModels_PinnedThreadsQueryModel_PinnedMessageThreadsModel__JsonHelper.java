@@ -17,15 +17,15 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
      */
     public static ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel parseModel(JsonParser jsonParser) {
         ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance = new ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             modelInstance = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(modelInstance, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return modelInstance;
@@ -38,8 +38,8 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
     private static boolean parseField(ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance, String str, JsonParser jsonParser) {
         if ("update_time".equals(str)) {
             long updateTime = 0L;
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                updateTime = jsonParser.J();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                updateTime = jsonParser.getLongValue();
             }
             modelInstance.updateTime = updateTime;
             return true;
@@ -47,9 +47,9 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
             return false;
         } else {
             List nodeList = null;
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 nodeList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ThreadQueriesModels.ThreadInfoModel nodeElement = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parseModel(jsonParser);
                     if (nodeElement != null) {
                         nodeList.add(nodeElement);
@@ -66,11 +66,11 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
      * written as JSON null when the list is null.
      */
     public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         jsonGenerator.writeNumberField("update_time", modelInstance.getUpdateTime());
-        jsonGenerator.a("nodes");
+        jsonGenerator.writeFieldName("nodes");
         if (modelInstance.getNodes() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             ImmutableList nodes = modelInstance.getNodes();
             int size = nodes.size();
             for (int i = 0; i < size; i++) {
@@ -80,10 +80,10 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
                     ThreadQueriesModels_ThreadInfoModel__JsonHelper.serializeModel(jsonGenerator, nodesElement);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

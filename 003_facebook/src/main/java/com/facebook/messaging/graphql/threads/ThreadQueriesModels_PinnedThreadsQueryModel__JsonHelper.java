@@ -15,15 +15,15 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel__JsonHelper {
      */
     public static ThreadQueriesModels.PinnedThreadsQueryModel parseModel(JsonParser jsonParser) {
         ThreadQueriesModels.PinnedThreadsQueryModel modelInstance = new ThreadQueriesModels.PinnedThreadsQueryModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             modelInstance = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(modelInstance, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return modelInstance;
@@ -37,7 +37,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel__JsonHelper {
             return false;
         }
         ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel pinnedMessageThreads = null;
-        if (jsonParser.l() != JsonToken.VALUE_NULL) {
+        if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
             pinnedMessageThreads = ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsModel__JsonHelper.parseModel(jsonParser);
         }
         modelInstance.pinnedMessageThreads = pinnedMessageThreads;
@@ -48,11 +48,11 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel__JsonHelper {
      * The key is omitted when the value is null, which produces an empty object.
      */
     public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.PinnedThreadsQueryModel modelInstance) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (modelInstance.getPinnedMessageThreads() != null) {
-            jsonGenerator.a("pinned_message_threads");
+            jsonGenerator.writeFieldName("pinned_message_threads");
             ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsModel__JsonHelper.serializeModel(jsonGenerator, modelInstance.getPinnedMessageThreads());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -58,7 +58,7 @@ public class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModelDeserializ
      * Returns a fresh set each call, so callers may change it without touching the shared table.
      */
     public static Set<String> getJsonFields() {
-        Set<String> fields = Sets.a();
+        Set<String> fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set<String> jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -75,7 +75,7 @@ public class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModelDeserializ
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // When the parser has this feature on, the JSON helper parses by hand and the reflective
         // base path is skipped.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__JsonHelper.parseModel(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);

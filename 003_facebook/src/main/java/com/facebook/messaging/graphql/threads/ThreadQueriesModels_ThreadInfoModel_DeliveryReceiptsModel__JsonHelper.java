@@ -16,18 +16,18 @@ public final class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__Js
         ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel = new ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel();
         // Anything other than an object start is skipped whole and yields null, not an empty
         // model.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
                 // Steps from the field name onto its value before parseField reads it.
-                jsonParser.c();
+                jsonParser.nextToken();
                 parseField(threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel, fieldName, jsonParser);
                 // Skips the value's children, so a field parseField did not consume leaves the
                 // parser at the value's end either way.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel;
@@ -39,9 +39,9 @@ public final class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__Js
         if ("nodes".equals(str)) {
             // A non-array value, including JSON null, leaves nodes null; an empty array gives an
             // empty list.
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ThreadQueriesModels$ReceiptInfoModel node = ThreadQueriesModels_ReceiptInfoModel__JsonHelper.parseModel(jsonParser);
                     // Null receipts are dropped, so two entries with one null give a list of size
                     // 1.
@@ -62,21 +62,21 @@ public final class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__Js
     }
 
     public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // The key is always written; a null list is written as JSON null, not omitted.
-        jsonGenerator.a("nodes");
+        jsonGenerator.writeFieldName("nodes");
         if (threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel.getNodes() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (ThreadQueriesModels$ReceiptInfoModel threadQueriesModels$ReceiptInfoModel : threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel.getNodes()) {
                 // Null entries are skipped on output as on input.
                 if (threadQueriesModels$ReceiptInfoModel != null) {
                     ThreadQueriesModels_ReceiptInfoModel__JsonHelper.writeModel(jsonGenerator, threadQueriesModels$ReceiptInfoModel);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -59,7 +59,7 @@ public class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModelDeseri
      * present.
      */
     public static Set<String> getJsonFields() {
-        Set<String> fields = Sets.a();
+        Set<String> fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set<String> jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -76,7 +76,7 @@ public class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModelDeseri
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // With this parser feature on, the hand-written JSON helper is used instead of the
         // reflective base path.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModel__JsonHelper.parseModel(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);

@@ -15,17 +15,17 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModel
     public static ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel parseModel(JsonParser jsonParser) {
         ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel = new ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel();
         // A value that is not an object is skipped and the result is null, not an empty model.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
                 // Moves from the field name onto its value before parseField reads it.
-                jsonParser.c();
+                jsonParser.nextToken();
                 parseField(threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel, fieldName, jsonParser);
                 // Skips children of the current value so unknown fields are passed over whole.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel;
@@ -37,9 +37,9 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModel
         if ("nodes".equals(str)) {
             // A non-array value, JSON null included, leaves nodes null; an empty array yields an
             // empty list.
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     UserInfoModels$MessagingActorIdModel node = UserInfoModels_MessagingActorIdModel__JsonHelper.parseModel(jsonParser);
                     // Null entries are dropped, so the list can be shorter than the JSON array.
                     if (node != null) {
@@ -59,21 +59,21 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModel
     }
 
     public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // The key is always written; a null list is written as JSON null.
-        jsonGenerator.a("nodes");
+        jsonGenerator.writeFieldName("nodes");
         if (threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel.getNodes() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel : threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel.getNodes()) {
                 // Null entries are skipped when writing, matching the parse side.
                 if (userInfoModels$MessagingActorIdModel != null) {
                     UserInfoModels_MessagingActorIdModel__JsonHelper.writeModel(jsonGenerator, userInfoModels$MessagingActorIdModel);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

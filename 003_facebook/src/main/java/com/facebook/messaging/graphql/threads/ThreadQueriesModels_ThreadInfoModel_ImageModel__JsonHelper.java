@@ -11,16 +11,16 @@ public final class ThreadQueriesModels_ThreadInfoModel_ImageModel__JsonHelper {
     public static ThreadQueriesModels$ThreadInfoModel$ImageModel parseModel(JsonParser jsonParser) {
         ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel = new ThreadQueriesModels$ThreadInfoModel$ImageModel();
         // A value that is not an object is skipped and the result is null.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             threadQueriesModels$ThreadInfoModel$ImageModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(threadQueriesModels$ThreadInfoModel$ImageModel, fieldName, jsonParser);
                 // Skips children of the current value so unknown fields are passed over whole.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return threadQueriesModels$ThreadInfoModel$ImageModel;
@@ -30,7 +30,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_ImageModel__JsonHelper {
         String s;
         if ("uri".equals(str)) {
             // JSON null gives a null uri; any other scalar is read as its text.
-            s = (jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL) ? null : jsonParser.s();
+            s = (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) ? null : jsonParser.getText();
             threadQueriesModels$ThreadInfoModel$ImageModel.uri = s;
             return true;
         }
@@ -38,12 +38,12 @@ public final class ThreadQueriesModels_ThreadInfoModel_ImageModel__JsonHelper {
     }
 
     public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // Unlike list fields, a null uri is left out of the output entirely, so parsing it back
         // also gives null.
         if (threadQueriesModels$ThreadInfoModel$ImageModel.getUri() != null) {
-            jsonGenerator.a("uri", threadQueriesModels$ThreadInfoModel$ImageModel.getUri());
+            jsonGenerator.writeStringField("uri", threadQueriesModels$ThreadInfoModel$ImageModel.getUri());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -17,18 +17,18 @@ public final class ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel_
         ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel model = new ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel();
         // If the current token is not an object start, the value is skipped and null is returned,
         // so callers get null for a JSON null or a scalar.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
             // Each pass stands on a field name. The next token is the value, and skipping
             // afterwards leaves the parser on the value's last token, so an unknown or nested
             // field cannot desync the loop.
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel__JsonHelper.parseField(model, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -43,30 +43,30 @@ public final class ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel_
         ImmutableList immutableList = null;
         ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel$PageInfoModel pageInfo = null;
         if ("count".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                value = jsonParser.I();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                value = jsonParser.getIntValue();
             }
             model.count = value;
             handled = true;
         } else if ("unseen_count".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                value = jsonParser.I();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                value = jsonParser.getIntValue();
             }
             model.unseenCount = value;
             handled = true;
         } else if ("unread_count".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                value = jsonParser.I();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                value = jsonParser.getIntValue();
             }
             model.unreadCount = value;
             handled = true;
         } else if ("sync_sequence_id".equals(str)) {
             // A JSON null stores null. Otherwise the value is read as text.
-            model.syncSequenceId = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            model.syncSequenceId = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             handled = true;
         } else if ("mute_until".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                value = jsonParser.I();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                value = jsonParser.getIntValue();
             }
             model.muteUntil = value;
             handled = true;
@@ -74,9 +74,9 @@ public final class ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel_
             List nodeList;
             // Anything other than an array, including null, leaves nodes null rather than empty.
             // Null elements inside the array are dropped.
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 List arrayList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ThreadQueriesModels$ThreadInfoModel node = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parse(jsonParser);
                     if (node != null) {
                         arrayList.add(node);
@@ -94,7 +94,7 @@ public final class ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel_
             model.nodes = immutableList;
             handled = true;
         } else if ("page_info".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 pageInfo = ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel_PageInfoModel__JsonHelper.parse(jsonParser);
             }
             model.pageInfo = pageInfo;
@@ -104,34 +104,34 @@ public final class ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel_
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel model) {
-        jsonGenerator.g();
-        jsonGenerator.a("count", model.getCount());
-        jsonGenerator.a("unseen_count", model.getUnseenCount());
-        jsonGenerator.a("unread_count", model.getUnreadCount());
+        jsonGenerator.writeStartObject();
+        jsonGenerator.writeNumberField("count", model.getCount());
+        jsonGenerator.writeNumberField("unseen_count", model.getUnseenCount());
+        jsonGenerator.writeNumberField("unread_count", model.getUnreadCount());
         // A null id is left out, not written as JSON null. On parse a missing key and a null both
         // leave the field null.
         if (model.getSyncSequenceId() != null) {
-            jsonGenerator.a("sync_sequence_id", model.getSyncSequenceId());
+            jsonGenerator.writeStringField("sync_sequence_id", model.getSyncSequenceId());
         }
-        jsonGenerator.a("mute_until", model.getMuteUntil());
+        jsonGenerator.writeNumberField("mute_until", model.getMuteUntil());
         // The nodes key is always written. A null list becomes a JSON null, which parse reads back
         // as null nodes.
-        jsonGenerator.a("nodes");
+        jsonGenerator.writeFieldName("nodes");
         if (model.getNodes() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (ThreadQueriesModels$ThreadInfoModel node : model.getNodes()) {
                 if (node != null) {
                     ThreadQueriesModels_ThreadInfoModel__JsonHelper.serialize(jsonGenerator, node);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
         if (model.getPageInfo() != null) {
-            jsonGenerator.a("page_info");
+            jsonGenerator.writeFieldName("page_info");
             ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel_PageInfoModel__JsonHelper.serialize(jsonGenerator, model.getPageInfo());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

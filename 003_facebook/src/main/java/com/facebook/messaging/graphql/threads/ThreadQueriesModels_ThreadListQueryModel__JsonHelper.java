@@ -12,15 +12,15 @@ public final class ThreadQueriesModels_ThreadListQueryModel__JsonHelper {
         ThreadQueriesModels$ThreadListQueryModel model = new ThreadQueriesModels$ThreadListQueryModel();
         // A non-object value is skipped and yields null, keeping the parser in step for the
         // enclosing reader.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 ThreadQueriesModels_ThreadListQueryModel__JsonHelper.parseField(model, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -31,19 +31,19 @@ public final class ThreadQueriesModels_ThreadListQueryModel__JsonHelper {
         boolean handled = false;
         if ("message_threads".equals(str)) {
             // A JSON null stores null without calling the nested parser.
-            model.messageThreads = jsonParser.l() == JsonToken.VALUE_NULL ? null : ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel__JsonHelper.parse(jsonParser);
+            model.messageThreads = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel__JsonHelper.parse(jsonParser);
             handled = true;
         }
         return handled;
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadListQueryModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // A null message_threads is omitted from output, so the written object may be empty.
         if (model.getMessageThreads() != null) {
-            jsonGenerator.a("message_threads");
+            jsonGenerator.writeFieldName("message_threads");
             ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel__JsonHelper.serialize(jsonGenerator, model.getMessageThreads());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

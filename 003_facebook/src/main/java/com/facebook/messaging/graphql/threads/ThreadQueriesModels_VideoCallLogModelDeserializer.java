@@ -33,9 +33,9 @@ public class ThreadQueriesModels_VideoCallLogModelDeserializer extends FbJsonDes
             if (fieldMap == null) {
                 try {
                     ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                    builder.a("duration_video_call", FbJsonField.jsonField(ThreadQueriesModels$VideoCallLogModel.class.getDeclaredField("durationVideoCall")));
-                    builder.a("start_time_video_call", FbJsonField.jsonField(ThreadQueriesModels$VideoCallLogModel.class.getDeclaredField("startTimeVideoCall")));
-                    fieldMap = builder.a();
+                    builder.put("duration_video_call", FbJsonField.jsonField(ThreadQueriesModels$VideoCallLogModel.class.getDeclaredField("durationVideoCall")));
+                    builder.put("start_time_video_call", FbJsonField.jsonField(ThreadQueriesModels$VideoCallLogModel.class.getDeclaredField("startTimeVideoCall")));
+                    fieldMap = builder.build();
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
                 }
@@ -56,7 +56,7 @@ public class ThreadQueriesModels_VideoCallLogModelDeserializer extends FbJsonDes
     public static Set<String> getJsonFields() {
         // The union of this model's keys and any keys the base class reports. A null base set adds
         // nothing.
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(ThreadQueriesModels_VideoCallLogModelDeserializer.getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -71,6 +71,6 @@ public class ThreadQueriesModels_VideoCallLogModelDeserializer extends FbJsonDes
 
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_VideoCallLogModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_VideoCallLogModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

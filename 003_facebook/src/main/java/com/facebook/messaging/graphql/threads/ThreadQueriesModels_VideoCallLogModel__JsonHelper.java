@@ -11,15 +11,15 @@ public final class ThreadQueriesModels_VideoCallLogModel__JsonHelper {
     public static ThreadQueriesModels$VideoCallLogModel parse(JsonParser jsonParser) {
         ThreadQueriesModels$VideoCallLogModel model = new ThreadQueriesModels$VideoCallLogModel();
         // A non-object value is skipped and gives null.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 ThreadQueriesModels_VideoCallLogModel__JsonHelper.parseField(model, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -30,24 +30,24 @@ public final class ThreadQueriesModels_VideoCallLogModel__JsonHelper {
         boolean handled = false;
         int value = 0;
         if ("duration_video_call".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                value = jsonParser.I();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                value = jsonParser.getIntValue();
             }
             model.durationVideoCall = value;
             handled = true;
         } else if ("start_time_video_call".equals(str)) {
             // The start time is read as a long, unlike the int duration. A JSON null stores 0.
-            model.startTimeVideoCall = jsonParser.l() == JsonToken.VALUE_NULL ? 0 : jsonParser.J();
+            model.startTimeVideoCall = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? 0 : jsonParser.getLongValue();
             handled = true;
         }
         return handled;
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$VideoCallLogModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // Both fields are always written, with 0 standing for a value that was null when read.
-        jsonGenerator.a("duration_video_call", model.getDurationVideoCall());
-        jsonGenerator.a("start_time_video_call", model.getStartTimeVideoCall());
-        jsonGenerator.h();
+        jsonGenerator.writeNumberField("duration_video_call", model.getDurationVideoCall());
+        jsonGenerator.writeNumberField("start_time_video_call", model.getStartTimeVideoCall());
+        jsonGenerator.writeEndObject();
     }
 }

@@ -32,9 +32,9 @@ public class ThreadQueriesModels_VoiceCallLogModelDeserializer extends FbJsonDes
             if (fieldMap == null) {
                 try {
                     ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                    builder.a("duration_voice_call", FbJsonField.jsonField(ThreadQueriesModels$VoiceCallLogModel.class.getDeclaredField("durationVoiceCall")));
-                    builder.a("start_time_voice_call", FbJsonField.jsonField(ThreadQueriesModels$VoiceCallLogModel.class.getDeclaredField("startTimeVoiceCall")));
-                    fieldMap = builder.a();
+                    builder.put("duration_voice_call", FbJsonField.jsonField(ThreadQueriesModels$VoiceCallLogModel.class.getDeclaredField("durationVoiceCall")));
+                    builder.put("start_time_voice_call", FbJsonField.jsonField(ThreadQueriesModels$VoiceCallLogModel.class.getDeclaredField("startTimeVoiceCall")));
+                    fieldMap = builder.build();
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
                 }
@@ -54,7 +54,7 @@ public class ThreadQueriesModels_VoiceCallLogModelDeserializer extends FbJsonDes
 
     public static Set<String> getJsonFields() {
         // The union of this model's keys and the base class keys, when the base reports any.
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(ThreadQueriesModels_VoiceCallLogModelDeserializer.getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -69,6 +69,6 @@ public class ThreadQueriesModels_VoiceCallLogModelDeserializer extends FbJsonDes
 
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_VoiceCallLogModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_VoiceCallLogModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -11,15 +11,15 @@ public final class ThreadQueriesModels_VoiceCallLogModel__JsonHelper {
     public static ThreadQueriesModels$VoiceCallLogModel parse(JsonParser jsonParser) {
         ThreadQueriesModels$VoiceCallLogModel model = new ThreadQueriesModels$VoiceCallLogModel();
         // A non-object value is skipped and gives null.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 ThreadQueriesModels_VoiceCallLogModel__JsonHelper.parseField(model, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -30,24 +30,24 @@ public final class ThreadQueriesModels_VoiceCallLogModel__JsonHelper {
         boolean handled = false;
         int value = 0;
         if ("duration_voice_call".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                value = jsonParser.I();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                value = jsonParser.getIntValue();
             }
             model.durationVoiceCall = value;
             handled = true;
         } else if ("start_time_voice_call".equals(str)) {
             // The start time is read as a long. A JSON null stores 0.
-            model.startTimeVoiceCall = jsonParser.l() == JsonToken.VALUE_NULL ? 0 : jsonParser.J();
+            model.startTimeVoiceCall = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? 0 : jsonParser.getLongValue();
             handled = true;
         }
         return handled;
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$VoiceCallLogModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // Both fields are always written, so a null read in comes back out as 0.
-        jsonGenerator.a("duration_voice_call", model.getDurationVoiceCall());
-        jsonGenerator.a("start_time_voice_call", model.getStartTimeVoiceCall());
-        jsonGenerator.h();
+        jsonGenerator.writeNumberField("duration_voice_call", model.getDurationVoiceCall());
+        jsonGenerator.writeNumberField("start_time_voice_call", model.getStartTimeVoiceCall());
+        jsonGenerator.writeEndObject();
     }
 }

@@ -32,10 +32,10 @@ public class ThreadQueriesModels_XMAModelDeserializer extends FbJsonDeserializer
             if (fieldMap == null) {
                 try {
                     ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                    builder.a("id", FbJsonField.jsonField(ThreadQueriesModels$XMAModel.class.getDeclaredField("id")));
-                    builder.a("is_forwardable", FbJsonField.jsonField(ThreadQueriesModels$XMAModel.class.getDeclaredField("isForwardable")));
-                    builder.a("story_attachment", FbJsonField.jsonField(ThreadQueriesModels$XMAModel.class.getDeclaredField("storyAttachment")));
-                    fieldMap = builder.a();
+                    builder.put("id", FbJsonField.jsonField(ThreadQueriesModels$XMAModel.class.getDeclaredField("id")));
+                    builder.put("is_forwardable", FbJsonField.jsonField(ThreadQueriesModels$XMAModel.class.getDeclaredField("isForwardable")));
+                    builder.put("story_attachment", FbJsonField.jsonField(ThreadQueriesModels$XMAModel.class.getDeclaredField("storyAttachment")));
+                    fieldMap = builder.build();
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
                 }
@@ -55,7 +55,7 @@ public class ThreadQueriesModels_XMAModelDeserializer extends FbJsonDeserializer
 
     public static Set<String> getJsonFields() {
         // The union of this model's keys and any base class keys.
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(ThreadQueriesModels_XMAModelDeserializer.getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -70,6 +70,6 @@ public class ThreadQueriesModels_XMAModelDeserializer extends FbJsonDeserializer
 
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_XMAModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_XMAModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -11,15 +11,15 @@ public final class ThreadQueriesModels_XMAModel__JsonHelper {
     public static ThreadQueriesModels$XMAModel parse(JsonParser jsonParser) {
         ThreadQueriesModels$XMAModel model = new ThreadQueriesModels$XMAModel();
         // A non-object value is skipped and gives null.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 ThreadQueriesModels_XMAModel__JsonHelper.parseField(model, fieldName, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -30,17 +30,17 @@ public final class ThreadQueriesModels_XMAModel__JsonHelper {
         boolean handled = false;
         ThreadQueriesModels$AttachmentStoryFieldsModel storyAttachment = null;
         if ("id".equals(str)) {
-            model.id = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() != JsonToken.VALUE_NULL ? jsonParser.s() : null;
+            model.id = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getText() : null;
             handled = true;
         } else if ("is_forwardable".equals(str)) {
             // A JSON null stores false, so on output it cannot be told apart from an explicit
             // false.
-            model.isForwardable = jsonParser.l() == JsonToken.VALUE_NULL ? false : jsonParser.L();
+            model.isForwardable = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? false : jsonParser.getBooleanValue();
             handled = true;
         } else if ("story_attachment".equals(str)) {
             // The nested parser is called only for non-null values. For a non-object value it
             // returns null after skipping.
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 storyAttachment = ThreadQueriesModels_AttachmentStoryFieldsModel__JsonHelper.parse(jsonParser);
             }
             model.storyAttachment = storyAttachment;
@@ -50,17 +50,17 @@ public final class ThreadQueriesModels_XMAModel__JsonHelper {
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$XMAModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // A null id or story attachment is left out of the output, while is_forwardable is always
         // written.
         if (model.getId() != null) {
-            jsonGenerator.a("id", model.getId());
+            jsonGenerator.writeStringField("id", model.getId());
         }
-        jsonGenerator.a("is_forwardable", model.getIsForwardable());
+        jsonGenerator.writeBooleanField("is_forwardable", model.getIsForwardable());
         if (model.getStoryAttachment() != null) {
-            jsonGenerator.a("story_attachment");
+            jsonGenerator.writeFieldName("story_attachment");
             ThreadQueriesModels_AttachmentStoryFieldsModel__JsonHelper.serialize(jsonGenerator, model.getStoryAttachment());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

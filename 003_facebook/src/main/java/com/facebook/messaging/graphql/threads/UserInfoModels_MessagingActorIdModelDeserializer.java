@@ -32,8 +32,8 @@ public class UserInfoModels_MessagingActorIdModelDeserializer extends FbJsonDese
             if (fieldMap == null) {
                 try {
                     ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                    builder.a("messaging_actor_id_only", FbJsonField.jsonField(UserInfoModels$MessagingActorIdModel.class.getDeclaredField("messagingActorIdOnly")));
-                    fieldMap = builder.a();
+                    builder.put("messaging_actor_id_only", FbJsonField.jsonField(UserInfoModels$MessagingActorIdModel.class.getDeclaredField("messagingActorIdOnly")));
+                    fieldMap = builder.build();
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
                 }
@@ -53,7 +53,7 @@ public class UserInfoModels_MessagingActorIdModelDeserializer extends FbJsonDese
 
     public static Set<String> getJsonFields() {
         // The union of this model's key and any base class keys.
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(UserInfoModels_MessagingActorIdModelDeserializer.getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -68,6 +68,6 @@ public class UserInfoModels_MessagingActorIdModelDeserializer extends FbJsonDese
 
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? UserInfoModels_MessagingActorIdModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? UserInfoModels_MessagingActorIdModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -33,9 +33,9 @@ public class UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModelDeser
             if (fieldMap == null) {
                 try {
                     ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                    builder.a("__type__", FbJsonField.jsonField(UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel.class.getDeclaredField("graphQLObjectType")));
-                    builder.a("id", FbJsonField.jsonField(UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel.class.getDeclaredField("id")));
-                    fieldMap = builder.a();
+                    builder.put("__type__", FbJsonField.jsonField(UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel.class.getDeclaredField("graphQLObjectType")));
+                    builder.put("id", FbJsonField.jsonField(UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel.class.getDeclaredField("id")));
+                    fieldMap = builder.build();
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
                 }
@@ -55,7 +55,7 @@ public class UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModelDeser
 
     public static Set<String> getJsonFields() {
         // The union of this model's keys and any base class keys. A null base set is skipped.
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModelDeserializer.getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -70,6 +70,6 @@ public class UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModelDeser
 
     @Override
     public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

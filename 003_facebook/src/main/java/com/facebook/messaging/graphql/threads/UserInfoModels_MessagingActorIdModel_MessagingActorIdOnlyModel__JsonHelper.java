@@ -13,18 +13,18 @@ public final class UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyMode
         UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel messagingActorIdOnlyModel = new UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel();
         // On anything but an object start the value is skipped and null is returned, so a caller
         // cannot tell a bad token from an absent object.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             messagingActorIdOnlyModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String str = jsonParser.n();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String str = jsonParser.getCurrentName();
                 // Moves from the field name onto its value before parseField reads it.
-                jsonParser.c();
+                jsonParser.nextToken();
                 parseField(messagingActorIdOnlyModel, str, jsonParser);
                 // Runs after every field, known or not, so an unknown field's value is skipped and
                 // the loop stays in step with the object.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return messagingActorIdOnlyModel;
@@ -39,8 +39,8 @@ public final class UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyMode
         } else if ("id".equals(str)) {
             // Both halves test the same token; a JSON null leaves id null rather than reading
             // text.
-            if (!(jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL)) {
-                value = jsonParser.s();
+            if (!(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() == JsonToken.VALUE_NULL)) {
+                value = jsonParser.getText();
             }
             userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel.id = value;
         } else {
@@ -50,19 +50,19 @@ public final class UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyMode
     }
 
     public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // A null type is left out entirely, and a present one is written as a nested object
         // holding only its name.
         if (userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel.getGraphQLObjectType() != null) {
-            jsonGenerator.a("__type__");
+            jsonGenerator.writeFieldName("__type__");
             GraphQLObjectType objectType = userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel.getGraphQLObjectType();
-            jsonGenerator.g();
+            jsonGenerator.writeStartObject();
             jsonGenerator.writeStringField("name", objectType.getName());
-            jsonGenerator.h();
+            jsonGenerator.writeEndObject();
         }
         if (userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel.getId() != null) {
             jsonGenerator.writeStringField("id", userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel.getId());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -10,15 +10,15 @@ import com.fasterxml.jackson.core.JsonToken;
 public final class UserInfoModels_MessagingActorIdModel__JsonHelper {
     public static UserInfoModels$MessagingActorIdModel deserialize(JsonParser jsonParser) {
         UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel = new UserInfoModels$MessagingActorIdModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             userInfoModels$MessagingActorIdModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String str = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String str = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(userInfoModels$MessagingActorIdModel, str, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return userInfoModels$MessagingActorIdModel;
@@ -30,7 +30,7 @@ public final class UserInfoModels_MessagingActorIdModel__JsonHelper {
         if ("messaging_actor_id_only".equals(str)) {
             UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel deserialize;
             // A JSON null sets the nested model to null without calling the nested reader.
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 deserialize = null;
             } else {
                 deserialize = UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModel__JsonHelper.deserialize(jsonParser);
@@ -43,12 +43,12 @@ public final class UserInfoModels_MessagingActorIdModel__JsonHelper {
     }
 
     public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // The field is left out when unset, so reading the output back gives null again.
         if (userInfoModels$MessagingActorIdModel.getMessagingActorIdOnly() != null) {
-            jsonGenerator.a("messaging_actor_id_only");
+            jsonGenerator.writeFieldName("messaging_actor_id_only");
             UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModel__JsonHelper.serialize(jsonGenerator, userInfoModels$MessagingActorIdModel.getMessagingActorIdOnly());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -51,7 +51,7 @@ public class UserInfoModels_MessagingActorInfoModelDeserializer extends FbJsonDe
     }
 
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {

@@ -10,16 +10,16 @@ import com.fasterxml.jackson.core.JsonToken;
 public final class UserInfoModels_MessagingActorInfoModel__JsonHelper {
     public static UserInfoModels$MessagingActorInfoModel deserialize(JsonParser jsonParser) {
         UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel = new UserInfoModels$MessagingActorInfoModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             userInfoModels$MessagingActorInfoModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String str = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String str = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(userInfoModels$MessagingActorInfoModel, str, jsonParser);
                 // Skips the rest of each value so unknown fields do not break the loop.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return userInfoModels$MessagingActorInfoModel;
@@ -31,7 +31,7 @@ public final class UserInfoModels_MessagingActorInfoModel__JsonHelper {
         if ("messaging_actor".equals(str)) {
             UserInfoModels$UserInfoModel messagingActor;
             // A JSON null leaves the actor null without calling the nested reader.
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 messagingActor = null;
             } else {
                 messagingActor = UserInfoModels_UserInfoModel__JsonHelper.deserialize(jsonParser);
@@ -44,12 +44,12 @@ public final class UserInfoModels_MessagingActorInfoModel__JsonHelper {
     }
 
     public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // An unset actor is left out of the output.
         if (userInfoModels$MessagingActorInfoModel.getMessagingActor() != null) {
-            jsonGenerator.a("messaging_actor");
+            jsonGenerator.writeFieldName("messaging_actor");
             UserInfoModels_UserInfoModel__JsonHelper.serialize(jsonGenerator, userInfoModels$MessagingActorInfoModel.getMessagingActor());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -49,7 +49,7 @@ public class UserInfoModels_NameFieldsModelDeserializer extends FbJsonDeserializ
 
     public static Set<String> getJsonFields() {
         // The result joins this model's field names with any the base class reports.
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {

@@ -49,7 +49,7 @@ public class UserInfoModels_NameFieldsModel_PartsModelDeserializer extends FbJso
     }
 
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {

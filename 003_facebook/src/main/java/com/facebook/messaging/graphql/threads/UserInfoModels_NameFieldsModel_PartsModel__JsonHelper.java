@@ -11,15 +11,15 @@ import com.fasterxml.jackson.core.JsonToken;
 public final class UserInfoModels_NameFieldsModel_PartsModel__JsonHelper {
     public static UserInfoModels$NameFieldsModel$PartsModel deserialize(JsonParser jsonParser) {
         UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel = new UserInfoModels$NameFieldsModel$PartsModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             userInfoModels$NameFieldsModel$PartsModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String str = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String str = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(userInfoModels$NameFieldsModel$PartsModel, str, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return userInfoModels$NameFieldsModel$PartsModel;
@@ -33,15 +33,15 @@ public final class UserInfoModels_NameFieldsModel_PartsModel__JsonHelper {
         if ("part".equals(str)) {
             // The part is built from the raw text, so any mapping of unknown names is left to the
             // enum's own lookup.
-            userInfoModels$NameFieldsModel$PartsModel.part = GraphQLStructuredNamePart.fromString(jsonParser.s());
+            userInfoModels$NameFieldsModel$PartsModel.part = GraphQLStructuredNamePart.fromString(jsonParser.getText());
         } else if ("offset".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                value = jsonParser.I();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                value = jsonParser.getIntValue();
             }
             userInfoModels$NameFieldsModel$PartsModel.offset = value;
         } else if ("length".equals(str)) {
-            if (jsonParser.l() != JsonToken.VALUE_NULL) {
-                value = jsonParser.I();
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                value = jsonParser.getIntValue();
             }
             userInfoModels$NameFieldsModel$PartsModel.length = value;
         } else {
@@ -51,13 +51,13 @@ public final class UserInfoModels_NameFieldsModel_PartsModel__JsonHelper {
     }
 
     public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (userInfoModels$NameFieldsModel$PartsModel.getPart() != null) {
             jsonGenerator.writeStringField("part", userInfoModels$NameFieldsModel$PartsModel.getPart().toString());
         }
         // Offset and length are always written, with 0 when unset, because they are plain ints.
         jsonGenerator.writeNumberField("offset", userInfoModels$NameFieldsModel$PartsModel.getOffset());
         jsonGenerator.writeNumberField("length", userInfoModels$NameFieldsModel$PartsModel.getLength());
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -14,15 +14,15 @@ import java.util.List;
 public final class UserInfoModels_NameFieldsModel__JsonHelper {
     public static UserInfoModels$NameFieldsModel deserialize(JsonParser jsonParser) {
         UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel = new UserInfoModels$NameFieldsModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             userInfoModels$NameFieldsModel = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String str = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String str = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(userInfoModels$NameFieldsModel, str, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return userInfoModels$NameFieldsModel;
@@ -34,13 +34,13 @@ public final class UserInfoModels_NameFieldsModel__JsonHelper {
         ImmutableList copyOf;
         if ("text".equals(str)) {
             // A JSON null gives a null text rather than a string.
-            userInfoModels$NameFieldsModel.text = (jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL) ? null : jsonParser.s();
+            userInfoModels$NameFieldsModel.text = (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) ? null : jsonParser.getText();
         } else if ("parts".equals(str)) {
             List arrayList;
             // Anything but an array, including JSON null, leaves parts null rather than empty.
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     UserInfoModels$NameFieldsModel$PartsModel deserialize = UserInfoModels_NameFieldsModel_PartsModel__JsonHelper.deserialize(jsonParser);
                     // Elements that are not objects come back null and are dropped, so the list
                     // can be shorter than the JSON array.
@@ -65,24 +65,24 @@ public final class UserInfoModels_NameFieldsModel__JsonHelper {
     }
 
     public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (userInfoModels$NameFieldsModel.getText() != null) {
             jsonGenerator.writeStringField("text", userInfoModels$NameFieldsModel.getText());
         }
         // The parts key is always written, as an array or as an explicit null.
-        jsonGenerator.a("parts");
+        jsonGenerator.writeFieldName("parts");
         if (userInfoModels$NameFieldsModel.getParts() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel : userInfoModels$NameFieldsModel.getParts()) {
                 // Null entries are skipped, so the written array can be shorter than the list.
                 if (userInfoModels$NameFieldsModel$PartsModel != null) {
                     UserInfoModels_NameFieldsModel_PartsModel__JsonHelper.serialize(jsonGenerator, userInfoModels$NameFieldsModel$PartsModel);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

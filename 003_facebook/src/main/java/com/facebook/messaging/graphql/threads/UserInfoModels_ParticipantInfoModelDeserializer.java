@@ -47,7 +47,7 @@ public class UserInfoModels_ParticipantInfoModelDeserializer extends FbJsonDeser
     }
 
     public static Set<String> getJsonFields() {
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {

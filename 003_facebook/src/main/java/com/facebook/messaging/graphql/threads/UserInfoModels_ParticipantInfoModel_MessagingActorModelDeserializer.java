@@ -49,7 +49,7 @@ public class UserInfoModels_ParticipantInfoModel_MessagingActorModelDeserializer
 
     public static Set<String> getJsonFields() {
         // Joins this model's names with any the base class reports; the base set may be null.
-        Set fields = Sets.a();
+        Set fields = Sets.newHashSet();
         fields.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {

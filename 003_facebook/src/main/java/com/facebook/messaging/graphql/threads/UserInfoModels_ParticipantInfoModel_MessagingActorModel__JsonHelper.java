@@ -11,17 +11,17 @@ import com.fasterxml.jackson.core.JsonToken;
 public final class UserInfoModels_ParticipantInfoModel_MessagingActorModel__JsonHelper {
     public static UserInfoModels$ParticipantInfoModel$MessagingActorModel deserialize(JsonParser jsonParser) {
         UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel = new UserInfoModels$ParticipantInfoModel$MessagingActorModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             userInfoModels$ParticipantInfoModel$MessagingActorModel = null;
         } else {
             // Ends only at the closing brace of this object; each value is skipped after
             // parseField, known or not.
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String str = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String str = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(userInfoModels$ParticipantInfoModel$MessagingActorModel, str, jsonParser);
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return userInfoModels$ParticipantInfoModel$MessagingActorModel;
@@ -36,11 +36,11 @@ public final class UserInfoModels_ParticipantInfoModel_MessagingActorModel__Json
             userInfoModels$ParticipantInfoModel$MessagingActorModel.graphQLObjectType = GraphQLObjectType.deserialize(jsonParser);
         } else if ("name".equals(str)) {
             // A JSON null name is stored as null rather than read as text.
-            userInfoModels$ParticipantInfoModel$MessagingActorModel.name = (jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL) ? null : jsonParser.s();
+            userInfoModels$ParticipantInfoModel$MessagingActorModel.name = (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) ? null : jsonParser.getText();
         } else if ("id".equals(str)) {
             // The same null check as for name, written as an if with a shared default.
-            if (!(jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL)) {
-                value = jsonParser.s();
+            if (!(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() == JsonToken.VALUE_NULL)) {
+                value = jsonParser.getText();
             }
             userInfoModels$ParticipantInfoModel$MessagingActorModel.id = value;
         } else {
@@ -50,15 +50,15 @@ public final class UserInfoModels_ParticipantInfoModel_MessagingActorModel__Json
     }
 
     public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // The type goes out as a nested object holding only its name, matching the shape the type
         // reader is given.
         if (userInfoModels$ParticipantInfoModel$MessagingActorModel.getGraphQLObjectType() != null) {
-            jsonGenerator.a("__type__");
+            jsonGenerator.writeFieldName("__type__");
             GraphQLObjectType objectType = userInfoModels$ParticipantInfoModel$MessagingActorModel.getGraphQLObjectType();
-            jsonGenerator.g();
+            jsonGenerator.writeStartObject();
             jsonGenerator.writeStringField("name", objectType.getName());
-            jsonGenerator.h();
+            jsonGenerator.writeEndObject();
         }
         // Unset name and id are left out, so reading the output back gives null for them.
         if (userInfoModels$ParticipantInfoModel$MessagingActorModel.getName() != null) {
@@ -67,6 +67,6 @@ public final class UserInfoModels_ParticipantInfoModel_MessagingActorModel__Json
         if (userInfoModels$ParticipantInfoModel$MessagingActorModel.getId() != null) {
             jsonGenerator.writeStringField("id", userInfoModels$ParticipantInfoModel$MessagingActorModel.getId());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -779,7 +779,7 @@ public abstract class AbstractMqttPushService extends FbBackgroundService {
     // is refused.
     if (!connectivityMonitor.canConnect(reasons)) {
       try {
-        objectMapper.b(reasons);
+        objectMapper.writeValueAsString(reasons);
       } catch (JsonProcessingException e) {
         // The serialized reasons are only diagnostic.
       }

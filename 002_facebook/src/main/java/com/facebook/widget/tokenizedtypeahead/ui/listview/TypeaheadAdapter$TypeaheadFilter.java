@@ -37,7 +37,7 @@ class TypeaheadAdapter$TypeaheadFilter extends AbstractCustomFilter {
     // Runs on the filter's background thread, and must precede every matches call below.
     mAdapter.mMatcher.initOnNonUIThread(constraint.toString());
     List<SectionedListSection<? extends BaseToken>> filteredSections =
-        Lists.a();
+        Lists.newArrayList();
 
     for (SectionedListSection<? extends BaseToken> section : mAdapter.mInitialSections) {
       ImmutableList.Builder<BaseToken> builder = ImmutableList.builder();
@@ -50,14 +50,14 @@ class TypeaheadAdapter$TypeaheadFilter extends AbstractCustomFilter {
 
       for (BaseToken item : items) {
         if (mAdapter.mMatcher.matches(item)) {
-          builder.c(item);
+          builder.add(item);
         }
       }
 
       // Every section is kept, even with no matches, so section indices match mInitialSections.
       filteredSections.add(new ImmutableSectionedListSection<BaseToken>(
           section.getLabel(),
-          builder.b()));
+          builder.build()));
     }
 
     // Set the values of the filter results

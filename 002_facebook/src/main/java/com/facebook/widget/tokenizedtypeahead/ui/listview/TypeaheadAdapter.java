@@ -293,7 +293,7 @@ public class TypeaheadAdapter extends SectionedListAdapter implements CustomFilt
   public void setSections(List<? extends SectionedListSection<? extends BaseToken>> sections) {
     // Both fields point at the same copied list, so the filter's unfiltered source and the shown
     // data start identical; later filtering replaces only mSections.
-    mInitialSections = mSections = Lists.a(sections);
+    mInitialSections = mSections = Lists.newArrayList(sections);
     notifyDataSetChanged();
   }
 

@@ -12,11 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.facebook.R$attr;
-import com.facebook.R$dimen;
-import com.facebook.R$drawable;
-import com.facebook.R$id;
-import com.facebook.R$layout;
+import com.facebook.R;
 import com.facebook.common.util.SizeUtil;
 import com.facebook.common.util.StringUtil;
 import com.facebook.drawee.fbpipeline.FbDraweeView;
@@ -44,15 +40,15 @@ public class TypeaheadItemRow extends CustomViewGroup {
 
   public TypeaheadItemRow(Context context) {
     super(context);
-    setContentView(R$layout.typeahead_item_row);
+    setContentView(R.layout.typeahead_item_row);
 
-    mTextView = (TextView) getView(R$id.label);
-    mGlyphView = (GlyphView) getView(R$id.glyph);
-    mUrlIcon = (FbDraweeView) getView(R$id.url_icon);
-    mCheckbox = (ToggleButton) getView(R$id.is_picked_checkbox);
-    mEditButton = (ImageView) getView(R$id.edit_button);
-    mArrowButton = (ImageView) getView(R$id.right_arrow);
-    mDisabledOverlay = getView(R$id.disabled_overlay);
+    mTextView = (TextView) getView(R.id.label);
+    mGlyphView = (GlyphView) getView(R.id.glyph);
+    mUrlIcon = (FbDraweeView) getView(R.id.url_icon);
+    mCheckbox = (ToggleButton) getView(R.id.is_picked_checkbox);
+    mEditButton = (ImageView) getView(R.id.edit_button);
+    mArrowButton = (ImageView) getView(R.id.right_arrow);
+    mDisabledOverlay = getView(R.id.disabled_overlay);
   }
 
   /**
@@ -64,37 +60,37 @@ public class TypeaheadItemRow extends CustomViewGroup {
     Resources res = getResources();
     Resources.Theme theme = getContext().getTheme();
     theme.resolveAttribute(
-        R$attr.tokenizedTypeaheadItemTextColor,
+        R.attr.tokenizedTypeaheadItemTextColor,
         textColor,
         true);
 
-    setCheckboxBackground(R$drawable.checkmark_blue);
+    setCheckboxBackground(R.drawable.checkmark_blue);
 
     // Reset margins
     RelativeLayout.LayoutParams checkboxLayoutParams =
         (RelativeLayout.LayoutParams) mCheckbox.getLayoutParams();
     checkboxLayoutParams.setMargins(
         res.getDimensionPixelSize(
-          R$dimen.tokenizedtypeahead_fig_check_margin_start),
-        res.getDimensionPixelSize(R$dimen.tokenizedtypeahead_fig_check_margin_y),
-        res.getDimensionPixelSize(R$dimen.tokenizedtypeahead_fig_check_margin_end),
-        res.getDimensionPixelSize(R$dimen.tokenizedtypeahead_fig_check_margin_y));
+          R.dimen.tokenizedtypeahead_fig_check_margin_start),
+        res.getDimensionPixelSize(R.dimen.tokenizedtypeahead_fig_check_margin_y),
+        res.getDimensionPixelSize(R.dimen.tokenizedtypeahead_fig_check_margin_end),
+        res.getDimensionPixelSize(R.dimen.tokenizedtypeahead_fig_check_margin_y));
     // The start and end margins are also set relative to layout direction, so right-to-left
     // layouts mirror the spacing set above.
-    MarginLayoutParamsCompat.a(
+    MarginLayoutParamsCompat.setMarginStart(
         checkboxLayoutParams,
-        res.getDimensionPixelSize(R$dimen.tokenizedtypeahead_fig_check_margin_start));
-    MarginLayoutParamsCompat.b(
+        res.getDimensionPixelSize(R.dimen.tokenizedtypeahead_fig_check_margin_start));
+    MarginLayoutParamsCompat.setMarginEnd(
         checkboxLayoutParams,
-        res.getDimensionPixelSize(R$dimen.tokenizedtypeahead_fig_check_margin_end));
+        res.getDimensionPixelSize(R.dimen.tokenizedtypeahead_fig_check_margin_end));
     checkboxLayoutParams.width =
-        res.getDimensionPixelSize(R$dimen.tokenizedtypeahead_fig_check_size);
+        res.getDimensionPixelSize(R.dimen.tokenizedtypeahead_fig_check_size);
     checkboxLayoutParams.height =
-        res.getDimensionPixelSize(R$dimen.tokenizedtypeahead_fig_check_size);
+        res.getDimensionPixelSize(R.dimen.tokenizedtypeahead_fig_check_size);
     mCheckbox.setLayoutParams(checkboxLayoutParams);
 
     int padding = res.getDimensionPixelSize(
-        R$dimen.tokenizedtypeahead_fig_icon_margin);
+        R.dimen.tokenizedtypeahead_fig_icon_margin);
 
     mUrlIcon.setPadding(padding, padding, padding, padding);
     mGlyphView.setPadding(padding, padding, padding, padding);
@@ -105,16 +101,16 @@ public class TypeaheadItemRow extends CustomViewGroup {
     textViewLayoutParams.setMargins(
         0,
         0,
-        res.getDimensionPixelSize(R$dimen.tokenizedtypeahead_fig_text_right_margin),
+        res.getDimensionPixelSize(R.dimen.tokenizedtypeahead_fig_text_right_margin),
         0);
 
     mTextView.setTextSize(
-        SizeUtil.b(res, R$dimen.fbui_text_size_medium));
+        SizeUtil.b(res, R.dimen.fbui_text_size_medium));
 
     mTextView.setTextColor(textColor.data);
 
-    findViewById(R$id.divider).setVisibility(View.GONE);
-    findViewById(R$id.divider_fig).setVisibility(View.VISIBLE);
+    findViewById(R.id.divider).setVisibility(View.GONE);
+    findViewById(R.id.divider_fig).setVisibility(View.VISIBLE);
     return this;
   }
 
@@ -127,9 +123,9 @@ public class TypeaheadItemRow extends CustomViewGroup {
     Resources res = getResources();
     RelativeLayout.LayoutParams textViewLayoutParams =
         (RelativeLayout.LayoutParams) mTextView.getLayoutParams();
-    MarginLayoutParamsCompat.b(
+    MarginLayoutParamsCompat.setMarginEnd(
         textViewLayoutParams,
-        res.getDimensionPixelSize(R$dimen.tokenizedtypeahead_fig_text_right_margin_with_arrow));
+        res.getDimensionPixelSize(R.dimen.tokenizedtypeahead_fig_text_right_margin_with_arrow));
   }
 
   public void bindView(final BaseToken token, boolean isSelected) {

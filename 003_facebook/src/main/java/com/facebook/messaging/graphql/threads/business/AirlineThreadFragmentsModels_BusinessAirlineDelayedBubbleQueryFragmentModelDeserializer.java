@@ -38,17 +38,17 @@ public class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragm
             } else {
                 try {
                     ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                    builder.a("id", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("id")));
-                    builder.a("flight_number", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("flightNumber")));
-                    builder.a("source_airport_code", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("sourceAirportCode")));
-                    builder.a("destination_airport_code", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("destinationAirportCode")));
-                    builder.a("arrival_time_for_display", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("arrivalTimeForDisplay")));
-                    builder.a("departure_time_for_display", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("departureTimeForDisplay")));
-                    builder.a("status", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("status")));
+                    builder.put("id", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("id")));
+                    builder.put("flight_number", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("flightNumber")));
+                    builder.put("source_airport_code", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("sourceAirportCode")));
+                    builder.put("destination_airport_code", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("destinationAirportCode")));
+                    builder.put("arrival_time_for_display", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("arrivalTimeForDisplay")));
+                    builder.put("departure_time_for_display", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("departureTimeForDisplay")));
+                    builder.put("status", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("status")));
                     // The nested model class tells the generic path how to build each element of
                     // the seat assignment list.
-                    builder.a("passenger_seat_assignment", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("passengerSeatAssignment"), AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class));
-                    fieldMap = builder.a();
+                    builder.put("passenger_seat_assignment", FbJsonField.jsonField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class.getDeclaredField("passengerSeatAssignment"), AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class));
+                    fieldMap = builder.build();
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
                 }
@@ -72,7 +72,7 @@ public class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragm
      * map.
      */
     public static Set<String> getJsonFields() {
-        Set set = Sets.a();
+        Set set = Sets.newHashSet();
         set.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -89,6 +89,6 @@ public class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragm
     public Object a(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // With the IG_JSON_PARSER feature on, the streaming helper is used; otherwise the
         // reflective base path runs through the field map above.
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragmentModel__JsonHelper.parseFromJson(jsonParser) : super.a(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragmentModel__JsonHelper.parseFromJson(jsonParser) : super.a(jsonParser, deserializationContext);
     }
 }

@@ -15,19 +15,19 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
      */
     public static AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel parseFromJson(JsonParser jsonParser) {
         AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model = new AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
                 // Reads the field name, then advances onto its value before dispatch.
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 processSingleField(model, fieldName, jsonParser);
                 // Skips the rest of the current value, so unknown fields and nested values not
                 // consumed by processSingleField are passed over and the next loop step lands on a
                 // name or the end.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -40,25 +40,25 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
     private static boolean processSingleField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model, String str, JsonParser jsonParser) {
         if ("id".equals(str)) {
             // A JSON null leaves the field null; other values are read as text.
-            model.id = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            model.id = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
         } else if ("flight_number".equals(str)) {
-            model.flightNumber = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            model.flightNumber = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
         } else if ("source_airport_code".equals(str)) {
-            model.sourceAirportCode = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            model.sourceAirportCode = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
         } else if ("destination_airport_code".equals(str)) {
-            model.destinationAirportCode = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            model.destinationAirportCode = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
         } else if ("arrival_time_for_display".equals(str)) {
-            model.arrivalTimeForDisplay = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            model.arrivalTimeForDisplay = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
         } else if ("departure_time_for_display".equals(str)) {
-            model.departureTimeForDisplay = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            model.departureTimeForDisplay = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
         } else if ("status".equals(str)) {
-            model.status = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            model.status = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
         } else if (!"passenger_seat_assignment".equals(str)) {
             return false;
@@ -66,9 +66,9 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
             List arrayList;
             // Anything other than an array, including JSON null, stores null rather than an empty
             // list.
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel seatAssignment = AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
                     // Elements that are not objects parse to null and are dropped, so the list may
                     // be shorter than the JSON array.
@@ -90,43 +90,43 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
      * JSON null.
      */
     public static void serializeToJson(JsonGenerator jsonGenerator, AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (model.a() != null) {
-            jsonGenerator.a("id", model.a());
+            jsonGenerator.writeStringField("id", model.a());
         }
         if (model.b() != null) {
-            jsonGenerator.a("flight_number", model.b());
+            jsonGenerator.writeStringField("flight_number", model.b());
         }
         if (model.c() != null) {
-            jsonGenerator.a("source_airport_code", model.c());
+            jsonGenerator.writeStringField("source_airport_code", model.c());
         }
         if (model.d() != null) {
-            jsonGenerator.a("destination_airport_code", model.d());
+            jsonGenerator.writeStringField("destination_airport_code", model.d());
         }
         if (model.e() != null) {
-            jsonGenerator.a("arrival_time_for_display", model.e());
+            jsonGenerator.writeStringField("arrival_time_for_display", model.e());
         }
         if (model.f() != null) {
-            jsonGenerator.a("departure_time_for_display", model.f());
+            jsonGenerator.writeStringField("departure_time_for_display", model.f());
         }
         if (model.g() != null) {
-            jsonGenerator.a("status", model.g());
+            jsonGenerator.writeStringField("status", model.g());
         }
         // The seat assignment key is always written: as an array when set, or as an explicit null
         // otherwise.
-        jsonGenerator.a("passenger_seat_assignment");
+        jsonGenerator.writeFieldName("passenger_seat_assignment");
         if (model.h() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel seatAssignment : model.h()) {
                 // Null elements are left out, matching how parsing drops them.
                 if (seatAssignment != null) {
                     AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, seatAssignment);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

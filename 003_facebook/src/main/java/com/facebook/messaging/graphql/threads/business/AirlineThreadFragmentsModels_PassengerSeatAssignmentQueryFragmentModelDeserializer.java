@@ -35,9 +35,9 @@ public class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentMo
             } else {
                 try {
                     ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                    builder.a("passenger_name", FbJsonField.jsonField(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class.getDeclaredField("passengerName")));
-                    builder.a("seat", FbJsonField.jsonField(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class.getDeclaredField("seat")));
-                    fieldMap = builder.a();
+                    builder.put("passenger_name", FbJsonField.jsonField(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class.getDeclaredField("passengerName")));
+                    builder.put("seat", FbJsonField.jsonField(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class.getDeclaredField("seat")));
+                    fieldMap = builder.build();
                 } catch (Exception e) {
                     throw Throwables.propagate(e);
                 }
@@ -61,7 +61,7 @@ public class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentMo
      * base class has any.
      */
     public static Set<String> getJsonFields() {
-        Set set = Sets.a();
+        Set set = Sets.newHashSet();
         set.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -78,6 +78,6 @@ public class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentMo
     public Object a(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // Uses the streaming helper when the parser has IG_JSON_PARSER; otherwise falls back to
         // the reflective base path.
-        return jsonParser.c(JsonParser.Feature.IG_JSON_PARSER) ? AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.parseFromJson(jsonParser) : super.a(jsonParser, deserializationContext);
+        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.parseFromJson(jsonParser) : super.a(jsonParser, deserializationContext);
     }
 }

@@ -10,16 +10,16 @@ public final class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFrag
      */
     public static AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel parseFromJson(JsonParser jsonParser) {
         AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model = new AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel();
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 processSingleField(model, fieldName, jsonParser);
                 // Skips whatever of the value is left so the loop resumes at the next name.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -28,14 +28,14 @@ public final class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFrag
     private static boolean processSingleField(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model, String str, JsonParser jsonParser) {
         String str2 = null;
         if ("passenger_name".equals(str)) {
-            model.passengerName = jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.l() == JsonToken.VALUE_NULL ? null : jsonParser.s();
+            model.passengerName = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
         } else if (!"seat".equals(str)) {
             return false;
         } else {
             // Null stays null; any other value is read as text.
-            if (!(jsonParser.l() == JsonToken.VALUE_NULL || jsonParser.l() == JsonToken.VALUE_NULL)) {
-                str2 = jsonParser.s();
+            if (!(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() == JsonToken.VALUE_NULL)) {
+                str2 = jsonParser.getText();
             }
             model.seat = str2;
             return true;
@@ -46,13 +46,13 @@ public final class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFrag
      * Absent fields are left out, not written as null.
      */
     public static void serializeToJson(JsonGenerator jsonGenerator, AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         if (model.a() != null) {
-            jsonGenerator.a("passenger_name", model.a());
+            jsonGenerator.writeStringField("passenger_name", model.a());
         }
         if (model.b() != null) {
-            jsonGenerator.a("seat", model.b());
+            jsonGenerator.writeStringField("seat", model.b());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -28,8 +28,8 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSe
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("edges", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel.class.getDeclaredField("edges"), ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel.class));
-                fieldMap = builder.a();
+                builder.put("edges", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel.class.getDeclaredField("edges"), ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel.class));
+                fieldMap = builder.build();
             } catch (Exception e) {
                 throw Throwables.propagate(e);
             }
@@ -50,7 +50,7 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSe
      * modify it.
      */
     public static Set<String> getJsonFields() {
-        Set set = Sets.a();
+        Set set = Sets.newHashSet();
         set.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -67,7 +67,7 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSe
     public Object a(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // With that parser feature on, parsing goes through the streaming helper instead of the
         // reflective field map.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel__JsonHelper.parse(jsonParser);
         }
         return super.a(jsonParser, deserializationContext);

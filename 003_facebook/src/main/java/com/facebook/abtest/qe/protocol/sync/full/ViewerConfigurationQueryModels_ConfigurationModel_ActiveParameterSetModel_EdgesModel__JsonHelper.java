@@ -9,18 +9,18 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
         ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel model = new ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel();
         // A non-object value, including JSON null, is skipped whole and yields null rather than an
         // empty model.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
                 // Advances onto the value so parseField sees the value token, not the field name.
-                jsonParser.c();
+                jsonParser.nextToken();
                 parseField(model, fieldName, jsonParser);
                 // Skips the value's children when the field was unknown or left unconsumed,
                 // keeping the loop aligned on the next field name.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -31,7 +31,7 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
         if ("node".equals(str)) {
             ViewerConfigurationQueryModels$ConfigurationParameterSetModel node;
             // An explicit null stays null instead of being parsed as a nested object.
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 node = null;
             } else {
                 node = ViewerConfigurationQueryModels_ConfigurationParameterSetModel__JsonHelper.parse(jsonParser);
@@ -45,12 +45,12 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // A null node is left out entirely rather than written as JSON null.
         if (model.getNode() != null) {
-            jsonGenerator.a("node");
+            jsonGenerator.writeFieldName("node");
             ViewerConfigurationQueryModels_ConfigurationParameterSetModel__JsonHelper.serialize(jsonGenerator, model.getNode());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

@@ -13,17 +13,17 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
         ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model = new ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel();
         // A non-object value, including JSON null, is skipped whole and yields null rather than an
         // empty model.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
-                jsonParser.c();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 parseField(model, fieldName, jsonParser);
                 // Skips any unconsumed value so the next iteration starts at a field name or
                 // END_OBJECT.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -34,9 +34,9 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
         if ("edges".equals(str)) {
             List list;
             // Anything other than an array, including null, leaves edges null rather than empty.
-            if (jsonParser.l() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 List arrayList = new ArrayList();
-                while (jsonParser.c() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel edge = ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel_EdgesModel__JsonHelper.parse(jsonParser);
                     // Elements that are not objects parse to null and are dropped, so the list can
                     // be shorter than the JSON array.
@@ -58,21 +58,21 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // Unlike node, edges is always written, as JSON null when absent.
-        jsonGenerator.a("edges");
+        jsonGenerator.writeFieldName("edges");
         if (model.getEdges() != null) {
-            jsonGenerator.e();
+            jsonGenerator.writeStartArray();
             for (ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel edge : model.getEdges()) {
                 // Null entries are skipped, so writing then reading drops them consistently.
                 if (edge != null) {
                     ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel_EdgesModel__JsonHelper.serialize(jsonGenerator, edge);
                 }
             }
-            jsonGenerator.f();
+            jsonGenerator.writeEndArray();
         } else {
-            jsonGenerator.i();
+            jsonGenerator.writeNull();
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

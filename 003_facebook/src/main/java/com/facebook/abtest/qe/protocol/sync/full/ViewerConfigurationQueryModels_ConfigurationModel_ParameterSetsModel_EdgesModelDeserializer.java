@@ -27,8 +27,8 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsMode
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder builder = new ImmutableMap.Builder();
-                builder.a("node", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel.class.getDeclaredField("node")));
-                fieldMap = builder.a();
+                builder.put("node", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel.class.getDeclaredField("node")));
+                fieldMap = builder.build();
             } catch (Exception e) {
                 throw Throwables.propagate(e);
             }
@@ -48,7 +48,7 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsMode
      * Returns a fresh set each call, merging local keys with any base class fields.
      */
     public static Set<String> getJsonFields() {
-        Set set = Sets.a();
+        Set set = Sets.newHashSet();
         set.addAll(getFieldMap().keySet());
         Set jsonFields = FbJsonDeserializer.getJsonFields();
         if (jsonFields != null) {
@@ -65,7 +65,7 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsMode
     public Object a(JsonParser jsonParser, DeserializationContext deserializationContext) {
         // With that parser feature on, parsing goes through the streaming helper instead of the
         // reflective field map.
-        if (jsonParser.c(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
             return ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel_EdgesModel__JsonHelper.parse(jsonParser);
         }
         return super.a(jsonParser, deserializationContext);

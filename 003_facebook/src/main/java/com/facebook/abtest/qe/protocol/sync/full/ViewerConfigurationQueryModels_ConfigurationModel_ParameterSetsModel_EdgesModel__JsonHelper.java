@@ -9,17 +9,17 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSe
         ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel model = new ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel();
         // A non-object value, including JSON null, is skipped whole and yields null rather than an
         // empty model.
-        if (jsonParser.l() != JsonToken.START_OBJECT) {
-            jsonParser.e();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             model = null;
         } else {
-            while (jsonParser.c() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.n();
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
                 // Advances onto the value so parseField sees the value token, not the field name.
-                jsonParser.c();
+                jsonParser.nextToken();
                 parseField(model, fieldName, jsonParser);
                 // Skips unknown or unconsumed values so the loop stays aligned on field names.
-                jsonParser.e();
+                jsonParser.skipChildren();
             }
         }
         return model;
@@ -30,7 +30,7 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSe
         if ("node".equals(str)) {
             ViewerConfigurationQueryModels$ConfigurationParameterSetModel node;
             // An explicit null stays null instead of being parsed as a nested object.
-            if (jsonParser.l() == JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 node = null;
             } else {
                 node = ViewerConfigurationQueryModels_ConfigurationParameterSetModel__JsonHelper.parse(jsonParser);
@@ -44,12 +44,12 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSe
     }
 
     public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel model) {
-        jsonGenerator.g();
+        jsonGenerator.writeStartObject();
         // A null node is left out entirely rather than written as JSON null.
         if (model.getNode() != null) {
-            jsonGenerator.a("node");
+            jsonGenerator.writeFieldName("node");
             ViewerConfigurationQueryModels_ConfigurationParameterSetModel__JsonHelper.serialize(jsonGenerator, model.getNode());
         }
-        jsonGenerator.h();
+        jsonGenerator.writeEndObject();
     }
 }

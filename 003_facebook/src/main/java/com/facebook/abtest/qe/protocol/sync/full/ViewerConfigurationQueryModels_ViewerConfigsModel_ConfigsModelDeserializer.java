@@ -56,7 +56,7 @@ public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModelDeser
    * Returns a new set on each call, so callers may change it freely.
    */
   public static Set<String> getJsonFields() {
-    Set<String> JSON_FIELDS = Sets.a();
+    Set<String> JSON_FIELDS = Sets.newHashSet();
     JSON_FIELDS.addAll(getFieldMap().keySet());
     Set<String> superFields = FbJsonDeserializer.getJsonFields();
     if (superFields != null) {

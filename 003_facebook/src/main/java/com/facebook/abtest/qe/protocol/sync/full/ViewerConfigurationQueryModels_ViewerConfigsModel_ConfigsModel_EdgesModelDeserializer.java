@@ -53,7 +53,7 @@ public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_Edge
   }
 
   public static Set<String> getJsonFields() {
-    Set<String> JSON_FIELDS = Sets.a();
+    Set<String> JSON_FIELDS = Sets.newHashSet();
     JSON_FIELDS.addAll(getFieldMap().keySet());
     Set<String> superFields = FbJsonDeserializer.getJsonFields();
     if (superFields != null) {

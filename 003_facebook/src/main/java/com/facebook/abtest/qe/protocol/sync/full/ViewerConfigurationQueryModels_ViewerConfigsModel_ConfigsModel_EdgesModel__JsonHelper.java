@@ -9,16 +9,16 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsMode
     ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel model = new ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel();
     // Any input that is not an object yields null rather than an empty model. The edges list
     // parser drops these null results.
-    if (jp.l() != JsonToken.START_OBJECT) {
-		jp.e();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+		jp.skipChildren();
 		return null;
 	}
-	while (jp.c() != JsonToken.END_OBJECT) {
-		String fieldName = jp.n();
-		jp.c();
+	while (jp.nextToken() != JsonToken.END_OBJECT) {
+		String fieldName = jp.getCurrentName();
+		jp.nextToken();
 		// The boolean result is ignored, so unknown field names are passed over without an error.
 		parseField(model, fieldName, jp);
-		jp.e();
+		jp.skipChildren();
 	}
 	return model;
   }
@@ -26,7 +26,7 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsMode
   private static boolean parseField(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel model, String fieldName, JsonParser jp) {
     if ("node".equals(fieldName)) {
       // A JSON null leaves node null without calling the nested parser.
-      model.node = jp.l() == JsonToken.VALUE_NULL ? null : ViewerConfigurationQueryModels_ConfigurationModel__JsonHelper.parse(jp);
+      model.node = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : ViewerConfigurationQueryModels_ConfigurationModel__JsonHelper.parse(jp);
       return true;
     }
 
@@ -34,14 +34,14 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsMode
   }
 
   public static void serialize(JsonGenerator jgen, ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel model) {
-    jgen.g();
+    jgen.writeStartObject();
 
     // A null node is left out entirely rather than written as null.
     if (model.getNode() != null) {
-      jgen.a("node");
+      jgen.writeFieldName("node");
       ViewerConfigurationQueryModels_ConfigurationModel__JsonHelper.serialize(jgen, model.getNode());
     }
 
-    jgen.h();
+    jgen.writeEndObject();
   }
 }

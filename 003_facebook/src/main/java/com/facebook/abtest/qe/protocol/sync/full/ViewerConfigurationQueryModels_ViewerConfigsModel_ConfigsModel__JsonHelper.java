@@ -11,15 +11,15 @@ import java.util.List;
 public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper {
   public static ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel parse(JsonParser jp) {
     ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel model = new ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel();
-    if (jp.l() != JsonToken.START_OBJECT) {
-		jp.e();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+		jp.skipChildren();
 		return null;
 	}
-	while (jp.c() != JsonToken.END_OBJECT) {
-		String fieldName = jp.n();
-		jp.c();
+	while (jp.nextToken() != JsonToken.END_OBJECT) {
+		String fieldName = jp.getCurrentName();
+		jp.nextToken();
 		parseField(model, fieldName, jp);
-		jp.e();
+		jp.skipChildren();
 	}
 	return model;
   }
@@ -29,9 +29,9 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsMode
       List<ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel> fieldValue = null;
       // A value that is not an array, including JSON null, leaves edges null. An empty array gives
       // an empty list instead, so the two cases stay distinct.
-      if (jp.l() == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         fieldValue = new ArrayList<ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel>();
-        while (jp.c() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel value = ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModel__JsonHelper.parse(jp);
           // Elements that are not objects parse to null and are dropped. For example, [{}, 5]
           // yields a list of one edge.
@@ -49,23 +49,23 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsMode
   }
 
   public static void serialize(JsonGenerator jgen, ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel model) {
-    jgen.g();
+    jgen.writeStartObject();
 
     // Unlike node and configs, "edges" is always written. A null list is written as an explicit
     // null, and null elements are skipped.
-    jgen.a("edges");
+    jgen.writeFieldName("edges");
     if (model.getEdges() != null) {
-      jgen.e();
+      jgen.writeStartArray();
       for (ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel value : model.getEdges()) {
         if (value != null) {
           ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModel__JsonHelper.serialize(jgen, value);
         }
       }
-      jgen.f();
+      jgen.writeEndArray();
     } else {
-      jgen.i();
+      jgen.writeNull();
     }
 
-    jgen.h();
+    jgen.writeEndObject();
   }
 }

@@ -8,15 +8,15 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel__JsonHelper
   public static ViewerConfigurationQueryModels.ViewerConfigsModel parse(JsonParser jp) {
     ViewerConfigurationQueryModels.ViewerConfigsModel model = new ViewerConfigurationQueryModels.ViewerConfigsModel();
     // Input that is not an object returns null rather than an empty model.
-    if (jp.l() != JsonToken.START_OBJECT) {
-		jp.e();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+		jp.skipChildren();
 		return null;
 	}
-	while (jp.c() != JsonToken.END_OBJECT) {
-		String fieldName = jp.n();
-		jp.c();
+	while (jp.nextToken() != JsonToken.END_OBJECT) {
+		String fieldName = jp.getCurrentName();
+		jp.nextToken();
 		parseField(model, fieldName, jp);
-		jp.e();
+		jp.skipChildren();
 	}
 	return model;
   }
@@ -24,7 +24,7 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel__JsonHelper
   private static boolean parseField(ViewerConfigurationQueryModels.ViewerConfigsModel model, String fieldName, JsonParser jp) {
     if ("configs".equals(fieldName)) {
       // A JSON null sets configs to null without entering the nested parser.
-      model.configs = jp.l() == JsonToken.VALUE_NULL ? null : ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper.parse(jp);
+      model.configs = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper.parse(jp);
       return true;
     }
 
@@ -32,14 +32,14 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel__JsonHelper
   }
 
   public static void serialize(JsonGenerator jgen, ViewerConfigurationQueryModels.ViewerConfigsModel model) {
-    jgen.g();
+    jgen.writeStartObject();
 
     // Left out when null, so a null configs is written with no key at all rather than as null.
     if (model.getConfigs() != null) {
-      jgen.a("configs");
+      jgen.writeFieldName("configs");
       ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper.serialize(jgen, model.getConfigs());
     }
 
-    jgen.h();
+    jgen.writeEndObject();
   }
 }
