@@ -16,7 +16,7 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModelSerialize
     /**
      * The cast assumes the provider routes only source models here.
      */
-    public final void a(Object obj, JsonGenerator jg, SerializerProvider serializerProvider) {
+    public final void serialize(Object obj, JsonGenerator jg, SerializerProvider serializerProvider) {
         serializeModel((ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel) obj, jg);
     }
 

@@ -15,7 +15,7 @@ public class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentMo
     /**
      * Casts without checking; a non-matching object throws ClassCastException.
      */
-    public final void a(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+    public final void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
         AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model = (AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel) obj;
         writeModel(model, jsonGenerator);
     }

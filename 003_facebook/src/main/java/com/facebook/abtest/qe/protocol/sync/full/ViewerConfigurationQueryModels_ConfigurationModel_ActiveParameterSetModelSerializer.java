@@ -15,7 +15,7 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSe
     /**
      * The cast fails with ClassCastException if handed any other model type.
      */
-    public final void a(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+    public final void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
         writeModel((ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel) obj, jsonGenerator);
     }
 
