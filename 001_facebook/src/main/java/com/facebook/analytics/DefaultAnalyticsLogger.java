@@ -123,7 +123,7 @@ public class DefaultAnalyticsLogger extends AbstractAnalyticsLogger {
           // With a null injector and no instance yet, this returns null rather than building one.
           if (injector != null) {
             ScopeSet scopeSet = ScopeSet.get();
-            byte minimumScopeSet = scopeSet.getCurrentScopes();
+            byte minimumScopeSet = scopeSet.save();
             try {
               SingletonScope singletonScope = injector.getInstance(SingletonScope.class);
 
@@ -140,7 +140,7 @@ public class DefaultAnalyticsLogger extends AbstractAnalyticsLogger {
             } finally {
               // Restores the scope set even if construction throws, so a failed build does not
               // leave this thread in the wrong scopes.
-              scopeSet.setCurrentScopes(minimumScopeSet);
+              scopeSet.restoreState(minimumScopeSet);
             }
           }
         }

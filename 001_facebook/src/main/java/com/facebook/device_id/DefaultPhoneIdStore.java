@@ -56,7 +56,7 @@ public class DefaultPhoneIdStore implements PhoneIdStore {
       synchronized (DefaultPhoneIdStore.class) {
         if ((sMe == null) && (injector != null)) {
           ScopeSet sss = ScopeSet.get();
-          byte savedScope = sss.saveScope();
+          byte savedScope = sss.save();
           InjectorThreadStack its;
 
           try {
@@ -64,7 +64,7 @@ public class DefaultPhoneIdStore implements PhoneIdStore {
             // so the thread's scope state is left unchanged.
             its = ((SingletonScope)injector.getInstance(SingletonScope.class)).enterScope();
           } catch (Throwable t) {
-            sss.restoreScope(savedScope);
+            sss.restoreState(savedScope);
             throw t;
           }
 
@@ -76,7 +76,7 @@ public class DefaultPhoneIdStore implements PhoneIdStore {
             try {
               SingletonScope.exitScope(its);
             } finally {
-              sss.restoreScope(savedScope);
+              sss.restoreState(savedScope);
             }
           }
         }

@@ -43,13 +43,13 @@ public class UniqueIdForDeviceHolder  {
       synchronized (UniqueIdForDeviceHolder.class) {
         if ((sMe == null) && (injector != null)) {
           ScopeSet sss = ScopeSet.get();
-          byte savedScope = sss.saveScope();
+          byte savedScope = sss.save();
           InjectorThreadStack its;
 
           try {
             its = ((SingletonScope)injector.getInstance(SingletonScope.class)).enterScope();
           } catch(Throwable t) {
-            sss.restoreScope(savedScope);
+            sss.restoreState(savedScope);
             throw t;
           }
 
@@ -59,7 +59,7 @@ public class UniqueIdForDeviceHolder  {
             try {
               SingletonScope.exitScope(its);
             } finally {
-              sss.restoreScope(savedScope);
+              sss.restoreState(savedScope);
             }
           }
         }

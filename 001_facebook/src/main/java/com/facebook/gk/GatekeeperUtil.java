@@ -57,7 +57,7 @@ public class GatekeeperUtil {
           // The scope state is saved before entering the singleton scope and restored in the outer
           // finally, so an exception from create leaves the caller's scope unchanged.
           final ScopeSet $previous = ScopeSet.get();
-          final byte $initialState = $previous.getState();
+          final byte $initialState = $previous.save();
           try {
             final InjectorThreadStack $stack =
                 injector.getInstance(SingletonScope.class).enterScope();

@@ -291,7 +291,7 @@ public class DelegatingPerformanceLogger implements PerformanceLogger {
     if (sInstance == null) {
       synchronized (DelegatingPerformanceLogger.class) {
         if (sInstance == null && injector != null) {
-          ScopeSet scopeSet = ScopeSet.getInstance();
+          ScopeSet scopeSet = ScopeSet.get();
           // The scope set is saved here and restored in the finally block, so a failure while
           // creating the instance cannot leave the scope changed.
           byte savedScope = scopeSet.save();
@@ -306,7 +306,7 @@ public class DelegatingPerformanceLogger implements PerformanceLogger {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopeSet.restore(savedScope);
+            scopeSet.restoreState(savedScope);
           }
         }
       }

@@ -68,7 +68,7 @@ public class DialtonePhotoCapController {
         if (instance == null && injector != null) {
           // Create the instance inside the singleton scope and restore the previous scope afterwards.
           final ScopeSet scopeSet = ScopeSet.get();
-          final byte oldScope = scopeSet.enter();
+          final byte oldScope = scopeSet.save();
           try {
             InjectorThreadStack threadStack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
             try {
@@ -77,7 +77,7 @@ public class DialtonePhotoCapController {
               SingletonScope.exitScope(threadStack);
             }
           } finally {
-            scopeSet.exit(oldScope);
+            scopeSet.restoreState(oldScope);
           }
         }
       }

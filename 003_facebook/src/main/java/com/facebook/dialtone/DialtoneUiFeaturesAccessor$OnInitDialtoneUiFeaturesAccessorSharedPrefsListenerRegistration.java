@@ -32,7 +32,7 @@ public class DialtoneUiFeaturesAccessor$OnInitDialtoneUiFeaturesAccessorSharedPr
         if (instance == null && injector != null) {
           // Create the instance inside the singleton scope and restore the previous scope afterwards.
           final ScopeSet scopeSet = ScopeSet.get();
-          final byte oldScope = scopeSet.enter();
+          final byte oldScope = scopeSet.save();
           try {
             InjectorThreadStack threadStack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
             try {
@@ -41,7 +41,7 @@ public class DialtoneUiFeaturesAccessor$OnInitDialtoneUiFeaturesAccessorSharedPr
               SingletonScope.exitScope(threadStack);
             }
           } finally {
-            scopeSet.exit(oldScope);
+            scopeSet.restoreState(oldScope);
           }
         }
       }

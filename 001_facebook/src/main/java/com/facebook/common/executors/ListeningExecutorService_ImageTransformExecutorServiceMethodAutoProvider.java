@@ -49,8 +49,8 @@ public final class ListeningExecutorService_ImageTransformExecutorServiceMethodA
                     // instance only once.
                     if (instance == null && injector != null) {
                         // Create the singleton inside the singleton scope and restore the scope state afterwards.
-                        ScopeSet scopeSet = ScopeSet.getInstance();
-                        byte savedState = scopeSet.saveState();
+                        ScopeSet scopeSet = ScopeSet.get();
+                        byte savedState = scopeSet.save();
                         Throwable e;
                         InjectorThreadStack stack;
                         try {

@@ -67,7 +67,7 @@ public class BasicDateTimeFormat {
                                 SingletonScope.exitScope(enterScope);
                             }
                         } finally {
-                            scopeSet.restore(savedState);
+                            scopeSet.restoreState(savedState);
                         }
                     }
                 }

@@ -187,7 +187,7 @@ public class CachedDataStore {
           ScopeSet scopes = ScopeSet.get();
           // The scope set and the singleton scope are exited in reverse order on both the success
           // and failure paths, so a failed creation does not leave the thread inside either scope.
-          byte h = scopes.enter();
+          byte h = scopes.save();
           try {
             InjectorThreadStack stack = ((SingletonScope)injectorLike.getInstance(SingletonScope.class))
               .enterScope();
@@ -200,10 +200,10 @@ public class CachedDataStore {
             }
             SingletonScope.exitScope(stack);
           } catch (final Throwable throwable) {
-            scopes.exit(h);
+            scopes.restoreState(h);
             throw throwable;
           }
-          scopes.exit(h);
+          scopes.restoreState(h);
         }
       }
     }

@@ -88,7 +88,7 @@ public class LoadingStateManager {
           ScopeSet scopes = ScopeSet.get();
           // The previous scope mode is saved so the finally block restores it even if creation
           // throws.
-          byte prevScopeSetMode = scopes.enter();
+          byte prevScopeSetMode = scopes.save();
           InjectorThreadStack stack;
           try {
             stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
@@ -99,7 +99,7 @@ public class LoadingStateManager {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopes.exit(prevScopeSetMode);
+            scopes.restoreState(prevScopeSetMode);
           }
         }
       }

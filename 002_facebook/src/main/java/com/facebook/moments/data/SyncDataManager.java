@@ -138,8 +138,8 @@ public class SyncDataManager {
         if (instance == null && (inj != null)) {
           // The previous scope byte is saved so the finally block can restore it even when
           // construction throws.
-          ScopeSet scopeSet = ScopeSet.a();
-          byte previousScope = scopeSet.b();
+          ScopeSet scopeSet = ScopeSet.get();
+          byte previousScope = scopeSet.save();
           try {
             InjectorThreadStack tls =
                 ((SingletonScope)(inj.getInstance(SingletonScope.class))).enterScope();
@@ -148,10 +148,10 @@ public class SyncDataManager {
               // narrower scope.
               instance = createInstance(inj.getApplicationInjector());
             } finally {
-              SingletonScope.a(tls);
+              SingletonScope.exitScope(tls);
             }
           } finally {
-            scopeSet.c(previousScope);
+            scopeSet.restoreState(previousScope);
           }
         }
       }

@@ -51,7 +51,7 @@ public class StringChooser {
         // lock together with the second instance check.
         if (instance == null && $ui != null) {
           ScopeSet $scopeSet = ScopeSet.get();
-          byte $wasScoped = $scopeSet.beginScope();
+          byte $wasScoped = $scopeSet.save();
           try {
             InjectorThreadStack $previous
                 = ((SingletonScope)$ui.getInstance(SingletonScope.class)).enterScope();
@@ -67,7 +67,7 @@ public class StringChooser {
               SingletonScope.exitScope($previous);
             }
           } finally {
-            $scopeSet.endScope($wasScoped);
+            $scopeSet.restoreState($wasScoped);
           }
         }
       }

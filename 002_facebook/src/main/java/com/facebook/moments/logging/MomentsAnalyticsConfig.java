@@ -38,8 +38,8 @@ public class MomentsAnalyticsConfig extends BaseAnalyticsConfig {
                 // With a null injector and no instance yet, this returns null rather than
                 // throwing, so callers must handle a null result.
                 if (sInstance == null && injector != null) {
-                    ScopeSet scopeSet = ScopeSet.create();
-                    byte previousScopes = scopeSet.enter();
+                    ScopeSet scopeSet = ScopeSet.get();
+                    byte previousScopes = scopeSet.save();
                     try {
                         // The instance is created inside the singleton scope of the application injector
                         InjectorThreadStack threadStack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
@@ -54,7 +54,7 @@ public class MomentsAnalyticsConfig extends BaseAnalyticsConfig {
                     } finally {
                         // Scopes are restored in reverse order of entry, each in its own finally,
                         // so a failed construction leaves the thread's scope state unchanged.
-                        scopeSet.exit(previousScopes);
+                        scopeSet.restoreState(previousScopes);
                     }
                 }
             }

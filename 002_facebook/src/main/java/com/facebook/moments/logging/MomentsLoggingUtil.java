@@ -98,7 +98,7 @@ public class MomentsLoggingUtil {
             ScopeSet scopeSet = ScopeSet.get();
             // The current scope is saved before entering the singleton scope so the finally block
             // can put it back even if creation throws.
-            byte scopeValue = scopeSet.getCurrentScope();
+            byte scopeValue = scopeSet.save();
             try {
               InjectorThreadStack newlyEnteredScope =
                 ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
@@ -114,7 +114,7 @@ public class MomentsLoggingUtil {
                 SingletonScope.exitScope(newlyEnteredScope);
               }
             } finally {
-              scopeSet.restoreScope(scopeValue);
+              scopeSet.restoreState(scopeValue);
             }
           }
         }

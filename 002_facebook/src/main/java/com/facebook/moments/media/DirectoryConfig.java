@@ -140,7 +140,7 @@ public class DirectoryConfig {
           // a later call can still create the instance.
           if (injector != null) {
             ScopeSet scopeSet = ScopeSet.get();
-            byte scopeSetId = scopeSet.saveState();
+            byte scopeSetId = scopeSet.save();
             InjectorThreadStack stack = null;
             try {
               stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();

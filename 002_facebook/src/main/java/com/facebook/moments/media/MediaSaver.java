@@ -74,7 +74,7 @@ public class MediaSaver {
         if (instance == null) {
           if (injector != null) {
             ScopeSet scopeSet = ScopeSet.get();
-            byte scopeSetId = scopeSet.saveState();
+            byte scopeSetId = scopeSet.save();
             InjectorThreadStack stack = null;
             try {
               stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();

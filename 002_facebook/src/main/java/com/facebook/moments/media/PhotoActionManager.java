@@ -162,7 +162,7 @@ public class PhotoActionManager {
               SingletonScope.exitScope(threadStack);
             }
           } finally {
-            scopeSet.restore(previousScope);
+            scopeSet.restoreState(previousScope);
           }
         }
       }

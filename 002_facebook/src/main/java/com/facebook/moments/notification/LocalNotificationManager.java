@@ -150,7 +150,7 @@ public class LocalNotificationManager {
               SingletonScope.exitScope(injectorThreadStack);
             }
           } finally {
-            scopeSet.restore(b);
+            scopeSet.restoreState(b);
           }
         }
 

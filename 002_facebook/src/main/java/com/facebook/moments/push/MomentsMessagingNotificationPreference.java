@@ -45,7 +45,7 @@ public class MomentsMessagingNotificationPreference implements MessagingNotifica
           } finally {
             // Restores the saved scope state even if creation throws, so the calling thread's
             // scopes stay as they were.
-            scopes.restore(savedScopes);
+            scopes.restoreState(savedScopes);
           }
         }
       }

@@ -64,7 +64,7 @@ public class MomentsMqttPushHandler implements MqttPushHandler {
               SingletonScope.exitScope(injectorThreadStack);
             }
           } finally {
-            scopes.restore(savedScopes);
+            scopes.restoreState(savedScopes);
           }
         }
       }

@@ -56,7 +56,7 @@ public class MomentsPushDataHandler extends BaseFbPushDataHandler {
               SingletonScope.exitScope(injectorThreadStack);
             }
           } finally {
-            scopes.restore(savedScopes);
+            scopes.restoreState(savedScopes);
           }
         }
       }

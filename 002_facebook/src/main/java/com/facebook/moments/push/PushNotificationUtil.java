@@ -67,7 +67,7 @@ public class PushNotificationUtil {
               SingletonScope.exitScope(injectorThreadStack);
             }
           } finally {
-            scopes.restore(savedScopes);
+            scopes.restoreState(savedScopes);
           }
         }
       }

@@ -108,7 +108,7 @@ public class LoginOperations {
           ScopeSet scopeSet = ScopeSet.get();
           // The current scope is saved and restored in finally blocks, so a failure in create
           // leaves the thread's scope unchanged and sInstance still null.
-          byte savedScope = scopeSet.saveScope();
+          byte savedScope = scopeSet.save();
           try {
             InjectorThreadStack threadStack =
                 ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
@@ -120,7 +120,7 @@ public class LoginOperations {
               SingletonScope.exitScope(threadStack);
             }
           } finally {
-            scopeSet.restoreScope(savedScope);
+            scopeSet.restoreState(savedScope);
           }
         }
       }

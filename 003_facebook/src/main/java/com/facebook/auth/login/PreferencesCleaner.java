@@ -89,7 +89,7 @@ public class PreferencesCleaner extends AbstractAuthComponent {
           ScopeSet scopeSet = ScopeSet.get();
           // The scope is restored in finally blocks, so a failing create leaves the thread's scope
           // unchanged.
-          byte savedScope = scopeSet.saveScope();
+          byte savedScope = scopeSet.save();
           try {
             InjectorThreadStack threadStack =
                 ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
@@ -99,7 +99,7 @@ public class PreferencesCleaner extends AbstractAuthComponent {
               SingletonScope.exitScope(threadStack);
             }
           } finally {
-            scopeSet.restoreScope(savedScope);
+            scopeSet.restoreState(savedScope);
           }
         }
       }

@@ -139,10 +139,10 @@ public class DialtoneActivityListener extends AbstractFbActivityListener {
     if (INSTANCE == null) {
       synchronized (DialtoneActivityListener.class) {
         if (INSTANCE == null && injector != null) {
-          ScopeSet scopeSet = ScopeSet.getInstance();
+          ScopeSet scopeSet = ScopeSet.get();
           // Scopes are entered in this order and undone in reverse in the finally blocks, so a
           // failure in construction does not leave the thread inside the singleton scope.
-          byte previousScope = scopeSet.enter();
+          byte previousScope = scopeSet.save();
           try {
             InjectorThreadStack stack =
                 ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
@@ -154,7 +154,7 @@ public class DialtoneActivityListener extends AbstractFbActivityListener {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopeSet.restore(previousScope);
+            scopeSet.restoreState(previousScope);
           }
         }
       }

@@ -48,7 +48,7 @@ public final class FbPoolStatsTracker_SmallByteArrayPoolStatsTrackerMethodAutoPr
                                 SingletonScope.exitScope(stack);
                             }
                         }finally {
-                            scopeSet.restore(savedState);
+                            scopeSet.restoreState(savedState);
                         }
                     }
                 }

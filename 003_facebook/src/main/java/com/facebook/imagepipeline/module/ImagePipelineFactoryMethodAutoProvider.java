@@ -49,7 +49,7 @@ extends AbstractProvider<ImagePipelineFactory> {
                         finally {
                             // Restoring the saved scope set is the outermost cleanup, run after
                             // the singleton scope is exited.
-                            scopeSet.restore(savedState);
+                            scopeSet.restoreState(savedState);
                         }
                     }
                 }

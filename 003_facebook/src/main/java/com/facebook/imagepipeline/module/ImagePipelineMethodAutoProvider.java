@@ -38,7 +38,7 @@ extends AbstractProvider<ImagePipeline> {
                             }
                         }
                         finally {
-                            scopeSet.restore(savedState);
+                            scopeSet.restoreState(savedState);
                         }
                     }
                 }

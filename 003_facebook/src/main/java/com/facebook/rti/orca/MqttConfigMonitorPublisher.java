@@ -75,10 +75,10 @@ public class MqttConfigMonitorPublisher implements QuickExperimentCacheUpdateLis
             synchronized (MqttConfigMonitorPublisher.class) {
                 if (instance == null && injectorLike != null) {
                     // Scope configuration
-                    ScopeSet token = ScopeSet.getInstance();
+                    ScopeSet token = ScopeSet.get();
                     // The current scope is saved so it can be restored even if creation throws,
                     // leaving the caller's scope unchanged.
-                    byte prev = token.getCurrentScope();
+                    byte prev = token.save();
                     try {
                         InjectorThreadStack instanceStack = ((SingletonScope) injectorLike.getInstance(SingletonScope.class)).enterScope();
                         try {
@@ -89,7 +89,7 @@ public class MqttConfigMonitorPublisher implements QuickExperimentCacheUpdateLis
                             SingletonScope.exitScope(instanceStack);
                         }
                     } finally {
-                        token.restoreScope(prev);
+                        token.restoreState(prev);
                     }
                 }
             }

@@ -55,8 +55,8 @@ public class TabletExperimentConfiguration {
         if (instance == null && injector != null) {
           // Scope state is saved and restored around creation, so building the singleton leaves
           // the caller's scope unchanged even if creation throws.
-          ScopeSet scopeSet = ScopeSet.getCurrent();
-          byte savedState = scopeSet.saveState();
+          ScopeSet scopeSet = ScopeSet.get();
+          byte savedState = scopeSet.save();
           try {
             InjectorThreadStack threadStack = ((SingletonScope)injector.getInstance(SingletonScope.class)).enterScope();
             try {

@@ -98,7 +98,7 @@ public class EmojiUtil {
 
       return instance;
     } finally {
-      scopeSet.pop(oldScopeSet);
+      scopeSet.restoreState(oldScopeSet);
     }
   }
 

@@ -434,7 +434,7 @@ public abstract class PopoverFragment extends FbDialogFragment {
   }
 
   private static void STATICDI_COMPONENT$injectImpl(Class<?> clazz, Object instance, Context context) {
-    FbInjector injector = FbInjector.a(context);
+    FbInjector injector = FbInjector.get(context);
     ((PopoverFragment) instance).injectPopoverFragment(
         (PopoverAnimationState) PopoverAnimationState
             .getInstance__com_facebook_widget_popover_PopoverAnimationState__INJECTED_BY_TemplateInjector(injector),

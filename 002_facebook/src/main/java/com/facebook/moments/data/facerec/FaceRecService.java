@@ -63,10 +63,10 @@ public class FaceRecService implements INeedInit {
         // A null injector never builds the instance, so early callers get null until someone
         // passes an injector.
         if (instance == null && injector != null) {
-          ScopeSet scopeSet = ScopeSet.getInstance();
+          ScopeSet scopeSet = ScopeSet.get();
           // Scope state is saved and restored in finally blocks so a failing constructor cannot
           // leave the thread inside the singleton scope.
-          byte previousState = scopeSet.saveState();
+          byte previousState = scopeSet.save();
           try {
             InjectorThreadStack stack = injector.getInstance(SingletonScope.class).enterScope();
             try {

@@ -61,8 +61,8 @@ public class FaceRecStore {
     if (instance == null) {
       synchronized (FaceRecStore.class) {
         if (instance == null && injector != null) {
-          ScopeSet scopeSet = ScopeSet.getInstance();
-          byte previousState = scopeSet.saveState();
+          ScopeSet scopeSet = ScopeSet.get();
+          byte previousState = scopeSet.save();
           try {
             InjectorThreadStack stack = injector.getInstance(SingletonScope.class).enterScope();
             try {

@@ -56,7 +56,7 @@ public class GeocodingStore {
       synchronized (GeocodingStore.class) {
         if (sInstance == null && injector != null) {
           ScopeSet scopeSet = ScopeSet.get();
-          byte previousState = scopeSet.saveState();
+          byte previousState = scopeSet.save();
           try {
             // The singleton scope is entered so dependencies resolve as singletons. Both finally
             // blocks undo the scope and thread state even if creation throws.

@@ -404,7 +404,7 @@ public class LocalAssetsScanner {
       synchronized (LocalAssetsScanner.class) {
         if (instance == null && injector != null) {
           ScopeSet scopes = ScopeSet.get();
-          byte oldScopeSets = scopes.enter();
+          byte oldScopeSets = scopes.save();
           try {
             SingletonScope instanceScope = injector.getInstance(SingletonScope.class);
             InjectorThreadStack stack = instanceScope.enterScope();
@@ -416,7 +416,7 @@ public class LocalAssetsScanner {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopes.restore(oldScopeSets);
+            scopes.restoreState(oldScopeSets);
           }
         }
       }

@@ -55,7 +55,7 @@ public class LocalAssetsScannerActivityListener extends AbstractFbActivityListen
       synchronized (LocalAssetsScannerActivityListener.class) {
         if (instance == null && injector != null) {
           ScopeSet scopes = ScopeSet.get();
-          byte oldScopeSets = scopes.enter();
+          byte oldScopeSets = scopes.save();
           try {
             SingletonScope instanceScope = injector.getInstance(SingletonScope.class);
             InjectorThreadStack stack = instanceScope.enterScope();
@@ -65,7 +65,7 @@ public class LocalAssetsScannerActivityListener extends AbstractFbActivityListen
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopes.restore(oldScopeSets);
+            scopes.restoreState(oldScopeSets);
           }
         }
       }

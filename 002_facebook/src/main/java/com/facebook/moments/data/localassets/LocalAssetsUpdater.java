@@ -106,7 +106,7 @@ public class LocalAssetsUpdater {
       synchronized (LocalAssetsUpdater.class) {
         if (instance == null && injector != null) {
           ScopeSet scopes = ScopeSet.get();
-          byte oldScopeSets = scopes.enter();
+          byte oldScopeSets = scopes.save();
           try {
             SingletonScope instanceScope = injector.getInstance(SingletonScope.class);
             InjectorThreadStack stack = instanceScope.enterScope();
@@ -116,7 +116,7 @@ public class LocalAssetsUpdater {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopes.restore(oldScopeSets);
+            scopes.restoreState(oldScopeSets);
           }
         }
       }

@@ -97,7 +97,7 @@ public class SyncSuggestionStackStore {
                             SingletonScope.exitScope(stack);
                         }
                     } finally {
-                        scopeSet.restore(saved);
+                        scopeSet.restoreState(saved);
                     }
                 }
             }

@@ -64,7 +64,7 @@ public class SyncSuggestionStore {
                             SingletonScope.exitScope(stack);
                         }
                     } finally {
-                        scopeSet.restore(saved);
+                        scopeSet.restoreState(saved);
                     }
                 }
             }

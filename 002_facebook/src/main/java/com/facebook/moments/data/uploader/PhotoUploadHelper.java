@@ -72,8 +72,8 @@ public class PhotoUploadHelper implements WQProcessor {
     if (instance == null) {
       synchronized (PhotoUploadHelper.class) {
         if (instance == null && injector != null) {
-          ScopeSet scopeSet = ScopeSet.getInstance();
-          byte scopeState = scopeSet.saveScope();
+          ScopeSet scopeSet = ScopeSet.get();
+          byte scopeState = scopeSet.save();
           try {
             SingletonScope singletonScope = (SingletonScope) injector
                     .getInstance(SingletonScope.class);
@@ -84,7 +84,7 @@ public class PhotoUploadHelper implements WQProcessor {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopeSet.restoreScope(scopeState);
+            scopeSet.restoreState(scopeState);
           }
 
         }

@@ -65,8 +65,8 @@ public class PhotoUploadManager implements INeedInit {
     if (instance == null) {
       synchronized (PhotoUploadManager.class) {
         if (instance == null && injector != null) {
-          ScopeSet scopeSet = ScopeSet.getInstance();
-          byte scopeState = scopeSet.saveScope();
+          ScopeSet scopeSet = ScopeSet.get();
+          byte scopeState = scopeSet.save();
           try {
             SingletonScope singletonScope = (SingletonScope) injector
                     .getInstance(SingletonScope.class);
@@ -77,7 +77,7 @@ public class PhotoUploadManager implements INeedInit {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            scopeSet.restoreScope(scopeState);
+            scopeSet.restoreState(scopeState);
           }
 
         }

@@ -65,7 +65,7 @@ public class PhotoUploadNotificationManager implements INeedInit {
       synchronized (PhotoUploadNotificationManager.class) {
         if (sInstance == null && injector != null) {
           ScopeSet scopeSet = ScopeSet.get();
-          byte attached = scopeSet.enter();
+          byte attached = scopeSet.save();
           try {
             SingletonScope instance = injector.getInstance(SingletonScope.class);
             InjectorThreadStack injectorThreadStack = instance.enterScope();
@@ -75,7 +75,7 @@ public class PhotoUploadNotificationManager implements INeedInit {
               SingletonScope.exitScope(injectorThreadStack);
             }
           } finally {
-            scopeSet.exit(attached);
+            scopeSet.restoreState(attached);
           }
         }
       }

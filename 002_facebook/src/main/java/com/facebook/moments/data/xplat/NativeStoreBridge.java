@@ -151,7 +151,7 @@ public class NativeStoreBridge {
             final ScopeSet scopeSet = ScopeSet.get();
             // Scopes are entered before creation and restored in finally blocks, so a failing
             // constructor or provider does not leave the thread inside the singleton scope.
-            final byte previousScopes = scopeSet.enter();
+            final byte previousScopes = scopeSet.save();
             try {
               final SingletonScope singletonScope = injector.getInstance(SingletonScope.class);
               final InjectorThreadStack stack = singletonScope.enterScope();
@@ -163,7 +163,7 @@ public class NativeStoreBridge {
                 SingletonScope.exitScope(stack);
               }
             } finally {
-              scopeSet.restore(previousScopes);
+              scopeSet.restoreState(previousScopes);
             }
           }
         }

@@ -371,7 +371,7 @@ public class AffordancePillView extends CustomLinearLayout {
   }
 
   private static void injectFields(Object object, Context context) {
-    FbInjector fbInjector = FbInjector.a(context);
+    FbInjector fbInjector = FbInjector.get(context);
     AffordancePillView pill = (AffordancePillView) object;
     pill.springSystem = (SpringSystem) SpringSystem.a(fbInjector);
   }

@@ -288,7 +288,7 @@ public abstract class SyncPhotoRowsView<T extends SyncMoreIndicatorPhotoRowView>
     }
 
     private static void injectMembers(Object that, Context context) {
-        FbInjector injector = FbInjector.a(context);
+        FbInjector injector = FbInjector.get(context);
         // Only valid for SyncPhotoRowsView; it runs from the constructors, before any subclass
         // constructor body.
         SyncPhotoRowsView syncPhotoRowsView = (SyncPhotoRowsView) that;

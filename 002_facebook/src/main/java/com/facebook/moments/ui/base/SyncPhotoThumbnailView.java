@@ -608,7 +608,7 @@ public class SyncPhotoThumbnailView extends SyncBasePhotoView implements Selecti
      * Only valid for SyncPhotoThumbnailView; it runs from init, before the upload helper is built.
      */
     private static void injectMembers(Object that, Context context) {
-        FbInjector injector = FbInjector.a(context);
+        FbInjector injector = FbInjector.get(context);
         SyncPhotoThumbnailView syncPhotoThumbnailView = (SyncPhotoThumbnailView) that;
         syncPhotoThumbnailView.draweeControllerBuilder = FbDraweeControllerBuilder.a(injector);
         syncPhotoThumbnailView.transitionManager = TransitionManager.getInstance(injector);

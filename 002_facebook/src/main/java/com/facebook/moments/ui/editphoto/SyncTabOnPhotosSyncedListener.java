@@ -100,7 +100,7 @@ public class SyncTabOnPhotosSyncedListener {
           }
           finally
           {
-            scopeSet.restore(savedState);
+            scopeSet.restoreState(savedState);
           }
         }
       }

@@ -100,7 +100,7 @@ public class NotificationTextUtil {
               SingletonScope.exitScope(injectorThreadStack);
             }
           } finally {
-            scopeSet.restore(savedScope);
+            scopeSet.restoreState(savedScope);
           }
         }
       }

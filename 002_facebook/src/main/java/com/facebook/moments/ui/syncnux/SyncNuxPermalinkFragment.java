@@ -404,7 +404,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
   }
 
   private static void injectMembers(Object instance, Context context) {
-    FbInjector injector = FbInjector.a(context);
+    FbInjector injector = FbInjector.get(context);
     // The cast assumes injectMe is called only with this fragment.
     SyncNuxPermalinkFragment fragment = (SyncNuxPermalinkFragment) instance;
     fragment.springSystem = (SpringSystem) SpringSystem.a(injector);

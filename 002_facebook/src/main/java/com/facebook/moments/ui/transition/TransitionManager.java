@@ -368,7 +368,7 @@ public class TransitionManager {
     }
     ScopeSet scopeSet = ScopeSet.get();
     // The previous scope is saved so the finally block can restore it even if provisioning throws.
-    byte scopeUnawareScope = scopeSet.enter((byte)8);
+    byte scopeUnawareScope = scopeSet.push((byte) 8);
     TransitionManager manager;
     try {
       Context context = component.getInjector().getScopeContext().getContext();
@@ -386,14 +386,14 @@ public class TransitionManager {
           manager = sInstance;
         }
         if (manager == null) {
-          InjectorThreadStack threadStack = component.getInjector().getThreadStack();
+          InjectorThreadStack threadStack = component.getInjector().getInjectorThreadStack();
           // The instance is created inside the owning context so its activity and thread utility
           // come from that scope.
-          contextScope.enterContext(context, threadStack);
+          contextScope.enterScope(context, threadStack);
           try {
             manager = TransitionManager.createInstance(threadStack.getCurrentInjector());
           } finally {
-            ContextScope.exitContext(threadStack);
+            ContextScope.exitScope(threadStack);
           }
           if (propertyBag != null) {
             propertyBag.setProperty(sLock, manager);
@@ -403,7 +403,7 @@ public class TransitionManager {
         }
       }
     } finally {
-      scopeSet.restore(scopeUnawareScope);
+      scopeSet.restoreState(scopeUnawareScope);
     }
     return manager;
   }

@@ -53,7 +53,7 @@ public class TextUtil {
           // The scope flags are saved before entering the singleton scope and restored in the
           // outer finally, so a failed creation still leaves the caller's scope unchanged.
           ScopeSet previousScopeSet = ScopeSet.get();
-          byte previousScopeFlags = previousScopeSet.saveFlags();
+          byte previousScopeFlags = previousScopeSet.save();
           try {
             InjectorThreadStack injectorThreadStack = ((SingletonScope)
                 injector.getInstance(SingletonScope.class)).enterScope();
@@ -65,7 +65,7 @@ public class TextUtil {
               SingletonScope.exitScope(injectorThreadStack);
             }
           } finally {
-            previousScopeSet.restoreFlags(previousScopeFlags);
+            previousScopeSet.restoreState(previousScopeFlags);
           }
         }
       }

@@ -123,7 +123,7 @@ public class QuickExperimentMemoryCacheObserverManager implements INeedInit {
           ScopeSet set = ScopeSet.get();
           // The current scope is saved and restored in finally so that a failure while building
           // still leaves the caller's scope unchanged.
-          byte savedScope = set.getCurrentScope();
+          byte savedScope = set.save();
           try {
             SingletonScope scope = (SingletonScope) injector.getInstance(SingletonScope.class);
             InjectorThreadStack stack = scope.enterScope();
@@ -136,7 +136,7 @@ public class QuickExperimentMemoryCacheObserverManager implements INeedInit {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            set.restoreScope(savedScope);
+            set.restoreState(savedScope);
           }
         }
       }

@@ -27,7 +27,7 @@ public class QuickExperimentDbSchemaPart extends TablesDbSchemaPart {
       synchronized (QuickExperimentDbSchemaPart.class) {
         if (instance == null && injector != null) {
           ScopeSet set = ScopeSet.get();
-          byte savedScope = set.getCurrentScope();
+          byte savedScope = set.save();
           try {
             SingletonScope scope = (SingletonScope) injector.getInstance(SingletonScope.class);
             InjectorThreadStack stack = scope.enterScope();
@@ -40,7 +40,7 @@ public class QuickExperimentDbSchemaPart extends TablesDbSchemaPart {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            set.restoreScope(savedScope);
+            set.restoreState(savedScope);
           }
         }
       }

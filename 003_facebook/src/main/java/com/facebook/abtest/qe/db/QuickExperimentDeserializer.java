@@ -31,7 +31,7 @@ public class QuickExperimentDeserializer {
       synchronized (QuickExperimentDeserializer.class) {
         if (instance == null && injector != null) {
           ScopeSet set = ScopeSet.get();
-          byte savedScope = set.getCurrentScope();
+          byte savedScope = set.save();
           try {
             SingletonScope scope = (SingletonScope) injector.getInstance(SingletonScope.class);
             InjectorThreadStack stack = scope.enterScope();
@@ -42,7 +42,7 @@ public class QuickExperimentDeserializer {
               SingletonScope.exitScope(stack);
             }
           } finally {
-            set.restoreScope(savedScope);
+            set.restoreState(savedScope);
           }
         }
       }

@@ -67,8 +67,8 @@ public class AutoQECacheForContactPictureSizesModule implements AutoQECache {
       synchronized (AutoQECacheForContactPictureSizesModule.class) {
         if (singleton == null) {
           if (injector != null) {
-            ScopeSet scopeSet = ScopeSet.a();
-            final byte scopeSetId = scopeSet.b();
+            ScopeSet scopeSet = ScopeSet.get();
+            final byte scopeSetId = scopeSet.save();
 
             SingletonScope singletonScope = null;
             try {
@@ -82,10 +82,10 @@ public class AutoQECacheForContactPictureSizesModule implements AutoQECache {
               } finally {
                 // Leaves the singleton scope even when construction throws, so the thread stack is
                 // restored before the scope set id is released.
-                SingletonScope.a(injectorThreadStack);
+                SingletonScope.exitScope(injectorThreadStack);
               }
             } finally {
-              scopeSet.c(scopeSetId);
+              scopeSet.restoreState(scopeSetId);
             }
           }
         }

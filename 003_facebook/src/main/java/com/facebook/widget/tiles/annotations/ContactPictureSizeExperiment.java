@@ -45,8 +45,8 @@ public class ContactPictureSizeExperiment
       synchronized (ContactPictureSizeExperiment.class) {
         if (singleton == null) {
           if (injector != null) {
-            ScopeSet scopeSet = ScopeSet.a();
-            final byte scopeSetId = scopeSet.b();
+            ScopeSet scopeSet = ScopeSet.get();
+            final byte scopeSetId = scopeSet.save();
 
             SingletonScope singletonScope = null;
             try {
@@ -56,10 +56,10 @@ public class ContactPictureSizeExperiment
                 // Build the singleton from the application injector while inside the singleton scope
                 singleton = createInstance(injector.getApplicationInjector());
               } finally {
-                SingletonScope.a(injectorThreadStack);
+                SingletonScope.exitScope(injectorThreadStack);
               }
             } finally {
-              scopeSet.c(scopeSetId);
+              scopeSet.restoreState(scopeSetId);
             }
           }
         }

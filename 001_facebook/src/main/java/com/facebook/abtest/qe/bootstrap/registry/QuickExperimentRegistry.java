@@ -64,7 +64,7 @@ public class QuickExperimentRegistry {
               SingletonScope.exitScope($ijStack);
             }
           } finally {
-            $scopeSet.restore($oldScopeSet);
+            $scopeSet.restoreState($oldScopeSet);
           }
         }
       }

@@ -56,7 +56,7 @@ public class STATICDI_MULTIBIND_PROVIDER$QuickExperimentSpecificationHolder impl
     public static Lazy<Set<QuickExperimentSpecificationHolder>> getLazy(final InjectorLike injector) {
         // Nothing in createHolders runs until the returned Lazy's get() is first called, which
         // keeps holder construction off the path that only creates the registry.
-        return ProviderLazy.create(getProvider(injector), injector.getInjector().getLazyScope());
+        return ProviderLazy.of(getProvider(injector), injector.getInjector().getInjectorThreadStack());
     }
 
     // Collects every bound specification holder into one set.

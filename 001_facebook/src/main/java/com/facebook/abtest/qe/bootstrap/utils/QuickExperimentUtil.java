@@ -45,7 +45,7 @@ public class QuickExperimentUtil {
               SingletonScope.exitScope($ijStack);
             }
           } finally {
-            $scopeSet.restore($oldScopeSet);
+            $scopeSet.restoreState($oldScopeSet);
           }
         }
       }

@@ -59,7 +59,7 @@ public class NativeStore {
               ScopeSet $scopeSet = ScopeSet.get();
               // The byte returned here must be handed back to endScope, which the outer finally
               // always does, even when creation throws.
-              byte $wasScoped = $scopeSet.beginScope();
+              byte $wasScoped = $scopeSet.save();
               try {
                 // The singleton scope is entered before construction and restored in the inner
                 // finally, so the thread's injector stack is back to its previous state whether or
@@ -74,7 +74,7 @@ public class NativeStore {
                    SingletonScope.exitScope($previous);
                 }
               } finally {
-                $scopeSet.endScope($wasScoped);
+                $scopeSet.restoreState($wasScoped);
               }
             }
           }
