@@ -1,0 +1,23 @@
+package com.facebook.graphql.enums;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+
+import javax.annotation.Nullable;
+
+/**
+ * The kind of a video attachment.
+ */
+public enum GraphQLMessageVideoType {
+  UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
+
+  /** The value of that name; any other string (or null) gives UNSET_OR_UNRECOGNIZED_ENUM_VALUE. */
+  @JsonCreator
+  public static GraphQLMessageVideoType fromString(@Nullable String value) {
+    for (GraphQLMessageVideoType candidate : values()) {
+      if (candidate.name().equals(value)) {
+        return candidate;
+      }
+    }
+    return UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
+  }
+}
