@@ -44,7 +44,7 @@ public class NameDeserializer extends FbJsonDeserializer {
           }
           // Registration happens only on the first successful build, so the cache receives exactly
           // one instance.
-          GlobalAutoGenDeserializerCache.registerDeserializer(Name.class, new NameDeserializer());
+          GlobalAutoGenDeserializerCache.register(Name.class, new NameDeserializer());
       }
       return jsonFieldMap;
   }

@@ -40,7 +40,7 @@ public class PicSquareDeserializer extends FbJsonDeserializer {
               throw Throwables.propagate(e);
           }
           // Registered once, when the map is first built, which happens when the class loads.
-          GlobalAutoGenDeserializerCache.registerDeserializer(PicSquare.class, new PicSquareDeserializer());
+          GlobalAutoGenDeserializerCache.register(PicSquare.class, new PicSquareDeserializer());
       }
       return jsonFieldMap;
   }

@@ -41,7 +41,7 @@ public class PicSquareUrlWithSizeDeserializer extends FbJsonDeserializer {
               throw Throwables.propagate(e);
           }
           // Runs only on the first build, so a single instance is registered in the global cache.
-          GlobalAutoGenDeserializerCache.registerDeserializer(PicSquareUrlWithSize.class, new PicSquareUrlWithSizeDeserializer());
+          GlobalAutoGenDeserializerCache.register(PicSquareUrlWithSize.class, new PicSquareUrlWithSizeDeserializer());
       }
       return jsonFieldMap;
   }

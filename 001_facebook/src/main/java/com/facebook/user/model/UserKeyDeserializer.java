@@ -39,7 +39,7 @@ public class UserKeyDeserializer extends FbJsonDeserializer {
               throw Throwables.propagate(e);
           }
           // Only the first build registers an instance, so the cache holds exactly one.
-          GlobalAutoGenDeserializerCache.registerDeserializer(UserKey.class, new UserKeyDeserializer());
+          GlobalAutoGenDeserializerCache.register(UserKey.class, new UserKeyDeserializer());
       }
       return jsonFieldMap;
   }

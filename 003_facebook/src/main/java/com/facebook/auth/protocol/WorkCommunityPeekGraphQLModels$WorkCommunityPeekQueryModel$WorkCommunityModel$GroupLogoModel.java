@@ -87,19 +87,19 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         // Shares tag 684 with LogoModel. Both have the same one-field uri layout.
         return 684;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         // There are no child models, so the visitor never replaces anything here.
         return this;
     }
 
     @Override
-    public final int writeToBuffer(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The string must be created before startObject, because references can only point at data
         // already in the builder.
         int uriOffset = flatBufferBuilder.createString(getUri());
@@ -109,7 +109,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final void bind(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         // The cached uri is kept. A value read before rebinding still wins over the new buffer.
         this.flatBuffer = flatBuffer;
         this.offset = offset;

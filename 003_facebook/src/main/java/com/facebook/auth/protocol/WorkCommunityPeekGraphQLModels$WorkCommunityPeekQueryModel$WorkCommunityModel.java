@@ -96,7 +96,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
         // Writes through to the buffer only when it is mutable. Otherwise the change lives in this
         // object alone and is lost if it is rebound.
         if (this.flatBuffer != null && this.flatBuffer.isMutable()) {
-            this.flatBuffer.setString(this.offset, str);
+            this.flatBuffer.setString(this.offset, 1, str);
         }
     }
 
@@ -147,12 +147,12 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 552;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel copy = null;
         // Each getGroupLogo call may load from the buffer. After the first load it returns the
         // cached instance, so the identity check below compares like with like.
@@ -161,7 +161,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
             if (getGroupLogo() != visitedGroupLogo) {
                 // Copies this model only when the visitor returned a different logo. Otherwise
                 // this instance is returned unchanged.
-                copy = ModelHelper.copyIfNeeded(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.groupLogo = visitedGroupLogo;
             }
         }
@@ -169,7 +169,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final int writeToBuffer(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // All offsets are created before startObject. Nested data cannot be added while an object
         // is open.
         int idOffset = flatBufferBuilder.createString(getId());
@@ -184,7 +184,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final void bind(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         // Cached fields are not cleared, so values already read survive a rebind.
         this.flatBuffer = flatBuffer;
         this.offset = offset;

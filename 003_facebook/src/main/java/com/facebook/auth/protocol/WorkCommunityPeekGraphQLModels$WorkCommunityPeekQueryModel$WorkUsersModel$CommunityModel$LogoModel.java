@@ -86,19 +86,19 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         // Same tag as GroupLogoModel, matching their identical layout.
         return 684;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         // A leaf model, so the visitor has nothing to replace.
         return this;
     }
 
     @Override
-    public final int writeToBuffer(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The string is created before the object is opened, as the builder requires.
         int uriOffset = flatBufferBuilder.createString(getUri());
         flatBufferBuilder.startObject(1);
@@ -107,7 +107,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final void bind(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         this.flatBuffer = flatBuffer;
         this.offset = offset;
     }

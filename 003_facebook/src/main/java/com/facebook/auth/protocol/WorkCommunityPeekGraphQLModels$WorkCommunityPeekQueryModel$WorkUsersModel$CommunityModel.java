@@ -121,19 +121,19 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 1690;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel copy = null;
         if (getLogo() != null) {
             WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel visitedLogo = (WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel$LogoModel) graphQLModelMutatingVisitor.visit(getLogo());
             if (getLogo() != visitedLogo) {
                 // Copies only when the visitor swapped the logo, so unchanged trees keep their
                 // identity.
-                copy = ModelHelper.copyIfNeeded(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.logo = visitedLogo;
             }
         }
@@ -141,7 +141,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final int writeToBuffer(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Child offsets are created before startObject(3). Three fields cover slots 0 to 2.
         int nameOffset = flatBufferBuilder.createString(getName());
         int loginIdentifierOffset = flatBufferBuilder.createString(getLoginIdentifier());
@@ -154,7 +154,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final void bind(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         this.flatBuffer = flatBuffer;
         this.offset = offset;
     }

@@ -101,18 +101,18 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 1693;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel copy = null;
         if (getCommunity() != null) {
             WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel visitedCommunity = (WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel) graphQLModelMutatingVisitor.visit(getCommunity());
             if (getCommunity() != visitedCommunity) {
                 // Copies the model only if the visitor returned a different community.
-                copy = ModelHelper.copyIfNeeded(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.community = visitedCommunity;
             }
         }
@@ -120,7 +120,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final int writeToBuffer(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Both offsets are built before opening the object. The field count of 2 covers slots 0
         // and 1.
         int nameOffset = flatBufferBuilder.createString(getName());
@@ -132,7 +132,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     }
 
     @Override
-    public final void bind(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         this.flatBuffer = flatBuffer;
         this.offset = offset;
     }

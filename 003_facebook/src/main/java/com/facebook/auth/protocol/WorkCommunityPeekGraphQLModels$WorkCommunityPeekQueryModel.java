@@ -71,7 +71,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel im
     public final ImmutableList<WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel> getWorkUsers() {
         // Loads from the buffer only when nothing has been cached yet.
         if (this.flatBuffer != null && this.workUsers == null) {
-            this.workUsers = ImmutableListHelper.copyOf(this.flatBuffer.getModelList(this.offset, 1, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel.class));
+            this.workUsers = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.offset, 1, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel.class));
         }
         // Never returns null. A missing list becomes an empty ImmutableList, so callers need no
         // null check.
@@ -79,7 +79,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel im
             this.workUsers = ImmutableList.of();
         }
         // Keep the immutable copy so later calls return the same list.
-        this.workUsers = this.workUsers instanceof ImmutableList ? this.workUsers : ImmutableListHelper.copyOf(this.workUsers);
+        this.workUsers = this.workUsers instanceof ImmutableList ? this.workUsers : ImmutableListHelper.toImmutableList(this.workUsers);
         return (ImmutableList<WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel>) this.workUsers;
     }
 
@@ -101,7 +101,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel im
         }
         this.isWorkUser = workUser;
         // Read order byte, list, community must match writeToParcel.
-        this.workUsers = ImmutableListHelper.copyOf(parcel.readArrayList(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel.class.getClassLoader()));
+        this.workUsers = ImmutableListHelper.toImmutableList(parcel.readArrayList(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel.class.getClassLoader()));
         this.workCommunity = (WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel) parcel.readParcelable(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel.class.getClassLoader());
     }
 
@@ -130,25 +130,25 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel im
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 1657;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         ImmutableList.Builder visitedWorkUsers;
         WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel copy = null;
         // visitList returns null when no element changed. Only then is the copy skipped. The
         // getWorkUsers null check can never fail, since the getter never returns null.
         if (getWorkUsers() != null && (visitedWorkUsers = ModelHelper.visitList(getWorkUsers(), graphQLModelMutatingVisitor)) != null) {
-            copy = ModelHelper.copyIfNeeded(null, this);
+            copy = ModelHelper.ensureCopy(null, this);
             copy.workUsers = visitedWorkUsers.build();
         }
         if (getWorkCommunity() != null) {
             WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel visitedWorkCommunity = (WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel) graphQLModelMutatingVisitor.visit(getWorkCommunity());
             if (getWorkCommunity() != visitedWorkCommunity) {
                 // Reuses any copy made for the list change, so both edits land on one copy.
-                copy = ModelHelper.copyIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.workCommunity = visitedWorkCommunity;
             }
         }
@@ -156,7 +156,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel im
     }
 
     @Override
-    public final int writeToBuffer(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The list and child offsets must exist before startObject(3).
         int workUsersOffset = flatBufferBuilder.createModelList(getWorkUsers());
         int workCommunityOffset = flatBufferBuilder.createModel(getWorkCommunity());
@@ -169,7 +169,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel im
     }
 
     @Override
-    public final void bind(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         this.flatBuffer = flatBuffer;
         this.offset = offset;
         // The boolean is loaded eagerly because the primitive has no null marker for a lazy read.

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -46,10 +47,10 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkComm
     }
 
     @Override
-    public final FbJsonField getJsonField(String fieldName) {
+    public final FbJsonField getField(String fieldName) {
         FbJsonField field = (FbJsonField) buildJsonFieldMap().get(fieldName);
         // Names not mapped here fall back to the base class lookup.
-        return field == null ? super.getJsonField(fieldName) : field;
+        return field == null ? super.getField(fieldName) : field;
     }
 
     public static Set<String> getJsonFields() {
@@ -68,11 +69,11 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkComm
     }
 
     @Override
-    public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
+    public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
         // With IG_JSON_PARSER enabled, the hand-written helper parses the value. Otherwise the
         // reflective base path uses the field map.
-        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkCommunityModel_GroupLogoModel__JsonHelper.deserializeFromJson(jp);
+        if (usesJsonHelper(jp)) {
+            return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkCommunityModel_GroupLogoModel__JsonHelper.parse(jp);
         }
         return super.deserialize(jp, ctxt);
     }

@@ -4,12 +4,14 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkCommunityModel__JsonHelper {
     /**
      * Same contract as the other helpers: a non-object value is skipped and gives null. Fields
      * absent from the JSON keep their constructor defaults.
      */
-    public static WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel deserializeFromJson(JsonParser jp) {
+    public static WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel parse(JsonParser jp) throws IOException {
         WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel instance = new WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel();
         if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
             jp.skipChildren();
@@ -26,7 +28,7 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
         return instance;
     }
 
-    private static boolean parseField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel instance, String fieldName, JsonParser jp) {
+    private static boolean parseField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel instance, String fieldName, JsonParser jp) throws IOException {
         String str = null;
         boolean z = true;
         if ("id".equals(fieldName)) {
@@ -48,7 +50,7 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
             if (jp.getCurrentToken() == JsonToken.VALUE_NULL) {
                 groupLogoModel = null;
             } else {
-                groupLogoModel = WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkCommunityModel_GroupLogoModel__JsonHelper.deserializeFromJson(jp);
+                groupLogoModel = WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkCommunityModel_GroupLogoModel__JsonHelper.parse(jp);
             }
             instance.groupLogo = groupLogoModel;
         } else {
@@ -57,7 +59,7 @@ public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_Wo
         return z;
     }
 
-    public static void serialize(JsonGenerator jg, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel instance) {
+    public static void serialize(JsonGenerator jg, WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel instance) throws IOException {
         jg.writeStartObject();
         if (instance.getId() != null) {
             jg.writeStringField("id", instance.getId());

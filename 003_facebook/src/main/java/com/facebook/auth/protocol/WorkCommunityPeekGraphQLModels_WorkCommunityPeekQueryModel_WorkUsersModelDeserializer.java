@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -45,10 +46,10 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     }
 
     @Override
-    public final FbJsonField getJsonField(String fieldName) {
+    public final FbJsonField getField(String fieldName) {
         FbJsonField field = (FbJsonField) buildJsonFieldMap().get(fieldName);
         // Unknown names fall back to the base class mapping.
-        return field == null ? super.getJsonField(fieldName) : field;
+        return field == null ? super.getField(fieldName) : field;
     }
 
     public static Set<String> getJsonFields() {
@@ -68,11 +69,11 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     }
 
     @Override
-    public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
+    public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
         // The fast helper path is taken only when the parser has IG_JSON_PARSER enabled. Otherwise
         // the base class reflective deserialization runs.
-        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel__JsonHelper.deserializeFromJson(jp);
+        if (usesJsonHelper(jp)) {
+            return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel__JsonHelper.parse(jp);
         }
         return super.deserialize(jp, ctxt);
     }

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -48,10 +49,10 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     }
 
     @Override
-    public final FbJsonField getJsonField(String fieldName) {
+    public final FbJsonField getField(String fieldName) {
         FbJsonField field = (FbJsonField) buildJsonFieldMap().get(fieldName);
         // Names not mapped here are looked up in the base class.
-        return field == null ? super.getJsonField(fieldName) : field;
+        return field == null ? super.getField(fieldName) : field;
     }
 
     public static Set<String> getJsonFields() {
@@ -70,11 +71,11 @@ public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUser
     }
 
     @Override
-    public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
+    public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
         // The helper path is used only when IG_JSON_PARSER is enabled. Otherwise the reflective
         // base class path runs.
-        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel__JsonHelper.deserializeFromJson(jp);
+        if (usesJsonHelper(jp)) {
+            return WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel_CommunityModel__JsonHelper.parse(jp);
         }
         return super.deserialize(jp, ctxt);
     }

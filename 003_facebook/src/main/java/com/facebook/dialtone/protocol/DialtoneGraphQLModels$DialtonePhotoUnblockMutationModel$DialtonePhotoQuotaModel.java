@@ -196,7 +196,7 @@ public final class DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel$Dialt
      * until getUnblockedUrls is first called.
      */
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int bufferOffset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int bufferOffset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = bufferOffset;
         this.remainingQuota = mutableFlatBuffer.getInt(bufferOffset, 0);

@@ -113,11 +113,11 @@ public final class DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel imple
         DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel dialtonePhotoUnblockMutationModel = null;
         DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel$DialtonePhotoQuotaModel dialtonePhotoQuotaModel;
         if (getDialtonePhotoQuota() != null) {
-            dialtonePhotoQuotaModel = (DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel$DialtonePhotoQuotaModel) visitor.visitModel(getDialtonePhotoQuota());
+            dialtonePhotoQuotaModel = (DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel$DialtonePhotoQuotaModel) visitor.visit(getDialtonePhotoQuota());
             // This is a reference comparison. A visitor that returns an equal but new object still
             // causes a clone.
             if (getDialtonePhotoQuota() != dialtonePhotoQuotaModel) {
-                dialtonePhotoUnblockMutationModel = (DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel) ModelHelper.cloneModel(null, this);
+                dialtonePhotoUnblockMutationModel = (DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel) ModelHelper.ensureCopy(null, this);
                 dialtonePhotoUnblockMutationModel.dialtonePhotoQuota = dialtonePhotoQuotaModel;
             }
         }
@@ -133,7 +133,7 @@ public final class DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel imple
      */
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int a = flatBufferBuilder.createReference(getDialtonePhotoQuota());
+        int a = flatBufferBuilder.createModel(getDialtonePhotoQuota());
         flatBufferBuilder.startObject(1);
         flatBufferBuilder.addReference(0, a);
         return flatBufferBuilder.endObject();
@@ -143,7 +143,7 @@ public final class DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel imple
      * Nothing is read here. The child is fetched lazily from slot 0 by the getter.
      */
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int bufferOffset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int bufferOffset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = bufferOffset;
     }

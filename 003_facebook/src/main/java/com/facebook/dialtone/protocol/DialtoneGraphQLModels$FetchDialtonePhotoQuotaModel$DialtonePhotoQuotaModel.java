@@ -187,7 +187,7 @@ public final class DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePh
      * The ints and long are copied eagerly, while slot 2 is read lazily by getUnblockedUrls.
      */
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int bufferOffset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int bufferOffset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = bufferOffset;
         this.remainingQuota = mutableFlatBuffer.getInt(bufferOffset, 0);

@@ -111,10 +111,10 @@ public final class DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel implements
         DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel fetchDialtonePhotoQuotaModel = null;
         DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel dialtonePhotoQuotaModel;
         if (getDialtonePhotoQuota() != null) {
-            dialtonePhotoQuotaModel = (DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel) visitor.visitModel(getDialtonePhotoQuota());
+            dialtonePhotoQuotaModel = (DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel) visitor.visit(getDialtonePhotoQuota());
             // An identity check: any different instance returned by the visitor triggers a clone.
             if (getDialtonePhotoQuota() != dialtonePhotoQuotaModel) {
-                fetchDialtonePhotoQuotaModel = (DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel) ModelHelper.cloneModel(null, this);
+                fetchDialtonePhotoQuotaModel = (DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel) ModelHelper.ensureCopy(null, this);
                 fetchDialtonePhotoQuotaModel.dialtonePhotoQuota = dialtonePhotoQuotaModel;
             }
         }
@@ -129,7 +129,7 @@ public final class DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel implements
      */
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int a = flatBufferBuilder.createReference(getDialtonePhotoQuota());
+        int a = flatBufferBuilder.createModel(getDialtonePhotoQuota());
         flatBufferBuilder.startObject(1);
         flatBufferBuilder.addReference(0, a);
         return flatBufferBuilder.endObject();
@@ -140,7 +140,7 @@ public final class DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel implements
      * for it.
      */
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int bufferOffset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int bufferOffset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = bufferOffset;
     }

@@ -156,7 +156,7 @@ public final class CommonGraphQL2Models$DefaultIconFieldsModel
     }
 
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;
         // The ints are copied eagerly at init, so getWidth and getHeight never touch the buffer.

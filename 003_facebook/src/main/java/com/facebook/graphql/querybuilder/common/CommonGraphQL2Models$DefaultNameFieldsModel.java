@@ -150,7 +150,7 @@ public final class CommonGraphQL2Models$DefaultNameFieldsModel
             if (visitedParts != null) {
                 // The visited list replaces the copy's parts and is built before the copy is
                 // returned.
-                copy = ModelHelper.copyModel(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.parts = visitedParts.build();
             }
         }
@@ -161,7 +161,7 @@ public final class CommonGraphQL2Models$DefaultNameFieldsModel
     }
 
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         // Nothing is read eagerly here because every field in this model is lazy.
         this.bufferOffset = i;

@@ -140,7 +140,7 @@ public final class CommonGraphQL2Models$DefaultNamePartFieldsModel
     }
 
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;
         // The offset and length are copied eagerly at init. Only the part stays in the buffer

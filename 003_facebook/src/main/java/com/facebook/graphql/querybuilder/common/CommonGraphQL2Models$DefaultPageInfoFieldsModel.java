@@ -149,7 +149,7 @@ public final class CommonGraphQL2Models$DefaultPageInfoFieldsModel
     }
 
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;
         // The flags are copied at init, so their getters never touch the buffer.

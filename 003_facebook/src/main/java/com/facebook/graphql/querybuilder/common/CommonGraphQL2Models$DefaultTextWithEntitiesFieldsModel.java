@@ -91,12 +91,12 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel imple
   }
 
   @Override
-  public final int getModelType() {
+  public final int getTypeId() {
     return 1548;
   }
 
   @Override
-  public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+  public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     return this;
   }
 
@@ -113,7 +113,7 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel imple
   }
 
   @Override
-  public final void init(MutableFlatBuffer buf, int offset) {
+  public final void initFromBuffer(MutableFlatBuffer buf, int offset) {
     // Only records where to read from; fields already set are kept, and the buffer is consulted
     // only while they are null.
     this.flatBuffer = buf;

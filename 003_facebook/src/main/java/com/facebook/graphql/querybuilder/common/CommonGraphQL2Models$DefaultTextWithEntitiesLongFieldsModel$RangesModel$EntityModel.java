@@ -168,12 +168,12 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$R
   }
 
   @Override
-  public final int getModelType() {
+  public final int getTypeId() {
     return 323;
   }
 
   @Override
-  public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+  public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     return this;
   }
 
@@ -186,7 +186,7 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$R
     int offset_tag = flatBufferBuilder.createString(getTag());
     int offset_url = flatBufferBuilder.createString(getUrl());
     // A null type is passed on as a null name, so packing still succeeds without a type.
-    int offset_graphQLObjectType = flatBufferBuilder.createTypeName(graphQLObjectType != null ? graphQLObjectType.getName() : null);
+    int offset_graphQLObjectType = flatBufferBuilder.createString(graphQLObjectType != null ? graphQLObjectType.getName() : null);
 
     // Five slots, 0 to 4; slot 4 is the one init decodes as the type name.
     flatBufferBuilder.startObject(5);
@@ -199,12 +199,12 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$R
   }
 
   @Override
-  public final void init(MutableFlatBuffer buf, int offset) {
+  public final void initFromBuffer(MutableFlatBuffer buf, int offset) {
     this.flatBuffer = buf;
     this.bufferPosition = offset;
 
     // The object type is stored by name in slot 4
-    String s = buf.getTypeName(offset, 4);
+    String s = buf.getString(offset, 4);
     if (s != null) {
       // When slot 4 is empty, any type already set is kept.
       graphQLObjectType = new GraphQLObjectType(s);

@@ -115,22 +115,22 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$R
   }
 
   @Override
-  public final int getModelType() {
+  public final int getTypeId() {
     return 324;
   }
 
   @Override
-  public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+  public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     // The model stays null unless the visitor replaced the entity, so an unchanged visit returns
     // this same instance.
     CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model = null;
     if (getEntity() != null) {
-      CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel modelWithUpdates = (CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel) visitor.visitModel(getEntity());
+      CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel modelWithUpdates = (CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel) visitor.visit(getEntity());
       // Copy this model only when the visitor replaced the entity
       if (getEntity() != modelWithUpdates) {
         // The copy is changed instead of this, so other holders of the original never see the new
         // entity.
-        model = ModelHelper.mutableCopy(null, this);
+        model = ModelHelper.ensureCopy(null, this);
         model.entity = modelWithUpdates;
       }
     }
@@ -154,7 +154,7 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$R
   }
 
   @Override
-  public final void init(MutableFlatBuffer buf, int offset) {
+  public final void initFromBuffer(MutableFlatBuffer buf, int offset) {
     this.flatBuffer = buf;
     this.bufferPosition = offset;
 

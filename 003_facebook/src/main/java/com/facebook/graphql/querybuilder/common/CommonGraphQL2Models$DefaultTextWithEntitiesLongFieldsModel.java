@@ -119,13 +119,13 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel i
   }
 
   @Override
-  public final int getModelType() {
+  public final int getTypeId() {
     // The same type number as the short text model.
     return 1548;
   }
 
   @Override
-  public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+  public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel model = null;
     // getRanges never returns null, so this check always passes.
     if (getRanges() != null) {
@@ -134,7 +134,7 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel i
       if (ranges != null) {
         // Only a changed list leads to a copy, so unchanged models are shared rather than
         // duplicated.
-        model = ModelHelper.mutableCopy(null, this);
+        model = ModelHelper.ensureCopy(null, this);
         model.ranges = ranges.build();
       }
     }
@@ -158,7 +158,7 @@ public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel i
   }
 
   @Override
-  public final void init(MutableFlatBuffer buf, int offset) {
+  public final void initFromBuffer(MutableFlatBuffer buf, int offset) {
     this.flatBuffer = buf;
     this.bufferPosition = offset;
   }

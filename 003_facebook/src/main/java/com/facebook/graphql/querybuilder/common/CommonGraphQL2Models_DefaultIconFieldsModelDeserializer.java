@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -64,11 +65,11 @@ public class CommonGraphQL2Models_DefaultIconFieldsModelDeserializer extends FbJ
     }
 
     @Override
-    public final FbJsonField getJsonField(final String s) {
+    public final FbJsonField getField(final String s) {
         // Own keys win; any other name goes to the parent's lookup.
         FbJsonField fbJsonField = getFieldMap().get(s);
         if (fbJsonField == null) {
-            fbJsonField = super.getJsonField(s);
+            fbJsonField = super.getField(s);
         }
         return fbJsonField;
     }
@@ -78,12 +79,12 @@ public class CommonGraphQL2Models_DefaultIconFieldsModelDeserializer extends FbJ
     }
 
     @Override
-    public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) {
+    public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) throws IOException {
         Object objectOrArray = null;
         // Depending on this parser feature, the hand-written helper reads the model; otherwise the
         // parent's generic path does.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            objectOrArray = CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper.readIconFieldsModel(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            objectOrArray = CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper.parse(jsonParser);
         }
         else {
             objectOrArray = super.deserialize(jsonParser, deserializationContext);

@@ -4,12 +4,14 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper {
 
     /**
      * Returns null, not an empty model, when the current token is not START_OBJECT.
      */
-    public static CommonGraphQL2Models$DefaultIconFieldsModel readIconFieldsModel(final JsonParser jsonParser) {
+    public static CommonGraphQL2Models$DefaultIconFieldsModel parse(final JsonParser jsonParser) throws IOException {
         final CommonGraphQL2Models$DefaultIconFieldsModel iconFieldsModel = new CommonGraphQL2Models$DefaultIconFieldsModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -31,7 +33,7 @@ public final class CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper {
      * Returns true only for the four known keys. A JSON null gives null for the strings and 0 for
      * width and height.
      */
-    private static boolean readIconField(final CommonGraphQL2Models$DefaultIconFieldsModel defaultIconFieldsModel, final String fieldName, final JsonParser jsonParser) {
+    private static boolean readIconField(final CommonGraphQL2Models$DefaultIconFieldsModel defaultIconFieldsModel, final String fieldName, final JsonParser jsonParser) throws IOException {
         String s = null;
         boolean b = true;
         if ("uri".equals(fieldName)) {
@@ -83,7 +85,7 @@ public final class CommonGraphQL2Models_DefaultIconFieldsModel__JsonHelper {
      * Null strings are left out, but width and height are always written, so a null read back as 0
      * stays 0.
      */
-    public static void writeIconFieldsModel(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultIconFieldsModel iconFieldsModel) {
+    public static void serialize(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultIconFieldsModel iconFieldsModel) throws IOException {
         jsonGenerator.writeStartObject();
         if (iconFieldsModel.getUri() != null) {
             jsonGenerator.writeStringField("uri", iconFieldsModel.getUri());

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -60,11 +61,11 @@ public class CommonGraphQL2Models_DefaultNameFieldsModelDeserializer extends FbJ
     }
 
     @Override
-    public final FbJsonField getJsonField(final String s) {
+    public final FbJsonField getField(final String s) {
         // Keys not found here fall back to the parent's lookup.
         FbJsonField fbJsonField = getFieldMap().get(s);
         if (fbJsonField == null) {
-            fbJsonField = super.getJsonField(s);
+            fbJsonField = super.getField(s);
         }
         return fbJsonField;
     }
@@ -74,11 +75,11 @@ public class CommonGraphQL2Models_DefaultNameFieldsModelDeserializer extends FbJ
     }
 
     @Override
-    public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) {
+    public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) throws IOException {
         Object objectOrArray = null;
         // Uses the helper when this parser feature is on; otherwise the parent deserializes.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            objectOrArray = CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper.readNameFieldsModel(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            objectOrArray = CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper.parse(jsonParser);
         }
         else {
             objectOrArray = super.deserialize(jsonParser, deserializationContext);

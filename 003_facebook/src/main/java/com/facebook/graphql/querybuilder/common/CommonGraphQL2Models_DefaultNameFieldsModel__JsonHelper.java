@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
@@ -12,7 +13,7 @@ public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
     /**
      * Returns null when the value is not a JSON object, for example a JSON null.
      */
-    public static CommonGraphQL2Models$DefaultNameFieldsModel readNameFieldsModel(final JsonParser jsonParser) {
+    public static CommonGraphQL2Models$DefaultNameFieldsModel parse(final JsonParser jsonParser) throws IOException {
         final CommonGraphQL2Models$DefaultNameFieldsModel nameFieldsModel = new CommonGraphQL2Models$DefaultNameFieldsModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -33,7 +34,7 @@ public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
      * A null for text or locale stores null. For parts, anything other than an array, including
      * null, stores a null list rather than an empty one.
      */
-    private static boolean readNameField(final CommonGraphQL2Models$DefaultNameFieldsModel defaultNameFieldsModel, final String fieldName, final JsonParser jsonParser) {
+    private static boolean readNameField(final CommonGraphQL2Models$DefaultNameFieldsModel defaultNameFieldsModel, final String fieldName, final JsonParser jsonParser) throws IOException {
         boolean b = true;
         if ("text".equals(fieldName)) {
             String s = null;
@@ -54,7 +55,7 @@ public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 list = new ArrayList<CommonGraphQL2Models$DefaultNamePartFieldsModel>();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    final CommonGraphQL2Models$DefaultNamePartFieldsModel defaultNamePartFieldsModel = CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.readNamePartFieldsModel(jsonParser);
+                    final CommonGraphQL2Models$DefaultNamePartFieldsModel defaultNamePartFieldsModel = CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.parse(jsonParser);
                     // Elements the part reader returns as null, such as non-object entries, are
                     // dropped, so the list size can be smaller than the array's.
                     if (defaultNamePartFieldsModel != null) {
@@ -78,7 +79,7 @@ public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
      * Text and locale are left out when null. The "parts" key is always written, with a null value
      * when the list is null, so a null list and an empty one stay distinct.
      */
-    public static void writeNameFieldsModel(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultNameFieldsModel nameFieldsModel) {
+    public static void serialize(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultNameFieldsModel nameFieldsModel) throws IOException {
         jsonGenerator.writeStartObject();
         if (nameFieldsModel.getText() != null) {
             jsonGenerator.writeStringField("text", nameFieldsModel.getText());
@@ -92,7 +93,7 @@ public final class CommonGraphQL2Models_DefaultNameFieldsModel__JsonHelper {
             for (final CommonGraphQL2Models$DefaultNamePartFieldsModel partModel : nameFieldsModel.getParts()) {
                 // Null elements are skipped, which matches the reader dropping them.
                 if (partModel != null) {
-                    CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.writeNamePartFieldsModel(jsonGenerator, partModel);
+                    CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.serialize(jsonGenerator, partModel);
                 }
             }
             jsonGenerator.writeEndArray();

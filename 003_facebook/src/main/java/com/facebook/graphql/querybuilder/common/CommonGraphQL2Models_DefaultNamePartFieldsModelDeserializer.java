@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -59,11 +60,11 @@ public class CommonGraphQL2Models_DefaultNamePartFieldsModelDeserializer extends
     }
 
     @Override
-    public final FbJsonField getJsonField(final String s) {
+    public final FbJsonField getField(final String s) {
         // Unknown names are deferred to the parent's lookup.
         FbJsonField fbJsonField = getFieldMap().get(s);
         if (fbJsonField == null) {
-            fbJsonField = super.getJsonField(s);
+            fbJsonField = super.getField(s);
         }
         return fbJsonField;
     }
@@ -73,12 +74,12 @@ public class CommonGraphQL2Models_DefaultNamePartFieldsModelDeserializer extends
     }
 
     @Override
-    public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) {
+    public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) throws IOException {
         Object objectOrArray = null;
         // The helper is chosen by this parser feature; otherwise the parent's generic path is
         // used.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            objectOrArray = CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.readNamePartFieldsModel(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            objectOrArray = CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper.parse(jsonParser);
         }
         else {
             objectOrArray = super.deserialize(jsonParser, deserializationContext);

@@ -5,12 +5,14 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper {
 
     /**
      * Non-object input yields null, which the name reader then leaves out of its list.
      */
-    public static CommonGraphQL2Models$DefaultNamePartFieldsModel readNamePartFieldsModel(final JsonParser jsonParser) {
+    public static CommonGraphQL2Models$DefaultNamePartFieldsModel parse(final JsonParser jsonParser) throws IOException {
         final CommonGraphQL2Models$DefaultNamePartFieldsModel namePartFieldsModel = new CommonGraphQL2Models$DefaultNamePartFieldsModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -31,7 +33,7 @@ public final class CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper {
      * Offset and length become 0 on JSON null. "part" has no null branch and is always passed to
      * GraphQLStructuredNamePart.fromString.
      */
-    private static boolean readNamePartField(final CommonGraphQL2Models$DefaultNamePartFieldsModel defaultNamePartFieldsModel, final String fieldName, final JsonParser jsonParser) {
+    private static boolean readNamePartField(final CommonGraphQL2Models$DefaultNamePartFieldsModel defaultNamePartFieldsModel, final String fieldName, final JsonParser jsonParser) throws IOException {
         boolean b = true;
         if ("part".equals(fieldName)) {
             defaultNamePartFieldsModel.part = GraphQLStructuredNamePart.fromString(jsonParser.getText());
@@ -66,7 +68,7 @@ public final class CommonGraphQL2Models_DefaultNamePartFieldsModel__JsonHelper {
      * "part" is omitted when null, and is written through toString so it can be read back by
      * fromString. Offset and length are always written, so a null read as 0 is written back as 0.
      */
-    public static void writeNamePartFieldsModel(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultNamePartFieldsModel namePartFieldsModel) {
+    public static void serialize(final JsonGenerator jsonGenerator, final CommonGraphQL2Models$DefaultNamePartFieldsModel namePartFieldsModel) throws IOException {
         jsonGenerator.writeStartObject();
         if (namePartFieldsModel.getPart() != null) {
             jsonGenerator.writeStringField("part", namePartFieldsModel.getPart().toString());

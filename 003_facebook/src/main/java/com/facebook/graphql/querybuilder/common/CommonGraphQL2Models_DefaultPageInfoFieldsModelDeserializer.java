@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -71,13 +72,13 @@ public class CommonGraphQL2Models_DefaultPageInfoFieldsModelDeserializer extends
   }
 
   @Override
-  public final FbJsonField getJsonField(String name)
+  public final FbJsonField getField(String name)
   {
     // Looks up the JSON key, not the Java field name, and falls back to the parent.
     FbJsonField field = (FbJsonField)getFieldMap().get(name);
 
     if (field == null) {
-      field = super.getJsonField(name);
+      field = super.getField(name);
     }
     return field;
   }
@@ -88,11 +89,11 @@ public class CommonGraphQL2Models_DefaultPageInfoFieldsModelDeserializer extends
   }
 
   @Override
-  public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext)
+  public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException
   {
     // With this parser feature the helper reads the model; otherwise the parent does.
-    if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-      return CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper.readPageInfoFieldsModel(jsonParser);
+    if (usesJsonHelper(jsonParser)) {
+      return CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper.parse(jsonParser);
     }
     return super.deserialize(jsonParser, deserializationContext);
   }

@@ -4,12 +4,14 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper
 {
   /**
    * Returns null if the current token is not START_OBJECT.
    */
-  public static CommonGraphQL2Models$DefaultPageInfoFieldsModel readPageInfoFieldsModel(JsonParser jsonParser)
+  public static CommonGraphQL2Models$DefaultPageInfoFieldsModel parse(JsonParser jsonParser) throws IOException
   {
     CommonGraphQL2Models$DefaultPageInfoFieldsModel pageInfoFieldsModel = new CommonGraphQL2Models$DefaultPageInfoFieldsModel();
 
@@ -34,7 +36,7 @@ public final class CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper
    * Returns true for the four known keys. A JSON null gives null for a cursor and false for a
    * flag.
    */
-  private static boolean readPageInfoField(CommonGraphQL2Models$DefaultPageInfoFieldsModel pageInfoFieldsModel, String fieldName, JsonParser jsonParser)
+  private static boolean readPageInfoField(CommonGraphQL2Models$DefaultPageInfoFieldsModel pageInfoFieldsModel, String fieldName, JsonParser jsonParser) throws IOException
   {
     if ("start_cursor".equals(fieldName)) {
       pageInfoFieldsModel.startCursor = (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText());
@@ -56,7 +58,7 @@ public final class CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper
    * Cursors are left out when null. Both flags are always written, so a null flag read as false is
    * written back as false.
    */
-  public static void writePageInfoFieldsModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultPageInfoFieldsModel pageInfoFieldsModel) {
+  public static void serialize(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultPageInfoFieldsModel pageInfoFieldsModel) throws IOException {
     jsonGenerator.writeStartObject();
 
     if (pageInfoFieldsModel.getStartCursor() != null) {

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -57,11 +58,11 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelDeserializer
     }
 
     @Override
-    public final FbJsonField getJsonField(final String s) {
+    public final FbJsonField getField(final String s) {
         // Keys other than "text" are resolved by the parent.
         FbJsonField fbJsonField = getFieldMap().get(s);
         if (fbJsonField == null) {
-            fbJsonField = super.getJsonField(s);
+            fbJsonField = super.getField(s);
         }
         return fbJsonField;
     }
@@ -71,12 +72,12 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelDeserializer
     }
 
     @Override
-    public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) {
+    public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) throws IOException {
         Object objectOrArray = null;
         // With this parser feature the helper's parseModel reads the value; otherwise the parent's
         // generic deserialization does.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            objectOrArray = CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__JsonHelper.parseModel(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            objectOrArray = CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__JsonHelper.parse(jsonParser);
         }
         else {
             objectOrArray = super.deserialize(jsonParser, deserializationContext);

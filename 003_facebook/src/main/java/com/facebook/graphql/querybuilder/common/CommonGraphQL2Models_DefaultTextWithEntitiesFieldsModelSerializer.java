@@ -5,6 +5,8 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 public class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelSerializer extends JsonSerializer<CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel> {
 
   static {
@@ -14,7 +16,7 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelSerializer e
   }
 
   @Override
-  public final void serialize(Object value, JsonGenerator jsonGenerator, SerializerProvider provider) {
+  public final void serialize(CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel value, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
     // The cast throws ClassCastException if the provider hands in any other type.
     writeModel((CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel) value, jsonGenerator);
   }
@@ -22,7 +24,7 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelSerializer e
   /**
    * Kept as a thin wrapper so the helper holds the only field-writing logic.
    */
-  private static void writeModel(CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model, JsonGenerator jsonGenerator) {
-    CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__JsonHelper.writeModel(jsonGenerator, model);
+  private static void writeModel(CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model, JsonGenerator jsonGenerator) throws IOException {
+    CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__JsonHelper.serialize(jsonGenerator, model);
   }
 }

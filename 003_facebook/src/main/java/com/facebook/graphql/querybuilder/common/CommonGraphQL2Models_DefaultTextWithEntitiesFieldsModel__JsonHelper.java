@@ -4,8 +4,10 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__JsonHelper {
-  public static CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel parseModel(JsonParser jsonParser) {
+  public static CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel parse(JsonParser jsonParser) throws IOException {
     CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model = new CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel();
     // A non-object value, such as a JSON null, is skipped whole and yields null rather than an
     // empty model.
@@ -28,7 +30,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__Json
   /**
    * Returns false for unknown names, leaving the model untouched; the caller ignores the result.
    */
-  private static boolean parseField(CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model, String fieldName, JsonParser jsonParser) {
+  private static boolean parseField(CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model, String fieldName, JsonParser jsonParser) throws IOException {
     String str = null;
     boolean fieldRecognized = true;
     if ("text".equals(fieldName)) {
@@ -45,7 +47,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__Json
     return fieldRecognized;
   }
 
-  public static void writeModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model) {
+  public static void serialize(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesFieldsModel model) throws IOException {
     jsonGenerator.writeStartObject();
     // A null text is omitted, so it reads back as null rather than as an explicit null.
     if (model.getText() != null) {

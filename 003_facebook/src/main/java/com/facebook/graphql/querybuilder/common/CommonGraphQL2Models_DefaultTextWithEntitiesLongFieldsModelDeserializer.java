@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -72,11 +73,11 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModelDeserial
   }
 
   @Override
-  public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
     // The helper's streaming parser is used only when the parser has this feature on; otherwise
     // the base class does field-map based parsing.
-    if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-      return CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel__JsonHelper.parseModel(jp);
+    if (usesJsonHelper(jp)) {
+      return CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel__JsonHelper.parse(jp);
     }
     return super.deserialize(jp, ctxt);
   }

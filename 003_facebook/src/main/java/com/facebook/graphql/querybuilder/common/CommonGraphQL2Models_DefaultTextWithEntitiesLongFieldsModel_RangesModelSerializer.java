@@ -5,6 +5,8 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 public class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModelSerializer extends JsonSerializer<CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel> {
 
   static {
@@ -13,13 +15,13 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesM
   }
 
   @Override
-  public final void serialize(Object value, JsonGenerator jsonGenerator, SerializerProvider provider) {
+  public final void serialize(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel value, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
     // Throws ClassCastException for any other type.
     writeModel((CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel) value, jsonGenerator);
   }
 
-  private static void writeModel(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model, JsonGenerator jsonGenerator) {
+  private static void writeModel(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model, JsonGenerator jsonGenerator) throws IOException {
     // Delegates so the helper is the single place defining output fields.
-    CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel__JsonHelper.writeModel(jsonGenerator, model);
+    CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel__JsonHelper.serialize(jsonGenerator, model);
   }
 }

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -73,10 +74,10 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesM
   }
 
   @Override
-  public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
     // The helper is used only when this parser feature is on.
-    if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-      return CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.parseModel(jp);
+    if (usesJsonHelper(jp)) {
+      return CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.parse(jp);
     }
     return super.deserialize(jp, ctxt);
   }

@@ -5,6 +5,8 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 public class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModelSerializer extends JsonSerializer<CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel> {
 
   static {
@@ -13,13 +15,13 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesM
   }
 
   @Override
-  public final void serialize(Object value, JsonGenerator jsonGenerator, SerializerProvider provider) {
+  public final void serialize(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel value, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
     // The cast fails on any other type.
     writeModel((CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel) value, jsonGenerator);
   }
 
-  private static void writeModel(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel model, JsonGenerator jsonGenerator) {
+  private static void writeModel(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel model, JsonGenerator jsonGenerator) throws IOException {
     // The helper defines the written fields.
-    CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.writeModel(jsonGenerator, model);
+    CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.serialize(jsonGenerator, model);
   }
 }

@@ -5,8 +5,10 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper {
-  public static CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel parseModel(JsonParser jsonParser) {
+  public static CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel parse(JsonParser jsonParser) throws IOException {
     CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel model = new CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel();
     // A non-object value, including null, is skipped and gives null.
     if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -25,7 +27,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
     return model;
   }
 
-  private static boolean parseField(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel model, String fieldName, JsonParser jsonParser) {
+  private static boolean parseField(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel model, String fieldName, JsonParser jsonParser) throws IOException {
     // str is shared across branches but each object field reaches only one branch per call.
     String str = null;
     boolean fieldRecognized = true;
@@ -67,7 +69,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
     return fieldRecognized;
   }
 
-  public static void writeModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel model) {
+  public static void serialize(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel model) throws IOException {
     jsonGenerator.writeStartObject();
     if (model.getGraphQLObjectType() != null) {
       // The type is written as a nested object holding only its name, e.g. "__type__": {"name":
@@ -81,8 +83,8 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
     if (model.getId() != null) {
       jsonGenerator.writeStringField("id", model.getId());
     }
-    if (model.getName() != null) {
-      jsonGenerator.writeStringField("name", model.getName());
+    if (model.getName2() != null) {
+      jsonGenerator.writeStringField("name", model.getName2());
     }
     if (model.getTag() != null) {
       jsonGenerator.writeStringField("tag", model.getTag());

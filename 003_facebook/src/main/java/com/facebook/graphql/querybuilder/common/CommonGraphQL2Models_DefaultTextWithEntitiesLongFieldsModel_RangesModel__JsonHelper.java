@@ -4,8 +4,10 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel__JsonHelper {
-  public static CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel parseModel(JsonParser jsonParser) {
+  public static CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel parse(JsonParser jsonParser) throws IOException {
     CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model = new CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel();
     // Non-object input is skipped and yields null.
     if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -22,7 +24,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
     return model;
   }
 
-  private static boolean parseField(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model, String fieldName, JsonParser jsonParser) {
+  private static boolean parseField(CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model, String fieldName, JsonParser jsonParser) throws IOException {
     boolean fieldRecognized = true;
     if ("offset".equals(fieldName)) {
       int i;
@@ -50,7 +52,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
       if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
         entityModel = null;
       } else {
-        entityModel = CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.parseModel(jsonParser);
+        entityModel = CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.parse(jsonParser);
       }
       model.entity = entityModel;
     } else {
@@ -59,7 +61,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
     return fieldRecognized;
   }
 
-  public static void writeModel(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model) {
+  public static void serialize(JsonGenerator jsonGenerator, CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel model) throws IOException {
     jsonGenerator.writeStartObject();
     // Offset and length are always written, even when 0, since ints cannot be null.
     jsonGenerator.writeNumberField("offset", model.getOffset());
@@ -67,7 +69,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
     // A null entity is omitted and reads back as null.
     if (model.getEntity() != null) {
       jsonGenerator.writeFieldName("entity");
-      CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.writeModel(jsonGenerator, model.getEntity());
+      CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_RangesModel_EntityModel__JsonHelper.serialize(jsonGenerator, model.getEntity());
     }
     jsonGenerator.writeEndObject();
   }

@@ -143,7 +143,7 @@ public final class CommonGraphQLModels$DefaultAddressFieldsModel
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // All strings are created before startObject, because a flat buffer cannot start a string
         // while a table is being built.
         int fullAddressOffset = flatBufferBuilder.createString(getFullAddress());
@@ -151,14 +151,14 @@ public final class CommonGraphQLModels$DefaultAddressFieldsModel
         int cityOffset = flatBufferBuilder.createString(getCity());
         flatBufferBuilder.startObject(3);
         // The slot indices here must match the ones the getters read: 0, 1 and 2.
-        flatBufferBuilder.addOffset(0, fullAddressOffset);
-        flatBufferBuilder.addOffset(1, streetOffset);
-        flatBufferBuilder.addOffset(2, cityOffset);
+        flatBufferBuilder.addReference(0, fullAddressOffset);
+        flatBufferBuilder.addReference(1, streetOffset);
+        flatBufferBuilder.addReference(2, cityOffset);
         return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         // Only the buffer and offset are stored here. The strings stay unread until a getter asks
         // for them.
         this.flatBuffer = mutableFlatBuffer;

@@ -50,7 +50,7 @@ public final class CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommen
         // The write goes to the buffer only when one is attached and mutable. An immutable buffer
         // keeps its old value while the field changes.
         if (this.flatBuffer != null && this.flatBuffer.isMutable()) {
-            this.flatBuffer.setInt(this.bufferOffset, count);
+            this.flatBuffer.setInt(this.bufferOffset, 0, count);
         }
     }
 
@@ -81,7 +81,7 @@ public final class CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommen
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         flatBufferBuilder.startObject(1);
         // Slot 0 must match the slot that initFromMutableFlatBuffer reads.
         flatBufferBuilder.addInt(0, this.count);
@@ -89,7 +89,7 @@ public final class CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommen
     }
 
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
         // The count is copied out when the buffer is attached, so getCount needs no buffer access

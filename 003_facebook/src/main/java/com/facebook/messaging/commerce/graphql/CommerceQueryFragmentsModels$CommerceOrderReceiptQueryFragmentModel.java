@@ -452,7 +452,7 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmen
      * model classes.
      */
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 825;
     }
 
@@ -474,28 +474,28 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmen
                 // The clone is taken after the getters above have cached this child, so the copy
                 // starts with any values already loaded from the buffer. It then replaces just the
                 // field that changed.
-                copy = ModelHelper.cloneIfNeeded(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.structuredAddress = visited;
             }
         }
         if (getPartnerLogo() != null) {
             CommerceThreadFragmentsModels$LogoQueryFragmentModel visited = (CommerceThreadFragmentsModels$LogoQueryFragmentModel) visitor.visit(getPartnerLogo());
             if (getPartnerLogo() != visited) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.partnerLogo = visited;
             }
         }
         if (getRetailItems() != null) {
             CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel$RetailItemsModel visited = (CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel$RetailItemsModel) visitor.visit(getRetailItems());
             if (getRetailItems() != visited) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.retailItems = visited;
             }
         }
         if (getReceipient() != null) {
             CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmentModel$ReceipientModel visited = (CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmentModel$ReceipientModel) visitor.visit(getReceipient());
             if (getReceipient() != visited) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.receipient = visited;
             }
         }
@@ -503,7 +503,7 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmen
     }
 
     @Override
-    public final int jsonSerialize(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // Every string, enum and child model must be written before startObject, because a
         // FlatBuffer table can only hold references to data already in the builder. Moving a
         // create call below startObject would break the build of the table.
@@ -520,7 +520,7 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmen
         int idOffset = builder.createString(getId());
         // The bubble type is stored as its enum string, not an ordinal, so getBubbleType reads it
         // back with getEnumString and fromString.
-        int bubbleTypeOffset = builder.createEnumString(getBubbleType());
+        int bubbleTypeOffset = builder.createEnum(getBubbleType());
         int statusOffset = builder.createString(getStatus());
         int receiptIdOffset = builder.createString(getReceiptId());
         int receiptUrlOffset = builder.createString(getReceiptUrl());
@@ -559,7 +559,7 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmen
      * such as those from a builder or parcel, keep their values and hide what the buffer holds.
      */
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
         this.mutableFlatBuffer = mutableFlatBuffer;
         this.position = position;
     }

@@ -123,7 +123,7 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptShortQueryFr
   }
 
   @Override
-  public final int getTypeTag() {
+  public final int getTypeId() {
     return 1361;
   }
 
@@ -133,9 +133,9 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptShortQueryFr
     if (getNodes() != null) {
       // visitModelList returns null when no element changed. In that case this instance is
       // returned unchanged, so the visitor only clones on a real change.
-      ImmutableList.Builder nodesBuilder = ModelHelper.visitModelList(getNodes(), modelVisitor);
+      ImmutableList.Builder nodesBuilder = ModelHelper.visitList(getNodes(), modelVisitor);
       if (nodesBuilder != null) {
-        retailItemsModel = ModelHelper.cloneIfNeeded(null, this);
+        retailItemsModel = ModelHelper.ensureCopy(null, this);
         retailItemsModel.nodes = nodesBuilder.build();
       } else {
         retailItemsModel = null;

@@ -166,7 +166,7 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptShortQueryFr
   }
 
   @Override
-  public final int getTypeTag() {
+  public final int getTypeId() {
     return 825;
   }
 
@@ -181,7 +181,7 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptShortQueryFr
       if (getRetailItems() != visitedRetailItems) {
         // The clone gets the new child; the original stays untouched so that shared instances are
         // not mutated.
-        receiptModel = ModelHelper.cloneIfNeeded(null, this);
+        receiptModel = ModelHelper.ensureCopy(null, this);
         receiptModel.retailItems = visitedRetailItems;
       } else {
         receiptModel = null;

@@ -132,7 +132,7 @@ public final class CommerceQueryFragmentsModels$CommerceReceiptListQueryModel$Me
   }
 
   @Override
-  public final int getTypeTag() {
+  public final int getTypeId() {
     return 810;
   }
 
@@ -144,16 +144,16 @@ public final class CommerceQueryFragmentsModels$CommerceReceiptListQueryModel$Me
     if (getPageInfo() != null) {
       CommerceQueryFragmentsModels$CommerceRetailPageInfoModel visitedPageInfo = (CommerceQueryFragmentsModels$CommerceRetailPageInfoModel) modelVisitor.visit(getPageInfo());
       if (getPageInfo() != visitedPageInfo) {
-        retailReceiptsModel = ModelHelper.cloneIfNeeded(null, this);
+        retailReceiptsModel = ModelHelper.ensureCopy(null, this);
         retailReceiptsModel.pageInfo = visitedPageInfo;
       }
     }
     if (getNodes() != null) {
-      ImmutableList.Builder nodesBuilder = ModelHelper.visitModelList(getNodes(), modelVisitor);
+      ImmutableList.Builder nodesBuilder = ModelHelper.visitList(getNodes(), modelVisitor);
       if (nodesBuilder != null) {
         // Passing the possibly existing clone keeps a page info change made above; the nodes
         // replace only their own field.
-        retailReceiptsModel = ModelHelper.cloneIfNeeded(retailReceiptsModel, this);
+        retailReceiptsModel = ModelHelper.ensureCopy(retailReceiptsModel, this);
         retailReceiptsModel.nodes = nodesBuilder.build();
       }
     }

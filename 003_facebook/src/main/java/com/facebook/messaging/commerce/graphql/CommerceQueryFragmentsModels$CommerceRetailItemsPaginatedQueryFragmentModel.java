@@ -98,14 +98,14 @@ public final class CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQuer
   }
 
   @Override
-  public int getModelType() {
+  public int getTypeId() {
     // Type tag for this model. The same number is also returned by the receipt model in this
     // document.
     return 825;
   }
 
   @Override
-  public GraphQLVisitableModel applyVisitor(GraphQLModelMutatingVisitor visitor) {
+  public GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel result = null;
     Flattenable flattenableRetailItems = null;
     CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel$RetailItemsModel model = (CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel$RetailItemsModel) getRetailItems();
@@ -114,7 +114,7 @@ public final class CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQuer
     if (model != null && getRetailItems() != (flattenableRetailItems = (CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel$RetailItemsModel) visitor.visit(model))
           ) {
       // copy before mutating so the visited model stays unchanged
-      result = (CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel) ModelHelper.cloneIfNeeded(result, this);
+      result = (CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel) ModelHelper.ensureCopy(result, this);
       result.retailItems = (CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel$RetailItemsModel) flattenableRetailItems;
     }
     // Returns the copy when the child changed and this model otherwise, so callers can compare
@@ -123,19 +123,19 @@ public final class CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQuer
   }
 
   @Override
-  public int packFields(FlatBufferBuilder builder) {
+  public int pack(FlatBufferBuilder builder) {
     int offset_retail_items = 0;
     // The child must be serialised before startObject, because a nested object cannot be built
     // while the table is open.
-    offset_retail_items = builder.createFlattenable(getRetailItems());
+    offset_retail_items = builder.createModel(getRetailItems());
     builder.startObject(1);
     // Slot 0 here must match the slot read in getRetailItems.
-    builder.addOffset(0, offset_retail_items);
+    builder.addReference(0, offset_retail_items);
     return builder.endObject();
   }
 
   @Override
-  public void bindBuffer(com.facebook.flatbuffers.MutableFlatBuffer buffer, int offset) {
+  public void initFromBuffer(com.facebook.flatbuffers.MutableFlatBuffer buffer, int offset) {
     this.buffer = buffer;
     // Only the location is stored. The field is decoded on first access in getRetailItems.
     this.bufferOffset = offset;

@@ -119,19 +119,19 @@ public final class CommerceQueryFragmentsModels$CommerceRetailPageInfoModel impl
   }
 
   @Override
-  public int getModelType() {
+  public int getTypeId() {
     return 949;
   }
 
   @Override
-  public GraphQLVisitableModel applyVisitor(GraphQLModelMutatingVisitor visitor) {
+  public GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     CommerceQueryFragmentsModels$CommerceRetailPageInfoModel result = null;
     // This model has no child models to visit, so it always returns itself.
     return result == null ? this : result;
   }
 
   @Override
-  public int packFields(FlatBufferBuilder builder) {
+  public int pack(FlatBufferBuilder builder) {
     int offset_start_cursor = 0;
     // Strings are created before startObject because the table cannot hold nested data while it is
     // being built.
@@ -141,14 +141,14 @@ public final class CommerceQueryFragmentsModels$CommerceRetailPageInfoModel impl
     // Three slots: 0 for the start cursor, 1 for the end cursor and 2 for the flag. They must
     // match the indexes used in the getters and in bindBuffer.
     builder.startObject(3);
-    builder.addOffset(0, offset_start_cursor);
-    builder.addOffset(1, offset_end_cursor);
+    builder.addReference(0, offset_start_cursor);
+    builder.addReference(1, offset_end_cursor);
     builder.addBoolean(2, this.hasNextPage);
     return builder.endObject();
   }
 
   @Override
-  public void bindBuffer(com.facebook.flatbuffers.MutableFlatBuffer buffer, int offset) {
+  public void initFromBuffer(com.facebook.flatbuffers.MutableFlatBuffer buffer, int offset) {
     this.buffer = buffer;
     this.bufferOffset = offset;
     // A primitive cannot use null to mean "not loaded yet", so the flag is read right away.

@@ -154,13 +154,13 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
   }
 
   @Override
-  public int getModelType() {
+  public int getTypeId() {
     // The same type tag as the retail-items model in this document.
     return 825;
   }
 
   @Override
-  public GraphQLVisitableModel applyVisitor(GraphQLModelMutatingVisitor visitor) {
+  public GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFragmentModel$ReceiptModel result = null;
     Flattenable flattenablePartnerLogo = null;
     CommerceThreadFragmentsModels$LogoQueryFragmentModel model = (CommerceThreadFragmentsModels$LogoQueryFragmentModel) getPartnerLogo();
@@ -169,7 +169,7 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
     if (model != null && getPartnerLogo() != (flattenablePartnerLogo = (CommerceThreadFragmentsModels$LogoQueryFragmentModel) visitor.visit(model))
           ) {
       // copy before mutating so the visited model stays unchanged
-      result = (CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFragmentModel$ReceiptModel) ModelHelper.cloneIfNeeded(result, this);
+      result = (CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFragmentModel$ReceiptModel) ModelHelper.ensureCopy(result, this);
       result.partnerLogo = (CommerceThreadFragmentsModels$LogoQueryFragmentModel) flattenablePartnerLogo;
     }
     // Returns this model unchanged when no child was replaced.
@@ -177,7 +177,7 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
   }
 
   @Override
-  public int packFields(FlatBufferBuilder builder) {
+  public int pack(FlatBufferBuilder builder) {
     int offset_id = 0;
     offset_id = builder.createString(getId());
     int offset_recipient_name = 0;
@@ -187,18 +187,18 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
     int offset_partner_logo = 0;
     // All strings and the nested logo are written before startObject, since child data cannot be
     // created inside an open table.
-    offset_partner_logo = builder.createFlattenable(getPartnerLogo());
+    offset_partner_logo = builder.createModel(getPartnerLogo());
     // Four slots. The indexes here must match the slots read by the getters.
     builder.startObject(4);
-    builder.addOffset(0, offset_id);
-    builder.addOffset(1, offset_recipient_name);
-    builder.addOffset(2, offset_account_holder_name);
-    builder.addOffset(3, offset_partner_logo);
+    builder.addReference(0, offset_id);
+    builder.addReference(1, offset_recipient_name);
+    builder.addReference(2, offset_account_holder_name);
+    builder.addReference(3, offset_partner_logo);
     return builder.endObject();
   }
 
   @Override
-  public void bindBuffer(com.facebook.flatbuffers.MutableFlatBuffer buffer, int offset) {
+  public void initFromBuffer(com.facebook.flatbuffers.MutableFlatBuffer buffer, int offset) {
     this.buffer = buffer;
     // Only the buffer and offset are kept. Every field decodes on its first get.
     this.bufferOffset = offset;

@@ -212,7 +212,7 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
     @JsonGetter("bubble_type")
     public final GraphQLMessengerCommerceBubbleType getBubbleType() {
         if (this.flatBuffer != null && this.bubbleType == null) {
-            this.bubbleType = GraphQLMessengerCommerceBubbleType.fromString(this.flatBuffer.getEnumName(this.bufferOffset, 7));
+            this.bubbleType = GraphQLMessengerCommerceBubbleType.fromString(this.flatBuffer.getEnumString(this.bufferOffset, 7));
         }
         if (this.bubbleType == null) {
             this.bubbleType = GraphQLMessengerCommerceBubbleType.UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
@@ -375,7 +375,7 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 826;
     }
 
@@ -393,42 +393,42 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
             // Identity comparison: a visitor that returns an equal but new object still causes a
             // copy.
             if (getRetailCarrier() != visitedRetailCarrier) {
-                mutatedModel = ModelHelper.copyIfNull(null, this);
+                mutatedModel = ModelHelper.ensureCopy(null, this);
                 mutatedModel.retailCarrier = visitedRetailCarrier;
             }
         }
         if (getCommerceOrigin() != null) {
             CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedCommerceOrigin = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visit(getCommerceOrigin());
             if (getCommerceOrigin() != visitedCommerceOrigin) {
-                mutatedModel = ModelHelper.copyIfNull(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.commerceOrigin = visitedCommerceOrigin;
             }
         }
         if (getCommerceDestination() != null) {
             CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedCommerceDestination = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visit(getCommerceDestination());
             if (getCommerceDestination() != visitedCommerceDestination) {
-                mutatedModel = ModelHelper.copyIfNull(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.commerceDestination = visitedCommerceDestination;
             }
         }
         if (getRetailShipmentItems() != null) {
             CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel visitedRetailShipmentItems = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel) visitor.visit(getRetailShipmentItems());
             if (getRetailShipmentItems() != visitedRetailShipmentItems) {
-                mutatedModel = ModelHelper.copyIfNull(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.retailShipmentItems = visitedRetailShipmentItems;
             }
         }
         if (getShipmentTrackingEvents() != null) {
             CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel visitedShipmentTrackingEvents = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel) visitor.visit(getShipmentTrackingEvents());
             if (getShipmentTrackingEvents() != visitedShipmentTrackingEvents) {
-                mutatedModel = ModelHelper.copyIfNull(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.shipmentTrackingEvents = visitedShipmentTrackingEvents;
             }
         }
         if (getReceipt() != null) {
             CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFragmentModel$ReceiptModel visitedReceipt = (CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFragmentModel$ReceiptModel) visitor.visit(getReceipt());
             if (getReceipt() != visitedReceipt) {
-                mutatedModel = ModelHelper.copyIfNull(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.receipt = visitedReceipt;
             }
         }
@@ -485,7 +485,7 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
      * cleared, so they keep shadowing the buffer values at this offset.
      */
     @Override
-    public final void initialize(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;
     }

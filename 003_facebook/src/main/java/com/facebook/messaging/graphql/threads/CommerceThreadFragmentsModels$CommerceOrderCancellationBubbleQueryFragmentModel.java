@@ -80,7 +80,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderCancellationBubble
         // The buffer is consulted only while the field is still null. A value already set by the
         // builder or the parcel takes precedence over the buffer.
         if (mutableFlatBuffer != null && bubbleType == null) {
-            bubbleType = GraphQLMessengerCommerceBubbleType.fromString(mutableFlatBuffer.getEnumValue(position, 1));
+            bubbleType = GraphQLMessengerCommerceBubbleType.fromString(mutableFlatBuffer.getEnumString(position, 1));
         }
         // Null is never returned despite the annotation. A missing or unparsed value becomes
         // UNSET_OR_UNRECOGNIZED_ENUM_VALUE, and that value is also what gets parcelled and
@@ -171,24 +171,24 @@ public final class CommerceThreadFragmentsModels$CommerceOrderCancellationBubble
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model = this;
         CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel copy = null;
         // Each child is handed to the visitor. The model is copied only when a visited child comes
         // back as a different instance.
         if (getReceipt() != null) {
-            CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel visitedReceipt = (CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel) visitor.visitModel(getReceipt());
+            CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel visitedReceipt = (CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel) visitor.visit(getReceipt());
             if (getReceipt() != visitedReceipt) {
                 // The copy is made at most once. The cancelled-items branch reuses it, so that
                 // both replacements land on the same copy.
-                copy = ModelHelper.copyIfNeeded(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.receipt = visitedReceipt;
             }
         }
         if (getCancelledItems() != null) {
-            CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel visitedCancelledItems = (CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel) visitor.visitModel(getCancelledItems());
+            CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel visitedCancelledItems = (CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel) visitor.visit(getCancelledItems());
             if (getCancelledItems() != visitedCancelledItems) {
-                copy = ModelHelper.copyIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.cancelledItems = visitedCancelledItems;
             }
         }
@@ -198,7 +198,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderCancellationBubble
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Every child offset has to be created before startTable, because nested objects cannot be
         // built while a table is open.
         int idOffset = flatBufferBuilder.createString(getId());
@@ -207,16 +207,16 @@ public final class CommerceThreadFragmentsModels$CommerceOrderCancellationBubble
         int cancelledItemsOffset = flatBufferBuilder.createModel(getCancelledItems());
         // The slot indices here must match the indices the getters read: 0 id, 1 bubble type, 2
         // receipt, 3 cancelled items.
-        flatBufferBuilder.startTable(4);
-        flatBufferBuilder.addOffset(0, idOffset);
-        flatBufferBuilder.addOffset(1, bubbleTypeOffset);
-        flatBufferBuilder.addOffset(2, receiptOffset);
-        flatBufferBuilder.addOffset(3, cancelledItemsOffset);
-        return flatBufferBuilder.endTable();
+        flatBufferBuilder.startObject(4);
+        flatBufferBuilder.addReference(0, idOffset);
+        flatBufferBuilder.addReference(1, bubbleTypeOffset);
+        flatBufferBuilder.addReference(2, receiptOffset);
+        flatBufferBuilder.addReference(3, cancelledItemsOffset);
+        return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         // This attaches the buffer without clearing any field that is already set. Those fields
         // still shadow the buffer's values.
         this.mutableFlatBuffer = mutableFlatBuffer;
@@ -225,7 +225,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderCancellationBubble
 
     // GraphQL type tag of this model.
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 822;
     }
 }

@@ -108,7 +108,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFr
         // Values set by the builder or the parcel take precedence, and the buffer is read only for
         // fields that are still null.
         if (mutableFlatBuffer != null && bubbleType == null) {
-            bubbleType = GraphQLMessengerCommerceBubbleType.fromString(mutableFlatBuffer.getEnumValue(position, 1));
+            bubbleType = GraphQLMessengerCommerceBubbleType.fromString(mutableFlatBuffer.getEnumString(position, 1));
         }
         // Null is never returned. An absent or unrecognized type becomes
         // UNSET_OR_UNRECOGNIZED_ENUM_VALUE, and that value then goes into the parcel and the flat
@@ -286,23 +286,23 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFr
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel model = this;
         CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel copy = null;
         // Only the two nested models are visited. The scalar string fields pass through unchanged.
         if (getStructuredAddress() != null) {
-            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedAddress = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visitModel(getStructuredAddress());
+            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedAddress = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visit(getStructuredAddress());
             if (getStructuredAddress() != visitedAddress) {
                 // The first changed child creates the copy, and the logo branch then reuses it, so
                 // the original is never mutated.
-                copy = ModelHelper.copyIfNeeded(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.structuredAddress = visitedAddress;
             }
         }
         if (getPartnerLogo() != null) {
-            CommerceThreadFragmentsModels$LogoQueryFragmentModel visitedLogo = (CommerceThreadFragmentsModels$LogoQueryFragmentModel) visitor.visitModel(getPartnerLogo());
+            CommerceThreadFragmentsModels$LogoQueryFragmentModel visitedLogo = (CommerceThreadFragmentsModels$LogoQueryFragmentModel) visitor.visit(getPartnerLogo());
             if (getPartnerLogo() != visitedLogo) {
-                copy = ModelHelper.copyIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.partnerLogo = visitedLogo;
             }
         }
@@ -312,7 +312,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFr
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // All strings and child models must be created before startTable. The builder cannot nest
         // object creation inside an open table.
         int idOffset = flatBufferBuilder.createString(getId());
@@ -328,23 +328,23 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFr
         int partnerLogoOffset = flatBufferBuilder.createModel(getPartnerLogo());
         // The table size and slot numbers must agree with the getter indices 0 to 10. Adding a
         // field means updating both places, along with the parcel order.
-        flatBufferBuilder.startTable(11);
-        flatBufferBuilder.addOffset(0, idOffset);
-        flatBufferBuilder.addOffset(1, bubbleTypeOffset);
-        flatBufferBuilder.addOffset(2, statusOffset);
-        flatBufferBuilder.addOffset(3, receiptIdOffset);
-        flatBufferBuilder.addOffset(4, receiptUrlOffset);
-        flatBufferBuilder.addOffset(5, orderPaymentMethodOffset);
-        flatBufferBuilder.addOffset(6, taxOffset);
-        flatBufferBuilder.addOffset(7, subtotalOffset);
-        flatBufferBuilder.addOffset(8, totalOffset);
-        flatBufferBuilder.addOffset(9, structuredAddressOffset);
-        flatBufferBuilder.addOffset(10, partnerLogoOffset);
-        return flatBufferBuilder.endTable();
+        flatBufferBuilder.startObject(11);
+        flatBufferBuilder.addReference(0, idOffset);
+        flatBufferBuilder.addReference(1, bubbleTypeOffset);
+        flatBufferBuilder.addReference(2, statusOffset);
+        flatBufferBuilder.addReference(3, receiptIdOffset);
+        flatBufferBuilder.addReference(4, receiptUrlOffset);
+        flatBufferBuilder.addReference(5, orderPaymentMethodOffset);
+        flatBufferBuilder.addReference(6, taxOffset);
+        flatBufferBuilder.addReference(7, subtotalOffset);
+        flatBufferBuilder.addReference(8, totalOffset);
+        flatBufferBuilder.addReference(9, structuredAddressOffset);
+        flatBufferBuilder.addReference(10, partnerLogoOffset);
+        return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         // Attaching a buffer does not clear fields that are already populated. Those values keep
         // shadowing what the buffer holds.
         this.mutableFlatBuffer = mutableFlatBuffer;
@@ -353,7 +353,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFr
 
     // GraphQL type tag of this model.
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 825;
     }
 }

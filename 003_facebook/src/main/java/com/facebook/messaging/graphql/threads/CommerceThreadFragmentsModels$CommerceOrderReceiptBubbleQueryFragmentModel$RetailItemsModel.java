@@ -136,7 +136,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQuery
       if (this.getNodes() != null) {
          ImmutableList.Builder visitedNodes = ModelHelper.visitList(this.getNodes(), visitor);
          if (visitedNodes != null) {
-            copy = ModelHelper.cloneIfNeeded(null, this);
+            copy = ModelHelper.ensureCopy(null, this);
             copy.nodes = visitedNodes.build();
          }
       }
@@ -153,16 +153,16 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQuery
    public final int pack(FlatBufferBuilder builder) {
       // Nested objects must be written to the builder before the table starts; slot 0 holds count
       // and slot 1 the nodes offset, matching init and getNodes.
-      int nodesOffset = builder.a(this.getNodes());
-      builder.a(2);
-      builder.a(0, this.count);
-      builder.b(1, nodesOffset);
-      int objectOffset = builder.a();
+      int nodesOffset = builder.createModelList(this.getNodes());
+      builder.startObject(2);
+      builder.addInt(0, this.count);
+      builder.addReference(1, nodesOffset);
+      int objectOffset = builder.endObject();
       return objectOffset;
    }
 
    @Override
-   public final void init(MutableFlatBuffer flatBuffer, int offset) {
+   public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
       this.flatBuffer = flatBuffer;
       this.offset = offset;
       // count is a primitive and is read eagerly, unlike nodes, which stays lazy until getNodes.

@@ -356,7 +356,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQuery
          // Comparison is by reference: a child counts as changed only when the visitor returns a
          // different instance.
          if (this.getStructuredAddress() != visitedAddress) {
-            copy = ModelHelper.cloneIfNeeded(null, this);
+            copy = ModelHelper.ensureCopy(null, this);
             copy.structuredAddress = visitedAddress;
          }
       }
@@ -364,7 +364,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQuery
       if (this.getPartnerLogo() != null) {
          CommerceThreadFragmentsModels$LogoQueryFragmentModel visitedLogo = (CommerceThreadFragmentsModels$LogoQueryFragmentModel)visitor.visit(this.getPartnerLogo());
          if (this.getPartnerLogo() != visitedLogo) {
-            copy = ModelHelper.cloneIfNeeded(copy, this);
+            copy = ModelHelper.ensureCopy(copy, this);
             copy.partnerLogo = visitedLogo;
          }
       }
@@ -372,7 +372,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQuery
       if (this.getRetailItems() != null) {
          CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel visitedItems = (CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel)visitor.visit(this.getRetailItems());
          if (this.getRetailItems() != visitedItems) {
-            copy = ModelHelper.cloneIfNeeded(copy, this);
+            copy = ModelHelper.ensureCopy(copy, this);
             copy.retailItems = visitedItems;
          }
       }
@@ -387,41 +387,41 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQuery
 
    @Override
    public final int pack(FlatBufferBuilder builder) {
-      // All child and string offsets must be created before builder.a(12) opens the table; the
+      // All child and string offsets must be created before builder.startObject(12) opens the table; the
       // slot numbers 0 to 11 must match the getter indexes.
-      int structuredAddressOffset = builder.a(this.getStructuredAddress());
-      int partnerLogoOffset = builder.a(this.getPartnerLogo());
-      int retailItemsOffset = builder.a(this.getRetailItems());
-      int idOffset = builder.b(this.getId());
+      int structuredAddressOffset = builder.createModel(this.getStructuredAddress());
+      int partnerLogoOffset = builder.createModel(this.getPartnerLogo());
+      int retailItemsOffset = builder.createModel(this.getRetailItems());
+      int idOffset = builder.createString(this.getId());
       // The enum is stored through the string overload, which is consistent with getBubbleType
       // reading it with getEnumString.
-      int bubbleTypeOffset = builder.b(this.getBubbleType());
-      int statusOffset = builder.b(this.getStatus());
-      int receiptIdOffset = builder.b(this.getReceiptId());
-      int receiptUrlOffset = builder.b(this.getReceiptUrl());
-      int orderPaymentMethodOffset = builder.b(this.getOrderPaymentMethod());
-      int taxOffset = builder.b(this.getTax());
-      int subtotalOffset = builder.b(this.getSubtotal());
-      int totalOffset = builder.b(this.getTotal());
-      builder.a(12);
-      builder.b(0, structuredAddressOffset);
-      builder.b(1, partnerLogoOffset);
-      builder.b(2, retailItemsOffset);
-      builder.b(3, idOffset);
-      builder.b(4, bubbleTypeOffset);
-      builder.b(5, statusOffset);
-      builder.b(6, receiptIdOffset);
-      builder.b(7, receiptUrlOffset);
-      builder.b(8, orderPaymentMethodOffset);
-      builder.b(9, taxOffset);
-      builder.b(10, subtotalOffset);
-      builder.b(11, totalOffset);
-      int objectOffset = builder.a();
+      int bubbleTypeOffset = builder.createEnum(this.getBubbleType());
+      int statusOffset = builder.createString(this.getStatus());
+      int receiptIdOffset = builder.createString(this.getReceiptId());
+      int receiptUrlOffset = builder.createString(this.getReceiptUrl());
+      int orderPaymentMethodOffset = builder.createString(this.getOrderPaymentMethod());
+      int taxOffset = builder.createString(this.getTax());
+      int subtotalOffset = builder.createString(this.getSubtotal());
+      int totalOffset = builder.createString(this.getTotal());
+      builder.startObject(12);
+      builder.addReference(0, structuredAddressOffset);
+      builder.addReference(1, partnerLogoOffset);
+      builder.addReference(2, retailItemsOffset);
+      builder.addReference(3, idOffset);
+      builder.addReference(4, bubbleTypeOffset);
+      builder.addReference(5, statusOffset);
+      builder.addReference(6, receiptIdOffset);
+      builder.addReference(7, receiptUrlOffset);
+      builder.addReference(8, orderPaymentMethodOffset);
+      builder.addReference(9, taxOffset);
+      builder.addReference(10, subtotalOffset);
+      builder.addReference(11, totalOffset);
+      int objectOffset = builder.endObject();
       return objectOffset;
    }
 
    @Override
-   public final void init(MutableFlatBuffer flatBuffer, int offset) {
+   public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
       this.flatBuffer = flatBuffer;
       this.offset = offset;
    }

@@ -124,18 +124,18 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The string must be written before the table is started, since its offset is needed
         // inside the table.
-        int uriOffset = flatBufferBuilder.b(getUri());
+        int uriOffset = flatBufferBuilder.createString(getUri());
         // Three slots: 0 width, 1 height, 2 uri. These indices must agree with init() and
         // getUri().
-        flatBufferBuilder.a(3);
-        flatBufferBuilder.a(0, this.width);
-        flatBufferBuilder.a(1, this.height);
-        flatBufferBuilder.b(2, uriOffset);
-        return flatBufferBuilder.a();
+        flatBufferBuilder.startObject(3);
+        flatBufferBuilder.addInt(0, this.width);
+        flatBufferBuilder.addInt(1, this.height);
+        flatBufferBuilder.addReference(2, uriOffset);
+        return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.offset = i;
         // Ints are read eagerly here, because a plain int field has no null to signal "not loaded

@@ -120,7 +120,7 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
     public final GraphQLMessengerRetailItemStatus getStatusType() {
         if (this.flatBuffer != null && this.statusType == null) {
             // The stored enum name is mapped back to the enum with fromString.
-            this.statusType = GraphQLMessengerRetailItemStatus.fromString(this.flatBuffer.getEnumName(this.offset, 4));
+            this.statusType = GraphQLMessengerRetailItemStatus.fromString(this.flatBuffer.getEnumString(this.offset, 4));
         }
         // Fall back to the "unset" value so callers never see null.
         if (this.statusType == null) {
@@ -224,32 +224,32 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
 
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int targetUrlOffset = flatBufferBuilder.b(getTargetUrl());
-        int idOffset = flatBufferBuilder.b(getId());
-        int nameOffset = flatBufferBuilder.b(getName());
-        int imageUrlOffset = flatBufferBuilder.b(getImageUrl());
+        int targetUrlOffset = flatBufferBuilder.createString(getTargetUrl());
+        int idOffset = flatBufferBuilder.createString(getId());
+        int nameOffset = flatBufferBuilder.createString(getName());
+        int imageUrlOffset = flatBufferBuilder.createString(getImageUrl());
         // The status offset is taken from getStatusType, so an unset status is packed as the
         // fallback value rather than skipped.
-        int statusTypeOffset = flatBufferBuilder.b(getStatusType());
-        int firstMetalineOffset = flatBufferBuilder.b(getFirstMetaline());
-        int secondMetalineOffset = flatBufferBuilder.b(getSecondMetaline());
-        int thirdMetalineOffset = flatBufferBuilder.b(getThirdMetaline());
+        int statusTypeOffset = flatBufferBuilder.createEnum(getStatusType());
+        int firstMetalineOffset = flatBufferBuilder.createString(getFirstMetaline());
+        int secondMetalineOffset = flatBufferBuilder.createString(getSecondMetaline());
+        int thirdMetalineOffset = flatBufferBuilder.createString(getThirdMetaline());
         // Eight slots, in the same order the getters read them. Reordering either side breaks
         // existing buffers.
-        flatBufferBuilder.a(8);
-        flatBufferBuilder.b(0, targetUrlOffset);
-        flatBufferBuilder.b(1, idOffset);
-        flatBufferBuilder.b(2, nameOffset);
-        flatBufferBuilder.b(3, imageUrlOffset);
-        flatBufferBuilder.b(4, statusTypeOffset);
-        flatBufferBuilder.b(5, firstMetalineOffset);
-        flatBufferBuilder.b(6, secondMetalineOffset);
-        flatBufferBuilder.b(7, thirdMetalineOffset);
-        return flatBufferBuilder.a();
+        flatBufferBuilder.startObject(8);
+        flatBufferBuilder.addReference(0, targetUrlOffset);
+        flatBufferBuilder.addReference(1, idOffset);
+        flatBufferBuilder.addReference(2, nameOffset);
+        flatBufferBuilder.addReference(3, imageUrlOffset);
+        flatBufferBuilder.addReference(4, statusTypeOffset);
+        flatBufferBuilder.addReference(5, firstMetalineOffset);
+        flatBufferBuilder.addReference(6, secondMetalineOffset);
+        flatBufferBuilder.addReference(7, thirdMetalineOffset);
+        return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         // Nothing is copied here: every field is a reference type and loads lazily from the
         // buffer.
         this.flatBuffer = mutableFlatBuffer;

@@ -110,7 +110,7 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
         if (getNodes() != null) {
             // visitModels returns null when no node changed, which leaves this instance returned
             // unchanged.
-            ImmutableList.Builder nodesBuilder = ModelHelper.visitModels(getNodes(), graphQLModelMutatingVisitor);
+            ImmutableList.Builder nodesBuilder = ModelHelper.visitList(getNodes(), graphQLModelMutatingVisitor);
             if (nodesBuilder != null) {
                 // The new list goes on a copy, so the original model is not changed by the visit.
                 CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel copy = ModelHelper.ensureCopy(null, this);
@@ -127,14 +127,14 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The node list is packed before the table starts, because its offset goes into slot 0.
-        int nodesOffset = flatBufferBuilder.a(getNodes());
-        flatBufferBuilder.a(1);
-        flatBufferBuilder.b(0, nodesOffset);
-        return flatBufferBuilder.a();
+        int nodesOffset = flatBufferBuilder.createModelList(getNodes());
+        flatBufferBuilder.startObject(1);
+        flatBufferBuilder.addReference(0, nodesOffset);
+        return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void init(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.offset = i;
     }

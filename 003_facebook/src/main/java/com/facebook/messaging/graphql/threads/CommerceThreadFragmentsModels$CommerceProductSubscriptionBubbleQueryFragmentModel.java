@@ -144,7 +144,7 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         // The copy stays null until a visited child differs, so an unchanged model is returned as
         // itself.
         CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel copy = null;
@@ -153,14 +153,14 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
             if (getSubscribedItem() != visitedSubscribedItem) {
                 // Passing null asks copyIfNeeded for a fresh copy; the second branch passes the
                 // existing copy so both changes land on one object.
-                copy = ModelHelper.copyIfNeeded(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.subscribedItem = visitedSubscribedItem;
             }
         }
         if (getPartnerLogo() != null) {
             CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$PartnerLogoModel visitedPartnerLogo = (CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$PartnerLogoModel) graphQLModelMutatingVisitor.visit(getPartnerLogo());
             if (getPartnerLogo() != visitedPartnerLogo) {
-                copy = ModelHelper.copyIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.partnerLogo = visitedPartnerLogo;
             }
         }
@@ -168,11 +168,11 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Child strings and objects must be created before startObject opens this table.
         int idOffset = flatBufferBuilder.createString(getId());
-        int subscribedItemOffset = flatBufferBuilder.createFlattenable(getSubscribedItem());
-        int partnerLogoOffset = flatBufferBuilder.createFlattenable(getPartnerLogo());
+        int subscribedItemOffset = flatBufferBuilder.createModel(getSubscribedItem());
+        int partnerLogoOffset = flatBufferBuilder.createModel(getPartnerLogo());
         // Three slots: 0 id, 1 subscribedItem, 2 partnerLogo, matching the indexes the getters
         // read.
         flatBufferBuilder.startObject(3);
@@ -183,7 +183,7 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.offset = i;
     }

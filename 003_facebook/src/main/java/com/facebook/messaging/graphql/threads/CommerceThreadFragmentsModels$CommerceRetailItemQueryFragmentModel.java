@@ -219,18 +219,18 @@ public final class CommerceThreadFragmentsModels$CommerceRetailItemQueryFragment
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         return this;
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         int idOffset = flatBufferBuilder.createString(getId());
         int nameOffset = flatBufferBuilder.createString(getName());
         int imageUrlOffset = flatBufferBuilder.createString(getImageUrl());
         // An unset status is flattened as the UNSET_OR_UNRECOGNIZED_ENUM_VALUE string from the
         // getter.
-        int statusTypeOffset = flatBufferBuilder.createEnumString(getStatusType());
+        int statusTypeOffset = flatBufferBuilder.createEnum(getStatusType());
         int firstMetalineOffset = flatBufferBuilder.createString(getFirstMetaline());
         int secondMetalineOffset = flatBufferBuilder.createString(getSecondMetaline());
         int thirdMetalineOffset = flatBufferBuilder.createString(getThirdMetaline());
@@ -248,7 +248,7 @@ public final class CommerceThreadFragmentsModels$CommerceRetailItemQueryFragment
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.offset = i;
     }

@@ -95,12 +95,12 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         return this;
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The string is created before startObject, since a table cannot be open while its
         // children are built.
         int textOffset = flatBufferBuilder.createString(getText());
@@ -111,7 +111,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.offset = i;
     }

@@ -168,7 +168,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
         if (getLogo() != null) {
             CommerceThreadFragmentsModels$LogoQueryFragmentModel visitedLogo = (CommerceThreadFragmentsModels$LogoQueryFragmentModel) graphQLModelMutatingVisitor.visit(getLogo());
             if (getLogo() != visitedLogo) {
-                copy = ModelHelper.getMutableCopy(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.logo = visitedLogo;
             }
         }
@@ -177,7 +177,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
             if (getLegalTermsOfServiceText() != visitedLegalTerms) {
                 // Passing the existing copy lets a logo change and a legal terms change land in
                 // the same copy instead of two.
-                copy = ModelHelper.getMutableCopy(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.legalTermsOfServiceText = visitedLegalTerms;
             }
         }
@@ -185,7 +185,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
     }
 
     @Override
-    public final int jsonSerialize(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Child strings and models must be created before startObject, since nested objects cannot
         // be built while this table is open.
         int nameOffset = flatBufferBuilder.createString(getName());
@@ -201,7 +201,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.flatBufferPosition = i;
         // Only the boolean is read now; the name and child models load lazily in their getters.

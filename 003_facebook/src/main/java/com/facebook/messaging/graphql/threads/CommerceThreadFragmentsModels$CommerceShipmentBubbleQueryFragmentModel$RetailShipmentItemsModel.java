@@ -131,7 +131,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
             // A null builder means no node changed, so this is returned without copying.
             ImmutableList.Builder visitedNodes = ModelHelper.visitList(getNodes(), graphQLModelMutatingVisitor);
             if (visitedNodes != null) {
-                copy = ModelHelper.getMutableCopy(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.nodes = visitedNodes.build();
             }
         }
@@ -139,7 +139,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
     }
 
     @Override
-    public final int jsonSerialize(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The node list is created before startObject because a nested list cannot be written
         // while the table is open.
         int nodesOffset = flatBufferBuilder.createModelList(getNodes());
@@ -150,7 +150,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.flatBufferPosition = i;
         // count is read eagerly from slot 0; nodes load lazily in getNodes.

@@ -116,7 +116,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
         if (getNodes() != null) {
             ImmutableList.Builder visitedNodes = ModelHelper.visitList(getNodes(), graphQLModelMutatingVisitor);
             if (visitedNodes != null) {
-                copy = ModelHelper.getMutableCopy(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.nodes = visitedNodes.build();
             }
         }
@@ -124,7 +124,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
     }
 
     @Override
-    public final int jsonSerialize(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The list is created before startObject because nested data cannot be written while the
         // table is open.
         int nodesOffset = flatBufferBuilder.createModelList(getNodes());
@@ -134,7 +134,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         // Nothing is read eagerly; the nodes come from slot 0 on first getNodes call.
         this.flatBuffer = mutableFlatBuffer;
         this.flatBufferPosition = i;

@@ -353,14 +353,14 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
      * and carries all replaced children.
      */
     @Override
-    public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         // Each nested model is visited in turn; a copy is only made once a visitor returns a
         // different instance, so an unchanged tree returns this same object and callers may
         // compare by identity to detect changes.
         CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel model = this;
         CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel copy = null;
         if (getRetailCarrier() != null) {
-            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel visitedRetailCarrier = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel) visitor.visitModel(getRetailCarrier());
+            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel visitedRetailCarrier = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel) visitor.visit(getRetailCarrier());
             if (getRetailCarrier() != visitedRetailCarrier) {
                 // The first change passes null so a fresh copy is created; later changes pass the
                 // existing copy so all replacements land on one object instead of each discarding
@@ -373,28 +373,28 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
         // into this model's field, and only the copy is modified, it still returns the original
         // child.
         if (getCommerceOrigin() != null) {
-            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedOrigin = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visitModel(getCommerceOrigin());
+            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedOrigin = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visit(getCommerceOrigin());
             if (getCommerceOrigin() != visitedOrigin) {
                 copy = ModelHelper.ensureCopy(copy, this);
                 copy.commerceOrigin = visitedOrigin;
             }
         }
         if (getCommerceDestination() != null) {
-            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedDestination = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visitModel(getCommerceDestination());
+            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedDestination = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visit(getCommerceDestination());
             if (getCommerceDestination() != visitedDestination) {
                 copy = ModelHelper.ensureCopy(copy, this);
                 copy.commerceDestination = visitedDestination;
             }
         }
         if (getRetailShipmentItems() != null) {
-            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel visitedItems = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel) visitor.visitModel(getRetailShipmentItems());
+            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel visitedItems = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel) visitor.visit(getRetailShipmentItems());
             if (getRetailShipmentItems() != visitedItems) {
                 copy = ModelHelper.ensureCopy(copy, this);
                 copy.retailShipmentItems = visitedItems;
             }
         }
         if (getShipmentTrackingEvents() != null) {
-            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel visitedEvents = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel) visitor.visitModel(getShipmentTrackingEvents());
+            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel visitedEvents = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel) visitor.visit(getShipmentTrackingEvents());
             if (getShipmentTrackingEvents() != visitedEvents) {
                 copy = ModelHelper.ensureCopy(copy, this);
                 copy.shipmentTrackingEvents = visitedEvents;

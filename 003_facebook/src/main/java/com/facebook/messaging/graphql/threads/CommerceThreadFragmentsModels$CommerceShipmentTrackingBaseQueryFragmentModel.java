@@ -219,20 +219,20 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQue
     }
 
     @Override
-    public final int getModelTypeId() {
+    public final int getTypeId() {
         return 827;
     }
 
     @Override
-    public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor modelVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor modelVisitor) {
         // A copy is made only when the visitor replaced the nested location model
         CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQueryFragmentModel model = null;
         // The location is visited only when present. The result is compared by identity, so a
         // visitor that returns the same instance leaves this model unchanged.
         if (getMessengerCommerceLocation() != null) {
-            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel commerceLocationQueryFragmentModel = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) modelVisitor.visitModel(getMessengerCommerceLocation());
+            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel commerceLocationQueryFragmentModel = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) modelVisitor.visit(getMessengerCommerceLocation());
             if (getMessengerCommerceLocation() != commerceLocationQueryFragmentModel) {
-                model = ModelHelper.ensureMutableCopy(null, this);
+                model = ModelHelper.ensureCopy(null, this);
                 model.messengerCommerceLocation = commerceLocationQueryFragmentModel;
             }
         }
@@ -243,22 +243,22 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQue
     public final int pack(FlatBufferBuilder jtBuilder) {
         // Every child value is written before the table is started with a(6), because child
         // offsets must exist before the table's slots point to them.
-        int idOffset = jtBuilder.b(getId());
-        int bubbleTypeOffset = jtBuilder.b(getBubbleType());
-        int eventTypeOffset = jtBuilder.b(getShipmentTrackingEventType());
-        int timeOffset = jtBuilder.b(getTrackingEventTimeForDisplay());
-        int descriptionOffset = jtBuilder.b(getTrackingEventDescription());
-        int locationOffset = jtBuilder.a(getMessengerCommerceLocation());
-        jtBuilder.a(6);
+        int idOffset = jtBuilder.createString(getId());
+        int bubbleTypeOffset = jtBuilder.createEnum(getBubbleType());
+        int eventTypeOffset = jtBuilder.createEnum(getShipmentTrackingEventType());
+        int timeOffset = jtBuilder.createString(getTrackingEventTimeForDisplay());
+        int descriptionOffset = jtBuilder.createString(getTrackingEventDescription());
+        int locationOffset = jtBuilder.createModel(getMessengerCommerceLocation());
+        jtBuilder.startObject(6);
         // Slot numbers here must match the indexes the getters read: 0 id, 1 bubble type, 2 event
         // type, 3 time, 4 description, 5 location.
-        jtBuilder.b(0, idOffset);
-        jtBuilder.b(1, bubbleTypeOffset);
-        jtBuilder.b(2, eventTypeOffset);
-        jtBuilder.b(3, timeOffset);
-        jtBuilder.b(4, descriptionOffset);
-        jtBuilder.b(5, locationOffset);
-        return jtBuilder.a();
+        jtBuilder.addReference(0, idOffset);
+        jtBuilder.addReference(1, bubbleTypeOffset);
+        jtBuilder.addReference(2, eventTypeOffset);
+        jtBuilder.addReference(3, timeOffset);
+        jtBuilder.addReference(4, descriptionOffset);
+        jtBuilder.addReference(5, locationOffset);
+        return jtBuilder.endObject();
     }
 
     @Override

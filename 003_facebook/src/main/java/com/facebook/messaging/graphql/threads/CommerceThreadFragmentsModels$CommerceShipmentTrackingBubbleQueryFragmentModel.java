@@ -232,29 +232,29 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentTrackingBubbleQ
     }
 
     @Override
-    public final int getModelTypeId() {
+    public final int getTypeId() {
         return 827;
     }
 
     @Override
-    public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor modelVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor modelVisitor) {
         // A copy is made only when the visitor replaced one of the nested models
         CommerceThreadFragmentsModels$CommerceShipmentTrackingBubbleQueryFragmentModel model = null;
         // Each nested model is visited only when present, and replaced only when the visitor
         // returns a different instance.
         if (getMessengerCommerceLocation() != null) {
-            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel commerceLocationQueryFragmentModel = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) modelVisitor.visitModel(getMessengerCommerceLocation());
+            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel commerceLocationQueryFragmentModel = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) modelVisitor.visit(getMessengerCommerceLocation());
             if (getMessengerCommerceLocation() != commerceLocationQueryFragmentModel) {
-                model = ModelHelper.ensureMutableCopy(null, this);
+                model = ModelHelper.ensureCopy(null, this);
                 model.messengerCommerceLocation = commerceLocationQueryFragmentModel;
             }
         }
         if (getShipment() != null) {
-            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel commerceShipmentBubbleQueryFragmentModel = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel) modelVisitor.visitModel(getShipment());
+            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel commerceShipmentBubbleQueryFragmentModel = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel) modelVisitor.visit(getShipment());
             if (getShipment() != commerceShipmentBubbleQueryFragmentModel) {
                 // Passing the copy that may already exist means that when both nested models
                 // change, one copy receives both replacements.
-                model = ModelHelper.ensureMutableCopy(model, this);
+                model = ModelHelper.ensureCopy(model, this);
                 model.shipment = commerceShipmentBubbleQueryFragmentModel;
             }
         }
@@ -265,24 +265,24 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentTrackingBubbleQ
     public final int pack(FlatBufferBuilder jtBuilder) {
         // Nested models and strings are written before the table starts with a(7), because the
         // table slots must point at offsets that already exist.
-        int locationOffset = jtBuilder.a(getMessengerCommerceLocation());
-        int shipmentOffset = jtBuilder.a(getShipment());
-        int idOffset = jtBuilder.b(getId());
-        int bubbleTypeOffset = jtBuilder.b(getBubbleType());
-        int eventTypeOffset = jtBuilder.b(getShipmentTrackingEventType());
-        int timeOffset = jtBuilder.b(getTrackingEventTimeForDisplay());
-        int descriptionOffset = jtBuilder.b(getTrackingEventDescription());
-        jtBuilder.a(7);
+        int locationOffset = jtBuilder.createModel(getMessengerCommerceLocation());
+        int shipmentOffset = jtBuilder.createModel(getShipment());
+        int idOffset = jtBuilder.createString(getId());
+        int bubbleTypeOffset = jtBuilder.createEnum(getBubbleType());
+        int eventTypeOffset = jtBuilder.createEnum(getShipmentTrackingEventType());
+        int timeOffset = jtBuilder.createString(getTrackingEventTimeForDisplay());
+        int descriptionOffset = jtBuilder.createString(getTrackingEventDescription());
+        jtBuilder.startObject(7);
         // Slot numbers must match the getters' indexes: 0 location, 1 shipment, 2 id, 3 bubble
         // type, 4 event type, 5 time, 6 description.
-        jtBuilder.b(0, locationOffset);
-        jtBuilder.b(1, shipmentOffset);
-        jtBuilder.b(2, idOffset);
-        jtBuilder.b(3, bubbleTypeOffset);
-        jtBuilder.b(4, eventTypeOffset);
-        jtBuilder.b(5, timeOffset);
-        jtBuilder.b(6, descriptionOffset);
-        return jtBuilder.a();
+        jtBuilder.addReference(0, locationOffset);
+        jtBuilder.addReference(1, shipmentOffset);
+        jtBuilder.addReference(2, idOffset);
+        jtBuilder.addReference(3, bubbleTypeOffset);
+        jtBuilder.addReference(4, eventTypeOffset);
+        jtBuilder.addReference(5, timeOffset);
+        jtBuilder.addReference(6, descriptionOffset);
+        return jtBuilder.endObject();
     }
 
     @Override

@@ -128,7 +128,7 @@ public final class CommerceThreadFragmentsModels$LogoQueryFragmentModel implemen
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 684;
     }
 

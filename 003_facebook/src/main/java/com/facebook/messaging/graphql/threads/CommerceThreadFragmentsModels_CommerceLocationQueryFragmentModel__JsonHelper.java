@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * order in the input does not matter.
  */
 public final class CommerceThreadFragmentsModels_CommerceLocationQueryFragmentModel__JsonHelper {
-    public static CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel parseFromJson(JsonParser jp) {
+    public static CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel parse(JsonParser jp) throws IOException {
         CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model = new CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel();
         // Anything other than an object, including a JSON null, is skipped as one value and yields
         // a null model instead of a half-filled one.
@@ -36,7 +37,7 @@ public final class CommerceThreadFragmentsModels_CommerceLocationQueryFragmentMo
         return model;
     }
 
-    private static boolean processSingleField(CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model, String str, JsonParser jsonParser) {
+    private static boolean processSingleField(CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model, String str, JsonParser jsonParser) throws IOException {
         List arrayList;
         double d = 0.0d;
         boolean handled = true;
@@ -88,7 +89,7 @@ public final class CommerceThreadFragmentsModels_CommerceLocationQueryFragmentMo
         return handled;
     }
 
-    public static void serializeToJson(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel model) throws IOException {
         jsonGenerator.writeStartObject();
         jsonGenerator.writeFieldName("streets");
         // streets is always written, as an explicit null when absent, while the string fields

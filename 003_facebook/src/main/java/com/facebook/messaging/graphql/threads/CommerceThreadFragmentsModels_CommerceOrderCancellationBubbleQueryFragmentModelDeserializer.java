@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -70,11 +71,11 @@ public class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryF
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // When the parser has this feature, the hand-written helper does the parsing instead of
         // the reflective fields.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            return CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);
     }

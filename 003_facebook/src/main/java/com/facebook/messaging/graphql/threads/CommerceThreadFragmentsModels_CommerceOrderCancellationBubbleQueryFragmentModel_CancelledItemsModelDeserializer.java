@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -69,11 +70,11 @@ public class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryF
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // With this parser feature the streaming helper is used; otherwise the reflective base
         // path runs.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.parseFromJson(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            return CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);
     }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Reads and writes the cancelled items model: a count and a list of retail item fragments.
  */
 public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper {
-    public static CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel parseFromJson(JsonParser jp) {
+    public static CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel parse(JsonParser jp) throws IOException {
         CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model = new CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel();
         // Any value other than an object is skipped and gives a null model.
         if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -30,7 +31,7 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
         return model;
     }
 
-    private static boolean processSingleField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model, String str, JsonParser jsonParser) {
+    private static boolean processSingleField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled = true;
         List<CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel> list = null;
         if ("count".equals(str)) {
@@ -41,7 +42,7 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 list = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel item = CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
+                    CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel item = CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.parse(jsonParser);
                     // Elements that do not parse to an object, such as null entries, are dropped,
                     // so nodes can be shorter than the input array.
                     if (item != null) {
@@ -56,7 +57,7 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
         return handled;
     }
 
-    public static void serializeToJson(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel model) throws IOException {
         jsonGenerator.writeStartObject();
         // count is always written, so a null count that was read as 0 is written back as 0.
         jsonGenerator.writeNumberField("count", model.getCount());
@@ -65,7 +66,7 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
             jsonGenerator.writeStartArray();
             for (CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel item : model.getNodes()) {
                 if (item != null) {
-                    CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, item);
+                    CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.serialize(jsonGenerator, item);
                 }
             }
             jsonGenerator.writeEndArray();

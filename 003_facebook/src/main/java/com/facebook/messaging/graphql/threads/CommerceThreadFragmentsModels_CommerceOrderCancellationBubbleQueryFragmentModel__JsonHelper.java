@@ -5,12 +5,14 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Reads and writes the cancellation bubble fragment, handing receipt and cancelled_items to their
  * own helpers.
  */
 public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel__JsonHelper {
-    public static CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel parseFromJson(JsonParser jp) {
+    public static CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel parse(JsonParser jp) throws IOException {
         CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model = new CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel();
         // A value that is not an object, JSON null included, is skipped and yields a null model.
         if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -28,7 +30,7 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
         return model;
     }
 
-    private static boolean processSingleField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model, String str, JsonParser jsonParser) {
+    private static boolean processSingleField(CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled = true;
         CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel receipt = null;
         String defaultValue = null;
@@ -48,12 +50,12 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
         } else if ("receipt".equals(str)) {
             // A null receipt keeps model.receipt null without calling the nested parser.
             if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
-                receipt = CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
+                receipt = CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.parse(jsonParser);
             }
             model.receipt = receipt;
         } else if ("cancelled_items".equals(str)) {
             if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
-                cancelledItems = CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.parseFromJson(jsonParser);
+                cancelledItems = CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.parse(jsonParser);
             }
             model.cancelledItems = cancelledItems;
         } else {
@@ -62,7 +64,7 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
         return handled;
     }
 
-    public static void serializeToJson(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel model) throws IOException {
         jsonGenerator.writeStartObject();
         if (model.getId() != null) {
             jsonGenerator.writeStringField("id", model.getId());
@@ -75,11 +77,11 @@ public final class CommerceThreadFragmentsModels_CommerceOrderCancellationBubble
         // Nested objects are left out when null instead of being written as JSON null.
         if (model.getReceipt() != null) {
             jsonGenerator.writeFieldName("receipt");
-            CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, model.getReceipt());
+            CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.serialize(jsonGenerator, model.getReceipt());
         }
         if (model.getCancelledItems() != null) {
             jsonGenerator.writeFieldName("cancelled_items");
-            CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.serializeToJson(jsonGenerator, model.getCancelledItems());
+            CommerceThreadFragmentsModels_CommerceOrderCancellationBubbleQueryFragmentModel_CancelledItemsModel__JsonHelper.serialize(jsonGenerator, model.getCancelledItems());
         }
         jsonGenerator.writeEndObject();
     }

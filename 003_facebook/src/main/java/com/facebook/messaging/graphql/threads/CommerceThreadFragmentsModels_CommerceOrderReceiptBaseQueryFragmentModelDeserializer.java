@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -82,11 +83,11 @@ public class CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragment
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // With the parser feature set, the streaming helper parses the receipt; otherwise the
         // reflective field map does.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            return CommerceThreadFragmentsModels_CommerceOrderReceiptBaseQueryFragmentModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);
     }

@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Reads and writes the object that holds the carrier's terms-of-service text.
  */
 public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_RetailCarrierModel_LegalTermsOfServiceTextModel__JsonHelper {
-    public static CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel parse(JsonParser parser) {
+    public static CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel parse(JsonParser parser) throws IOException {
         CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel = new CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel();
         // Any value other than an object, including JSON null, is skipped whole and yields null,
         // so a caller never gets a half-filled model.
@@ -30,7 +32,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         return commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel;
     }
 
-    private static boolean readField(CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel legalTermsOfServiceTextModel, String fieldName, JsonParser jsonParser) {
+    private static boolean readField(CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel legalTermsOfServiceTextModel, String fieldName, JsonParser jsonParser) throws IOException {
         String text = null;
         // Unknown fields return false and leave the model as it is; parse ignores the result.
         if (!"text".equals(fieldName)) {
@@ -44,7 +46,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         return true;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel legalTermsOfServiceTextModel) {
+    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel legalTermsOfServiceTextModel) throws IOException {
         jsonGenerator.writeStartObject();
         // A null text is left out rather than written as JSON null, so parsing the output gives
         // the same null back.

@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Reads and writes a retail carrier: its name, supported flag, logo and terms-of-service text.
  */
 public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_RetailCarrierModel__JsonHelper {
-    public static CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel parse(JsonParser parser) {
+    public static CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel parse(JsonParser parser) throws IOException {
         CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel = new CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel();
         // A non-object value is skipped and gives null, the same rule the nested helpers follow.
         if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -28,7 +30,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         return commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel;
     }
 
-    private static boolean readField(CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel retailCarrierModel, String fieldName, JsonParser jsonParser) {
+    private static boolean readField(CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel retailCarrierModel, String fieldName, JsonParser jsonParser) throws IOException {
         String name = null;
         CommerceThreadFragmentsModels$LogoQueryFragmentModel logoQueryFragmentModel = null;
         CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel$LegalTermsOfServiceTextModel legalTermsOfServiceTextModel;
@@ -65,7 +67,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         }
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel retailCarrierModel) {
+    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel retailCarrierModel) throws IOException {
         jsonGenerator.writeStartObject();
         // Null members are left out of the output; the flag is a primitive, so it is always
         // written.

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -67,10 +68,10 @@ public class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentMo
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // With this parser feature on, the hand-written helper parses; otherwise the field-map
         // path in the base class does.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (usesJsonHelper(jsonParser)) {
             return CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_RetailShipmentItemsModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);

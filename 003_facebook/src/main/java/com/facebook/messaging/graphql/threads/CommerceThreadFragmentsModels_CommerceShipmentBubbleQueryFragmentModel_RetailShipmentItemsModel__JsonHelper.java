@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Reads and writes the shipment item count and item list.
  */
 public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_RetailShipmentItemsModel__JsonHelper {
-    public static CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel parse(JsonParser parser) {
+    public static CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel parse(JsonParser parser) throws IOException {
         CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel = new CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel();
         // Non-object input is skipped and gives null.
         if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -29,7 +30,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         return commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel;
     }
 
-    private static boolean readField(CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel retailShipmentItemsModel, String fieldName, JsonParser jsonParser) {
+    private static boolean readField(CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel retailShipmentItemsModel, String fieldName, JsonParser jsonParser) throws IOException {
         List list;
         if ("count".equals(fieldName)) {
             // A JSON null count reads as 0.
@@ -65,7 +66,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         }
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel retailShipmentItemsModel) {
+    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel retailShipmentItemsModel) throws IOException {
         jsonGenerator.writeStartObject();
         // The count is always written, so a missing count comes back as 0.
         jsonGenerator.writeNumberField("count", retailShipmentItemsModel.getCount());

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -63,9 +64,9 @@ public class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentMo
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // The parser feature picks the helper path; otherwise the base class uses the field map.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (usesJsonHelper(jsonParser)) {
             return CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_ShipmentTrackingEventsModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);

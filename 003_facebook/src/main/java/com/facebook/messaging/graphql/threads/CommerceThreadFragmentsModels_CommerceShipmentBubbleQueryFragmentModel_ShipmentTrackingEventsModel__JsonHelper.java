@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Reads and writes the list of shipment tracking events.
  */
 public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_ShipmentTrackingEventsModel__JsonHelper {
-    public static CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel parse(JsonParser parser) {
+    public static CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel parse(JsonParser parser) throws IOException {
         CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel = new CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel();
         // Non-object input is skipped and gives null.
         if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -29,7 +30,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         return commerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel;
     }
 
-    private static boolean readField(CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel shipmentTrackingEventsModel, String fieldName, JsonParser jsonParser) {
+    private static boolean readField(CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel shipmentTrackingEventsModel, String fieldName, JsonParser jsonParser) throws IOException {
         ImmutableList immutableList = null;
         if (!"nodes".equals(fieldName)) {
             return false;
@@ -57,7 +58,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         return true;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel shipmentTrackingEventsModel) {
+    public static void serialize(JsonGenerator jsonGenerator, CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel shipmentTrackingEventsModel) throws IOException {
         jsonGenerator.writeStartObject();
         // The field name is always written, and the value becomes JSON null when the list is null.
         jsonGenerator.writeFieldName("nodes");

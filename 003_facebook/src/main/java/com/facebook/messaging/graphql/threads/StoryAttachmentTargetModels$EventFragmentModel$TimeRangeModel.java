@@ -125,7 +125,7 @@ public final class StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // All strings are created before startObject, since a child offset must exist before the
         // table that refers to it is opened.
         int startOffset = builder.createString(getStart());
@@ -133,14 +133,14 @@ public final class StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel
         int timezoneOffset = builder.createString(getTimezone());
         // Three slots: 0 start, 1 end, 2 timezone, the same indices the getters read.
         builder.startObject(3);
-        builder.addOffset(0, startOffset);
-        builder.addOffset(1, endOffset);
-        builder.addOffset(2, timezoneOffset);
+        builder.addReference(0, startOffset);
+        builder.addReference(1, endOffset);
+        builder.addReference(2, timezoneOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         // Only the buffer and offset are stored here; string fields stay null until their getter
         // first runs.
         this.flatBuffer = flatBuffer;

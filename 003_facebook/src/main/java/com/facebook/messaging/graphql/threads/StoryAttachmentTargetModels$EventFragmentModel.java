@@ -97,14 +97,14 @@ public final class StoryAttachmentTargetModels$EventFragmentModel implements Fla
     }
 
     @Override
-    public final Object getOptionalField(String str) {
+    public final Object getFieldValue(String str) {
         // This model keeps no optional fields, so every lookup gives null and setOptionalField
         // does nothing.
         return null;
     }
 
     @Override
-    public final void setOptionalField(String str, Object obj, boolean z) {
+    public final void setFieldValue(String str, Object obj, boolean z) {
     }
 
     @Override
@@ -113,11 +113,11 @@ public final class StoryAttachmentTargetModels$EventFragmentModel implements Fla
         // A copy is made only when the visitor returns a different time range; otherwise this
         // instance is returned, so an unchanged tree keeps its identity.
         if (getTimeRange() != null) {
-            StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel timeRangeModel = (StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel) visitor.visitModel(getTimeRange());
+            StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel timeRangeModel = (StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel) visitor.visit(getTimeRange());
             if (getTimeRange() != timeRangeModel) {
                 // Copies this model first and then sets the new child on the copy, leaving the
                 // original untouched.
-                copy = ModelHelper.copyModel(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.timeRange = timeRangeModel;
             }
         }
@@ -125,25 +125,25 @@ public final class StoryAttachmentTargetModels$EventFragmentModel implements Fla
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // The child object and the type name are written before startObject because their offsets
         // must exist before the table is opened.
-        int timeRangeOffset = builder.createObject(getTimeRange());
-        int typeNameOffset = builder.createTypeNameString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int timeRangeOffset = builder.createModel(getTimeRange());
+        int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Two slots: 0 time range, 1 type name; initFromFlatBuffer reads the type name from slot
         // 1.
         builder.startObject(2);
-        builder.addOffset(0, timeRangeOffset);
-        builder.addOffset(1, typeNameOffset);
+        builder.addReference(0, timeRangeOffset);
+        builder.addReference(1, typeNameOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         this.flatBuffer = flatBuffer;
         this.offset = offset;
         // Slot 1 holds the object type name.
-        String typeName = flatBuffer.getTypeName(offset, 1);
+        String typeName = flatBuffer.getString(offset, 1);
         // With no type name in the buffer, graphQLObjectType keeps whatever value it had before.
         if (typeName != null) {
             this.graphQLObjectType = new GraphQLObjectType(typeName);

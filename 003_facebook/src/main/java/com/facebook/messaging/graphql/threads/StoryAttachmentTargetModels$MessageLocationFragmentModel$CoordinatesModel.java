@@ -92,7 +92,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel$Coor
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // Doubles are inline scalars, so nothing has to be created before the table is opened.
         // Slot 0 is latitude and slot 1 is longitude.
         builder.startObject(2);
@@ -102,7 +102,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel$Coor
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         this.flatBuffer = flatBuffer;
         this.offset = offset;
         // Reads both values at once, overwriting any values set by the builder or the parcel.

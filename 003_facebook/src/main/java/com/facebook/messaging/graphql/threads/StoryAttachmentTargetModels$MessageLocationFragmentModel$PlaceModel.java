@@ -53,12 +53,12 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel$Plac
     }
 
     @Override
-    public final Object getOptionalField(String str) {
+    public final Object getFieldValue(String str) {
         return null;
     }
 
     @Override
-    public final void setOptionalField(String str, Object obj, boolean z) {
+    public final void setFieldValue(String str, Object obj, boolean z) {
     }
 
     @JsonGetter("id")
@@ -118,23 +118,23 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel$Plac
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // Both offsets are created before startObject. Slot 0 holds the id, matching getId, and
         // slot 1 holds the type name read back in initFromFlatBuffer.
         int idOffset = builder.createString(getId());
-        int typeNameOffset = builder.createTypeNameString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         builder.startObject(2);
-        builder.addOffset(0, idOffset);
-        builder.addOffset(1, typeNameOffset);
+        builder.addReference(0, idOffset);
+        builder.addReference(1, typeNameOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer flatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
         this.flatBuffer = flatBuffer;
         this.offset = offset;
         // Slot 1 holds the object type name.
-        String typeName = flatBuffer.getTypeName(offset, 1);
+        String typeName = flatBuffer.getString(offset, 1);
         // A missing type name leaves graphQLObjectType as it was, not reset to null.
         if (typeName != null) {
             this.graphQLObjectType = new GraphQLObjectType(typeName);

@@ -58,12 +58,12 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel impl
   }
 
   @Override
-  public final Object getValueForField(String fieldName) {
+  public final Object getFieldValue(String fieldName) {
     return null;
   }
 
   @Override
-  public final void setValueForField(String fieldName, Object value, boolean isCacheableEntity) {
+  public final void setFieldValue(String fieldName, Object value, boolean isCacheableEntity) {
     // This model has no mutable fields
   }
   @JsonGetter("url")
@@ -97,7 +97,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel impl
   @Nullable
   public final StoryAttachmentTargetModels$MessageLocationFragmentModel$PlaceModel getPlace() {
     if (this.flatBuffer != null && this.place == null) {
-      // Slot 3 matches builder.addOffset(3, placeOffset) in flatten. Both indices must change
+      // Slot 3 matches builder.addReference(3, placeOffset) in flatten. Both indices must change
       // together.
       this.place = flatBuffer.getModel(this.bufferOffset, 3, StoryAttachmentTargetModels$MessageLocationFragmentModel$PlaceModel.class);
     }
@@ -149,7 +149,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel impl
   }
 
   @Override
-  public final int getTypeTag() {
+  public final int getTypeId() {
     // This tag is the same as the one in the folder fragment model.
     return 892;
   }
@@ -180,21 +180,21 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel impl
   }
 
   @Override
-  public final int flatten(FlatBufferBuilder builder) {
+  public final int pack(FlatBufferBuilder builder) {
     // Child strings and models must be created before startObject, because nested objects cannot
     // be built while this table is open.
     int urlOffset = builder.createString(getUrl());
     int coordinatesOffset = builder.createModel(getCoordinates());
     int placeOffset = builder.createModel(getPlace());
-    int typeNameOffset = builder.createEnumString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+    int typeNameOffset = builder.createEnum(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
     // There are five slots: 0 url, 1 is_current_location, 2 coordinates, 3 place, 4 type name.
     // These indices must match the getters and initFromBuffer.
     builder.startObject(5);
-    builder.addOffset(0, urlOffset);
+    builder.addReference(0, urlOffset);
     builder.addBoolean(1, this.isCurrentLocation);
-    builder.addOffset(2, coordinatesOffset);
-    builder.addOffset(3, placeOffset);
-    builder.addOffset(4, typeNameOffset);
+    builder.addReference(2, coordinatesOffset);
+    builder.addReference(3, placeOffset);
+    builder.addReference(4, typeNameOffset);
     return builder.endObject();
   }
 

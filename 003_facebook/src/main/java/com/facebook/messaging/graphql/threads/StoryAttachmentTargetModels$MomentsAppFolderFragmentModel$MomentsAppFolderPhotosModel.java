@@ -80,7 +80,7 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$Mom
   }
 
   @Override
-  public final int getTypeTag() {
+  public final int getTypeId() {
     return 837;
   }
 
@@ -90,7 +90,7 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$Mom
   }
 
   @Override
-  public final int flatten(FlatBufferBuilder builder) {
+  public final int pack(FlatBufferBuilder builder) {
     // There is one slot: slot 0 holds the count. initFromBuffer reads the same index.
     builder.startObject(1);
     builder.addInt(0, this.count);

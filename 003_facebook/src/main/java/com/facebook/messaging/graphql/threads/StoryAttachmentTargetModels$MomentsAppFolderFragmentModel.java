@@ -56,12 +56,12 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel imp
   }
 
   @Override
-  public final Object getValueForField(String fieldName) {
+  public final Object getFieldValue(String fieldName) {
     return null;
   }
 
   @Override
-  public final void setValueForField(String fieldName, Object value, boolean isCacheableEntity) {
+  public final void setFieldValue(String fieldName, Object value, boolean isCacheableEntity) {
     // This model has no mutable fields
   }
   @JsonGetter("url")
@@ -123,7 +123,7 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel imp
   }
 
   @Override
-  public final int getTypeTag() {
+  public final int getTypeId() {
     return 892;
   }
 
@@ -144,18 +144,18 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel imp
   }
 
   @Override
-  public final int flatten(FlatBufferBuilder builder) {
+  public final int pack(FlatBufferBuilder builder) {
     // Offsets are created before startObject, because nested data cannot be built while the table
     // is open.
     int urlOffset = builder.createString(getUrl());
     int photosOffset = builder.createModel(getMomentsAppFolderPhotos());
-    int typeNameOffset = builder.createEnumString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+    int typeNameOffset = builder.createEnum(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
     // There are three slots: 0 url, 1 photos, 2 type name. initFromBuffer reads the type name from
     // slot 2.
     builder.startObject(3);
-    builder.addOffset(0, urlOffset);
-    builder.addOffset(1, photosOffset);
-    builder.addOffset(2, typeNameOffset);
+    builder.addReference(0, urlOffset);
+    builder.addReference(1, photosOffset);
+    builder.addReference(2, typeNameOffset);
     return builder.endObject();
   }
 

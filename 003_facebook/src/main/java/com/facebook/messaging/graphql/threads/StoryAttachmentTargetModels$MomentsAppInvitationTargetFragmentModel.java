@@ -136,20 +136,20 @@ public final class StoryAttachmentTargetModels$MomentsAppInvitationTargetFragmen
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         int urlOffset = builder.createString(getUrl());
         // A null type is passed as a null name rather than skipped, so slot 2 may hold no value.
-        int typeNameOffset = builder.createEnumString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int typeNameOffset = builder.createEnum(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Fields: 0 = url, 1 = invitation_photo_count, 2 = __type__
         builder.startObject(3);
-        builder.addOffset(0, urlOffset);
+        builder.addReference(0, urlOffset);
         builder.addInt(1, this.invitationPhotoCount);
-        builder.addOffset(2, typeNameOffset);
+        builder.addReference(2, typeNameOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
         // The count is copied eagerly, so a later change to the buffer's int does not show through

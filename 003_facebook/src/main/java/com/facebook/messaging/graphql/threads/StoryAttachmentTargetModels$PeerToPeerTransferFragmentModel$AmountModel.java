@@ -113,19 +113,19 @@ public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$A
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // Both strings are created before startObject, since string data cannot be added while the
         // table is open.
         int currencyOffset = builder.createString(getCurrency());
         int offsetAmountOffset = builder.createString(getOffsetAmount());
         builder.startObject(2);
-        builder.addOffset(0, currencyOffset);
-        builder.addOffset(1, offsetAmountOffset);
+        builder.addReference(0, currencyOffset);
+        builder.addReference(1, offsetAmountOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         // Only the location is stored here; the strings are decoded on first access.
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;

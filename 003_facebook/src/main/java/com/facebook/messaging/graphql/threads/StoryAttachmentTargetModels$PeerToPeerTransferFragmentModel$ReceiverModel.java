@@ -107,17 +107,17 @@ public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$R
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // The string offset must exist before startObject opens the one-field table; slot 0
         // matches getReceiverId.
         int receiverIdOffset = builder.createString(getReceiverId());
         builder.startObject(1);
-        builder.addOffset(0, receiverIdOffset);
+        builder.addReference(0, receiverIdOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
     }

@@ -107,16 +107,16 @@ public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$S
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // The string offset must be created before startObject; slot 0 matches getSenderId.
         int senderIdOffset = builder.createString(getSenderId());
         builder.startObject(1);
-        builder.addOffset(0, senderIdOffset);
+        builder.addReference(0, senderIdOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
     }

@@ -99,7 +99,7 @@ public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel i
         // A null field is reread from the buffer on every call, so a value that is absent in the
         // buffer is never cached and is looked up again each time.
         if (mutableFlatBuffer != null && paymentId == null) {
-            paymentId = mutableFlatBuffer.resolveString(position, 0);
+            paymentId = mutableFlatBuffer.getString(position, 0);
         }
         return paymentId;
     }
@@ -218,29 +218,29 @@ public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel i
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // Strings and child objects must be created before startObject, because their offsets
         // cannot be built while a table is open.
         int paymentIdOffset = builder.createString(getPaymentId());
-        int senderOffset = builder.createFlattenable(getSender());
-        int receiverOffset = builder.createFlattenable(getReceiver());
-        int amountOffset = builder.createFlattenable(getAmount());
-        int typeNameOffset = builder.createSharedString(graphQLObjectType != null ? graphQLObjectType.getName() : null);
+        int senderOffset = builder.createModel(getSender());
+        int receiverOffset = builder.createModel(getReceiver());
+        int amountOffset = builder.createModel(getAmount());
+        int typeNameOffset = builder.createString(graphQLObjectType != null ? graphQLObjectType.getName() : null);
         // There are five slots. Slot 4 holds the type name, and initFromFlatBuffer reads it back
         // from that index.
         builder.startObject(5);
         // The slot indices 0 to 3 must match those used by the lazy getters: payment id 0, sender
         // 1, receiver 2, amount 3.
-        builder.addOffset(0, paymentIdOffset);
-        builder.addOffset(1, senderOffset);
-        builder.addOffset(2, receiverOffset);
-        builder.addOffset(3, amountOffset);
-        builder.addOffset(4, typeNameOffset);
+        builder.addReference(0, paymentIdOffset);
+        builder.addReference(1, senderOffset);
+        builder.addReference(2, receiverOffset);
+        builder.addReference(3, amountOffset);
+        builder.addReference(4, typeNameOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer buffer, int position) {
+    public final void initFromBuffer(MutableFlatBuffer buffer, int position) {
         this.mutableFlatBuffer = buffer;
         this.position = position;
         // The type is resolved eagerly here. If slot 4 is absent, the existing graphQLObjectType

@@ -74,7 +74,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
     public final String getUri() {
         // An absent uri stays null and is looked up in the buffer again on each call.
         if (mutableFlatBuffer != null && uri == null) {
-            uri = mutableFlatBuffer.resolveString(position, 2);
+            uri = mutableFlatBuffer.getString(position, 2);
         }
         return uri;
     }
@@ -125,7 +125,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // The uri string must be created before startObject, because offsets cannot be built
         // inside an open table.
         int uriOffset = builder.createString(getUri());
@@ -133,12 +133,12 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
         // The slot indices must match initFromFlatBuffer and getUri: width 0, height 1, uri 2.
         builder.addInt(0, width);
         builder.addInt(1, height);
-        builder.addOffset(2, uriOffset);
+        builder.addReference(2, uriOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer buffer, int position) {
+    public final void initFromBuffer(MutableFlatBuffer buffer, int position) {
         this.mutableFlatBuffer = buffer;
         this.position = position;
         // The ints are copied eagerly, so getWidth and getHeight need no buffer check. These

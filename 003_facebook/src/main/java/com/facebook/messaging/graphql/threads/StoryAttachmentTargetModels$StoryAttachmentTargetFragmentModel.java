@@ -1080,7 +1080,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 892;
     }
 
@@ -1097,7 +1097,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
         // Children are reached through the getters, so lazily stored children are loaded before
         // they are visited.
         if (getSender() != null) {
-            StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel visitedSender = (StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel) visitor.visitModel(getSender());
+            StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel visitedSender = (StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel) visitor.visit(getSender());
             if (getSender() != visitedSender) {
                 // mutatedModel is always null at this point, so null is passed directly. Every
                 // later step passes the existing copy so that no second copy is made.
@@ -1106,133 +1106,133 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
             }
         }
         if (getReceiver() != null) {
-            StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$ReceiverModel visitedReceiver = (StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$ReceiverModel) visitor.visitModel(getReceiver());
+            StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$ReceiverModel visitedReceiver = (StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$ReceiverModel) visitor.visit(getReceiver());
             if (getReceiver() != visitedReceiver) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.receiver = visitedReceiver;
             }
         }
         if (getAmount() != null) {
-            StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$AmountModel visitedAmount = (StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$AmountModel) visitor.visitModel(getAmount());
+            StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$AmountModel visitedAmount = (StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$AmountModel) visitor.visit(getAmount());
             if (getAmount() != visitedAmount) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.amount = visitedAmount;
             }
         }
         if (getCoordinates() != null) {
-            StoryAttachmentTargetModels$MessageLocationFragmentModel$CoordinatesModel visitedCoordinates = (StoryAttachmentTargetModels$MessageLocationFragmentModel$CoordinatesModel) visitor.visitModel(getCoordinates());
+            StoryAttachmentTargetModels$MessageLocationFragmentModel$CoordinatesModel visitedCoordinates = (StoryAttachmentTargetModels$MessageLocationFragmentModel$CoordinatesModel) visitor.visit(getCoordinates());
             if (getCoordinates() != visitedCoordinates) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.coordinates = visitedCoordinates;
             }
         }
         if (getPlace() != null) {
-            StoryAttachmentTargetModels$MessageLocationFragmentModel$PlaceModel visitedPlace = (StoryAttachmentTargetModels$MessageLocationFragmentModel$PlaceModel) visitor.visitModel(getPlace());
+            StoryAttachmentTargetModels$MessageLocationFragmentModel$PlaceModel visitedPlace = (StoryAttachmentTargetModels$MessageLocationFragmentModel$PlaceModel) visitor.visit(getPlace());
             if (getPlace() != visitedPlace) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.place = visitedPlace;
             }
         }
         if (getMomentsAppFolderPhotos() != null) {
-            StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$MomentsAppFolderPhotosModel visitedPhotos = (StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$MomentsAppFolderPhotosModel) visitor.visitModel(getMomentsAppFolderPhotos());
+            StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$MomentsAppFolderPhotosModel visitedPhotos = (StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$MomentsAppFolderPhotosModel) visitor.visit(getMomentsAppFolderPhotos());
             if (getMomentsAppFolderPhotos() != visitedPhotos) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.momentsAppFolderPhotos = visitedPhotos;
             }
         }
         if (getTimeRange() != null) {
-            StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel visitedTimeRange = (StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel) visitor.visitModel(getTimeRange());
+            StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel visitedTimeRange = (StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel) visitor.visit(getTimeRange());
             if (getTimeRange() != visitedTimeRange) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.timeRange = visitedTimeRange;
             }
         }
         if (getStructuredAddress() != null) {
-            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedStructuredAddress = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visitModel(getStructuredAddress());
+            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedStructuredAddress = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visit(getStructuredAddress());
             if (getStructuredAddress() != visitedStructuredAddress) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.structuredAddress = visitedStructuredAddress;
             }
         }
         if (getPartnerLogo() != null) {
-            StoryAttachmentTargetModels$StoryAttachmentTargetFragmentModel$PartnerLogoModel visitedPartnerLogo = (StoryAttachmentTargetModels$StoryAttachmentTargetFragmentModel$PartnerLogoModel) visitor.visitModel(getPartnerLogo());
+            StoryAttachmentTargetModels$StoryAttachmentTargetFragmentModel$PartnerLogoModel visitedPartnerLogo = (StoryAttachmentTargetModels$StoryAttachmentTargetFragmentModel$PartnerLogoModel) visitor.visit(getPartnerLogo());
             if (getPartnerLogo() != visitedPartnerLogo) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.partnerLogo = visitedPartnerLogo;
             }
         }
         if (getRetailItems() != null) {
-            CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel visitedRetailItems = (CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel) visitor.visitModel(getRetailItems());
+            CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel visitedRetailItems = (CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel) visitor.visit(getRetailItems());
             if (getRetailItems() != visitedRetailItems) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.retailItems = visitedRetailItems;
             }
         }
         if (getReceipt() != null) {
-            CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel visitedReceipt = (CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel) visitor.visitModel(getReceipt());
+            CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel visitedReceipt = (CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel) visitor.visit(getReceipt());
             if (getReceipt() != visitedReceipt) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.receipt = visitedReceipt;
             }
         }
         if (getCancelledItems() != null) {
-            CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel visitedCancelledItems = (CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel) visitor.visitModel(getCancelledItems());
+            CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel visitedCancelledItems = (CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel) visitor.visit(getCancelledItems());
             if (getCancelledItems() != visitedCancelledItems) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.cancelledItems = visitedCancelledItems;
             }
         }
         if (getRetailCarrier() != null) {
-            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel visitedRetailCarrier = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel) visitor.visitModel(getRetailCarrier());
+            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel visitedRetailCarrier = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel) visitor.visit(getRetailCarrier());
             if (getRetailCarrier() != visitedRetailCarrier) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.retailCarrier = visitedRetailCarrier;
             }
         }
         if (getCommerceOrigin() != null) {
-            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedCommerceOrigin = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visitModel(getCommerceOrigin());
+            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedCommerceOrigin = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visit(getCommerceOrigin());
             if (getCommerceOrigin() != visitedCommerceOrigin) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.commerceOrigin = visitedCommerceOrigin;
             }
         }
         if (getCommerceDestination() != null) {
-            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedCommerceDestination = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visitModel(getCommerceDestination());
+            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedCommerceDestination = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visit(getCommerceDestination());
             if (getCommerceDestination() != visitedCommerceDestination) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.commerceDestination = visitedCommerceDestination;
             }
         }
         if (getRetailShipmentItems() != null) {
-            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel visitedRetailShipmentItems = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel) visitor.visitModel(getRetailShipmentItems());
+            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel visitedRetailShipmentItems = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel) visitor.visit(getRetailShipmentItems());
             if (getRetailShipmentItems() != visitedRetailShipmentItems) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.retailShipmentItems = visitedRetailShipmentItems;
             }
         }
         if (getShipmentTrackingEvents() != null) {
-            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel visitedShipmentTrackingEvents = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel) visitor.visitModel(getShipmentTrackingEvents());
+            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel visitedShipmentTrackingEvents = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel) visitor.visit(getShipmentTrackingEvents());
             if (getShipmentTrackingEvents() != visitedShipmentTrackingEvents) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.shipmentTrackingEvents = visitedShipmentTrackingEvents;
             }
         }
         if (getMessengerCommerceLocation() != null) {
-            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedMessengerCommerceLocation = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visitModel(getMessengerCommerceLocation());
+            CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel visitedMessengerCommerceLocation = (CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel) visitor.visit(getMessengerCommerceLocation());
             if (getMessengerCommerceLocation() != visitedMessengerCommerceLocation) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.messengerCommerceLocation = visitedMessengerCommerceLocation;
             }
         }
         if (getShipment() != null) {
-            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel visitedShipment = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel) visitor.visitModel(getShipment());
+            CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel visitedShipment = (CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel) visitor.visit(getShipment());
             if (getShipment() != visitedShipment) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.shipment = visitedShipment;
             }
         }
         if (getSubscribedItem() != null) {
-            CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel visitedSubscribedItem = (CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel) visitor.visitModel(getSubscribedItem());
+            CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel visitedSubscribedItem = (CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel) visitor.visit(getSubscribedItem());
             if (getSubscribedItem() != visitedSubscribedItem) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.subscribedItem = visitedSubscribedItem;
@@ -1251,7 +1251,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Every child model, list, string and enum is written before startObject. FlatBuffers does
         // not allow creating nested data while an object is open, so the create calls must stay
         // ahead of startObject.
@@ -1310,72 +1310,72 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
         int paymentIdOffset = flatBufferBuilder.createString(getPaymentId());
         // The type name comes from the field directly, because it has no lazy getter. If there is
         // no type, null is passed and the slot is left for the reader to treat as absent.
-        int typeNameOffset = flatBufferBuilder.createTypeName(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int typeNameOffset = flatBufferBuilder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Slot count: fields use slots 0 through 55, so this must be 56. Adding a field means
         // raising this number and giving the field a new slot index. That index must be the same
         // here, in its getter and in initFromMutableFlatBuffer.
         flatBufferBuilder.startObject(56);
-        flatBufferBuilder.addOffset(0, senderOffset);
-        flatBufferBuilder.addOffset(1, receiverOffset);
-        flatBufferBuilder.addOffset(2, amountOffset);
-        flatBufferBuilder.addOffset(3, coordinatesOffset);
-        flatBufferBuilder.addOffset(4, placeOffset);
-        flatBufferBuilder.addOffset(5, momentsAppFolderPhotosOffset);
-        flatBufferBuilder.addOffset(6, timeRangeOffset);
-        flatBufferBuilder.addOffset(7, structuredAddressOffset);
-        flatBufferBuilder.addOffset(8, partnerLogoOffset);
-        flatBufferBuilder.addOffset(9, retailItemsOffset);
-        flatBufferBuilder.addOffset(10, receiptOffset);
-        flatBufferBuilder.addOffset(11, cancelledItemsOffset);
-        flatBufferBuilder.addOffset(12, retailCarrierOffset);
-        flatBufferBuilder.addOffset(13, commerceOriginOffset);
-        flatBufferBuilder.addOffset(14, commerceDestinationOffset);
-        flatBufferBuilder.addOffset(15, retailShipmentItemsOffset);
-        flatBufferBuilder.addOffset(16, shipmentTrackingEventsOffset);
-        flatBufferBuilder.addOffset(17, messengerCommerceLocationOffset);
-        flatBufferBuilder.addOffset(18, shipmentOffset);
-        flatBufferBuilder.addOffset(19, subscribedItemOffset);
-        flatBufferBuilder.addOffset(20, passengerSeatAssignmentOffset);
-        flatBufferBuilder.addOffset(21, idOffset);
-        flatBufferBuilder.addOffset(22, flightNumberOffset);
-        flatBufferBuilder.addOffset(23, sourceAirportCodeOffset);
-        flatBufferBuilder.addOffset(24, destinationAirportCodeOffset);
-        flatBufferBuilder.addOffset(25, arrivalTimeForDisplayOffset);
-        flatBufferBuilder.addOffset(26, departureTimeForDisplayOffset);
-        flatBufferBuilder.addOffset(27, statusOffset);
-        flatBufferBuilder.addOffset(28, nameOffset);
-        flatBufferBuilder.addOffset(29, descriptionOffset);
-        flatBufferBuilder.addOffset(30, imageUrlOffset);
-        flatBufferBuilder.addOffset(31, targetUrlOffset);
-        flatBufferBuilder.addOffset(32, sellerInfoOffset);
-        flatBufferBuilder.addOffset(33, priceAmountOffset);
-        flatBufferBuilder.addOffset(34, bubbleTypeOffset);
-        flatBufferBuilder.addOffset(35, shipmentTrackingEventTypeOffset);
-        flatBufferBuilder.addOffset(36, trackingEventTimeForDisplayOffset);
-        flatBufferBuilder.addOffset(37, trackingEventDescriptionOffset);
-        flatBufferBuilder.addOffset(38, orderIdOffset);
-        flatBufferBuilder.addOffset(39, trackingNumberOffset);
-        flatBufferBuilder.addOffset(40, carrierTrackingUrlOffset);
-        flatBufferBuilder.addOffset(41, shipdateForDisplayOffset);
-        flatBufferBuilder.addOffset(42, estimatedDeliveryTimeForDisplayOffset);
-        flatBufferBuilder.addOffset(43, delayedDeliveryTimeForDisplayOffset);
-        flatBufferBuilder.addOffset(44, serviceTypeDescriptionOffset);
-        flatBufferBuilder.addOffset(45, receiptIdOffset);
-        flatBufferBuilder.addOffset(46, receiptUrlOffset);
-        flatBufferBuilder.addOffset(47, orderPaymentMethodOffset);
-        flatBufferBuilder.addOffset(48, taxOffset);
-        flatBufferBuilder.addOffset(49, subtotalOffset);
-        flatBufferBuilder.addOffset(50, totalOffset);
-        flatBufferBuilder.addOffset(51, urlOffset);
+        flatBufferBuilder.addReference(0, senderOffset);
+        flatBufferBuilder.addReference(1, receiverOffset);
+        flatBufferBuilder.addReference(2, amountOffset);
+        flatBufferBuilder.addReference(3, coordinatesOffset);
+        flatBufferBuilder.addReference(4, placeOffset);
+        flatBufferBuilder.addReference(5, momentsAppFolderPhotosOffset);
+        flatBufferBuilder.addReference(6, timeRangeOffset);
+        flatBufferBuilder.addReference(7, structuredAddressOffset);
+        flatBufferBuilder.addReference(8, partnerLogoOffset);
+        flatBufferBuilder.addReference(9, retailItemsOffset);
+        flatBufferBuilder.addReference(10, receiptOffset);
+        flatBufferBuilder.addReference(11, cancelledItemsOffset);
+        flatBufferBuilder.addReference(12, retailCarrierOffset);
+        flatBufferBuilder.addReference(13, commerceOriginOffset);
+        flatBufferBuilder.addReference(14, commerceDestinationOffset);
+        flatBufferBuilder.addReference(15, retailShipmentItemsOffset);
+        flatBufferBuilder.addReference(16, shipmentTrackingEventsOffset);
+        flatBufferBuilder.addReference(17, messengerCommerceLocationOffset);
+        flatBufferBuilder.addReference(18, shipmentOffset);
+        flatBufferBuilder.addReference(19, subscribedItemOffset);
+        flatBufferBuilder.addReference(20, passengerSeatAssignmentOffset);
+        flatBufferBuilder.addReference(21, idOffset);
+        flatBufferBuilder.addReference(22, flightNumberOffset);
+        flatBufferBuilder.addReference(23, sourceAirportCodeOffset);
+        flatBufferBuilder.addReference(24, destinationAirportCodeOffset);
+        flatBufferBuilder.addReference(25, arrivalTimeForDisplayOffset);
+        flatBufferBuilder.addReference(26, departureTimeForDisplayOffset);
+        flatBufferBuilder.addReference(27, statusOffset);
+        flatBufferBuilder.addReference(28, nameOffset);
+        flatBufferBuilder.addReference(29, descriptionOffset);
+        flatBufferBuilder.addReference(30, imageUrlOffset);
+        flatBufferBuilder.addReference(31, targetUrlOffset);
+        flatBufferBuilder.addReference(32, sellerInfoOffset);
+        flatBufferBuilder.addReference(33, priceAmountOffset);
+        flatBufferBuilder.addReference(34, bubbleTypeOffset);
+        flatBufferBuilder.addReference(35, shipmentTrackingEventTypeOffset);
+        flatBufferBuilder.addReference(36, trackingEventTimeForDisplayOffset);
+        flatBufferBuilder.addReference(37, trackingEventDescriptionOffset);
+        flatBufferBuilder.addReference(38, orderIdOffset);
+        flatBufferBuilder.addReference(39, trackingNumberOffset);
+        flatBufferBuilder.addReference(40, carrierTrackingUrlOffset);
+        flatBufferBuilder.addReference(41, shipdateForDisplayOffset);
+        flatBufferBuilder.addReference(42, estimatedDeliveryTimeForDisplayOffset);
+        flatBufferBuilder.addReference(43, delayedDeliveryTimeForDisplayOffset);
+        flatBufferBuilder.addReference(44, serviceTypeDescriptionOffset);
+        flatBufferBuilder.addReference(45, receiptIdOffset);
+        flatBufferBuilder.addReference(46, receiptUrlOffset);
+        flatBufferBuilder.addReference(47, orderPaymentMethodOffset);
+        flatBufferBuilder.addReference(48, taxOffset);
+        flatBufferBuilder.addReference(49, subtotalOffset);
+        flatBufferBuilder.addReference(50, totalOffset);
+        flatBufferBuilder.addReference(51, urlOffset);
         // Slots 52 and 53 hold inline scalars, not offsets. They are read eagerly in
         // initFromMutableFlatBuffer with getInt and getBoolean, so their slot numbers must match
         // there.
         flatBufferBuilder.addInt(52, this.invitationPhotoCount);
         flatBufferBuilder.addBoolean(53, this.isCurrentLocation);
-        flatBufferBuilder.addOffset(54, paymentIdOffset);
+        flatBufferBuilder.addReference(54, paymentIdOffset);
         // Slot 55 holds the type name. initFromMutableFlatBuffer reads it back with getEnumString
         // at the same index.
-        flatBufferBuilder.addOffset(55, typeNameOffset);
+        flatBufferBuilder.addReference(55, typeNameOffset);
         return flatBufferBuilder.endObject();
     }
 
@@ -1384,7 +1384,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
      * only for fields that are still null.
      */
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
         this.mutableFlatBuffer = mutableFlatBuffer;
         this.position = position;
         // Scalars and the type name are read eagerly; the other fields load lazily in their getters.

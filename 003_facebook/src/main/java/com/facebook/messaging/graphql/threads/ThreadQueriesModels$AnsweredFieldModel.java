@@ -145,13 +145,13 @@ public final class ThreadQueriesModels$AnsweredFieldModel implements Flattenable
         } else {
             typeName = null;
         }
-        int typeNameOffset = flatBufferBuilder.createTypeNameString(typeName);
+        int typeNameOffset = flatBufferBuilder.createString(typeName);
         // Three slots: 0 video flag, 1 voice flag, 2 type name. initFromBuffer reads the same
         // indexes, so both must change together.
         flatBufferBuilder.startObject(3);
         flatBufferBuilder.addBoolean(0, this.answeredVideoCall);
         flatBufferBuilder.addBoolean(1, this.answeredVoiceCall);
-        flatBufferBuilder.addOffset(2, typeNameOffset);
+        flatBufferBuilder.addReference(2, typeNameOffset);
         return flatBufferBuilder.endObject();
     }
 
@@ -163,7 +163,7 @@ public final class ThreadQueriesModels$AnsweredFieldModel implements Flattenable
         // are read lazily.
         this.answeredVideoCall = mutableFlatBuffer.getBoolean(offset, 0);
         this.answeredVoiceCall = mutableFlatBuffer.getBoolean(offset, 1);
-        String typeName = mutableFlatBuffer.getTypeNameString(offset, 2);
+        String typeName = mutableFlatBuffer.getString(offset, 2);
         // A missing type name leaves graphQLObjectType as it was, so an earlier value is not
         // cleared.
         if (typeName != null) {

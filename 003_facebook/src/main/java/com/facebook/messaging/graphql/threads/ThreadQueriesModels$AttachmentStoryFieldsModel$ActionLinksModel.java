@@ -154,12 +154,12 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$ActionLinksMod
         if (this.graphQLObjectType != null) {
             typeName = this.graphQLObjectType.getName();
         }
-        int typeNameOffset = flatBufferBuilder.createTypeNameString(typeName);
+        int typeNameOffset = flatBufferBuilder.createString(typeName);
         // Slots: 0 title, 1 url, 2 type name, matching the lazy getters and initFromBuffer.
         flatBufferBuilder.startObject(3);
-        flatBufferBuilder.addOffset(0, titleOffset);
-        flatBufferBuilder.addOffset(1, urlOffset);
-        flatBufferBuilder.addOffset(2, typeNameOffset);
+        flatBufferBuilder.addReference(0, titleOffset);
+        flatBufferBuilder.addReference(1, urlOffset);
+        flatBufferBuilder.addReference(2, typeNameOffset);
         return flatBufferBuilder.endObject();
     }
 
@@ -171,7 +171,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$ActionLinksMod
     public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
-        String typeName = mutableFlatBuffer.getTypeNameString(offset, 2);
+        String typeName = mutableFlatBuffer.getString(offset, 2);
         if (typeName != null) {
             this.graphQLObjectType = new GraphQLObjectType(typeName);
         }

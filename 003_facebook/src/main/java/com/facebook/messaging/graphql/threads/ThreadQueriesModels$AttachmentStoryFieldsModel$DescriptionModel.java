@@ -114,7 +114,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$DescriptionMod
         // built.
         int textOffset = flatBufferBuilder.createString(getText());
         flatBufferBuilder.startObject(1);
-        flatBufferBuilder.addOffset(0, textOffset);
+        flatBufferBuilder.addReference(0, textOffset);
         return flatBufferBuilder.endObject();
     }
 

@@ -113,7 +113,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel$Ima
         // The uri string must be created before startObject opens the object.
         int uriOffset = flatBufferBuilder.createString(getUri());
         flatBufferBuilder.startObject(1);
-        flatBufferBuilder.addOffset(0, uriOffset);
+        flatBufferBuilder.addReference(0, uriOffset);
         return flatBufferBuilder.endObject();
     }
 

@@ -55,7 +55,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel imp
      * the new image and the original is left untouched.
      */
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel model = this;
         ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel copy;
         if (getImage() != null) {
@@ -63,7 +63,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel imp
             if (getImage() != visitedImage) {
                 // Cloning happens only when the visited image differs by identity, so a visitor
                 // that returns its input causes no allocation.
-                copy = ModelHelper.cloneIfNull(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.image = visitedImage;
             } else {
                 copy = null;
@@ -79,7 +79,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel imp
     public final String getPlayableUrl() {
         // Read lazily from the flat buffer when one is attached.
         if (this.mutableFlatBuffer != null && this.playableUrl == null) {
-            this.playableUrl = this.mutableFlatBuffer.readString(this.position, 0);
+            this.playableUrl = this.mutableFlatBuffer.getString(this.position, 0);
         }
         return this.playableUrl;
     }
@@ -105,33 +105,33 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel imp
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 767;
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // All child offsets must be created before startObject, since the builder cannot write
         // strings or nested models while an object is open.
         int playableUrlOffset = builder.createString(getPlayableUrl());
         int imageOffset = builder.createModel(getImage());
-        int typeNameOffset = builder.createNameString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Slot indices 0, 1 and 2 must match the reads in getPlayableUrl, getImage and
         // initFromFlatBuffer.
         builder.startObject(3);
-        builder.addOffset(0, playableUrlOffset);
-        builder.addOffset(1, imageOffset);
-        builder.addOffset(2, typeNameOffset);
+        builder.addReference(0, playableUrlOffset);
+        builder.addReference(1, imageOffset);
+        builder.addReference(2, typeNameOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
         this.mutableFlatBuffer = mutableFlatBuffer;
         this.position = position;
         // Slot 2 holds the type name; when it is absent the type stays whatever it was before,
         // null for a fresh instance.
-        String typeName = mutableFlatBuffer.readName(position, 2);
+        String typeName = mutableFlatBuffer.getString(position, 2);
         if (typeName != null) {
             this.graphQLObjectType = new GraphQLObjectType(typeName);
         }

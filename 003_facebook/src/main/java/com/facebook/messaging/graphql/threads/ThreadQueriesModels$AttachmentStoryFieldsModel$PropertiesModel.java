@@ -58,7 +58,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesMode
      * the new value and the original is left untouched.
      */
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel model = this;
         ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel copy;
         if (getValue() != null) {
@@ -66,7 +66,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesMode
             if (getValue() != visitedValue) {
                 // Cloning happens only when the visited value differs by identity, so an unchanged
                 // value causes no allocation.
-                copy = ModelHelper.cloneIfNull(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.value = visitedValue;
             } else {
                 copy = null;
@@ -83,7 +83,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesMode
         // The property type is in slot 2 even though it is written third; the index, not the order
         // of getters, must match flatten.
         if (this.mutableFlatBuffer != null && this.attachmentPropertyType == null) {
-            this.attachmentPropertyType = this.mutableFlatBuffer.readString(this.position, 2);
+            this.attachmentPropertyType = this.mutableFlatBuffer.getString(this.position, 2);
         }
         return this.attachmentPropertyType;
     }
@@ -104,7 +104,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesMode
     public final String getKey() {
         // Read lazily from the flat buffer when one is attached.
         if (this.mutableFlatBuffer != null && this.key == null) {
-            this.key = this.mutableFlatBuffer.readString(this.position, 0);
+            this.key = this.mutableFlatBuffer.getString(this.position, 0);
         }
         return this.key;
     }
@@ -113,18 +113,18 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesMode
     @Nullable
     public final String getTitle() {
         if (this.mutableFlatBuffer != null && this.title == null) {
-            this.title = this.mutableFlatBuffer.readString(this.position, 1);
+            this.title = this.mutableFlatBuffer.getString(this.position, 1);
         }
         return this.title;
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 98;
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // All four offsets are created before startObject because the builder cannot write
         // children while the object is open.
         int keyOffset = builder.createString(getKey());
@@ -133,15 +133,15 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesMode
         int valueOffset = builder.createModel(getValue());
         // The field count 4 must cover the highest slot index used, which is 3.
         builder.startObject(4);
-        builder.addOffset(0, keyOffset);
-        builder.addOffset(1, titleOffset);
-        builder.addOffset(2, attachmentPropertyTypeOffset);
-        builder.addOffset(3, valueOffset);
+        builder.addReference(0, keyOffset);
+        builder.addReference(1, titleOffset);
+        builder.addReference(2, attachmentPropertyTypeOffset);
+        builder.addReference(3, valueOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
         this.mutableFlatBuffer = mutableFlatBuffer;
         this.position = position;
     }

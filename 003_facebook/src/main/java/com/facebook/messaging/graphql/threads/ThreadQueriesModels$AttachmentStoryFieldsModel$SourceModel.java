@@ -44,7 +44,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel im
      * There are no nested models to visit, so the same instance is always returned.
      */
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         return this;
     }
 
@@ -53,28 +53,28 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel im
     public final String getText() {
         // Read lazily from the flat buffer when one is attached.
         if (this.mutableFlatBuffer != null && this.text == null) {
-            this.text = this.mutableFlatBuffer.readString(this.position, 0);
+            this.text = this.mutableFlatBuffer.getString(this.position, 0);
         }
         return this.text;
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 1548;
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // The string offset is created before startObject because the builder cannot write it
         // while the object is open.
         int textOffset = builder.createString(getText());
         builder.startObject(1);
-        builder.addOffset(0, textOffset);
+        builder.addReference(0, textOffset);
         return builder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
         this.mutableFlatBuffer = mutableFlatBuffer;
         this.position = position;
     }

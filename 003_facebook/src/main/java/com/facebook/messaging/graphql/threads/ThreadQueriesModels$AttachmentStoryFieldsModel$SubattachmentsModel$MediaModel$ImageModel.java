@@ -98,17 +98,17 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$Subattachments
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 684;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         return this;
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The string must be created before startObject, because flat buffer objects cannot have
         // nested data written while they are open.
         int uriOffset = flatBufferBuilder.createString(getUri());
@@ -119,7 +119,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$Subattachments
     }
 
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         // Stores the buffer and position only; nothing is read until getUri is called.
         this.mutableFlatBuffer = mutableFlatBuffer;
         this.position = i;

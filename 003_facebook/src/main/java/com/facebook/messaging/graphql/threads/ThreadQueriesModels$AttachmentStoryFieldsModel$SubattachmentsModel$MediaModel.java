@@ -111,23 +111,23 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$Subattachments
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 767;
     }
 
     // Returns a copy only when the visitor replaced the child model.
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         // Stays null unless the visitor hands back a different image instance.
         ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel mediaModel = null;
         if (getImage() != null) {
-            ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel$ImageModel imageModel = (ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel$ImageModel) graphQLModelMutatingVisitor.visitModel(getImage());
+            ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel$ImageModel imageModel = (ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel$ImageModel) graphQLModelMutatingVisitor.visit(getImage());
             // The check is by reference: a visitor returning an equal but new object still causes
             // a clone.
             if (getImage() != imageModel) {
                 // The clone keeps this instance unchanged, so visitors never mutate a shared
                 // model. Only the copy receives the new image.
-                mediaModel = ModelHelper.cloneModel(null, this);
+                mediaModel = ModelHelper.ensureCopy(null, this);
                 mediaModel.image = imageModel;
             }
         }
@@ -135,13 +135,13 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$Subattachments
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Both child offsets are built before startObject opens the table, because nesting inside
         // an open object is not allowed.
-        int imageOffset = flatBufferBuilder.createFlattenable(getImage());
+        int imageOffset = flatBufferBuilder.createModel(getImage());
         // A null type writes a null name, and initFromMutableFlatBuffer then leaves
         // graphQLObjectType unset.
-        int typeNameOffset = flatBufferBuilder.createObjectTypeName(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int typeNameOffset = flatBufferBuilder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Two slots: 0 is the image and 1 is the type name. These indices must match getImage and
         // initFromMutableFlatBuffer.
         flatBufferBuilder.startObject(2);
@@ -151,12 +151,12 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$Subattachments
     }
 
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.mutableFlatBuffer = mutableFlatBuffer;
         this.position = i;
         // The type name is read right away, unlike the image, because getGraphQLObjectType does
         // not touch the buffer.
-        String typeName = mutableFlatBuffer.getObjectTypeName(i, 1);
+        String typeName = mutableFlatBuffer.getString(i, 1);
         if (typeName != null) {
             this.graphQLObjectType = new GraphQLObjectType(typeName);
         }

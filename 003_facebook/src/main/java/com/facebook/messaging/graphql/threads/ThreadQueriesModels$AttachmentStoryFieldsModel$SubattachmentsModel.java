@@ -97,23 +97,23 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$Subattachments
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 1438;
     }
 
     // Returns a copy only when the visitor replaced the child model.
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         // Stays null unless the visitor returns a different media instance, in which case a copy
         // is made.
         ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel subattachmentsModel = null;
         if (getMedia() != null) {
-            ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel mediaModel = (ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel) graphQLModelMutatingVisitor.visitModel(getMedia());
+            ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel mediaModel = (ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel) graphQLModelMutatingVisitor.visit(getMedia());
             // Reference comparison: any new instance returned by the visitor triggers a clone,
             // even if its content is equal.
             if (getMedia() != mediaModel) {
                 // Cloning keeps the original untouched. The new media is set only on the copy.
-                subattachmentsModel = ModelHelper.cloneModel(null, this);
+                subattachmentsModel = ModelHelper.ensureCopy(null, this);
                 subattachmentsModel.media = mediaModel;
             }
         }
@@ -121,17 +121,17 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$Subattachments
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The media offset has to be created before startObject, because child objects cannot be
         // written into an open table.
-        int mediaOffset = flatBufferBuilder.createFlattenable(getMedia());
+        int mediaOffset = flatBufferBuilder.createModel(getMedia());
         flatBufferBuilder.startObject(1);
         flatBufferBuilder.addReference(0, mediaOffset);
         return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         // Binding only stores the buffer and position. Media is read later, when getMedia is first
         // called.
         this.mutableFlatBuffer = mutableFlatBuffer;

@@ -131,7 +131,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel implements Fla
         // Slot 1 holds the style enums; the read is skipped once styleList is set, even to an
         // empty list.
         if (this.flatBuffer != null && this.styleList == null) {
-            this.styleList = ImmutableListHelper.toImmutableList(this.flatBuffer.getEnumList(this.bufferOffset, GraphQLStoryAttachmentStyle.class));
+            this.styleList = ImmutableListHelper.toImmutableList(this.flatBuffer.getEnumList(this.bufferOffset, 1, GraphQLStoryAttachmentStyle.class));
         }
         // Never returns null: a missing list becomes an empty one, so callers and flatten need no
         // null check.
@@ -346,7 +346,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel implements Fla
         if (getActionLinks() != null && (builder = ModelHelper.visitList(getActionLinks(), graphQLModelMutatingVisitor)) != null) {
             // Copy-on-write: the first change makes a mutable copy, and later changes reuse that
             // same copy through mutableCopy, so at most one copy is made.
-            graphQLVisitableModel = ModelHelper.mutableCopy(null, this);
+            graphQLVisitableModel = ModelHelper.ensureCopy(null, this);
             graphQLVisitableModel.actionLinks = builder.build();
         } else {
             graphQLVisitableModel = null;
@@ -356,42 +356,42 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel implements Fla
             // Compared by reference: a changed model is detected only when the visitor returns a
             // different instance.
             if (getDescription() != threadQueriesModels$AttachmentStoryFieldsModel$DescriptionModel) {
-                graphQLVisitableModel = ModelHelper.mutableCopy(graphQLVisitableModel, this);
+                graphQLVisitableModel = ModelHelper.ensureCopy(graphQLVisitableModel, this);
                 graphQLVisitableModel.description = threadQueriesModels$AttachmentStoryFieldsModel$DescriptionModel;
             }
         }
         if (getMedia() != null) {
             ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel threadQueriesModels$AttachmentStoryFieldsModel$MediaModel = (ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel) graphQLModelMutatingVisitor.visit(getMedia());
             if (getMedia() != threadQueriesModels$AttachmentStoryFieldsModel$MediaModel) {
-                graphQLVisitableModel = ModelHelper.mutableCopy(graphQLVisitableModel, this);
+                graphQLVisitableModel = ModelHelper.ensureCopy(graphQLVisitableModel, this);
                 graphQLVisitableModel.media = threadQueriesModels$AttachmentStoryFieldsModel$MediaModel;
             }
         }
         if (getProperties() != null) {
             ImmutableList.Builder propertiesBuilder = ModelHelper.visitList(getProperties(), graphQLModelMutatingVisitor);
             if (propertiesBuilder != null) {
-                graphQLVisitableModel = ModelHelper.mutableCopy(graphQLVisitableModel, this);
+                graphQLVisitableModel = ModelHelper.ensureCopy(graphQLVisitableModel, this);
                 graphQLVisitableModel.properties = propertiesBuilder.build();
             }
         }
         if (getSource() != null) {
             ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel threadQueriesModels$AttachmentStoryFieldsModel$SourceModel = (ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel) graphQLModelMutatingVisitor.visit(getSource());
             if (getSource() != threadQueriesModels$AttachmentStoryFieldsModel$SourceModel) {
-                graphQLVisitableModel = ModelHelper.mutableCopy(graphQLVisitableModel, this);
+                graphQLVisitableModel = ModelHelper.ensureCopy(graphQLVisitableModel, this);
                 graphQLVisitableModel.source = threadQueriesModels$AttachmentStoryFieldsModel$SourceModel;
             }
         }
         if (getTarget() != null) {
             StoryAttachmentTargetModels$StoryAttachmentTargetFragmentModel storyAttachmentTargetModels$StoryAttachmentTargetFragmentModel = (StoryAttachmentTargetModels$StoryAttachmentTargetFragmentModel) graphQLModelMutatingVisitor.visit(getTarget());
             if (getTarget() != storyAttachmentTargetModels$StoryAttachmentTargetFragmentModel) {
-                graphQLVisitableModel = ModelHelper.mutableCopy(graphQLVisitableModel, this);
+                graphQLVisitableModel = ModelHelper.ensureCopy(graphQLVisitableModel, this);
                 graphQLVisitableModel.target = storyAttachmentTargetModels$StoryAttachmentTargetFragmentModel;
             }
         }
         if (getSubattachments() != null) {
             ImmutableList.Builder subattachmentsBuilder = ModelHelper.visitList(getSubattachments(), graphQLModelMutatingVisitor);
             if (subattachmentsBuilder != null) {
-                graphQLVisitableModel = ModelHelper.mutableCopy(graphQLVisitableModel, this);
+                graphQLVisitableModel = ModelHelper.ensureCopy(graphQLVisitableModel, this);
                 graphQLVisitableModel.subattachments = subattachmentsBuilder.build();
             }
         }
@@ -401,7 +401,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel implements Fla
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Children must all be written before startObject, since a flat buffer cannot nest
         // building an object while another is open.
         int deduplicationKeyOffset = flatBufferBuilder.createString(getDeduplicationKey());
@@ -420,24 +420,24 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel implements Fla
         // Thirteen slots, 0 to 12; each index must match the one its getter reads, for example
         // title in slot 3.
         flatBufferBuilder.startObject(13);
-        flatBufferBuilder.addOffset(0, deduplicationKeyOffset);
-        flatBufferBuilder.addOffset(1, styleListOffset);
-        flatBufferBuilder.addOffset(2, subtitleOffset);
-        flatBufferBuilder.addOffset(3, titleOffset);
-        flatBufferBuilder.addOffset(4, trackingOffset);
-        flatBufferBuilder.addOffset(5, urlOffset);
-        flatBufferBuilder.addOffset(6, actionLinksOffset);
-        flatBufferBuilder.addOffset(7, descriptionOffset);
-        flatBufferBuilder.addOffset(8, mediaOffset);
-        flatBufferBuilder.addOffset(9, propertiesOffset);
-        flatBufferBuilder.addOffset(10, sourceOffset);
-        flatBufferBuilder.addOffset(11, targetOffset);
-        flatBufferBuilder.addOffset(12, subattachmentsOffset);
+        flatBufferBuilder.addReference(0, deduplicationKeyOffset);
+        flatBufferBuilder.addReference(1, styleListOffset);
+        flatBufferBuilder.addReference(2, subtitleOffset);
+        flatBufferBuilder.addReference(3, titleOffset);
+        flatBufferBuilder.addReference(4, trackingOffset);
+        flatBufferBuilder.addReference(5, urlOffset);
+        flatBufferBuilder.addReference(6, actionLinksOffset);
+        flatBufferBuilder.addReference(7, descriptionOffset);
+        flatBufferBuilder.addReference(8, mediaOffset);
+        flatBufferBuilder.addReference(9, propertiesOffset);
+        flatBufferBuilder.addReference(10, sourceOffset);
+        flatBufferBuilder.addReference(11, targetOffset);
+        flatBufferBuilder.addReference(12, subattachmentsOffset);
         return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         // Only stores the buffer and offset; fields are decoded on demand by the getters.
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;

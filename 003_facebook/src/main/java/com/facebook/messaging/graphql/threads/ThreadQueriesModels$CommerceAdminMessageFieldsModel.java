@@ -107,17 +107,17 @@ public final class ThreadQueriesModels$CommerceAdminMessageFieldsModel implement
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The enum string is written before startObject, as flat buffers require; the getter
         // supplies UNSET_OR_UNRECOGNIZED_ENUM_VALUE when nothing is set.
-        int replyTypeOffset = flatBufferBuilder.createEnumString(getReplyType());
+        int replyTypeOffset = flatBufferBuilder.createEnum(getReplyType());
         flatBufferBuilder.startObject(1);
-        flatBufferBuilder.addOffset(0, replyTypeOffset);
+        flatBufferBuilder.addReference(0, replyTypeOffset);
         return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;
     }

@@ -152,13 +152,13 @@ public final class ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResult
 
         // A copy is made only when the visitor replaced the profile picture.
         if (getProfilePicture() != null) {
-            ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel$ProfilePictureModel immutableModel = (ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel$ProfilePictureModel) mutator.visitModel(getProfilePicture());
+            ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel$ProfilePictureModel immutableModel = (ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel$ProfilePictureModel) mutator.visit(getProfilePicture());
             // Identity comparison: a visitor that returns the same instance leaves this node
             // unchanged and uncopied.
             if (getProfilePicture() != immutableModel) {
                 // The copy is changed instead of this, so callers holding the original never see
                 // the replaced picture.
-                model = ModelHelper.copyModel(null, this);
+                model = ModelHelper.ensureCopy(null, this);
                 model.profilePicture = immutableModel;
             }
         }
@@ -180,7 +180,7 @@ public final class ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResult
     int profilePictureFlatBufferIndex = builder.createModel(getProfilePicture());
     // A null type becomes a null string reference, which initFromBuffer turns back into a null
     // type.
-    int __typeFlatBufferIndex = builder.createStringReference(graphQLObjectType != null ? graphQLObjectType.getName() : null);
+    int __typeFlatBufferIndex = builder.createString(graphQLObjectType != null ? graphQLObjectType.getName() : null);
     // Four slots: 0 name, 1 id, 2 profile picture, 3 type name; the getters and initFromBuffer
     // depend on this numbering.
     builder.startObject(4);
@@ -198,7 +198,7 @@ public final class ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResult
       // The type name sits in slot 3 and is read eagerly, unlike the other fields;
       // getGraphQLObjectType never consults the buffer, so this is its only source for a
       // buffer-backed instance.
-      String __type__FlatBufferIndex = flatBuffer.getStringReference(offset, 3);
+      String __type__FlatBufferIndex = flatBuffer.getString(offset, 3);
       if (__type__FlatBufferIndex != null) {
         graphQLObjectType = new GraphQLObjectType(__type__FlatBufferIndex);
       }

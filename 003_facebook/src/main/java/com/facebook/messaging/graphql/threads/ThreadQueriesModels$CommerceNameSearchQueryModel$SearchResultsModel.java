@@ -121,7 +121,7 @@ public final class ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResult
             // visitList returns null when no node changed, in which case no copy is made.
             ImmutableList.Builder<ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel$NodesModel> immutableModel = ModelHelper.visitList(getNodes(), mutator);
             if (immutableModel != null) {
-                model = ModelHelper.copyModel(null, this);
+                model = ModelHelper.ensureCopy(null, this);
                 model.nodes = immutableModel.build();
             }
         }

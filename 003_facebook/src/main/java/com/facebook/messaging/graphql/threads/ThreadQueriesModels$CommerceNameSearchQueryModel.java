@@ -105,11 +105,11 @@ public final class ThreadQueriesModels$CommerceNameSearchQueryModel implements F
 
         // A copy is made only when the visitor replaced the search results.
         if (getSearchResults() != null) {
-            ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel immutableModel = (ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel) mutator.visitModel(getSearchResults());
+            ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel immutableModel = (ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel) mutator.visit(getSearchResults());
             // Identity test: only a visitor that returns a different instance causes a copy.
             if (getSearchResults() != immutableModel) {
                 // The original stays unchanged; the copy receives the new results.
-                model = ModelHelper.copyModel(null, this);
+                model = ModelHelper.ensureCopy(null, this);
                 model.searchResults = immutableModel;
             }
         }

@@ -110,7 +110,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
         }
         // Slot 0 must match the slot written in pack; the slot order differs from the field
         // declaration order and from the JSON property order.
-        this.animatedImageOriginalDimensions = this.buffer.getFlattenable(this.bufferOffset, 0, ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.class);
+        this.animatedImageOriginalDimensions = this.buffer.getModel(this.bufferOffset, 0, ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel.class);
         return this.animatedImageOriginalDimensions;
     }
 
@@ -121,7 +121,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
             return this.animatedImageFullScreen;
         }
         // Slot 1 holds the full screen image; pack writes it with addReference(1, ...).
-        this.animatedImageFullScreen = this.buffer.getFlattenable(this.bufferOffset, 1, ThreadQueriesModels$ImageInfoModel.class);
+        this.animatedImageFullScreen = this.buffer.getModel(this.bufferOffset, 1, ThreadQueriesModels$ImageInfoModel.class);
         return this.animatedImageFullScreen;
     }
 
@@ -133,7 +133,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
         }
         // Small preview sits in slot 2, before medium in slot 3 and large in slot 4, the reverse
         // of the field declaration order.
-        this.animatedImageSmallPreview = this.buffer.getFlattenable(this.bufferOffset, 2, ThreadQueriesModels$ImageInfoModel.class);
+        this.animatedImageSmallPreview = this.buffer.getModel(this.bufferOffset, 2, ThreadQueriesModels$ImageInfoModel.class);
         return this.animatedImageSmallPreview;
     }
 
@@ -143,7 +143,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
         if (this.buffer == null || this.animatedImageMediumPreview != null) {
             return this.animatedImageMediumPreview;
         }
-        this.animatedImageMediumPreview = this.buffer.getFlattenable(this.bufferOffset, 3, ThreadQueriesModels$ImageInfoModel.class);
+        this.animatedImageMediumPreview = this.buffer.getModel(this.bufferOffset, 3, ThreadQueriesModels$ImageInfoModel.class);
         return this.animatedImageMediumPreview;
     }
 
@@ -153,7 +153,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
         if (this.buffer == null || this.animatedImageLargePreview != null) {
             return this.animatedImageLargePreview;
         }
-        this.animatedImageLargePreview = this.buffer.getFlattenable(this.bufferOffset, 4, ThreadQueriesModels$ImageInfoModel.class);
+        this.animatedImageLargePreview = this.buffer.getModel(this.bufferOffset, 4, ThreadQueriesModels$ImageInfoModel.class);
         return this.animatedImageLargePreview;
     }
 
@@ -165,7 +165,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
         }
         // The static image variants follow in slots 5 to 8 in the same full screen, small, medium,
         // large order as the animated ones.
-        this.animatedStaticImageFullScreen = this.buffer.getFlattenable(this.bufferOffset, 5, ThreadQueriesModels$ImageInfoModel.class);
+        this.animatedStaticImageFullScreen = this.buffer.getModel(this.bufferOffset, 5, ThreadQueriesModels$ImageInfoModel.class);
         return this.animatedStaticImageFullScreen;
     }
 
@@ -175,7 +175,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
         if (this.buffer == null || this.animatedStaticImageSmallPreview != null) {
             return this.animatedStaticImageSmallPreview;
         }
-        this.animatedStaticImageSmallPreview = this.buffer.getFlattenable(this.bufferOffset, 6, ThreadQueriesModels$ImageInfoModel.class);
+        this.animatedStaticImageSmallPreview = this.buffer.getModel(this.bufferOffset, 6, ThreadQueriesModels$ImageInfoModel.class);
         return this.animatedStaticImageSmallPreview;
     }
 
@@ -185,7 +185,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
         if (this.buffer == null || this.animatedStaticImageMediumPreview != null) {
             return this.animatedStaticImageMediumPreview;
         }
-        this.animatedStaticImageMediumPreview = this.buffer.getFlattenable(this.bufferOffset, 7, ThreadQueriesModels$ImageInfoModel.class);
+        this.animatedStaticImageMediumPreview = this.buffer.getModel(this.bufferOffset, 7, ThreadQueriesModels$ImageInfoModel.class);
         return this.animatedStaticImageMediumPreview;
     }
 
@@ -195,7 +195,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
         if (this.buffer == null || this.animatedStaticImageLargePreview != null) {
             return this.animatedStaticImageLargePreview;
         }
-        this.animatedStaticImageLargePreview = this.buffer.getFlattenable(this.bufferOffset, 8, ThreadQueriesModels$ImageInfoModel.class);
+        this.animatedStaticImageLargePreview = this.buffer.getModel(this.bufferOffset, 8, ThreadQueriesModels$ImageInfoModel.class);
         return this.animatedStaticImageLargePreview;
     }
 
@@ -278,7 +278,7 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
      * identity to detect a mutation.
      */
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel originalDimensions;
         ThreadQueriesModels$ImageInfoModel staticLargePreview;
         ThreadQueriesModels$ImageInfoModel staticMediumPreview;
@@ -293,39 +293,39 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
         // The first change starts from a null copy; later branches pass the existing copy so at
         // most one copy is made for all replaced children.
         if (getAnimatedImageOriginalDimensions() != null && getAnimatedImageOriginalDimensions() != (originalDimensions = (ThreadQueriesModels$MessageAnimatedImageAttachmentModel$AnimatedImageOriginalDimensionsModel) graphQLModelMutatingVisitor.visit(getAnimatedImageOriginalDimensions()))) {
-            mutatedModel = ModelHelper.ensureMutableCopy(null, this);
+            mutatedModel = ModelHelper.ensureCopy(null, this);
             mutatedModel.animatedImageOriginalDimensions = originalDimensions;
         }
         if (getAnimatedImageFullScreen() != null && getAnimatedImageFullScreen() != (fullScreen = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getAnimatedImageFullScreen()))) {
-            mutatedModel = ModelHelper.ensureMutableCopy(mutatedModel, this);
+            mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
             mutatedModel.animatedImageFullScreen = fullScreen;
         }
         if (getAnimatedImageSmallPreview() != null && getAnimatedImageSmallPreview() != (smallPreview = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getAnimatedImageSmallPreview()))) {
-            mutatedModel = ModelHelper.ensureMutableCopy(mutatedModel, this);
+            mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
             mutatedModel.animatedImageSmallPreview = smallPreview;
         }
         if (getAnimatedImageMediumPreview() != null && getAnimatedImageMediumPreview() != (mediumPreview = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getAnimatedImageMediumPreview()))) {
-            mutatedModel = ModelHelper.ensureMutableCopy(mutatedModel, this);
+            mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
             mutatedModel.animatedImageMediumPreview = mediumPreview;
         }
         if (getAnimatedImageLargePreview() != null && getAnimatedImageLargePreview() != (largePreview = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getAnimatedImageLargePreview()))) {
-            mutatedModel = ModelHelper.ensureMutableCopy(mutatedModel, this);
+            mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
             mutatedModel.animatedImageLargePreview = largePreview;
         }
         if (getAnimatedStaticImageFullScreen() != null && getAnimatedStaticImageFullScreen() != (staticFullScreen = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getAnimatedStaticImageFullScreen()))) {
-            mutatedModel = ModelHelper.ensureMutableCopy(mutatedModel, this);
+            mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
             mutatedModel.animatedStaticImageFullScreen = staticFullScreen;
         }
         if (getAnimatedStaticImageSmallPreview() != null && getAnimatedStaticImageSmallPreview() != (staticSmallPreview = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getAnimatedStaticImageSmallPreview()))) {
-            mutatedModel = ModelHelper.ensureMutableCopy(mutatedModel, this);
+            mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
             mutatedModel.animatedStaticImageSmallPreview = staticSmallPreview;
         }
         if (getAnimatedStaticImageMediumPreview() != null && getAnimatedStaticImageMediumPreview() != (staticMediumPreview = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getAnimatedStaticImageMediumPreview()))) {
-            mutatedModel = ModelHelper.ensureMutableCopy(mutatedModel, this);
+            mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
             mutatedModel.animatedStaticImageMediumPreview = staticMediumPreview;
         }
         if (getAnimatedStaticImageLargePreview() != null && getAnimatedStaticImageLargePreview() != (staticLargePreview = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getAnimatedStaticImageLargePreview()))) {
-            mutatedModel = ModelHelper.ensureMutableCopy(mutatedModel, this);
+            mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
             mutatedModel.animatedStaticImageLargePreview = staticLargePreview;
         }
         // The original instance is never modified; replaced children appear only on the copy.
@@ -338,15 +338,15 @@ public final class ThreadQueriesModels$MessageAnimatedImageAttachmentModel imple
      */
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        int originalDimensionsOffset = flatBufferBuilder.createReference(getAnimatedImageOriginalDimensions());
-        int fullScreenOffset = flatBufferBuilder.createReference(getAnimatedImageFullScreen());
-        int smallPreviewOffset = flatBufferBuilder.createReference(getAnimatedImageSmallPreview());
-        int mediumPreviewOffset = flatBufferBuilder.createReference(getAnimatedImageMediumPreview());
-        int largePreviewOffset = flatBufferBuilder.createReference(getAnimatedImageLargePreview());
-        int staticFullScreenOffset = flatBufferBuilder.createReference(getAnimatedStaticImageFullScreen());
-        int staticSmallPreviewOffset = flatBufferBuilder.createReference(getAnimatedStaticImageSmallPreview());
-        int staticMediumPreviewOffset = flatBufferBuilder.createReference(getAnimatedStaticImageMediumPreview());
-        int staticLargePreviewOffset = flatBufferBuilder.createReference(getAnimatedStaticImageLargePreview());
+        int originalDimensionsOffset = flatBufferBuilder.createModel(getAnimatedImageOriginalDimensions());
+        int fullScreenOffset = flatBufferBuilder.createModel(getAnimatedImageFullScreen());
+        int smallPreviewOffset = flatBufferBuilder.createModel(getAnimatedImageSmallPreview());
+        int mediumPreviewOffset = flatBufferBuilder.createModel(getAnimatedImageMediumPreview());
+        int largePreviewOffset = flatBufferBuilder.createModel(getAnimatedImageLargePreview());
+        int staticFullScreenOffset = flatBufferBuilder.createModel(getAnimatedStaticImageFullScreen());
+        int staticSmallPreviewOffset = flatBufferBuilder.createModel(getAnimatedStaticImageSmallPreview());
+        int staticMediumPreviewOffset = flatBufferBuilder.createModel(getAnimatedStaticImageMediumPreview());
+        int staticLargePreviewOffset = flatBufferBuilder.createModel(getAnimatedStaticImageLargePreview());
         // A null type writes a null string, which initFromBuffer reads back as leaving the type
         // unset.
         int typeNameOffset = flatBufferBuilder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);

@@ -107,7 +107,7 @@ public final class ThreadQueriesModels$MessageImageAttachmentModel$OriginalDimen
      * There are no child models to visit, so the visitor can never produce a changed copy.
      */
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         return this;
     }
 

@@ -210,16 +210,16 @@ public final class ThreadQueriesModels$MessageImageAttachmentModel implements Fl
     }
 
     @Override
-    public final int getModelTypeId() {
+    public final int getTypeId() {
         return 783;
     }
 
     // Visits each child model; a copy of this model is made only when a child is replaced.
     @Override
-    public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         ThreadQueriesModels$MessageImageAttachmentModel mutatedModel = null;
         if (getOriginalDimensions() != null) {
-            ThreadQueriesModels$MessageImageAttachmentModel$OriginalDimensionsModel originalDimensionsModel = (ThreadQueriesModels$MessageImageAttachmentModel$OriginalDimensionsModel) graphQLModelMutatingVisitor.visitModel(getOriginalDimensions());
+            ThreadQueriesModels$MessageImageAttachmentModel$OriginalDimensionsModel originalDimensionsModel = (ThreadQueriesModels$MessageImageAttachmentModel$OriginalDimensionsModel) graphQLModelMutatingVisitor.visit(getOriginalDimensions());
             // Reference comparison: a visitor that returns the same instance leaves this model
             // untouched and returned as is.
             if (getOriginalDimensions() != originalDimensionsModel) {
@@ -228,28 +228,28 @@ public final class ThreadQueriesModels$MessageImageAttachmentModel implements Fl
             }
         }
         if (getImageFullScreen() != null) {
-            ThreadQueriesModels$ImageInfoModel imageInfoModel = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visitModel(getImageFullScreen());
+            ThreadQueriesModels$ImageInfoModel imageInfoModel = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getImageFullScreen());
             if (getImageFullScreen() != imageInfoModel) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.imageFullScreen = imageInfoModel;
             }
         }
         if (getImageSmallPreview() != null) {
-            ThreadQueriesModels$ImageInfoModel imageInfoModel = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visitModel(getImageSmallPreview());
+            ThreadQueriesModels$ImageInfoModel imageInfoModel = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getImageSmallPreview());
             if (getImageSmallPreview() != imageInfoModel) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.imageSmallPreview = imageInfoModel;
             }
         }
         if (getImageMediumPreview() != null) {
-            ThreadQueriesModels$ImageInfoModel imageInfoModel = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visitModel(getImageMediumPreview());
+            ThreadQueriesModels$ImageInfoModel imageInfoModel = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getImageMediumPreview());
             if (getImageMediumPreview() != imageInfoModel) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.imageMediumPreview = imageInfoModel;
             }
         }
         if (getImageLargePreview() != null) {
-            ThreadQueriesModels$ImageInfoModel imageInfoModel = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visitModel(getImageLargePreview());
+            ThreadQueriesModels$ImageInfoModel imageInfoModel = (ThreadQueriesModels$ImageInfoModel) graphQLModelMutatingVisitor.visit(getImageLargePreview());
             if (getImageLargePreview() != imageInfoModel) {
                 mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.imageLargePreview = imageInfoModel;
@@ -264,7 +264,7 @@ public final class ThreadQueriesModels$MessageImageAttachmentModel implements Fl
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // All child offsets are created before startTable because a flat buffer table cannot be
         // opened while nested objects are still being written.
-        int imageTypeOffset = flatBufferBuilder.createEnumString(getImageType());
+        int imageTypeOffset = flatBufferBuilder.createEnum(getImageType());
         int originalDimensionsOffset = flatBufferBuilder.createModel(getOriginalDimensions());
         int imageFullScreenOffset = flatBufferBuilder.createModel(getImageFullScreen());
         int imageSmallPreviewOffset = flatBufferBuilder.createModel(getImageSmallPreview());
@@ -274,7 +274,7 @@ public final class ThreadQueriesModels$MessageImageAttachmentModel implements Fl
         int typeNameOffset = flatBufferBuilder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Seven slots; the indices below must stay aligned with the slot numbers used by the lazy
         // getters and initFromBuffer.
-        flatBufferBuilder.startTable(7);
+        flatBufferBuilder.startObject(7);
         flatBufferBuilder.addReference(0, imageTypeOffset);
         flatBufferBuilder.addReference(1, originalDimensionsOffset);
         flatBufferBuilder.addReference(2, imageFullScreenOffset);
@@ -282,7 +282,7 @@ public final class ThreadQueriesModels$MessageImageAttachmentModel implements Fl
         flatBufferBuilder.addReference(4, imageMediumPreviewOffset);
         flatBufferBuilder.addReference(5, imageLargePreviewOffset);
         flatBufferBuilder.addReference(6, typeNameOffset);
-        return flatBufferBuilder.endTable();
+        return flatBufferBuilder.endObject();
     }
 
     @Override

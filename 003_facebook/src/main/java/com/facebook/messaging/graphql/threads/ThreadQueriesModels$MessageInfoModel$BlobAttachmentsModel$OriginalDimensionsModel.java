@@ -107,7 +107,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$Ori
     }
 
     @Override
-    public final int getModelTypeId() {
+    public final int getTypeId() {
         return 1642;
     }
 
@@ -116,17 +116,17 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$Ori
      * returned.
      */
     @Override
-    public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         return this;
     }
 
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Two slots: 0 holds x, 1 holds y, matching the indices read in initFromBuffer.
-        flatBufferBuilder.startTable(2);
+        flatBufferBuilder.startObject(2);
         flatBufferBuilder.addDouble(0, this.x);
         flatBufferBuilder.addDouble(1, this.y);
-        return flatBufferBuilder.endTable();
+        return flatBufferBuilder.endObject();
     }
 
     @Override

@@ -514,7 +514,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
     // A buffered type name that fromString does not know still goes through the null check below,
     // so callers see either a known value or the unset constant.
     if (flatBuffer != null && this.videoType == null) {
-      this.videoType = GraphQLMessageVideoType.fromString(flatBuffer.getSymbol(bufferPosition, 23));
+      this.videoType = GraphQLMessageVideoType.fromString(flatBuffer.getString(bufferPosition, 23));
     }
 
     // Null is replaced with UNSET_OR_UNRECOGNIZED_ENUM_VALUE and cached. Callers never get null
@@ -547,7 +547,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
   @Nullable
   public final GraphQLMessageImageType getImageType() {
     if (flatBuffer != null && this.imageType == null) {
-      this.imageType = GraphQLMessageImageType.fromString(flatBuffer.getSymbol(bufferPosition, 27));
+      this.imageType = GraphQLMessageImageType.fromString(flatBuffer.getString(bufferPosition, 27));
     }
 
     // Same rule as getVideoType(): a missing or unknown image type becomes
@@ -717,7 +717,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
    * Fixed type id reported to the model framework. It must stay the same for this class.
    */
   @Override
-  public final int getModelType() {
+  public final int getTypeId() {
     return 783;
   }
 
@@ -728,7 +728,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
    * callers can tell "changed" by comparing identity.
    */
   @Override
-  public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+  public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel model = null;
 
     if (getOriginalDimensions() != null) {
@@ -884,7 +884,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
    * field's data.
    */
   @Override
-  public final int toFlatBuffer(FlatBufferBuilder builder) {
+  public final int pack(FlatBufferBuilder builder) {
     // All strings, nested models, lists, enums and symbols are written before startTable. A flat
     // buffer table cannot be open while other objects are being built, so these offsets must exist
     // first. Only the four ints are written inline once the table is open.
@@ -917,40 +917,40 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
     int imageType_offset = builder.createEnum(getImageType());
     // The object type is stored by its name as a symbol, or as null when unset. initFromFlatBuffer
     // reads it back from slot 28 and rebuilds it from that name.
-    int graphQLObjectType_offset = builder.createSymbol(graphQLObjectType != null ? graphQLObjectType.getName() : null);
+    int graphQLObjectType_offset = builder.createString(graphQLObjectType != null ? graphQLObjectType.getName() : null);
     // The table has 29 slots, 0 through 28. A new field needs a new slot number, this count raised
     // to match, and the same slot used in the getter and in initFromFlatBuffer.
-    builder.startTable(29);
-    builder.addOffset(0, attachmentFbid_offset);
-    builder.addOffset(1, filename_offset);
+    builder.startObject(29);
+    builder.addReference(0, attachmentFbid_offset);
+    builder.addReference(1, filename_offset);
     builder.addInt(2, this.filesize);
-    builder.addOffset(3, mimetype_offset);
+    builder.addReference(3, mimetype_offset);
     builder.addInt(4, this.playableDurationInMs);
-    builder.addOffset(5, originalDimensions_offset);
-    builder.addOffset(6, imageFullScreen_offset);
-    builder.addOffset(7, imageSmallPreview_offset);
-    builder.addOffset(8, imageMediumPreview_offset);
-    builder.addOffset(9, imageLargePreview_offset);
-    builder.addOffset(10, animatedImageOriginalDimensions_offset);
-    builder.addOffset(11, animatedImageFullScreen_offset);
-    builder.addOffset(12, animatedImageSmallPreview_offset);
-    builder.addOffset(13, animatedImageMediumPreview_offset);
-    builder.addOffset(14, animatedImageLargePreview_offset);
-    builder.addOffset(15, animatedStaticImageFullScreen_offset);
-    builder.addOffset(16, animatedStaticImageSmallPreview_offset);
-    builder.addOffset(17, animatedStaticImageMediumPreview_offset);
-    builder.addOffset(18, animatedStaticImageLargePreview_offset);
-    builder.addOffset(19, streamingImageThumbnail_offset);
-    builder.addOffset(20, attributionApp_offset);
-    builder.addOffset(21, attributionAppScopedIds_offset);
-    builder.addOffset(22, attributionMetadata_offset);
-    builder.addOffset(23, videoType_offset);
+    builder.addReference(5, originalDimensions_offset);
+    builder.addReference(6, imageFullScreen_offset);
+    builder.addReference(7, imageSmallPreview_offset);
+    builder.addReference(8, imageMediumPreview_offset);
+    builder.addReference(9, imageLargePreview_offset);
+    builder.addReference(10, animatedImageOriginalDimensions_offset);
+    builder.addReference(11, animatedImageFullScreen_offset);
+    builder.addReference(12, animatedImageSmallPreview_offset);
+    builder.addReference(13, animatedImageMediumPreview_offset);
+    builder.addReference(14, animatedImageLargePreview_offset);
+    builder.addReference(15, animatedStaticImageFullScreen_offset);
+    builder.addReference(16, animatedStaticImageSmallPreview_offset);
+    builder.addReference(17, animatedStaticImageMediumPreview_offset);
+    builder.addReference(18, animatedStaticImageLargePreview_offset);
+    builder.addReference(19, streamingImageThumbnail_offset);
+    builder.addReference(20, attributionApp_offset);
+    builder.addReference(21, attributionAppScopedIds_offset);
+    builder.addReference(22, attributionMetadata_offset);
+    builder.addReference(23, videoType_offset);
     builder.addInt(24, this.videoFilesize);
-    builder.addOffset(25, videoUrl_offset);
+    builder.addReference(25, videoUrl_offset);
     builder.addInt(26, this.rotation);
-    builder.addOffset(27, imageType_offset);
-    builder.addOffset(28, graphQLObjectType_offset);
-    return builder.endTable();
+    builder.addReference(27, imageType_offset);
+    builder.addReference(28, graphQLObjectType_offset);
+    return builder.endObject();
   }
 
   /**
@@ -960,7 +960,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
    * return the field.
    */
   @Override
-  public final void initFromFlatBuffer(MutableFlatBuffer flatBuffer, int bufferPosition) {
+  public final void initFromBuffer(MutableFlatBuffer flatBuffer, int bufferPosition) {
     this.flatBuffer = flatBuffer;
     this.bufferPosition = bufferPosition;
     this.filesize = flatBuffer.getInt(bufferPosition, 2);
@@ -970,7 +970,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
 
     // The object type is only set when slot 28 holds a name. When it is empty, any value the field
     // already had is kept, not cleared.
-    String __type__ = flatBuffer.getSymbol(bufferPosition, 28);
+    String __type__ = flatBuffer.getString(bufferPosition, 28);
     if (__type__ != null) {
       graphQLObjectType = new GraphQLObjectType(__type__);
     }

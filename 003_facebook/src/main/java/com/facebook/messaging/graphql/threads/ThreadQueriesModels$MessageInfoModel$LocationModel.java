@@ -106,7 +106,7 @@ public final class ThreadQueriesModels$MessageInfoModel$LocationModel implements
     }
 
     @Override
-    public final int getModelTypeId() {
+    public final int getTypeId() {
         return 751;
     }
 
@@ -114,17 +114,17 @@ public final class ThreadQueriesModels$MessageInfoModel$LocationModel implements
      * No child models, so visiting always returns this unchanged.
      */
     @Override
-    public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         return this;
     }
 
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Slot 0 is latitude and slot 1 longitude; initFromBuffer reads the same indices.
-        flatBufferBuilder.startTable(2);
+        flatBufferBuilder.startObject(2);
         flatBufferBuilder.addDouble(0, this.latitude);
         flatBufferBuilder.addDouble(1, this.longitude);
-        return flatBufferBuilder.endTable();
+        return flatBufferBuilder.endObject();
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class ThreadQueriesModels$MessageInfoModel$MessageModel
   }
   
   @Override
-  public final void init(MutableFlatBuffer mutableFlatBuffer, int position) {
+  public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
     // Only records where the object lives; nothing is read until getText is called.
     this.flatBuffer = mutableFlatBuffer;
     this.position = position;

@@ -119,7 +119,7 @@ public final class ThreadQueriesModels$MessageInfoModel$StickerModel
   }
   
   @Override
-  public final void init(MutableFlatBuffer mutableFlatBuffer, int position) {
+  public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
     this.flatBuffer = mutableFlatBuffer;
     this.position = position;
   }

@@ -615,71 +615,71 @@ public final class ThreadQueriesModels$MessageInfoModel implements Flattenable, 
      * that dispatches on it.
      */
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 780;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         ImmutableList.Builder removedBuilder;
         ThreadQueriesModels$MessageInfoModel mutatedModel = null;
         // The list getters never return null, so the null checks always pass. A null builder from
         // visitModelList means the list came back unchanged.
-        if (getParticipantsRemoved() != null && (removedBuilder = ModelHelper.visitModelList(getParticipantsRemoved(), graphQLModelMutatingVisitor)) != null) {
+        if (getParticipantsRemoved() != null && (removedBuilder = ModelHelper.visitList(getParticipantsRemoved(), graphQLModelMutatingVisitor)) != null) {
             // Passing null here asks for a fresh copy of this model. Later branches pass the copy
             // made so far, so all replacements end up on the same copy.
-            ThreadQueriesModels$MessageInfoModel copy = ModelHelper.copyIfNeeded(null, this);
+            ThreadQueriesModels$MessageInfoModel copy = ModelHelper.ensureCopy(null, this);
             copy.participantsRemoved = removedBuilder.build();
             mutatedModel = copy;
         }
         if (getParticipantsAdded() != null) {
-            ImmutableList.Builder addedBuilder = ModelHelper.visitModelList(getParticipantsAdded(), graphQLModelMutatingVisitor);
+            ImmutableList.Builder addedBuilder = ModelHelper.visitList(getParticipantsAdded(), graphQLModelMutatingVisitor);
             if (addedBuilder != null) {
-                mutatedModel = ModelHelper.copyIfNeeded(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.participantsAdded = addedBuilder.build();
             }
         }
         if (getMessage() != null) {
-            ThreadQueriesModels$MessageInfoModel$MessageModel visitedMessage = (ThreadQueriesModels$MessageInfoModel$MessageModel) graphQLModelMutatingVisitor.visitModel(getMessage());
+            ThreadQueriesModels$MessageInfoModel$MessageModel visitedMessage = (ThreadQueriesModels$MessageInfoModel$MessageModel) graphQLModelMutatingVisitor.visit(getMessage());
             // The comparison is by identity. A visitor that returns the same instance leaves this
             // model uncopied.
             if (getMessage() != visitedMessage) {
-                mutatedModel = ModelHelper.copyIfNeeded(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.message = visitedMessage;
             }
         }
         if (getExtensibleAttachment() != null) {
-            ThreadQueriesModels$XMAModel visitedAttachment = (ThreadQueriesModels$XMAModel) graphQLModelMutatingVisitor.visitModel(getExtensibleAttachment());
+            ThreadQueriesModels$XMAModel visitedAttachment = (ThreadQueriesModels$XMAModel) graphQLModelMutatingVisitor.visit(getExtensibleAttachment());
             if (getExtensibleAttachment() != visitedAttachment) {
-                mutatedModel = ModelHelper.copyIfNeeded(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.extensibleAttachment = visitedAttachment;
             }
         }
         if (getLocation() != null) {
-            ThreadQueriesModels$MessageInfoModel$LocationModel visitedLocation = (ThreadQueriesModels$MessageInfoModel$LocationModel) graphQLModelMutatingVisitor.visitModel(getLocation());
+            ThreadQueriesModels$MessageInfoModel$LocationModel visitedLocation = (ThreadQueriesModels$MessageInfoModel$LocationModel) graphQLModelMutatingVisitor.visit(getLocation());
             if (getLocation() != visitedLocation) {
-                mutatedModel = ModelHelper.copyIfNeeded(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.location = visitedLocation;
             }
         }
         if (getSticker() != null) {
-            ThreadQueriesModels$MessageInfoModel$StickerModel visitedSticker = (ThreadQueriesModels$MessageInfoModel$StickerModel) graphQLModelMutatingVisitor.visitModel(getSticker());
+            ThreadQueriesModels$MessageInfoModel$StickerModel visitedSticker = (ThreadQueriesModels$MessageInfoModel$StickerModel) graphQLModelMutatingVisitor.visit(getSticker());
             if (getSticker() != visitedSticker) {
-                mutatedModel = ModelHelper.copyIfNeeded(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.sticker = visitedSticker;
             }
         }
         if (getBlobAttachments() != null) {
-            ImmutableList.Builder blobBuilder = ModelHelper.visitModelList(getBlobAttachments(), graphQLModelMutatingVisitor);
+            ImmutableList.Builder blobBuilder = ModelHelper.visitList(getBlobAttachments(), graphQLModelMutatingVisitor);
             if (blobBuilder != null) {
-                mutatedModel = ModelHelper.copyIfNeeded(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.blobAttachments = blobBuilder.build();
             }
         }
         if (getMessageSender() != null) {
-            UserInfoModels$ParticipantInfoModel visitedSender = (UserInfoModels$ParticipantInfoModel) graphQLModelMutatingVisitor.visitModel(getMessageSender());
+            UserInfoModels$ParticipantInfoModel visitedSender = (UserInfoModels$ParticipantInfoModel) graphQLModelMutatingVisitor.visit(getMessageSender());
             if (getMessageSender() != visitedSender) {
-                mutatedModel = ModelHelper.copyIfNeeded(mutatedModel, this);
+                mutatedModel = ModelHelper.ensureCopy(mutatedModel, this);
                 mutatedModel.messageSender = visitedSender;
             }
         }
@@ -717,11 +717,11 @@ public final class ThreadQueriesModels$MessageInfoModel implements Flattenable, 
         // A null object type is passed through to createEnumString as null rather than
         // dereferenced. initFromBuffer then skips setting the field when the slot comes back
         // empty.
-        int objectTypeOffset = flatBufferBuilder.createEnumString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int objectTypeOffset = flatBufferBuilder.createEnum(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // The table size of 29 covers slots 0 through 28. Adding a field means raising this count
         // and giving the field a new slot. Existing slot numbers must not be renumbered, or
         // buffers written earlier would be read into the wrong fields.
-        flatBufferBuilder.startTable(29);
+        flatBufferBuilder.startObject(29);
         flatBufferBuilder.addReference(0, messageIdOffset);
         flatBufferBuilder.addBoolean(1, this.isUserGenerated);
         flatBufferBuilder.addReference(2, threadNameOffset);
@@ -756,7 +756,7 @@ public final class ThreadQueriesModels$MessageInfoModel implements Flattenable, 
         flatBufferBuilder.addBoolean(26, this.answeredVideoCall);
         flatBufferBuilder.addBoolean(27, this.answeredVoiceCall);
         flatBufferBuilder.addReference(28, objectTypeOffset);
-        return flatBufferBuilder.endTable();
+        return flatBufferBuilder.endObject();
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class ThreadQueriesModels$MessageVideoAttachmentModel$OriginalDimen
   }
   
   @Override
-  public final void init(MutableFlatBuffer mutableFlatBuffer, int position) {
+  public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
     this.flatBuffer = mutableFlatBuffer;
     this.position = position;
     // Values are copied in at once, so later getX and getY calls return these even if the buffer

@@ -113,7 +113,7 @@ public final class ThreadQueriesModels$MessageVideoAttachmentModel$StreamingImag
   }
   
   @Override
-  public final void init(MutableFlatBuffer mutableFlatBuffer, int position) {
+  public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int position) {
     // Stores only the buffer and position; the uri is read later, on the first getUri call.
     this.flatBuffer = mutableFlatBuffer;
     this.position = position;

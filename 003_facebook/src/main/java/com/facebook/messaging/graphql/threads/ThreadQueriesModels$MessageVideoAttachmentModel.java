@@ -247,7 +247,7 @@ public final class ThreadQueriesModels$MessageVideoAttachmentModel implements Fl
   }
 
   @Override
-  public final int getModelType() {
+  public final int getTypeId() {
     return 783;
   }
 
@@ -289,7 +289,7 @@ public final class ThreadQueriesModels$MessageVideoAttachmentModel implements Fl
     int originalDimensionsOffset = builder.createModel(getOriginalDimensions());
     // A null type writes a null type name, which initFromBuffer reads back as no object type at
     // all.
-    int typeNameOffset = builder.createTypeName(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+    int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
     // Slot indices match the ones the getters read back from the buffer.
     builder.startObject(9);
     builder.addReference(0, videoTypeOffset);

@@ -91,7 +91,7 @@ public final class ThreadQueriesModels$MessagesModel$PageInfoModel implements Fl
   }
 
   @Override
-  public final int getModelType() {
+  public final int getTypeId() {
     return 949;
   }
 

@@ -134,7 +134,7 @@ public final class ThreadQueriesModels$MessagesModel implements Flattenable, Mut
   }
 
   @Override
-  public final int getModelType() {
+  public final int getTypeId() {
     return 793;
   }
 

@@ -93,11 +93,11 @@ public final class ThreadQueriesModels$MoreMessagesQueryModel implements Flatten
     public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         ThreadQueriesModels$MoreMessagesQueryModel graphQLModel;
         if (getMessages() != null) {
-            ThreadQueriesModels$MessagesModel messages = (ThreadQueriesModels$MessagesModel) visitor.visitModel(getMessages());
+            ThreadQueriesModels$MessagesModel messages = (ThreadQueriesModels$MessagesModel) visitor.visit(getMessages());
             if (getMessages() != messages) {
                 // Only the changed case copies; when the visitor returns the same instance the
                 // original model is returned unchanged.
-                graphQLModel = ModelHelper.ensureMutableCopy(null, this);
+                graphQLModel = ModelHelper.ensureCopy(null, this);
                 graphQLModel.messages = messages;
             } else {
                 graphQLModel = null;
@@ -120,17 +120,17 @@ public final class ThreadQueriesModels$MoreMessagesQueryModel implements Flatten
     public final int pack(FlatBufferBuilder builder) {
         // The child offset must be created before startTable, since nested objects cannot be built
         // while a table is open.
-        int messagesOffset = builder.createModelOffset(getMessages());
-        builder.startTable(1);
-        builder.addOffset(0, messagesOffset);
-        return builder.endTable();
+        int messagesOffset = builder.createModel(getMessages());
+        builder.startObject(1);
+        builder.addReference(0, messagesOffset);
+        return builder.endObject();
     }
 
     /**
      * Only records the position; the messages field is decoded on first getMessages call.
      */
     @Override
-    public final void init(MutableFlatBuffer buffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer buffer, int offset) {
         this.buffer = buffer;
         this.bufferOffset = offset;
     }

@@ -91,14 +91,14 @@ public final class ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel
 
     @Override
     public final int pack(FlatBufferBuilder builder) {
-        builder.startTable(1);
+        builder.startObject(1);
         // Slot 0 here must match the slot read in init.
         builder.addBoolean(0, this.hasNextPage);
-        return builder.endTable();
+        return builder.endObject();
     }
 
     @Override
-    public final void init(MutableFlatBuffer buffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer buffer, int offset) {
         this.buffer = buffer;
         this.bufferOffset = offset;
         // Unlike the object fields of the other models, the boolean is read eagerly, so the getter

@@ -124,9 +124,9 @@ public final class ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel
         ImmutableList.Builder nodesBuilder;
         if (getNodes() != null) {
             // A null builder means no node changed; a non-null one holds the full rebuilt list.
-            nodesBuilder = ModelHelper.visitModelList(getNodes(), visitor);
+            nodesBuilder = ModelHelper.visitList(getNodes(), visitor);
             if (nodesBuilder != null) {
-                graphQLModel = ModelHelper.ensureMutableCopy(null, this);
+                graphQLModel = ModelHelper.ensureCopy(null, this);
                 graphQLModel.nodes = nodesBuilder.build();
             } else {
                 graphQLModel = null;
@@ -135,11 +135,11 @@ public final class ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel
             graphQLModel = null;
         }
         if (getPageInfo() != null) {
-            ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel pageInfo = (ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel) visitor.visitModel(getPageInfo());
+            ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel pageInfo = (ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel) visitor.visit(getPageInfo());
             if (getPageInfo() != pageInfo) {
                 // Passing the copy made for the nodes, if any, lets both changes land on a single
                 // copy instead of two.
-                graphQLModel = ModelHelper.ensureMutableCopy(graphQLModel, this);
+                graphQLModel = ModelHelper.ensureCopy(graphQLModel, this);
                 graphQLModel.pageInfo = pageInfo;
             }
         }
@@ -160,16 +160,16 @@ public final class ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel
     public final int pack(FlatBufferBuilder builder) {
         // Both child offsets are created before startTable; their slot numbers 0 and 1 must match
         // the getters.
-        int nodesOffset = builder.createModelListOffset(getNodes());
-        int pageInfoOffset = builder.createModelOffset(getPageInfo());
-        builder.startTable(2);
-        builder.addOffset(0, nodesOffset);
-        builder.addOffset(1, pageInfoOffset);
-        return builder.endTable();
+        int nodesOffset = builder.createModelList(getNodes());
+        int pageInfoOffset = builder.createModel(getPageInfo());
+        builder.startObject(2);
+        builder.addReference(0, nodesOffset);
+        builder.addReference(1, pageInfoOffset);
+        return builder.endObject();
     }
 
     @Override
-    public final void init(MutableFlatBuffer buffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer buffer, int offset) {
         this.buffer = buffer;
         this.bufferOffset = offset;
     }

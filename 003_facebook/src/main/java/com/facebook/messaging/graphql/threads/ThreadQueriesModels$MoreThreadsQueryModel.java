@@ -94,11 +94,11 @@ public final class ThreadQueriesModels$MoreThreadsQueryModel implements Flattena
         if (getMessageThreads() != null) {
             // The visitor may return a replacement child; only a different instance causes a copy
             // of this model.
-            ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel messageThreads = (ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel) visitor.visitModel(getMessageThreads());
+            ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel messageThreads = (ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel) visitor.visit(getMessageThreads());
             if (getMessageThreads() != messageThreads) {
                 // The copy is modified, never this instance, so models shared elsewhere keep their
                 // old child.
-                graphQLModel = ModelHelper.ensureMutableCopy(null, this);
+                graphQLModel = ModelHelper.ensureCopy(null, this);
                 graphQLModel.messageThreads = messageThreads;
             } else {
                 graphQLModel = null;
@@ -121,14 +121,14 @@ public final class ThreadQueriesModels$MoreThreadsQueryModel implements Flattena
     public final int pack(FlatBufferBuilder builder) {
         // The nested offset must exist before the table is started; a null child is passed to
         // createModelOffset as is.
-        int messageThreadsOffset = builder.createModelOffset(getMessageThreads());
-        builder.startTable(1);
-        builder.addOffset(0, messageThreadsOffset);
-        return builder.endTable();
+        int messageThreadsOffset = builder.createModel(getMessageThreads());
+        builder.startObject(1);
+        builder.addReference(0, messageThreadsOffset);
+        return builder.endObject();
     }
 
     @Override
-    public final void init(MutableFlatBuffer buffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer buffer, int offset) {
         this.buffer = buffer;
         this.bufferOffset = offset;
     }

@@ -109,21 +109,21 @@ public final class ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThre
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 1050;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         // The model is left unchanged; the visitor's result goes into a clone, so a caller holding
         // this instance never sees a mutation.
         ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel model = null;
         if (getNodes() != null) {
             // A null builder means the visitor replaced no element, and this same instance is
             // returned.
-            ImmutableList.Builder builder = ModelHelper.visitModelList(getNodes(), visitor);
+            ImmutableList.Builder builder = ModelHelper.visitList(getNodes(), visitor);
             if (builder != null) {
-                ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel copy = ModelHelper.cloneModel(null, this);
+                ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel copy = ModelHelper.ensureCopy(null, this);
                 copy.nodes = builder.build();
                 model = copy;
             }
@@ -132,21 +132,21 @@ public final class ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThre
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // The list is written before startTable because a reference cannot be created while a
         // table is open.
-        int nodesOffset = builder.createListReference(getNodes());
-        builder.startTable(2);
+        int nodesOffset = builder.createModelList(getNodes());
+        builder.startObject(2);
         // The slot numbers here must match the reads: slot 0 is read in initFromMutableFlatBuffer
         // and slot 1 in getNodes. A zero update_time equals the default and may be omitted, and it
         // reads back as 0.
         builder.addLong(0, this.updateTime, 0L);
         builder.addReference(1, nodesOffset);
-        return builder.endTable();
+        return builder.endObject();
     }
 
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
         this.updateTime = mutableFlatBuffer.getLong(offset, 0, 0L);

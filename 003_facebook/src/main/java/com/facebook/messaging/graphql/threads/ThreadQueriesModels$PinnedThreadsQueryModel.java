@@ -86,21 +86,21 @@ public final class ThreadQueriesModels$PinnedThreadsQueryModel implements Flatte
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 1657;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         ThreadQueriesModels$PinnedThreadsQueryModel model = null;
         if (getPinnedMessageThreads() != null) {
             // Any change is detected by reference: the visitor signals a change by returning a
             // different instance. An equal copy still produces a clone.
-            ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel visitedThreads = (ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel) visitor.visitModel(getPinnedMessageThreads());
+            ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel visitedThreads = (ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel) visitor.visit(getPinnedMessageThreads());
             if (getPinnedMessageThreads() != visitedThreads) {
                 // This instance is cloned, and only the clone's field is replaced, so the original
                 // keeps its child.
-                ThreadQueriesModels$PinnedThreadsQueryModel copy = ModelHelper.cloneModel(null, this);
+                ThreadQueriesModels$PinnedThreadsQueryModel copy = ModelHelper.ensureCopy(null, this);
                 copy.pinnedMessageThreads = visitedThreads;
                 model = copy;
             }
@@ -109,18 +109,18 @@ public final class ThreadQueriesModels$PinnedThreadsQueryModel implements Flatte
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // The nested table must be built before startTable opens this one. A null model is passed
         // through as it is.
-        int threadsOffset = builder.createModelReference(getPinnedMessageThreads());
-        builder.startTable(1);
+        int threadsOffset = builder.createModel(getPinnedMessageThreads());
+        builder.startObject(1);
         // Slot 0 must stay in step with the slot index read in getPinnedMessageThreads.
         builder.addReference(0, threadsOffset);
-        return builder.endTable();
+        return builder.endObject();
     }
 
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
     }

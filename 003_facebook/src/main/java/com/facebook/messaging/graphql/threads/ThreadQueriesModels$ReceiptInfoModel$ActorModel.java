@@ -113,34 +113,34 @@ public final class ThreadQueriesModels$ReceiptInfoModel$ActorModel implements Fl
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 5;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         return this;
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         int idOffset = builder.createString(getId());
         // The type name goes into slot 1; a null type writes a null name, which
         // initFromMutableFlatBuffer then skips.
-        int typeOffset = builder.createTypeName(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
-        builder.startTable(2);
+        int typeOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        builder.startObject(2);
         builder.addReference(0, idOffset);
         builder.addReference(1, typeOffset);
-        return builder.endTable();
+        return builder.endObject();
     }
 
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
         // Slot 1 must match the one written in flatten. With no name stored, graphQLObjectType
         // keeps its current value.
-        String typeName = mutableFlatBuffer.getTypeName(offset, 1);
+        String typeName = mutableFlatBuffer.getString(offset, 1);
         if (typeName != null) {
             this.graphQLObjectType = new GraphQLObjectType(typeName);
         }

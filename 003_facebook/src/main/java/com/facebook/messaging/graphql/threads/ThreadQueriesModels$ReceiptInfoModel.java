@@ -123,21 +123,21 @@ public final class ThreadQueriesModels$ReceiptInfoModel implements Flattenable, 
     }
 
     @Override
-    public final int getTypeTag() {
+    public final int getTypeId() {
         return 892;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         ThreadQueriesModels$ReceiptInfoModel model = null;
         // Only the actor is visited; the timestamp and type are plain values and are kept as they
         // are.
         if (getActor() != null) {
-            ThreadQueriesModels$ReceiptInfoModel$ActorModel visitedActor = (ThreadQueriesModels$ReceiptInfoModel$ActorModel) visitor.visitModel(getActor());
+            ThreadQueriesModels$ReceiptInfoModel$ActorModel visitedActor = (ThreadQueriesModels$ReceiptInfoModel$ActorModel) visitor.visit(getActor());
             // A different instance returned by the visitor causes a clone to be made. The original
             // model is not modified.
             if (getActor() != visitedActor) {
-                ThreadQueriesModels$ReceiptInfoModel copy = ModelHelper.cloneModel(null, this);
+                ThreadQueriesModels$ReceiptInfoModel copy = ModelHelper.ensureCopy(null, this);
                 copy.actor = visitedActor;
                 model = copy;
             }
@@ -146,28 +146,28 @@ public final class ThreadQueriesModels$ReceiptInfoModel implements Flattenable, 
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder builder) {
+    public final int pack(FlatBufferBuilder builder) {
         // All child offsets are created before startTable, because nested objects cannot be
         // written inside an open table.
         int timestampOffset = builder.createString(getTimestampPrecise());
-        int actorOffset = builder.createModelReference(getActor());
-        int typeOffset = builder.createTypeName(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int actorOffset = builder.createModel(getActor());
+        int typeOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // The table has three slots: 0 timestamp, 1 actor, 2 type name. These indexes must agree
         // with the getters and with initFromMutableFlatBuffer.
-        builder.startTable(3);
+        builder.startObject(3);
         builder.addReference(0, timestampOffset);
         builder.addReference(1, actorOffset);
         builder.addReference(2, typeOffset);
-        return builder.endTable();
+        return builder.endObject();
     }
 
     @Override
-    public final void initFromMutableFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
         // The type name is decoded eagerly from slot 2, while the other fields wait for their
         // getters.
-        String typeName = mutableFlatBuffer.getTypeName(offset, 2);
+        String typeName = mutableFlatBuffer.getString(offset, 2);
         if (typeName != null) {
             this.graphQLObjectType = new GraphQLObjectType(typeName);
         }

@@ -102,19 +102,19 @@ public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 1666;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsParticipantsModel visitedModel = null;
         if (getNodes() != null) {
             // A null builder means no node changed, so this instance is returned unchanged.
             ImmutableList.Builder builder = ModelHelper.visitList(getNodes(), graphQLModelMutatingVisitor);
             if (builder != null) {
                 // Changes go to a copy, so the visited original is never mutated.
-                visitedModel = ModelHelper.copyIfNull(null, this);
+                visitedModel = ModelHelper.ensureCopy(null, this);
                 visitedModel.nodes = builder.build();
             }
         }
@@ -122,13 +122,13 @@ public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel
     }
 
     @Override
-    public final int writeToBuilder(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The list offset must be created before startObject, since nested data cannot be written
         // while an object is open.
         int nodesOffset = flatBufferBuilder.createModelList(getNodes());
         // One field slot; slot 0 is the one getNodes reads back.
         flatBufferBuilder.startObject(1);
-        flatBufferBuilder.addOffset(0, nodesOffset);
+        flatBufferBuilder.addReference(0, nodesOffset);
         return flatBufferBuilder.endObject();
     }
 

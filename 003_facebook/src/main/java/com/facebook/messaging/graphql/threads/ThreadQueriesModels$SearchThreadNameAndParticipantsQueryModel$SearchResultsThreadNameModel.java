@@ -100,19 +100,19 @@ public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 1666;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsThreadNameModel visitedModel = null;
         if (getNodes() != null) {
             // Null means the visitor left every node as it was, so no copy is made.
             ImmutableList.Builder builder = ModelHelper.visitList(getNodes(), graphQLModelMutatingVisitor);
             if (builder != null) {
                 // The replaced list goes on a copy; this instance stays untouched.
-                visitedModel = ModelHelper.copyIfNull(null, this);
+                visitedModel = ModelHelper.ensureCopy(null, this);
                 visitedModel.nodes = builder.build();
             }
         }
@@ -120,12 +120,12 @@ public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel
     }
 
     @Override
-    public final int writeToBuilder(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Create the nested list before opening the object, because the builder cannot nest writes
         // inside an open object.
         int nodesOffset = flatBufferBuilder.createModelList(getNodes());
         flatBufferBuilder.startObject(1);
-        flatBufferBuilder.addOffset(0, nodesOffset);
+        flatBufferBuilder.addReference(0, nodesOffset);
         return flatBufferBuilder.endObject();
     }
 

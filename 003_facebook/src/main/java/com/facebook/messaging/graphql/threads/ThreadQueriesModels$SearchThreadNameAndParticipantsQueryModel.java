@@ -111,29 +111,29 @@ public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 1657;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel visitedModel = null;
         if (getSearchResultsParticipants() != null) {
             // The visitor may return a new instance; identity comparison is what tells whether
             // anything changed.
-            ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsParticipantsModel visitedParticipants = (ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsParticipantsModel) graphQLModelMutatingVisitor.visitModel(getSearchResultsParticipants());
+            ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsParticipantsModel visitedParticipants = (ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsParticipantsModel) graphQLModelMutatingVisitor.visit(getSearchResultsParticipants());
             if (getSearchResultsParticipants() != visitedParticipants) {
                 // First change: copy this model so the original is not mutated.
-                visitedModel = ModelHelper.copyIfNull(null, this);
+                visitedModel = ModelHelper.ensureCopy(null, this);
                 visitedModel.searchResultsParticipants = visitedParticipants;
             }
         }
         if (getSearchResultsThreadName() != null) {
-            ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsThreadNameModel visitedThreadName = (ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsThreadNameModel) graphQLModelMutatingVisitor.visitModel(getSearchResultsThreadName());
+            ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsThreadNameModel visitedThreadName = (ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsThreadNameModel) graphQLModelMutatingVisitor.visit(getSearchResultsThreadName());
             if (getSearchResultsThreadName() != visitedThreadName) {
                 // Passing visitedModel reuses the copy made for participants, so both changes land
                 // on one copy instead of the second discarding the first.
-                visitedModel = ModelHelper.copyIfNull(visitedModel, this);
+                visitedModel = ModelHelper.ensureCopy(visitedModel, this);
                 visitedModel.searchResultsThreadName = visitedThreadName;
             }
         }
@@ -142,15 +142,15 @@ public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel
     }
 
     @Override
-    public final int writeToBuilder(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Both child offsets are created before startObject, since nested objects cannot be
         // written while this one is open.
         int participantsOffset = flatBufferBuilder.createModel(getSearchResultsParticipants());
         int threadNameOffset = flatBufferBuilder.createModel(getSearchResultsThreadName());
         // Two field slots; indices 0 and 1 are the ones the getters read.
         flatBufferBuilder.startObject(2);
-        flatBufferBuilder.addOffset(0, participantsOffset);
-        flatBufferBuilder.addOffset(1, threadNameOffset);
+        flatBufferBuilder.addReference(0, participantsOffset);
+        flatBufferBuilder.addReference(1, threadNameOffset);
         return flatBufferBuilder.endObject();
     }
 

@@ -99,19 +99,19 @@ public final class ThreadQueriesModels$ThreadInfoModel$AllParticipantIdsModel im
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 48;
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         ThreadQueriesModels$ThreadInfoModel$AllParticipantIdsModel visitedModel = null;
         if (getNodes() != null) {
             ImmutableList.Builder builder = ModelHelper.visitList(getNodes(), graphQLModelMutatingVisitor);
             // A non-null builder means at least one node was replaced; the new list goes on a
             // copy.
             if (builder != null) {
-                visitedModel = ModelHelper.copyIfNull(null, this);
+                visitedModel = ModelHelper.ensureCopy(null, this);
                 visitedModel.nodes = builder.build();
             }
         }
@@ -119,11 +119,11 @@ public final class ThreadQueriesModels$ThreadInfoModel$AllParticipantIdsModel im
     }
 
     @Override
-    public final int writeToBuilder(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The list must be written before startObject opens this object.
         int nodesOffset = flatBufferBuilder.createModelList(getNodes());
         flatBufferBuilder.startObject(1);
-        flatBufferBuilder.addOffset(0, nodesOffset);
+        flatBufferBuilder.addReference(0, nodesOffset);
         return flatBufferBuilder.endObject();
     }
 

@@ -101,12 +101,12 @@ public final class ThreadQueriesModels$ThreadInfoModel$AllParticipantsModel impl
     return 48;
   }
   @Override
-  public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor visitor) {
+  public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     ThreadQueriesModels$ThreadInfoModel$AllParticipantsModel model = this;
     if (this.getNodes() != null) {
       // A non-null builder from the visitor means the list changed. Only then is a copy made, and
       // this instance is left untouched.
-      ImmutableList.Builder tempOutputBuilder = ModelHelper.visitModelList(this.getNodes(), visitor);
+      ImmutableList.Builder tempOutputBuilder = ModelHelper.visitList(this.getNodes(), visitor);
       if (tempOutputBuilder != null) {
         model = ModelHelper.ensureCopy(null, this);
         model.nodes = tempOutputBuilder.build();
@@ -118,13 +118,13 @@ public final class ThreadQueriesModels$ThreadInfoModel$AllParticipantsModel impl
   public final int pack(FlatBufferBuilder builder) {
     // The list offset is created before startObject because a flat buffer table cannot have a
     // nested object built while it is open.
-    int offset_nodes = builder.createList(getNodes());
+    int offset_nodes = builder.createModelList(getNodes());
     builder.startObject(1);
-    builder.addOffset(0, offset_nodes);
+    builder.addReference(0, offset_nodes);
     return builder.endObject();
   }
   @Override
-  public final void init(MutableFlatBuffer flatBuffer, int offset) {
+  public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
     // Only the buffer reference and offset are stored. A value already held in nodes takes
     // precedence over the buffer.
     this.flatBuffer = flatBuffer;

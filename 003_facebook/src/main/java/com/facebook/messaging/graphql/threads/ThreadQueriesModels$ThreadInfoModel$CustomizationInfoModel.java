@@ -132,7 +132,7 @@ public final class ThreadQueriesModels$ThreadInfoModel$CustomizationInfoModel im
     return 790;
   }
   @Override
-  public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor visitor) {
+  public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     // No child models, so the visitor has nothing to replace and this instance is returned.
     return this;
   }
@@ -147,14 +147,14 @@ public final class ThreadQueriesModels$ThreadInfoModel$CustomizationInfoModel im
     // 4 is the number of slots, 0 to 3. Adding a field means raising it and adding a matching
     // addOffset and getter slot.
     builder.startObject(4);
-    builder.addOffset(0, offset_threadBackgroundColor);
-    builder.addOffset(1, offset_incomingBubbleColor);
-    builder.addOffset(2, offset_outgoingBubbleColor);
-    builder.addOffset(3, offset_customLikeEmoji);
+    builder.addReference(0, offset_threadBackgroundColor);
+    builder.addReference(1, offset_incomingBubbleColor);
+    builder.addReference(2, offset_outgoingBubbleColor);
+    builder.addReference(3, offset_customLikeEmoji);
     return builder.endObject();
   }
   @Override
-  public final void init(MutableFlatBuffer flatBuffer, int offset) {
+  public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
     // Fields already set, for example from JSON or the Builder, are not replaced by buffer values.
     this.flatBuffer = flatBuffer;
     this.dataOffset = offset;

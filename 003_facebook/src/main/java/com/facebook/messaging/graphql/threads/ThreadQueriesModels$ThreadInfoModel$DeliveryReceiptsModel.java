@@ -93,12 +93,12 @@ public final class ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel imp
     return 797;
   }
   @Override
-  public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor visitor) {
+  public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel model = this;
     if (this.getNodes() != null) {
       // Non-null only when the visitor changed an element. Only then is a copy made with the new
       // list, leaving this instance as it was.
-      ImmutableList.Builder tempOutputBuilder = ModelHelper.visitModelList(this.getNodes(), visitor);
+      ImmutableList.Builder tempOutputBuilder = ModelHelper.visitList(this.getNodes(), visitor);
       if (tempOutputBuilder != null) {
         model = ModelHelper.ensureCopy(null, this);
         model.nodes = tempOutputBuilder.build();
@@ -109,13 +109,13 @@ public final class ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel imp
   @Override
   public final int pack(FlatBufferBuilder builder) {
     // The list offset must exist before startObject opens the table.
-    int offset_nodes = builder.createList(getNodes());
+    int offset_nodes = builder.createModelList(getNodes());
     builder.startObject(1);
-    builder.addOffset(0, offset_nodes);
+    builder.addReference(0, offset_nodes);
     return builder.endObject();
   }
   @Override
-  public final void init(MutableFlatBuffer flatBuffer, int offset) {
+  public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
     // Only the buffer and offset are kept. Any list already in nodes wins over the buffer.
     this.flatBuffer = flatBuffer;
     this.dataOffset = offset;

@@ -94,12 +94,12 @@ public final class ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel
     return 430;
   }
   @Override
-  public final GraphQLVisitableModel visit(GraphQLModelMutatingVisitor visitor) {
+  public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
     ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel model = this;
     if (this.getNodes() != null) {
       // A non-null builder signals that the visitor replaced something. Only then is a copy made
       // and given the new list.
-      ImmutableList.Builder tempOutputBuilder = ModelHelper.visitModelList(this.getNodes(), visitor);
+      ImmutableList.Builder tempOutputBuilder = ModelHelper.visitList(this.getNodes(), visitor);
       if (tempOutputBuilder != null) {
         model = ModelHelper.ensureCopy(null, this);
         model.nodes = tempOutputBuilder.build();
@@ -110,13 +110,13 @@ public final class ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel
   @Override
   public final int pack(FlatBufferBuilder builder) {
     // Created before startObject, since nested data cannot be built while the table is open.
-    int offset_nodes = builder.createList(getNodes());
+    int offset_nodes = builder.createModelList(getNodes());
     builder.startObject(1);
-    builder.addOffset(0, offset_nodes);
+    builder.addReference(0, offset_nodes);
     return builder.endObject();
   }
   @Override
-  public final void init(MutableFlatBuffer flatBuffer, int offset) {
+  public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {
     // Values are not read here. They are read lazily, and any list already set is kept.
     this.flatBuffer = flatBuffer;
     this.dataOffset = offset;

@@ -115,7 +115,7 @@ public final class ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel i
             // its list replaced, so the original stays untouched.
             ImmutableList.Builder builder = ModelHelper.visitList(getNodes(), visitor);
             if (builder != null) {
-                updatedModel = ModelHelper.copyIfNeeded(null, this);
+                updatedModel = ModelHelper.ensureCopy(null, this);
                 updatedModel.nodes = builder.build();
             }
         }
@@ -129,10 +129,10 @@ public final class ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel i
     public final int pack(FlatBufferBuilder builder) {
         // The list offset must be written before the table is started with one slot, since nested
         // data cannot be added while a table is open.
-        int nodesOffset = builder.a(getNodes());
-        builder.a(1);
-        builder.b(0, nodesOffset);
-        return builder.a();
+        int nodesOffset = builder.createModelList(getNodes());
+        builder.startObject(1);
+        builder.addReference(0, nodesOffset);
+        return builder.endObject();
     }
 
     @Override

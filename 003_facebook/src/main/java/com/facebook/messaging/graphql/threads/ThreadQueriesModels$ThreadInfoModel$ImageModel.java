@@ -99,10 +99,10 @@ public final class ThreadQueriesModels$ThreadInfoModel$ImageModel implements Fla
     public final int pack(FlatBufferBuilder builder) {
         // The string offset is created before the one-slot table is started, as nested data cannot
         // be added inside an open table.
-        int uriOffset = builder.b(getUri());
-        builder.a(1);
-        builder.b(0, uriOffset);
-        return builder.a();
+        int uriOffset = builder.createString(getUri());
+        builder.startObject(1);
+        builder.addReference(0, uriOffset);
+        return builder.endObject();
     }
 
     @Override

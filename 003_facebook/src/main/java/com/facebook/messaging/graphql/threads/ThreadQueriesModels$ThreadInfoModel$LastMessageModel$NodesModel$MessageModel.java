@@ -98,10 +98,10 @@ public final class ThreadQueriesModels$ThreadInfoModel$LastMessageModel$NodesMod
     @Override
     public final int pack(FlatBufferBuilder builder) {
         // The text offset must exist before the one-slot table is opened.
-        int textOffset = builder.b(getText());
-        builder.a(1);
-        builder.b(0, textOffset);
-        return builder.a();
+        int textOffset = builder.createString(getText());
+        builder.startObject(1);
+        builder.addReference(0, textOffset);
+        return builder.endObject();
     }
 
     @Override

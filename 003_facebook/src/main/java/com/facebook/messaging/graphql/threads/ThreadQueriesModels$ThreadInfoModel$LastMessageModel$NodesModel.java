@@ -197,14 +197,14 @@ public final class ThreadQueriesModels$ThreadInfoModel$LastMessageModel$NodesMod
         if (getMessage() != null) {
             ThreadQueriesModels$ThreadInfoModel$LastMessageModel$NodesModel$MessageModel visitedMessage = (ThreadQueriesModels$ThreadInfoModel$LastMessageModel$NodesModel$MessageModel) visitor.visit(getMessage());
             if (getMessage() != visitedMessage) {
-                updatedModel = ModelHelper.copyIfNeeded(null, this);
+                updatedModel = ModelHelper.ensureCopy(null, this);
                 updatedModel.message = visitedMessage;
             }
         }
         if (getMessageSender() != null) {
             UserInfoModels$ParticipantInfoModel visitedSender = (UserInfoModels$ParticipantInfoModel) visitor.visit(getMessageSender());
             if (getMessageSender() != visitedSender) {
-                updatedModel = ModelHelper.copyIfNeeded(updatedModel, this);
+                updatedModel = ModelHelper.ensureCopy(updatedModel, this);
                 updatedModel.messageSender = visitedSender;
             }
         }
@@ -220,21 +220,21 @@ public final class ThreadQueriesModels$ThreadInfoModel$LastMessageModel$NodesMod
     public final int pack(FlatBufferBuilder builder) {
         // All strings and nested tables are written before the seven-slot table is started, since
         // they cannot be added while it is open.
-        int snippetOffset = builder.b(getSnippet());
-        int messageOffset = builder.a(getMessage());
-        int messageSenderOffset = builder.a(getMessageSender());
-        int replyTypeOffset = builder.b(getReplyType());
+        int snippetOffset = builder.createString(getSnippet());
+        int messageOffset = builder.createModel(getMessage());
+        int messageSenderOffset = builder.createModel(getMessageSender());
+        int replyTypeOffset = builder.createEnum(getReplyType());
         // A null type writes a null name, and initFromBuffer then leaves the type null.
-        int typeNameOffset = builder.a(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
-        builder.a(7);
-        builder.b(0, snippetOffset);
-        builder.b(1, messageOffset);
-        builder.b(2, messageSenderOffset);
-        builder.b(3, replyTypeOffset);
-        builder.a(4, this.answeredVideoCall);
-        builder.a(5, this.answeredVoiceCall);
-        builder.b(6, typeNameOffset);
-        return builder.a();
+        int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        builder.startObject(7);
+        builder.addReference(0, snippetOffset);
+        builder.addReference(1, messageOffset);
+        builder.addReference(2, messageSenderOffset);
+        builder.addReference(3, replyTypeOffset);
+        builder.addBoolean(4, this.answeredVideoCall);
+        builder.addBoolean(5, this.answeredVoiceCall);
+        builder.addReference(6, typeNameOffset);
+        return builder.endObject();
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class ThreadQueriesModels$ThreadInfoModel$LastMessageModel implemen
         // Nodes are read lazily from slot 0 of the buffer on first access, then cached in the
         // field so later calls skip the buffer.
         if (this.flatBuffer != null && this.nodes == null) {
-            this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getList(this.bufferPosition, 0, ThreadQueriesModels$ThreadInfoModel$LastMessageModel$NodesModel.class));
+            this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.bufferPosition, 0, ThreadQueriesModels$ThreadInfoModel$LastMessageModel$NodesModel.class));
         }
         // A missing list becomes an empty list, so callers never see null despite the field being
         // nullable.
@@ -122,7 +122,7 @@ public final class ThreadQueriesModels$ThreadInfoModel$LastMessageModel implemen
         if (getNodes() != null) {
             com.google.common.collect.ImmutableList.Builder builder = ModelHelper.visitList(getNodes(), visitor);
             if (builder != null) {
-                ThreadQueriesModels$ThreadInfoModel$LastMessageModel model2 = ModelHelper.copyModel(null, this);
+                ThreadQueriesModels$ThreadInfoModel$LastMessageModel model2 = ModelHelper.ensureCopy(null, this);
                 model2.nodes = builder.build();
                 graphQLVisitableModel = model2;
             }
@@ -134,7 +134,7 @@ public final class ThreadQueriesModels$ThreadInfoModel$LastMessageModel implemen
     public final int pack(FlatBufferBuilder builder) {
         // The list must be written before startObject, since a nested object cannot be built while
         // this one is open; slot 0 here matches the slot read in getNodes.
-        int i = builder.createList(getNodes());
+        int i = builder.createModelList(getNodes());
         builder.startObject(1);
         builder.addReference(0, i);
         return builder.endObject();

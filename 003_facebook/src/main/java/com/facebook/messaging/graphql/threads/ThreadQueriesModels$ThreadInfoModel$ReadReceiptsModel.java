@@ -74,7 +74,7 @@ public final class ThreadQueriesModels$ThreadInfoModel$ReadReceiptsModel impleme
         // Decoded once from buffer slot 0 and cached; a field already set by other means is left
         // as is.
         if (this.flatBuffer != null && this.nodes == null) {
-            this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getList(this.bufferPosition, 0, ThreadQueriesModels$ReceiptInfoModel.class));
+            this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.bufferPosition, 0, ThreadQueriesModels$ReceiptInfoModel.class));
         }
         // Null becomes an empty list so the non-null contract of this getter holds.
         if (this.nodes == null) {
@@ -119,7 +119,7 @@ public final class ThreadQueriesModels$ThreadInfoModel$ReadReceiptsModel impleme
         if (getNodes() != null) {
             com.google.common.collect.ImmutableList.Builder builder = ModelHelper.visitList(getNodes(), visitor);
             if (builder != null) {
-                ThreadQueriesModels$ThreadInfoModel$ReadReceiptsModel model2 = ModelHelper.copyModel(null, this);
+                ThreadQueriesModels$ThreadInfoModel$ReadReceiptsModel model2 = ModelHelper.ensureCopy(null, this);
                 model2.nodes = builder.build();
                 graphQLVisitableModel = model2;
             }
@@ -131,7 +131,7 @@ public final class ThreadQueriesModels$ThreadInfoModel$ReadReceiptsModel impleme
     public final int pack(FlatBufferBuilder builder) {
         // Create the list first, then open the object with one slot; slot 0 must stay in step with
         // getNodes.
-        int i = builder.createList(getNodes());
+        int i = builder.createModelList(getNodes());
         builder.startObject(1);
         builder.addReference(0, i);
         return builder.endObject();

@@ -463,20 +463,20 @@ public final class ThreadQueriesModels$ThreadInfoModel implements Flattenable, M
     }
 
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 789;
     }
 
     // Visits each child model; the first replaced child triggers a copy of this model that receives all replacements.
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor visitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor visitor) {
         ThreadQueriesModels$ThreadInfoModel copy = null;
         if (getThreadKey() != null) {
             ThreadQueriesModels$ThreadInfoModel$ThreadKeyModel visitedThreadKey = (ThreadQueriesModels$ThreadInfoModel$ThreadKeyModel) visitor.visit(getThreadKey());
             if (getThreadKey() != visitedThreadKey) {
                 // This is the first possible replacement, so no copy exists yet and null is passed
                 // explicitly.
-                copy = ModelHelper.cloneIfNeeded(null, this);
+                copy = ModelHelper.ensureCopy(null, this);
                 copy.threadKey = visitedThreadKey;
             }
         }
@@ -485,70 +485,70 @@ public final class ThreadQueriesModels$ThreadInfoModel implements Flattenable, M
             if (getImage() != visitedImage) {
                 // Passing the current copy reuses a clone already made for an earlier child
                 // instead of cloning again.
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.image = visitedImage;
             }
         }
         if (getAllParticipants() != null) {
             ThreadQueriesModels$ThreadInfoModel$AllParticipantsModel visitedAllParticipants = (ThreadQueriesModels$ThreadInfoModel$AllParticipantsModel) visitor.visit(getAllParticipants());
             if (getAllParticipants() != visitedAllParticipants) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.allParticipants = visitedAllParticipants;
             }
         }
         if (getAllParticipantIds() != null) {
             ThreadQueriesModels$ThreadInfoModel$AllParticipantIdsModel visitedAllParticipantIds = (ThreadQueriesModels$ThreadInfoModel$AllParticipantIdsModel) visitor.visit(getAllParticipantIds());
             if (getAllParticipantIds() != visitedAllParticipantIds) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.allParticipantIds = visitedAllParticipantIds;
             }
         }
         if (getFormerParticipants() != null) {
             ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel visitedFormerParticipants = (ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel) visitor.visit(getFormerParticipants());
             if (getFormerParticipants() != visitedFormerParticipants) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.formerParticipants = visitedFormerParticipants;
             }
         }
         if (getFormerParticipantIds() != null) {
             ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel visitedFormerParticipantIds = (ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel) visitor.visit(getFormerParticipantIds());
             if (getFormerParticipantIds() != visitedFormerParticipantIds) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.formerParticipantIds = visitedFormerParticipantIds;
             }
         }
         if (getReadReceipts() != null) {
             ThreadQueriesModels$ThreadInfoModel$ReadReceiptsModel visitedReadReceipts = (ThreadQueriesModels$ThreadInfoModel$ReadReceiptsModel) visitor.visit(getReadReceipts());
             if (getReadReceipts() != visitedReadReceipts) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.readReceipts = visitedReadReceipts;
             }
         }
         if (getDeliveryReceipts() != null) {
             ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel visitedDeliveryReceipts = (ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel) visitor.visit(getDeliveryReceipts());
             if (getDeliveryReceipts() != visitedDeliveryReceipts) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.deliveryReceipts = visitedDeliveryReceipts;
             }
         }
         if (getMessages() != null) {
             ThreadQueriesModels$MessagesModel visitedMessages = (ThreadQueriesModels$MessagesModel) visitor.visit(getMessages());
             if (getMessages() != visitedMessages) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.messages = visitedMessages;
             }
         }
         if (getLastMessage() != null) {
             ThreadQueriesModels$ThreadInfoModel$LastMessageModel visitedLastMessage = (ThreadQueriesModels$ThreadInfoModel$LastMessageModel) visitor.visit(getLastMessage());
             if (getLastMessage() != visitedLastMessage) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.lastMessage = visitedLastMessage;
             }
         }
         if (getCustomizationInfo() != null) {
             ThreadQueriesModels$ThreadInfoModel$CustomizationInfoModel visitedCustomizationInfo = (ThreadQueriesModels$ThreadInfoModel$CustomizationInfoModel) visitor.visit(getCustomizationInfo());
             if (getCustomizationInfo() != visitedCustomizationInfo) {
-                copy = ModelHelper.cloneIfNeeded(copy, this);
+                copy = ModelHelper.ensureCopy(copy, this);
                 copy.customizationInfo = visitedCustomizationInfo;
             }
         }
@@ -565,13 +565,13 @@ public final class ThreadQueriesModels$ThreadInfoModel implements Flattenable, M
      * startObject would nest objects, which the builder does not allow.
      */
     @Override
-    public final int writeToBuilder(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         int idOffset = flatBufferBuilder.createString(getId());
         int nameOffset = flatBufferBuilder.createString(getName());
         // Enums are stored as strings through their getters, so a missing enum is written as the
         // UNSET value, not left empty.
-        int cannotReplyReasonOffset = flatBufferBuilder.createEnumString(getCannotReplyReason());
-        int folderOffset = flatBufferBuilder.createEnumString(getFolder());
+        int cannotReplyReasonOffset = flatBufferBuilder.createEnum(getCannotReplyReason());
+        int folderOffset = flatBufferBuilder.createEnum(getFolder());
         int updatedTimePreciseOffset = flatBufferBuilder.createString(getUpdatedTimePrecise());
         int threadKeyOffset = flatBufferBuilder.createModel(getThreadKey());
         int imageOffset = flatBufferBuilder.createModel(getImage());

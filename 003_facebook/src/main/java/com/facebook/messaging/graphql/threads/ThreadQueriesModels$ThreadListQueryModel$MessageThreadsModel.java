@@ -128,7 +128,7 @@ public final class ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel 
     public final ImmutableList<ThreadQueriesModels$ThreadInfoModel> getNodes() {
         // Slot 5 must match the index used for nodes in flatten.
         if (this.flatBuffer != null && this.nodes == null) {
-            this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getList(this.bufferOffset, 5, ThreadQueriesModels$ThreadInfoModel.class));
+            this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.bufferOffset, 5, ThreadQueriesModels$ThreadInfoModel.class));
         }
         // Never returns null: an absent list becomes an empty list and is cached.
         if (this.nodes == null) {
@@ -147,7 +147,7 @@ public final class ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel 
     public final ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel$PageInfoModel getPageInfo() {
         if (this.flatBuffer != null && this.pageInfo == null) {
             // Slot 6 must match the index used for page info in flatten.
-            this.pageInfo = this.flatBuffer.getObject(this.bufferOffset, 6, ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel$PageInfoModel.class);
+            this.pageInfo = this.flatBuffer.getModel(this.bufferOffset, 6, ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel$PageInfoModel.class);
         }
         return this.pageInfo;
     }
@@ -210,7 +210,7 @@ public final class ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel 
 
     // Returns a copy holding the visited children, or this model when nothing changed.
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         // Stays null until a child changes, so an unchanged visit allocates nothing.
         ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel copy = null;
         if (getNodes() != null) {
@@ -236,15 +236,15 @@ public final class ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel 
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Child strings, lists and objects are written before startTable because their offsets
         // must exist before the table that refers to them is opened.
         int syncSequenceIdOffset = flatBufferBuilder.createString(getSyncSequenceId());
-        int nodesOffset = flatBufferBuilder.createList(getNodes());
-        int pageInfoOffset = flatBufferBuilder.createObject(getPageInfo());
+        int nodesOffset = flatBufferBuilder.createModelList(getNodes());
+        int pageInfoOffset = flatBufferBuilder.createModel(getPageInfo());
         // Seven slots, 0 to 6; each index here must match the index its getter or
         // initFromFlatBuffer reads.
-        flatBufferBuilder.startTable(7);
+        flatBufferBuilder.startObject(7);
         flatBufferBuilder.addInt(0, this.count);
         flatBufferBuilder.addInt(1, this.unseenCount);
         flatBufferBuilder.addInt(2, this.unreadCount);
@@ -252,12 +252,12 @@ public final class ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel 
         flatBufferBuilder.addInt(4, this.muteUntil);
         flatBufferBuilder.addReference(5, nodesOffset);
         flatBufferBuilder.addReference(6, pageInfoOffset);
-        return flatBufferBuilder.endTable();
+        return flatBufferBuilder.endObject();
     }
 
     // Scalar fields are read at once; reference fields are read lazily by their getters.
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;
         this.count = mutableFlatBuffer.getInt(i, 0);

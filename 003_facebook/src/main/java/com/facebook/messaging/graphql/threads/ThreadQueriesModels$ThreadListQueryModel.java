@@ -62,7 +62,7 @@ public final class ThreadQueriesModels$ThreadListQueryModel implements Flattenab
     public final ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel getMessageThreads() {
         // A buffer with no child in slot 0 returns null, and the lookup repeats on every call.
         if (this.flatBuffer != null && this.messageThreads == null) {
-            this.messageThreads = this.flatBuffer.getObject(this.bufferOffset, 0, ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class);
+            this.messageThreads = this.flatBuffer.getModel(this.bufferOffset, 0, ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class);
         }
         return this.messageThreads;
     }
@@ -99,7 +99,7 @@ public final class ThreadQueriesModels$ThreadListQueryModel implements Flattenab
 
     // Returns a copy holding the visited child, or this model when nothing changed.
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         ThreadQueriesModels$ThreadListQueryModel copy = null;
         if (getMessageThreads() != null) {
             ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel visitedMessageThreads = (ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel) graphQLModelMutatingVisitor.visit(getMessageThreads());
@@ -113,16 +113,16 @@ public final class ThreadQueriesModels$ThreadListQueryModel implements Flattenab
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The child is written before startTable, since its offset is needed inside the table.
-        int messageThreadsOffset = flatBufferBuilder.createObject(getMessageThreads());
-        flatBufferBuilder.startTable(1);
+        int messageThreadsOffset = flatBufferBuilder.createModel(getMessageThreads());
+        flatBufferBuilder.startObject(1);
         flatBufferBuilder.addReference(0, messageThreadsOffset);
-        return flatBufferBuilder.endTable();
+        return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         // Nothing is read eagerly; the only field is a reference loaded by getMessageThreads.
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;

@@ -101,23 +101,23 @@ public final class ThreadQueriesModels$VideoCallLogModel implements Flattenable,
     }
 
     @Override
-    public final GraphQLVisitableModel acceptVisitor(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
+    public final GraphQLVisitableModel accept(GraphQLModelMutatingVisitor graphQLModelMutatingVisitor) {
         // With no child models, a visitor has nothing to replace, so this instance is returned.
         return this;
     }
 
     @Override
-    public final int flatten(FlatBufferBuilder flatBufferBuilder) {
-        flatBufferBuilder.startTable(2);
+    public final int pack(FlatBufferBuilder flatBufferBuilder) {
+        flatBufferBuilder.startObject(2);
         flatBufferBuilder.addInt(0, this.durationVideoCall);
         // A value equal to the default 0L may be left out of the buffer; reading with the same
         // default gives 0 back.
         flatBufferBuilder.addLong(1, this.startTimeVideoCall, 0L);
-        return flatBufferBuilder.endTable();
+        return flatBufferBuilder.endObject();
     }
 
     @Override
-    public final void initFromFlatBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
+    public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int i) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;
         this.durationVideoCall = mutableFlatBuffer.getInt(i, 0);

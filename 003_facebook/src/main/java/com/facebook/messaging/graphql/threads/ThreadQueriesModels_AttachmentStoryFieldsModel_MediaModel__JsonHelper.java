@@ -5,12 +5,14 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ThreadQueriesModels_AttachmentStoryFieldsModel_MediaModel__JsonHelper {
     /**
      * Reads one JSON object into a new model. The parser must be positioned on the object's first
      * token; on return it sits on the closing token of whatever value was consumed.
      */
-    public static ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel parse(JsonParser p) {
+    public static ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel parse(JsonParser p) throws IOException {
         ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel o = new ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel();
         // Any non-object value, including a JSON null, is skipped whole and yields null rather
         // than an empty model.
@@ -37,7 +39,7 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_MediaModel__Js
     /**
      * Returns false for field names it does not know, leaving that value untouched.
      */
-    private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel modelInstance, String fieldName, JsonParser jp) {
+    private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel modelInstance, String fieldName, JsonParser jp) throws IOException {
         String inputStrValue = null;
         ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel$ImageModel inputModelValue = null;
         if ("__type__".equals(fieldName)) {
@@ -62,7 +64,7 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_MediaModel__Js
         return false;
     }
 
-    public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel m) {
+    public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel m) throws IOException {
         jg.writeStartObject();
         // Null fields are left out entirely rather than written as JSON null, so parsing the
         // output leaves them null again.

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -78,12 +79,12 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModelDeser
     }
 
     @Override
-    public Object a(JsonParser jp, DeserializationContext ctxt) {
+    public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
         // With this parser feature the hand-written streaming helper is used instead of the
         // reflective base path.
-        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (usesJsonHelper(jp)) {
             return ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel__JsonHelper.parse(jp);
         }
-        return super.a(jp, ctxt);
+        return super.deserialize(jp, ctxt);
     }
 }

@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel_ValueModel__JsonHelper {
     /**
      * Returns null for any non-object value, including JSON null, and skips past that value.
      */
-    public static ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel parse(JsonParser p) {
+    public static ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel parse(JsonParser p) throws IOException {
         ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel o = new ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel();
         if (p.getCurrentToken() != JsonToken.START_OBJECT) {
             p.skipChildren();
@@ -25,7 +27,7 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
         return o;
     }
 
-    private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel modelInstance, String fieldName, JsonParser jp) {
+    private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel modelInstance, String fieldName, JsonParser jp) throws IOException {
         String inputStrValue = null;
         if ("text".equals(fieldName)) {
             // A null or missing value leaves text null.
@@ -40,7 +42,7 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
         return false;
     }
 
-    public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel m) {
+    public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel m) throws IOException {
         jg.writeStartObject();
         // The text field is omitted rather than written as null.
         if (m.getText() != null) {

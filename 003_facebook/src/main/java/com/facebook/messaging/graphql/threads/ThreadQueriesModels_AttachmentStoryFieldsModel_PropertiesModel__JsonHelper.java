@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesModel__JsonHelper {
     /**
      * Same contract as the other helpers: object in, model out, null for any non-object value.
      */
-    public static ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel parse(JsonParser p) {
+    public static ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel parse(JsonParser p) throws IOException {
         ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel o = new ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel();
         if (p.getCurrentToken() != JsonToken.START_OBJECT) {
             p.skipChildren();
@@ -26,7 +28,7 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
         return o;
     }
 
-    private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel modelInstance, String fieldName, JsonParser jp) {
+    private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel modelInstance, String fieldName, JsonParser jp) throws IOException {
         // These locals start null once per call and each call sets at most one field, so an
         // explicit JSON null stores null.
         String inputStrValue = null;
@@ -66,7 +68,7 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_PropertiesMode
         return false;
     }
 
-    public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel m) {
+    public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel m) throws IOException {
         // Field order here only affects output order. Absent fields are dropped, not nulled.
         jg.writeStartObject();
         if (m.getKey() != null) {

@@ -5,6 +5,8 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 /**
  * Registers itself with the provider when the class loads.
  */
@@ -16,11 +18,11 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModelSerialize
     /**
      * The cast assumes the provider routes only source models here.
      */
-    public final void serialize(Object obj, JsonGenerator jg, SerializerProvider serializerProvider) {
+    public final void serialize(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel obj, JsonGenerator jg, SerializerProvider serializerProvider) throws IOException {
         serializeModel((ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel) obj, jg);
     }
 
-    private static void serializeModel(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel m, JsonGenerator jg) {
+    private static void serializeModel(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel m, JsonGenerator jg) throws IOException {
         ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__JsonHelper.serialize(jg, m);
     }
 }

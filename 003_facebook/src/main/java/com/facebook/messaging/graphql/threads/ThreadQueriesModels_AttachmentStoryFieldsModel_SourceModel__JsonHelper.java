@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__JsonHelper {
     /**
      * Non-object values, including JSON null, give null.
      */
-    public static ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel parse(JsonParser p) {
+    public static ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel parse(JsonParser p) throws IOException {
         ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel o = new ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel();
         if (p.getCurrentToken() != JsonToken.START_OBJECT) {
             p.skipChildren();
@@ -25,7 +27,7 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__J
         return o;
     }
 
-    private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel modelInstance, String fieldName, JsonParser jp) {
+    private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel modelInstance, String fieldName, JsonParser jp) throws IOException {
         String inputStrValue = null;
         if ("text".equals(fieldName)) {
             if(jp.getCurrentToken() != JsonToken.VALUE_NULL) {
@@ -39,7 +41,7 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__J
         return false;
     }
 
-    public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel m) {
+    public static void serialize(JsonGenerator jg, ThreadQueriesModels$AttachmentStoryFieldsModel$SourceModel m) throws IOException {
         jg.writeStartObject();
         // Null text is left out of the output.
         if (m.getText() != null) {

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -66,11 +67,11 @@ public class ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModelD
     }
 
     @Override
-    public Object a(JsonParser jp, DeserializationContext ctxt) {
+    public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
         // The streaming helper path is used for parsers with this feature.
-        if (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (usesJsonHelper(jp)) {
             return ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModel__JsonHelper.parse(jp);
         }
-        return super.a(jp, ctxt);
+        return super.deserialize(jp, ctxt);
     }
 }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * models.
  */
 public final class ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResultsModel__JsonHelper {
-    public static ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel = new ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -33,7 +34,7 @@ public final class ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResult
         return threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel, String str, JsonParser jsonParser) throws IOException {
         boolean handled = false;
         if ("nodes".equals(str)) {
             List nodeList;
@@ -61,7 +62,7 @@ public final class ThreadQueriesModels_CommerceNameSearchQueryModel_SearchResult
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel) throws IOException {
         jsonGenerator.writeStartObject();
         // The "nodes" name is always written, so a null list comes out as an explicit JSON null,
         // not as a missing field.

@@ -4,12 +4,14 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Reads and writes the top-level commerce name search result, which wraps one optional
  * search_results object.
  */
 public final class ThreadQueriesModels_CommerceNameSearchQueryModel__JsonHelper {
-    public static ThreadQueriesModels$CommerceNameSearchQueryModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$CommerceNameSearchQueryModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$CommerceNameSearchQueryModel threadQueriesModels$CommerceNameSearchQueryModel = new ThreadQueriesModels$CommerceNameSearchQueryModel();
         // A non-object input is skipped whole and yields null, so callers must handle a null
         // model.
@@ -29,7 +31,7 @@ public final class ThreadQueriesModels_CommerceNameSearchQueryModel__JsonHelper 
         return threadQueriesModels$CommerceNameSearchQueryModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$CommerceNameSearchQueryModel threadQueriesModels$CommerceNameSearchQueryModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$CommerceNameSearchQueryModel threadQueriesModels$CommerceNameSearchQueryModel, String str, JsonParser jsonParser) throws IOException {
         if ("search_results".equals(str)) {
             ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel threadQueriesModels$CommerceNameSearchQueryModel$SearchResultsModel;
             // An explicit JSON null sets searchResults to null without calling the nested parser.
@@ -44,7 +46,7 @@ public final class ThreadQueriesModels_CommerceNameSearchQueryModel__JsonHelper 
         return false;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$CommerceNameSearchQueryModel threadQueriesModels$CommerceNameSearchQueryModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$CommerceNameSearchQueryModel threadQueriesModels$CommerceNameSearchQueryModel) throws IOException {
         jsonGenerator.writeStartObject();
         // Unlike the nested nodes field, a null searchResults is left out entirely, so absent and
         // null read back the same.

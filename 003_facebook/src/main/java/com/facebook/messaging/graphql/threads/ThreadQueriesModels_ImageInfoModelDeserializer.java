@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -68,9 +69,9 @@ public class ThreadQueriesModels_ImageInfoModelDeserializer extends FbJsonDeseri
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // The IG_JSON_PARSER feature picks the streaming helper; otherwise the reflective base
         // path is used.
-        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_ImageInfoModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return usesJsonHelper(jsonParser) ? ThreadQueriesModels_ImageInfoModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Streaming parser and writer for image info: uri, height and width.
  */
 public final class ThreadQueriesModels_ImageInfoModel__JsonHelper {
-    public static ThreadQueriesModels$ImageInfoModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$ImageInfoModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$ImageInfoModel threadQueriesModels$ImageInfoModel = new ThreadQueriesModels$ImageInfoModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -24,7 +26,7 @@ public final class ThreadQueriesModels_ImageInfoModel__JsonHelper {
         return threadQueriesModels$ImageInfoModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$ImageInfoModel threadQueriesModels$ImageInfoModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$ImageInfoModel threadQueriesModels$ImageInfoModel, String str, JsonParser jsonParser) throws IOException {
         if ("uri".equals(str)) {
             threadQueriesModels$ImageInfoModel.uri = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
             return true;
@@ -41,7 +43,7 @@ public final class ThreadQueriesModels_ImageInfoModel__JsonHelper {
         }
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ImageInfoModel threadQueriesModels$ImageInfoModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ImageInfoModel threadQueriesModels$ImageInfoModel) throws IOException {
         jsonGenerator.writeStartObject();
         // Only uri is optional on output; height and width are always written, as 0 when they were
         // null or absent.

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -76,8 +77,8 @@ public class ThreadQueriesModels_MessageAnimatedImageAttachmentModelDeserializer
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // Uses the streaming helper only when the parser has IG_JSON_PARSER set.
-        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageAnimatedImageAttachmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return usesJsonHelper(jsonParser) ? ThreadQueriesModels_MessageAnimatedImageAttachmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -65,8 +66,8 @@ public class ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedIma
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // The streaming helper runs only when IG_JSON_PARSER is enabled on the parser.
-        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedImageOriginalDimensionsModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return usesJsonHelper(jsonParser) ? ThreadQueriesModels_MessageAnimatedImageAttachmentModel_AnimatedImageOriginalDimensionsModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

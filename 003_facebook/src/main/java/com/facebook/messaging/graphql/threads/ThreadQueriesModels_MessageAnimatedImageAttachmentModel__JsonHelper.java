@@ -5,12 +5,14 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Streaming parser and writer for the animated image attachment, which has a type marker, original
  * dimensions and image variants.
  */
 public final class ThreadQueriesModels_MessageAnimatedImageAttachmentModel__JsonHelper {
-    public static ThreadQueriesModels$MessageAnimatedImageAttachmentModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$MessageAnimatedImageAttachmentModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$MessageAnimatedImageAttachmentModel threadQueriesModels$MessageAnimatedImageAttachmentModel = new ThreadQueriesModels$MessageAnimatedImageAttachmentModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -26,7 +28,7 @@ public final class ThreadQueriesModels_MessageAnimatedImageAttachmentModel__Json
         return threadQueriesModels$MessageAnimatedImageAttachmentModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$MessageAnimatedImageAttachmentModel threadQueriesModels$MessageAnimatedImageAttachmentModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$MessageAnimatedImageAttachmentModel threadQueriesModels$MessageAnimatedImageAttachmentModel, String str, JsonParser jsonParser) throws IOException {
         // Starts as null so a JSON null in the last branch leaves the field null without an else
         // branch.
         ThreadQueriesModels$ImageInfoModel threadQueriesModels$ImageInfoModel = null;
@@ -84,7 +86,7 @@ public final class ThreadQueriesModels_MessageAnimatedImageAttachmentModel__Json
         }
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageAnimatedImageAttachmentModel threadQueriesModels$MessageAnimatedImageAttachmentModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageAnimatedImageAttachmentModel threadQueriesModels$MessageAnimatedImageAttachmentModel) throws IOException {
         jsonGenerator.writeStartObject();
         // The type is written as an object with only its name, the shape the "__type__" field
         // carries.

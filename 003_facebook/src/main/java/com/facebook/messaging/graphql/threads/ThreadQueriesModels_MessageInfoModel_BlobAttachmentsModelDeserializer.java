@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -117,10 +118,10 @@ public class ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModelDeserializ
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // When the parser has this feature enabled, the hand-written helper parses the model
         // directly and the reflection map is bypassed.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (usesJsonHelper(jsonParser)) {
             return ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);

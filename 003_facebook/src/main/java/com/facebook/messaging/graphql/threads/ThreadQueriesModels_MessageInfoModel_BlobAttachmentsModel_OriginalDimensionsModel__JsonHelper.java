@@ -4,8 +4,10 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModel_OriginalDimensionsModel__JsonHelper {
-    public static ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel model = null;
         // Any value that is not an object, null included, is skipped as a whole and yields a null
         // model.
@@ -27,7 +29,7 @@ public final class ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModel_Ori
     }
 
     // Returns whether the field name was recognized; null values become 0.0.
-    private static boolean parseField(ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel model, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled = true;
         if ("x".equals(str)) {
             // A JSON null is stored as 0.0, so a null coordinate cannot be told apart from a real
@@ -41,7 +43,7 @@ public final class ThreadQueriesModels_MessageInfoModel_BlobAttachmentsModel_Ori
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel$OriginalDimensionsModel model) throws IOException {
         // Writes both coordinates every time, including 0.0 values that came from nulls.
         jsonGenerator.writeStartObject();
         jsonGenerator.writeNumberField("x", model.getX());

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -45,10 +46,10 @@ public class ThreadQueriesModels_MessageInfoModel_StickerModelDeserializer exten
     }
 
     @Override // com.facebook.common.json.FbJsonDeserializer
-    public final FbJsonField getJsonField(String str) {
+    public final FbJsonField getField(String str) {
         // Keys not in the map fall back to the base class lookup.
         FbJsonField fbJsonField = buildFieldMap().get(str);
-        return fbJsonField == null ? super.getJsonField(str) : fbJsonField;
+        return fbJsonField == null ? super.getField(str) : fbJsonField;
     }
 
     /**
@@ -70,7 +71,7 @@ public class ThreadQueriesModels_MessageInfoModel_StickerModelDeserializer exten
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
-        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
+        return usesJsonHelper(jsonParser) ? ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

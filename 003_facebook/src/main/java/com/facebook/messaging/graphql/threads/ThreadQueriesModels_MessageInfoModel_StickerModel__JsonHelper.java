@@ -4,12 +4,14 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper {
     /**
      * Returns null when the current token is not START_OBJECT, after skipping that value.
      * Otherwise it reads key/value pairs until END_OBJECT.
      */
-    public static ThreadQueriesModels$MessageInfoModel$StickerModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$MessageInfoModel$StickerModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel = new ThreadQueriesModels$MessageInfoModel$StickerModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -28,7 +30,7 @@ public final class ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper
         return threadQueriesModels$MessageInfoModel$StickerModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel, String str, JsonParser jsonParser) throws IOException {
         // JSON null and a missing key both leave id null.
         if ("id".equals(str)) {
             threadQueriesModels$MessageInfoModel$StickerModel.id = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
@@ -38,7 +40,7 @@ public final class ThreadQueriesModels_MessageInfoModel_StickerModel__JsonHelper
         return true;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageInfoModel$StickerModel threadQueriesModels$MessageInfoModel$StickerModel) throws IOException {
         jsonGenerator.writeStartObject();
         // A null id is left out of the output, so it does not appear as "id": null.
         if (threadQueriesModels$MessageInfoModel$StickerModel.getId() != null) {

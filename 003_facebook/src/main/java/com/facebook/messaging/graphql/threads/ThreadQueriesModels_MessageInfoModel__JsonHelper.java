@@ -7,6 +7,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public final class ThreadQueriesModels_MessageInfoModel__JsonHelper {
@@ -14,7 +15,7 @@ public final class ThreadQueriesModels_MessageInfoModel__JsonHelper {
      * Same object walk as the sticker helper: anything other than an object gives null, and
      * unknown keys return false and their values are skipped by the loop.
      */
-    public static ThreadQueriesModels$MessageInfoModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$MessageInfoModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$MessageInfoModel threadQueriesModels$MessageInfoModel = new ThreadQueriesModels$MessageInfoModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -30,7 +31,7 @@ public final class ThreadQueriesModels_MessageInfoModel__JsonHelper {
         return threadQueriesModels$MessageInfoModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$MessageInfoModel threadQueriesModels$MessageInfoModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$MessageInfoModel threadQueriesModels$MessageInfoModel, String str, JsonParser jsonParser) throws IOException {
         // The type is read by GraphQLObjectType.deserialize with no null check of its own.
         if ("__type__".equals(str)) {
             threadQueriesModels$MessageInfoModel.graphQLObjectType = GraphQLObjectType.deserialize(jsonParser);
@@ -107,7 +108,7 @@ public final class ThreadQueriesModels_MessageInfoModel__JsonHelper {
         } else if ("message".equals(str)) {
             threadQueriesModels$MessageInfoModel.message = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : ThreadQueriesModels_MessageInfoModel_MessageModel__JsonHelper.parse(jsonParser);
         } else if ("extensible_attachment".equals(str)) {
-            threadQueriesModels$MessageInfoModel.extensibleAttachment = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : ThreadQueriesModels_XMAModel__JsonHelper.parseXmaModel(jsonParser);
+            threadQueriesModels$MessageInfoModel.extensibleAttachment = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : ThreadQueriesModels_XMAModel__JsonHelper.parse(jsonParser);
         } else if ("location".equals(str)) {
             threadQueriesModels$MessageInfoModel.location = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : ThreadQueriesModels_MessageInfoModel_LocationModel__JsonHelper.parse(jsonParser);
         } else if ("sticker".equals(str)) {
@@ -152,7 +153,7 @@ public final class ThreadQueriesModels_MessageInfoModel__JsonHelper {
         return true;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageInfoModel threadQueriesModels$MessageInfoModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MessageInfoModel threadQueriesModels$MessageInfoModel) throws IOException {
         // Scalar strings and nested objects are written only when non-null. Booleans and numbers
         // are always written, so defaults such as false and 0 still appear in the output.
         jsonGenerator.writeStartObject();
@@ -241,7 +242,7 @@ public final class ThreadQueriesModels_MessageInfoModel__JsonHelper {
         }
         if (threadQueriesModels$MessageInfoModel.getExtensibleAttachment() != null) {
             jsonGenerator.writeFieldName("extensible_attachment");
-            ThreadQueriesModels_XMAModel__JsonHelper.writeXmaModel(jsonGenerator, threadQueriesModels$MessageInfoModel.getExtensibleAttachment());
+            ThreadQueriesModels_XMAModel__JsonHelper.serialize(jsonGenerator, threadQueriesModels$MessageInfoModel.getExtensibleAttachment());
         }
         if (threadQueriesModels$MessageInfoModel.getLocation() != null) {
             jsonGenerator.writeFieldName("location");

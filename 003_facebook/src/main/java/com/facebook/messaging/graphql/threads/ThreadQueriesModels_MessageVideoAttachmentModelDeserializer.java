@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -56,10 +57,10 @@ public class ThreadQueriesModels_MessageVideoAttachmentModelDeserializer extends
     }
 
     @Override // com.facebook.common.json.FbJsonDeserializer
-    public final FbJsonField getJsonField(String str) {
+    public final FbJsonField getField(String str) {
         // A key this class does not map falls back to the base class lookup.
         FbJsonField fbJsonField = buildFieldMap().get(str);
-        return fbJsonField == null ? super.getJsonField(str) : fbJsonField;
+        return fbJsonField == null ? super.getField(str) : fbJsonField;
     }
 
     /**
@@ -81,9 +82,9 @@ public class ThreadQueriesModels_MessageVideoAttachmentModelDeserializer extends
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // With IG_JSON_PARSER on, the streaming helper runs; otherwise the base class reflective
         // path is used.
-        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageVideoAttachmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return usesJsonHelper(jsonParser) ? ThreadQueriesModels_MessageVideoAttachmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

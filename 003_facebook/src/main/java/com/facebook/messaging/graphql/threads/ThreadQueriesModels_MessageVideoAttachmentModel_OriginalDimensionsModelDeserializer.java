@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -44,10 +45,10 @@ public class ThreadQueriesModels_MessageVideoAttachmentModel_OriginalDimensionsM
     }
 
     @Override // com.facebook.common.json.FbJsonDeserializer
-    public final FbJsonField getJsonField(String str) {
+    public final FbJsonField getField(String str) {
         // Keys other than x and y are looked up in the base class.
         FbJsonField fbJsonField = buildFieldMap().get(str);
-        return fbJsonField == null ? super.getJsonField(str) : fbJsonField;
+        return fbJsonField == null ? super.getField(str) : fbJsonField;
     }
 
     /**
@@ -68,9 +69,9 @@ public class ThreadQueriesModels_MessageVideoAttachmentModel_OriginalDimensionsM
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // The choice between the helper and the base class path depends only on the parser's
         // IG_JSON_PARSER feature.
-        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? ThreadQueriesModels_MessageVideoAttachmentModel_OriginalDimensionsModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
+        return usesJsonHelper(jsonParser) ? ThreadQueriesModels_MessageVideoAttachmentModel_OriginalDimensionsModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -48,11 +49,11 @@ public class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModelDeseri
      * A key missing here is looked up in the superclass. The result may still be null.
      */
     @Override
-    public final FbJsonField getJsonField(String str) {
+    public final FbJsonField getField(String str) {
         Map<String, FbJsonField> map = buildFieldMap();
         FbJsonField fbJsonField = (FbJsonField) map.get(str);
         if (fbJsonField == null)
-            fbJsonField = super.getJsonField(str);
+            fbJsonField = super.getField(str);
         return fbJsonField;
     }
 
@@ -75,10 +76,10 @@ public class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModelDeseri
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // parsers with IG_JSON_PARSER enabled go through the generated streaming helper
-        if(jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel__JsonHelper.parseModel(jsonParser);
+        if(usesJsonHelper(jsonParser)) {
+            return ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel__JsonHelper.parse(jsonParser);
         } else {
             return super.deserialize(jsonParser, deserializationContext);
         }

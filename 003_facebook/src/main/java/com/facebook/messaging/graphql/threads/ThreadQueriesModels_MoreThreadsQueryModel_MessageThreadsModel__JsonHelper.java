@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +17,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
      * A non-object token yields null after skipping that value. Within an object, unknown keys are
      * skipped.
      */
-    public static ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel parseModel(JsonParser jsonParser) {
+    public static ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel modelInstance = new ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -37,13 +38,13 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
      * elements are dropped, so for input [a, null, b] the list holds 2 entries. For "page_info", a
      * JSON null stores null without calling the nested parser.
      */
-    private static boolean parseField(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel modelInstance, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel modelInstance, String str, JsonParser jsonParser) throws IOException {
         if ("nodes".equals(str)) {
             List nodeList = null;
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 nodeList = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    ThreadQueriesModels.ThreadInfoModel nodeElement = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parseModel(jsonParser);
+                    ThreadQueriesModels.ThreadInfoModel nodeElement = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parse(jsonParser);
                     if (nodeElement != null) {
                         nodeList.add(nodeElement);
                     }
@@ -56,7 +57,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
         } else {
             ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel pageInfo = null;
             if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
-                pageInfo = ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModel__JsonHelper.parseModel(jsonParser);
+                pageInfo = ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModel__JsonHelper.parse(jsonParser);
             }
             modelInstance.pageInfo = pageInfo;
             return true;
@@ -67,7 +68,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
      * "nodes" is always written, and as JSON null when the list is null. "page_info" is omitted
      * entirely when it is null, so a round trip keeps the two cases distinct.
      */
-    public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel modelInstance) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel modelInstance) throws IOException {
         jsonGenerator.writeStartObject();
         jsonGenerator.writeFieldName("nodes");
         if (modelInstance.getNodes() != null) {
@@ -78,7 +79,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
                 ThreadQueriesModels.ThreadInfoModel nodesElement = (ThreadQueriesModels.ThreadInfoModel) nodes.get(i);
                 // Null elements are skipped, so the written array can be shorter than the list.
                 if (nodesElement != null) {
-                    ThreadQueriesModels_ThreadInfoModel__JsonHelper.serializeModel(jsonGenerator, nodesElement);
+                    ThreadQueriesModels_ThreadInfoModel__JsonHelper.serialize(jsonGenerator, nodesElement);
                 }
             }
             jsonGenerator.writeEndArray();
@@ -87,7 +88,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
         }
         if (modelInstance.getPageInfo() != null) {
             jsonGenerator.writeFieldName("page_info");
-            ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModel__JsonHelper.serializeModel(jsonGenerator, modelInstance.getPageInfo());
+            ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModel__JsonHelper.serialize(jsonGenerator, modelInstance.getPageInfo());
         }
         jsonGenerator.writeEndObject();
     }

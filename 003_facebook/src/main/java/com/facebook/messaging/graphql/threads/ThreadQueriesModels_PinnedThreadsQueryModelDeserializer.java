@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -46,11 +47,11 @@ public class ThreadQueriesModels_PinnedThreadsQueryModelDeserializer extends FbJ
      * Unknown keys are deferred to the superclass lookup.
      */
     @Override
-    public final FbJsonField getJsonField(String str) {
+    public final FbJsonField getField(String str) {
         Map<String, FbJsonField> map = buildFieldMap();
         FbJsonField fbJsonField = (FbJsonField) map.get(str);
         if (fbJsonField == null)
-            fbJsonField = super.getJsonField(str);
+            fbJsonField = super.getField(str);
         return fbJsonField;
     }
 
@@ -73,10 +74,10 @@ public class ThreadQueriesModels_PinnedThreadsQueryModelDeserializer extends FbJ
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // parsers with IG_JSON_PARSER enabled go through the generated streaming helper
-        if(jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return ThreadQueriesModels_PinnedThreadsQueryModel__JsonHelper.parseModel(jsonParser);
+        if(usesJsonHelper(jsonParser)) {
+            return ThreadQueriesModels_PinnedThreadsQueryModel__JsonHelper.parse(jsonParser);
         } else {
             return super.deserialize(jsonParser, deserializationContext);
         }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +16,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
     /**
      * Returns null when the current token is not an object. Values of unknown keys are skipped.
      */
-    public static ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel parseModel(JsonParser jsonParser) {
+    public static ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance = new ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -35,7 +36,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
      * A null update_time stays 0L. For "nodes", a non-array value leaves the list null, and null
      * elements are dropped from the list.
      */
-    private static boolean parseField(ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance, String str, JsonParser jsonParser) throws IOException {
         if ("update_time".equals(str)) {
             long updateTime = 0L;
             if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
@@ -50,7 +51,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 nodeList = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    ThreadQueriesModels.ThreadInfoModel nodeElement = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parseModel(jsonParser);
+                    ThreadQueriesModels.ThreadInfoModel nodeElement = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parse(jsonParser);
                     if (nodeElement != null) {
                         nodeList.add(nodeElement);
                     }
@@ -65,7 +66,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
      * update_time is always written, so a null value in the input comes back out as 0. nodes is
      * written as JSON null when the list is null.
      */
-    public static void serializeModel(JsonGenerator jsonGenerator, ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance) throws IOException {
         jsonGenerator.writeStartObject();
         jsonGenerator.writeNumberField("update_time", modelInstance.getUpdateTime());
         jsonGenerator.writeFieldName("nodes");
@@ -77,7 +78,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
                 ThreadQueriesModels.ThreadInfoModel nodesElement = (ThreadQueriesModels.ThreadInfoModel) nodes.get(i);
                 // Null entries are omitted from the written array.
                 if (nodesElement != null) {
-                    ThreadQueriesModels_ThreadInfoModel__JsonHelper.serializeModel(jsonGenerator, nodesElement);
+                    ThreadQueriesModels_ThreadInfoModel__JsonHelper.serialize(jsonGenerator, nodesElement);
                 }
             }
             jsonGenerator.writeEndArray();

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -72,11 +73,11 @@ public class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModelDeserializ
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // When the parser has this feature on, the JSON helper parses by hand and the reflective
         // base path is skipped.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__JsonHelper.parseModel(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            return ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);
     }

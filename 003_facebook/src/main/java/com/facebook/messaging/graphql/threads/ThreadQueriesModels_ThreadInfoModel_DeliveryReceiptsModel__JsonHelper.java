@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Reads and writes the delivery receipts model directly on the token stream.
  */
 public final class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__JsonHelper {
-    public static ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel parseModel(JsonParser jsonParser) {
+    public static ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel = new ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel();
         // Anything other than an object start is skipped whole and yields null, not an empty
         // model.
@@ -33,7 +34,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__Js
         return threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel, String str, JsonParser jsonParser) throws IOException {
         ImmutableList immutableList = null;
         List arrayList;
         if ("nodes".equals(str)) {
@@ -42,7 +43,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__Js
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    ThreadQueriesModels$ReceiptInfoModel node = ThreadQueriesModels_ReceiptInfoModel__JsonHelper.parseModel(jsonParser);
+                    ThreadQueriesModels$ReceiptInfoModel node = ThreadQueriesModels_ReceiptInfoModel__JsonHelper.parse(jsonParser);
                     // Null receipts are dropped, so two entries with one null give a list of size
                     // 1.
                     if (node != null) {
@@ -61,7 +62,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__Js
         return false;
     }
 
-    public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel) throws IOException {
         jsonGenerator.writeStartObject();
         // The key is always written; a null list is written as JSON null, not omitted.
         jsonGenerator.writeFieldName("nodes");
@@ -70,7 +71,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__Js
             for (ThreadQueriesModels$ReceiptInfoModel threadQueriesModels$ReceiptInfoModel : threadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel.getNodes()) {
                 // Null entries are skipped on output as on input.
                 if (threadQueriesModels$ReceiptInfoModel != null) {
-                    ThreadQueriesModels_ReceiptInfoModel__JsonHelper.writeModel(jsonGenerator, threadQueriesModels$ReceiptInfoModel);
+                    ThreadQueriesModels_ReceiptInfoModel__JsonHelper.serialize(jsonGenerator, threadQueriesModels$ReceiptInfoModel);
                 }
             }
             jsonGenerator.writeEndArray();

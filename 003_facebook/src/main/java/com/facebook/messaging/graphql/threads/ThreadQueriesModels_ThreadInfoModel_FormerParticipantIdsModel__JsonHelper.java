@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Reads and writes the former participant ids model directly on the token stream.
  */
 public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModel__JsonHelper {
-    public static ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel parseModel(JsonParser jsonParser) {
+    public static ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel = new ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel();
         // A value that is not an object is skipped and the result is null, not an empty model.
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -31,7 +32,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModel
         return threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel, String str, JsonParser jsonParser) throws IOException {
         ImmutableList immutableList = null;
         List arrayList;
         if ("nodes".equals(str)) {
@@ -40,7 +41,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModel
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    UserInfoModels$MessagingActorIdModel node = UserInfoModels_MessagingActorIdModel__JsonHelper.parseModel(jsonParser);
+                    UserInfoModels$MessagingActorIdModel node = UserInfoModels_MessagingActorIdModel__JsonHelper.parse(jsonParser);
                     // Null entries are dropped, so the list can be shorter than the JSON array.
                     if (node != null) {
                         arrayList.add(node);
@@ -58,7 +59,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModel
         return false;
     }
 
-    public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel) throws IOException {
         jsonGenerator.writeStartObject();
         // The key is always written; a null list is written as JSON null.
         jsonGenerator.writeFieldName("nodes");
@@ -67,7 +68,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantIdsModel
             for (UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel : threadQueriesModels$ThreadInfoModel$FormerParticipantIdsModel.getNodes()) {
                 // Null entries are skipped when writing, matching the parse side.
                 if (userInfoModels$MessagingActorIdModel != null) {
-                    UserInfoModels_MessagingActorIdModel__JsonHelper.writeModel(jsonGenerator, userInfoModels$MessagingActorIdModel);
+                    UserInfoModels_MessagingActorIdModel__JsonHelper.serialize(jsonGenerator, userInfoModels$MessagingActorIdModel);
                 }
             }
             jsonGenerator.writeEndArray();

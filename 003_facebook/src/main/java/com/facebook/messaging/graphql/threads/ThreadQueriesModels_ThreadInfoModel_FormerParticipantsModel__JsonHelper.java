@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Reads and writes the former participants model directly on the token stream.
  */
 public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantsModel__JsonHelper {
-    public static ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel parseModel(JsonParser jsonParser) {
+    public static ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel threadQueriesModels$ThreadInfoModel$FormerParticipantsModel = new ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel();
         // A value that is not an object is skipped and the result is null, not an empty model.
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -31,7 +32,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantsModel__
         return threadQueriesModels$ThreadInfoModel$FormerParticipantsModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel threadQueriesModels$ThreadInfoModel$FormerParticipantsModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel threadQueriesModels$ThreadInfoModel$FormerParticipantsModel, String str, JsonParser jsonParser) throws IOException {
         ImmutableList immutableList = null;
         List arrayList;
         if ("nodes".equals(str)) {
@@ -40,7 +41,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantsModel__
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    UserInfoModels$MessagingActorInfoModel node = UserInfoModels_MessagingActorInfoModel__JsonHelper.parseModel(jsonParser);
+                    UserInfoModels$MessagingActorInfoModel node = UserInfoModels_MessagingActorInfoModel__JsonHelper.parse(jsonParser);
                     // Null entries are dropped, so the list can be shorter than the JSON array.
                     if (node != null) {
                         arrayList.add(node);
@@ -58,7 +59,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantsModel__
         return false;
     }
 
-    public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel threadQueriesModels$ThreadInfoModel$FormerParticipantsModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$FormerParticipantsModel threadQueriesModels$ThreadInfoModel$FormerParticipantsModel) throws IOException {
         jsonGenerator.writeStartObject();
         // The key is always written; a null list is written as JSON null.
         jsonGenerator.writeFieldName("nodes");
@@ -67,7 +68,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_FormerParticipantsModel__
             for (UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel : threadQueriesModels$ThreadInfoModel$FormerParticipantsModel.getNodes()) {
                 // Null entries are skipped when writing, matching the parse side.
                 if (userInfoModels$MessagingActorInfoModel != null) {
-                    UserInfoModels_MessagingActorInfoModel__JsonHelper.writeModel(jsonGenerator, userInfoModels$MessagingActorInfoModel);
+                    UserInfoModels_MessagingActorInfoModel__JsonHelper.serialize(jsonGenerator, userInfoModels$MessagingActorInfoModel);
                 }
             }
             jsonGenerator.writeEndArray();

@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Reads and writes the image model directly on the token stream.
  */
 public final class ThreadQueriesModels_ThreadInfoModel_ImageModel__JsonHelper {
-    public static ThreadQueriesModels$ThreadInfoModel$ImageModel parseModel(JsonParser jsonParser) {
+    public static ThreadQueriesModels$ThreadInfoModel$ImageModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel = new ThreadQueriesModels$ThreadInfoModel$ImageModel();
         // A value that is not an object is skipped and the result is null.
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -26,7 +28,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_ImageModel__JsonHelper {
         return threadQueriesModels$ThreadInfoModel$ImageModel;
     }
 
-    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel, String str, JsonParser jsonParser) throws IOException {
         String s;
         if ("uri".equals(str)) {
             // JSON null gives a null uri; any other scalar is read as its text.
@@ -37,7 +39,7 @@ public final class ThreadQueriesModels_ThreadInfoModel_ImageModel__JsonHelper {
         return false;
     }
 
-    public static void writeModel(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadInfoModel$ImageModel threadQueriesModels$ThreadInfoModel$ImageModel) throws IOException {
         jsonGenerator.writeStartObject();
         // Unlike list fields, a null uri is left out of the output entirely, so parsing it back
         // also gives null.

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -69,11 +70,11 @@ public class ThreadQueriesModels_ThreadInfoModel_LastMessageModelDeserializer ex
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // With this parser feature on, the hand-written JSON helper is used instead of the
         // reflective base path.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return ThreadQueriesModels_ThreadInfoModel_LastMessageModel__JsonHelper.parseModel(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            return ThreadQueriesModels_ThreadInfoModel_LastMessageModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);
     }

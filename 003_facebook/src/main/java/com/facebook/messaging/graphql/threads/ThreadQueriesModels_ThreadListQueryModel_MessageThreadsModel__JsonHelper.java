@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * field binding. The field names read by parseField match the keys written by serialize.
  */
 public final class ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel__JsonHelper {
-    public static ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel model = new ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel();
         // If the current token is not an object start, the value is skipped and null is returned,
         // so callers get null for a JSON null or a scalar.
@@ -35,7 +36,7 @@ public final class ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel_
     }
 
     // Reads one field into the model; returns whether the field name was known.
-    private static boolean parseField(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel model, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled = false;
         // Shared default, so a JSON null for any int field stores 0 rather than leaving the
         // earlier value.
@@ -103,7 +104,7 @@ public final class ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel_
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel model) throws IOException {
         jsonGenerator.writeStartObject();
         jsonGenerator.writeNumberField("count", model.getCount());
         jsonGenerator.writeNumberField("unseen_count", model.getUnseenCount());

@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * JSON reader and writer for the thread list query, which wraps a single message_threads object.
  */
 public final class ThreadQueriesModels_ThreadListQueryModel__JsonHelper {
-    public static ThreadQueriesModels$ThreadListQueryModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$ThreadListQueryModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$ThreadListQueryModel model = new ThreadQueriesModels$ThreadListQueryModel();
         // A non-object value is skipped and yields null, keeping the parser in step for the
         // enclosing reader.
@@ -27,7 +29,7 @@ public final class ThreadQueriesModels_ThreadListQueryModel__JsonHelper {
     }
 
     // Reads one field into the model; returns whether the field name was known.
-    private static boolean parseField(ThreadQueriesModels$ThreadListQueryModel model, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$ThreadListQueryModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled = false;
         if ("message_threads".equals(str)) {
             // A JSON null stores null without calling the nested parser.
@@ -37,7 +39,7 @@ public final class ThreadQueriesModels_ThreadListQueryModel__JsonHelper {
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadListQueryModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$ThreadListQueryModel model) throws IOException {
         jsonGenerator.writeStartObject();
         // A null message_threads is omitted from output, so the written object may be empty.
         if (model.getMessageThreads() != null) {

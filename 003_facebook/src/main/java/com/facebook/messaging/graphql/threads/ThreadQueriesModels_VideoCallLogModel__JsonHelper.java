@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * JSON reader and writer for the video call log model.
  */
 public final class ThreadQueriesModels_VideoCallLogModel__JsonHelper {
-    public static ThreadQueriesModels$VideoCallLogModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$VideoCallLogModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$VideoCallLogModel model = new ThreadQueriesModels$VideoCallLogModel();
         // A non-object value is skipped and gives null.
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -26,7 +28,7 @@ public final class ThreadQueriesModels_VideoCallLogModel__JsonHelper {
     }
 
     // Reads one field into the model; returns whether the field name was known.
-    private static boolean parseField(ThreadQueriesModels$VideoCallLogModel model, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$VideoCallLogModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled = false;
         int value = 0;
         if ("duration_video_call".equals(str)) {
@@ -43,7 +45,7 @@ public final class ThreadQueriesModels_VideoCallLogModel__JsonHelper {
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$VideoCallLogModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$VideoCallLogModel model) throws IOException {
         jsonGenerator.writeStartObject();
         // Both fields are always written, with 0 standing for a value that was null when read.
         jsonGenerator.writeNumberField("duration_video_call", model.getDurationVideoCall());

@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * JSON reader and writer for the voice call log model.
  */
 public final class ThreadQueriesModels_VoiceCallLogModel__JsonHelper {
-    public static ThreadQueriesModels$VoiceCallLogModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$VoiceCallLogModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$VoiceCallLogModel model = new ThreadQueriesModels$VoiceCallLogModel();
         // A non-object value is skipped and gives null.
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -26,7 +28,7 @@ public final class ThreadQueriesModels_VoiceCallLogModel__JsonHelper {
     }
 
     // Reads one field into the model; returns whether the field name was known.
-    private static boolean parseField(ThreadQueriesModels$VoiceCallLogModel model, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$VoiceCallLogModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled = false;
         int value = 0;
         if ("duration_voice_call".equals(str)) {
@@ -43,7 +45,7 @@ public final class ThreadQueriesModels_VoiceCallLogModel__JsonHelper {
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$VoiceCallLogModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$VoiceCallLogModel model) throws IOException {
         jsonGenerator.writeStartObject();
         // Both fields are always written, so a null read in comes back out as 0.
         jsonGenerator.writeNumberField("duration_voice_call", model.getDurationVoiceCall());

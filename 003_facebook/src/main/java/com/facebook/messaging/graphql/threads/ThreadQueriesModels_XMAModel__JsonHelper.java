@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * JSON reader and writer for the XMA model.
  */
 public final class ThreadQueriesModels_XMAModel__JsonHelper {
-    public static ThreadQueriesModels$XMAModel parse(JsonParser jsonParser) {
+    public static ThreadQueriesModels$XMAModel parse(JsonParser jsonParser) throws IOException {
         ThreadQueriesModels$XMAModel model = new ThreadQueriesModels$XMAModel();
         // A non-object value is skipped and gives null.
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -26,7 +28,7 @@ public final class ThreadQueriesModels_XMAModel__JsonHelper {
     }
 
     // Reads one field into the model; returns whether the field name was known.
-    private static boolean parseField(ThreadQueriesModels$XMAModel model, String str, JsonParser jsonParser) {
+    private static boolean parseField(ThreadQueriesModels$XMAModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled = false;
         ThreadQueriesModels$AttachmentStoryFieldsModel storyAttachment = null;
         if ("id".equals(str)) {
@@ -49,7 +51,7 @@ public final class ThreadQueriesModels_XMAModel__JsonHelper {
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$XMAModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$XMAModel model) throws IOException {
         jsonGenerator.writeStartObject();
         // A null id or story attachment is left out of the output, while is_forwardable is always
         // written.

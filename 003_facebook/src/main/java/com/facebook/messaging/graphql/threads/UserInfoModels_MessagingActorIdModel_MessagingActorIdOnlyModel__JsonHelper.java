@@ -5,11 +5,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Reads and writes the model by hand from a token stream, without the reflective field map.
  */
 public final class UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModel__JsonHelper {
-    public static UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel deserialize(JsonParser jsonParser) {
+    public static UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel parse(JsonParser jsonParser) throws IOException {
         UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel messagingActorIdOnlyModel = new UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel();
         // On anything but an object start the value is skipped and null is returned, so a caller
         // cannot tell a bad token from an absent object.
@@ -30,7 +32,7 @@ public final class UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyMode
         return messagingActorIdOnlyModel;
     }
 
-    private static boolean parseField(UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel, String str, JsonParser jsonParser) throws IOException {
         // Stays non-null while the field name is a known one
         Object matched = 1;
         String value = null;
@@ -49,7 +51,7 @@ public final class UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyMode
         return matched != null;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel) {
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel userInfoModels$MessagingActorIdModel$MessagingActorIdOnlyModel) throws IOException {
         jsonGenerator.writeStartObject();
         // A null type is left out entirely, and a present one is written as a nested object
         // holding only its name.

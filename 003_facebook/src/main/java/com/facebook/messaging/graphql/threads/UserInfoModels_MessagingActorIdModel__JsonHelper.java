@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Hand-written reader and writer for the model that wraps a single nested actor id object.
  */
 public final class UserInfoModels_MessagingActorIdModel__JsonHelper {
-    public static UserInfoModels$MessagingActorIdModel deserialize(JsonParser jsonParser) {
+    public static UserInfoModels$MessagingActorIdModel parse(JsonParser jsonParser) throws IOException {
         UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel = new UserInfoModels$MessagingActorIdModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -24,7 +26,7 @@ public final class UserInfoModels_MessagingActorIdModel__JsonHelper {
         return userInfoModels$MessagingActorIdModel;
     }
 
-    private static boolean parseField(UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel, String str, JsonParser jsonParser) throws IOException {
         // Stays non-null while the field name is a known one
         Object matched = 1;
         if ("messaging_actor_id_only".equals(str)) {
@@ -33,7 +35,7 @@ public final class UserInfoModels_MessagingActorIdModel__JsonHelper {
             if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 deserialize = null;
             } else {
-                deserialize = UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModel__JsonHelper.deserialize(jsonParser);
+                deserialize = UserInfoModels_MessagingActorIdModel_MessagingActorIdOnlyModel__JsonHelper.parse(jsonParser);
             }
             userInfoModels$MessagingActorIdModel.messagingActorIdOnly = deserialize;
         } else {
@@ -42,7 +44,7 @@ public final class UserInfoModels_MessagingActorIdModel__JsonHelper {
         return matched != null;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel) {
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorIdModel userInfoModels$MessagingActorIdModel) throws IOException {
         jsonGenerator.writeStartObject();
         // The field is left out when unset, so reading the output back gives null again.
         if (userInfoModels$MessagingActorIdModel.getMessagingActorIdOnly() != null) {

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -65,11 +66,11 @@ public class UserInfoModels_MessagingActorInfoModelDeserializer extends FbJsonDe
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // The helper path skips the field map, so a field added here must also be added to the
         // helper.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return UserInfoModels_MessagingActorInfoModel__JsonHelper.deserialize(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            return UserInfoModels_MessagingActorInfoModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);
     }

@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Hand-written reader and writer for the model holding one messaging actor.
  */
 public final class UserInfoModels_MessagingActorInfoModel__JsonHelper {
-    public static UserInfoModels$MessagingActorInfoModel deserialize(JsonParser jsonParser) {
+    public static UserInfoModels$MessagingActorInfoModel parse(JsonParser jsonParser) throws IOException {
         UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel = new UserInfoModels$MessagingActorInfoModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -25,7 +27,7 @@ public final class UserInfoModels_MessagingActorInfoModel__JsonHelper {
         return userInfoModels$MessagingActorInfoModel;
     }
 
-    private static boolean parseField(UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel, String str, JsonParser jsonParser) throws IOException {
         // Stays non-null while the field name is a known one
         Object matched = 1;
         if ("messaging_actor".equals(str)) {
@@ -34,7 +36,7 @@ public final class UserInfoModels_MessagingActorInfoModel__JsonHelper {
             if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                 messagingActor = null;
             } else {
-                messagingActor = UserInfoModels_UserInfoModel__JsonHelper.deserialize(jsonParser);
+                messagingActor = UserInfoModels_UserInfoModel__JsonHelper.parse(jsonParser);
             }
             userInfoModels$MessagingActorInfoModel.messagingActor = messagingActor;
         } else {
@@ -43,7 +45,7 @@ public final class UserInfoModels_MessagingActorInfoModel__JsonHelper {
         return matched != null;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel) {
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$MessagingActorInfoModel userInfoModels$MessagingActorInfoModel) throws IOException {
         jsonGenerator.writeStartObject();
         // An unset actor is left out of the output.
         if (userInfoModels$MessagingActorInfoModel.getMessagingActor() != null) {

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -63,10 +64,10 @@ public class UserInfoModels_NameFieldsModelDeserializer extends FbJsonDeserializ
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // The helper path bypasses the field map, so both must be kept in step.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return UserInfoModels_NameFieldsModel__JsonHelper.deserialize(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            return UserInfoModels_NameFieldsModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);
     }

@@ -5,11 +5,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Hand-written reader and writer for one name part.
  */
 public final class UserInfoModels_NameFieldsModel_PartsModel__JsonHelper {
-    public static UserInfoModels$NameFieldsModel$PartsModel deserialize(JsonParser jsonParser) {
+    public static UserInfoModels$NameFieldsModel$PartsModel parse(JsonParser jsonParser) throws IOException {
         UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel = new UserInfoModels$NameFieldsModel$PartsModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -25,7 +27,7 @@ public final class UserInfoModels_NameFieldsModel_PartsModel__JsonHelper {
         return userInfoModels$NameFieldsModel$PartsModel;
     }
 
-    private static boolean parseField(UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel, String str, JsonParser jsonParser) throws IOException {
         // Shared default, so a JSON null offset or length is stored as 0, the same as a real zero.
         int value = 0;
         // Stays non-null while the field name is a known one
@@ -50,7 +52,7 @@ public final class UserInfoModels_NameFieldsModel_PartsModel__JsonHelper {
         return matched != null;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel) {
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$NameFieldsModel$PartsModel userInfoModels$NameFieldsModel$PartsModel) throws IOException {
         jsonGenerator.writeStartObject();
         if (userInfoModels$NameFieldsModel$PartsModel.getPart() != null) {
             jsonGenerator.writeStringField("part", userInfoModels$NameFieldsModel$PartsModel.getPart().toString());

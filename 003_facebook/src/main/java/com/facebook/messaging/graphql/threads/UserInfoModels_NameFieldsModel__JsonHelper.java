@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Hand-written reader and writer for a name and its parts.
  */
 public final class UserInfoModels_NameFieldsModel__JsonHelper {
-    public static UserInfoModels$NameFieldsModel deserialize(JsonParser jsonParser) {
+    public static UserInfoModels$NameFieldsModel parse(JsonParser jsonParser) throws IOException {
         UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel = new UserInfoModels$NameFieldsModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -28,7 +29,7 @@ public final class UserInfoModels_NameFieldsModel__JsonHelper {
         return userInfoModels$NameFieldsModel;
     }
 
-    private static boolean parseField(UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel, String str, JsonParser jsonParser) throws IOException {
         // Stays non-null while the field name is a known one
         Object matched = 1;
         ImmutableList copyOf;
@@ -41,7 +42,7 @@ public final class UserInfoModels_NameFieldsModel__JsonHelper {
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    UserInfoModels$NameFieldsModel$PartsModel deserialize = UserInfoModels_NameFieldsModel_PartsModel__JsonHelper.deserialize(jsonParser);
+                    UserInfoModels$NameFieldsModel$PartsModel deserialize = UserInfoModels_NameFieldsModel_PartsModel__JsonHelper.parse(jsonParser);
                     // Elements that are not objects come back null and are dropped, so the list
                     // can be shorter than the JSON array.
                     if (deserialize != null) {
@@ -64,7 +65,7 @@ public final class UserInfoModels_NameFieldsModel__JsonHelper {
         return matched != null;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel) {
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$NameFieldsModel userInfoModels$NameFieldsModel) throws IOException {
         jsonGenerator.writeStartObject();
         if (userInfoModels$NameFieldsModel.getText() != null) {
             jsonGenerator.writeStringField("text", userInfoModels$NameFieldsModel.getText());

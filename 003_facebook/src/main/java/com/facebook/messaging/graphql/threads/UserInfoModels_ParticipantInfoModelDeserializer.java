@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -61,10 +62,10 @@ public class UserInfoModels_ParticipantInfoModelDeserializer extends FbJsonDeser
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
+        if (usesJsonHelper(jsonParser)) {
             // The helper path ignores this map, so new fields must be added in both places.
-            return UserInfoModels_ParticipantInfoModel__JsonHelper.deserialize(jsonParser);
+            return UserInfoModels_ParticipantInfoModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);
     }

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -63,10 +64,10 @@ public class UserInfoModels_ParticipantInfoModel_MessagingActorModelDeserializer
     }
 
     @Override
-    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // With that parser feature on, the helper reads the object and the map is not used.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
-            return UserInfoModels_ParticipantInfoModel_MessagingActorModel__JsonHelper.deserialize(jsonParser);
+        if (usesJsonHelper(jsonParser)) {
+            return UserInfoModels_ParticipantInfoModel_MessagingActorModel__JsonHelper.parse(jsonParser);
         }
         return super.deserialize(jsonParser, deserializationContext);
     }

@@ -5,11 +5,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Hand-written reader and writer for the participant's actor.
  */
 public final class UserInfoModels_ParticipantInfoModel_MessagingActorModel__JsonHelper {
-    public static UserInfoModels$ParticipantInfoModel$MessagingActorModel deserialize(JsonParser jsonParser) {
+    public static UserInfoModels$ParticipantInfoModel$MessagingActorModel parse(JsonParser jsonParser) throws IOException {
         UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel = new UserInfoModels$ParticipantInfoModel$MessagingActorModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -27,7 +29,7 @@ public final class UserInfoModels_ParticipantInfoModel_MessagingActorModel__Json
         return userInfoModels$ParticipantInfoModel$MessagingActorModel;
     }
 
-    private static boolean parseField(UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel, String str, JsonParser jsonParser) {
+    private static boolean parseField(UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel, String str, JsonParser jsonParser) throws IOException {
         String value = null;
         // Stays non-null while the field name is a known one
         Object matched = 1;
@@ -49,7 +51,7 @@ public final class UserInfoModels_ParticipantInfoModel_MessagingActorModel__Json
         return matched != null;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel) {
+    public static void serialize(JsonGenerator jsonGenerator, UserInfoModels$ParticipantInfoModel$MessagingActorModel userInfoModels$ParticipantInfoModel$MessagingActorModel) throws IOException {
         jsonGenerator.writeStartObject();
         // The type goes out as a nested object holding only its name, matching the shape the type
         // reader is given.

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -53,7 +54,7 @@ public class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragm
                     throw Throwables.propagate(e);
                 }
                 // Register this deserializer for the model class once the field map is built.
-                GlobalAutoGenDeserializerCache.a(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class, new AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragmentModelDeserializer());
+                GlobalAutoGenDeserializerCache.register(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class, new AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragmentModelDeserializer());
                 map = fieldMap;
             }
         }
@@ -61,10 +62,10 @@ public class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragm
     }
 
     @Override
-    public final FbJsonField a(String str) {
+    public final FbJsonField getField(String str) {
         FbJsonField fbJsonField = (FbJsonField) getFieldMap().get(str);
         // Names not in this map fall back to the base class lookup.
-        return fbJsonField != null ? fbJsonField : super.a(str);
+        return fbJsonField != null ? fbJsonField : super.getField(str);
     }
 
     /**
@@ -82,13 +83,13 @@ public class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragm
     }
 
     public AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragmentModelDeserializer() {
-        a(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class);
+        init(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel.class);
     }
 
     @Override
-    public Object a(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // With the IG_JSON_PARSER feature on, the streaming helper is used; otherwise the
         // reflective base path runs through the field map above.
-        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragmentModel__JsonHelper.parseFromJson(jsonParser) : super.a(jsonParser, deserializationContext);
+        return usesJsonHelper(jsonParser) ? AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQueryFragmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

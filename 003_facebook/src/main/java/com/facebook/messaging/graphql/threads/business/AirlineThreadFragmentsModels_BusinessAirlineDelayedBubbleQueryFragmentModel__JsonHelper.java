@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +14,7 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
      * Expects the parser on the object's start token. Any other token, including a JSON null, is
      * skipped and null is returned instead of an empty model.
      */
-    public static AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel parseFromJson(JsonParser jsonParser) {
+    public static AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel parse(JsonParser jsonParser) throws IOException {
         AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model = new AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -37,7 +38,7 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
      * Returns false for names it does not know; the caller ignores the result, so unknown fields
      * are skipped.
      */
-    private static boolean processSingleField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model, String str, JsonParser jsonParser) {
+    private static boolean processSingleField(AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model, String str, JsonParser jsonParser) throws IOException {
         if ("id".equals(str)) {
             // A JSON null leaves the field null; other values are read as text.
             model.id = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
@@ -69,7 +70,7 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 arrayList = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel seatAssignment = AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.parseFromJson(jsonParser);
+                    AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel seatAssignment = AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.parse(jsonParser);
                     // Elements that are not objects parse to null and are dropped, so the list may
                     // be shorter than the JSON array.
                     if (seatAssignment != null) {
@@ -89,7 +90,7 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
      * Writes the string fields only when non-null, so they round-trip as absent rather than as
      * JSON null.
      */
-    public static void serializeToJson(JsonGenerator jsonGenerator, AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model) throws IOException {
         jsonGenerator.writeStartObject();
         if (model.a() != null) {
             jsonGenerator.writeStringField("id", model.a());
@@ -120,7 +121,7 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
             for (AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel seatAssignment : model.h()) {
                 // Null elements are left out, matching how parsing drops them.
                 if (seatAssignment != null) {
-                    AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.serializeToJson(jsonGenerator, seatAssignment);
+                    AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.serialize(jsonGenerator, seatAssignment);
                 }
             }
             jsonGenerator.writeEndArray();

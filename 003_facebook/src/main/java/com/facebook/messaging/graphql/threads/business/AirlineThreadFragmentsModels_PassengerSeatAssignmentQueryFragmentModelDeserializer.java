@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -42,7 +43,7 @@ public class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentMo
                     throw Throwables.propagate(e);
                 }
                 // Register this deserializer for the model class once the field map is built.
-                GlobalAutoGenDeserializerCache.a(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class, new AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModelDeserializer());
+                GlobalAutoGenDeserializerCache.register(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class, new AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModelDeserializer());
                 map = fieldMap;
             }
         }
@@ -50,10 +51,10 @@ public class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentMo
     }
 
     @Override
-    public final FbJsonField a(String str) {
+    public final FbJsonField getField(String str) {
         FbJsonField fbJsonField = (FbJsonField) getFieldMap().get(str);
         // Names absent from this map are resolved by the base class.
-        return fbJsonField != null ? fbJsonField : super.a(str);
+        return fbJsonField != null ? fbJsonField : super.getField(str);
     }
 
     /**
@@ -71,13 +72,13 @@ public class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentMo
     }
 
     public AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModelDeserializer() {
-        a(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class);
+        init(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel.class);
     }
 
     @Override
-    public Object a(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // Uses the streaming helper when the parser has IG_JSON_PARSER; otherwise falls back to
         // the reflective base path.
-        return jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER) ? AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.parseFromJson(jsonParser) : super.a(jsonParser, deserializationContext);
+        return usesJsonHelper(jsonParser) ? AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.parse(jsonParser) : super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -4,11 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper {
     /**
      * A non-object token is skipped and yields null, which the list parser then drops.
      */
-    public static AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel parseFromJson(JsonParser jsonParser) {
+    public static AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel parse(JsonParser jsonParser) throws IOException {
         AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model = new AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
@@ -25,7 +27,7 @@ public final class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFrag
         return model;
     }
 
-    private static boolean processSingleField(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model, String str, JsonParser jsonParser) {
+    private static boolean processSingleField(AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model, String str, JsonParser jsonParser) throws IOException {
         String str2 = null;
         if ("passenger_name".equals(str)) {
             model.passengerName = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getText();
@@ -45,7 +47,7 @@ public final class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFrag
     /**
      * Absent fields are left out, not written as null.
      */
-    public static void serializeToJson(JsonGenerator jsonGenerator, AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model) throws IOException {
         jsonGenerator.writeStartObject();
         if (model.a() != null) {
             jsonGenerator.writeStringField("passenger_name", model.a());

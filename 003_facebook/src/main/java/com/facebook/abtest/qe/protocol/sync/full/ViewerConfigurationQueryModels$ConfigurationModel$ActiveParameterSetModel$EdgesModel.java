@@ -87,7 +87,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel$ActiveParam
      * Type id of the model; the parameter-sets edge model returns the same value.
      */
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 188;
     }
     // Copies this model only when the visitor replaced the child model.
@@ -109,11 +109,11 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel$ActiveParam
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The child must be written before startTable, because nested objects can't be written
         // while a table is open.
-        int offset = flatBufferBuilder.writeModel ( this.getNode ( ) );
+        int offset = flatBufferBuilder.createModel ( this.getNode ( ) );
         // One slot: index 0 holds the node offset, matching getModel(offset, 0).
-        flatBufferBuilder.startTable ( 1 );
-        flatBufferBuilder.addOffset ( 0, offset );
-        return flatBufferBuilder.endTable ( );
+        flatBufferBuilder.startObject ( 1 );
+        flatBufferBuilder.addReference ( 0, offset );
+        return flatBufferBuilder.endObject ( );
     }
     @Override
     public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {

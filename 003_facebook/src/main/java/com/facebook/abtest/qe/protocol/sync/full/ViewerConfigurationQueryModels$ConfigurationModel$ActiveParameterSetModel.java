@@ -91,7 +91,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel$ActiveParam
         this.edges = builder.edges;
     }
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         // Type id of the model, shared with the parameter-sets list model.
         return 187;
     }
@@ -114,10 +114,10 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel$ActiveParam
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The list must be written before startTable, since nested data can't go inside an open
         // table.
-        int offset = flatBufferBuilder.writeModelList ( this.getEdges ( ) );
-        flatBufferBuilder.startTable ( 1 );
-        flatBufferBuilder.addOffset ( 0, offset );
-        return flatBufferBuilder.endTable ( );
+        int offset = flatBufferBuilder.createModelList ( this.getEdges ( ) );
+        flatBufferBuilder.startObject ( 1 );
+        flatBufferBuilder.addReference ( 0, offset );
+        return flatBufferBuilder.endObject ( );
     }
     @Override
     public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {

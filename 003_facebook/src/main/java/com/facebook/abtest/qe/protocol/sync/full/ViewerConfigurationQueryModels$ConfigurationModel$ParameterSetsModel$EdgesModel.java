@@ -78,7 +78,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel$ParameterSe
         this.node = builder.node;
     }
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         // Type id shared with the active-parameter-set edge model.
         return 188;
     }
@@ -100,10 +100,10 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel$ParameterSe
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The child is written before the table opens, as nested objects can't be written inside
         // it.
-        int offset = flatBufferBuilder.writeModel ( this.getNode ( ) );
-        flatBufferBuilder.startTable ( 1 );
-        flatBufferBuilder.addOffset ( 0, offset );
-        return flatBufferBuilder.endTable ( );
+        int offset = flatBufferBuilder.createModel ( this.getNode ( ) );
+        flatBufferBuilder.startObject ( 1 );
+        flatBufferBuilder.addReference ( 0, offset );
+        return flatBufferBuilder.endObject ( );
     }
     @Override
     public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {

@@ -203,7 +203,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel implements 
         this.activeParameterSet = builder.activeParameterSet;
     }
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         return 184;
     }
     // Copies this model only when the visitor replaced a child model.
@@ -232,26 +232,26 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel implements 
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // All strings and child models are written before startTable, since nested data can't be
         // written inside an open table.
-        int offset = flatBufferBuilder.writeString ( this.getName ( ) );
-        int offset2 = flatBufferBuilder.writeString ( this.getDescription ( ) );
-        int offset3 = flatBufferBuilder.writeString ( this.getHashString ( ) );
-        int offset4 = flatBufferBuilder.writeString ( this.getOverrideDetails ( ) );
-        int offset5 = flatBufferBuilder.writeModel ( this.getParameterSets ( ) );
-        int offset6 = flatBufferBuilder.writeModel ( this.getActiveParameterSet ( ) );
+        int offset = flatBufferBuilder.createString ( this.getName ( ) );
+        int offset2 = flatBufferBuilder.createString ( this.getDescription ( ) );
+        int offset3 = flatBufferBuilder.createString ( this.getHashString ( ) );
+        int offset4 = flatBufferBuilder.createString ( this.getOverrideDetails ( ) );
+        int offset5 = flatBufferBuilder.createModel ( this.getParameterSets ( ) );
+        int offset6 = flatBufferBuilder.createModel ( this.getActiveParameterSet ( ) );
         // Nine slots, 0 through 8, matching the indexes the getters read.
-        flatBufferBuilder.startTable ( 9 );
-        flatBufferBuilder.addOffset ( 0, offset );
-        flatBufferBuilder.addOffset ( 1, offset2 );
+        flatBufferBuilder.startObject ( 9 );
+        flatBufferBuilder.addReference ( 0, offset );
+        flatBufferBuilder.addReference ( 1, offset2 );
         // Scalars go straight from the fields, which initFromBuffer has already filled for
         // buffer-backed models.
         flatBufferBuilder.addBoolean ( 2, this.enabled );
-        flatBufferBuilder.addOffset ( 3, offset3 );
+        flatBufferBuilder.addReference ( 3, offset3 );
         flatBufferBuilder.addInt ( 4, this.timeLoaded );
         flatBufferBuilder.addBoolean ( 5, this.canOverride );
-        flatBufferBuilder.addOffset ( 6, offset4 );
-        flatBufferBuilder.addOffset ( 7, offset5 );
-        flatBufferBuilder.addOffset ( 8, offset6 );
-        return flatBufferBuilder.endTable ( );
+        flatBufferBuilder.addReference ( 6, offset4 );
+        flatBufferBuilder.addReference ( 7, offset5 );
+        flatBufferBuilder.addReference ( 8, offset6 );
+        return flatBufferBuilder.endObject ( );
     }
     // Scalar fields are read eagerly; strings and child models are read on demand.
     @Override

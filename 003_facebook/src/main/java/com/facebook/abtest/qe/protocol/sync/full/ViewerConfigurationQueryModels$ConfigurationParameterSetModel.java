@@ -124,7 +124,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationParameterSetModel
         this.parameters = builder.parameters;
     }
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         // Type id of the parameter-set model.
         return 186;
     }
@@ -145,15 +145,15 @@ public final class ViewerConfigurationQueryModels$ConfigurationParameterSetModel
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The strings and the list are written before startTable opens the table.
-        int offset = flatBufferBuilder.writeString ( this.getName ( ) );
-        int offset2 = flatBufferBuilder.writeString ( this.getDescription ( ) );
-        int offset3 = flatBufferBuilder.writeModelList ( this.getParameters ( ) );
+        int offset = flatBufferBuilder.createString ( this.getName ( ) );
+        int offset2 = flatBufferBuilder.createString ( this.getDescription ( ) );
+        int offset3 = flatBufferBuilder.createModelList ( this.getParameters ( ) );
         // Three slots, matching the indexes used by the getters.
-        flatBufferBuilder.startTable ( 3 );
-        flatBufferBuilder.addOffset ( 0, offset );
-        flatBufferBuilder.addOffset ( 1, offset2 );
-        flatBufferBuilder.addOffset ( 2, offset3 );
-        return flatBufferBuilder.endTable ( );
+        flatBufferBuilder.startObject ( 3 );
+        flatBufferBuilder.addReference ( 0, offset );
+        flatBufferBuilder.addReference ( 1, offset2 );
+        flatBufferBuilder.addReference ( 2, offset3 );
+        return flatBufferBuilder.endObject ( );
     }
     @Override
     public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {

@@ -95,7 +95,7 @@ public final class ViewerConfigurationQueryModels$QueryStringConfigurationParame
         this.stringValue = builder.stringValue;
     }
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         // Type id of the parameter model.
         return 1452;
     }
@@ -107,12 +107,12 @@ public final class ViewerConfigurationQueryModels$QueryStringConfigurationParame
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // Both strings are written before the table is opened.
-        int offset = flatBufferBuilder.writeString ( this.getName ( ) );
-        int offset2 = flatBufferBuilder.writeString ( this.getStringValue ( ) );
-        flatBufferBuilder.startTable ( 2 );
-        flatBufferBuilder.addOffset ( 0, offset );
-        flatBufferBuilder.addOffset ( 1, offset2 );
-        return flatBufferBuilder.endTable ( );
+        int offset = flatBufferBuilder.createString ( this.getName ( ) );
+        int offset2 = flatBufferBuilder.createString ( this.getStringValue ( ) );
+        flatBufferBuilder.startObject ( 2 );
+        flatBufferBuilder.addReference ( 0, offset );
+        flatBufferBuilder.addReference ( 1, offset2 );
+        return flatBufferBuilder.endObject ( );
     }
     @Override
     public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {

@@ -78,7 +78,7 @@ public final class ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsMode
         this.node = builder.node;
     }
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         // Type id of the config edge model.
         return 1665;
     }
@@ -99,10 +99,10 @@ public final class ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsMode
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The child is written before startTable.
-        int offset = flatBufferBuilder.writeModel ( this.getNode ( ) );
-        flatBufferBuilder.startTable ( 1 );
-        flatBufferBuilder.addOffset ( 0, offset );
-        return flatBufferBuilder.endTable ( );
+        int offset = flatBufferBuilder.createModel ( this.getNode ( ) );
+        flatBufferBuilder.startObject ( 1 );
+        flatBufferBuilder.addReference ( 0, offset );
+        return flatBufferBuilder.endObject ( );
     }
     @Override
     public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {

@@ -87,7 +87,7 @@ public final class ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsMode
         this.edges = builder.edges;
     }
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         // Type id of the configs list model.
         return 1664;
     }
@@ -108,10 +108,10 @@ public final class ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsMode
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The list is written before startTable.
-        int offset = flatBufferBuilder.writeModelList ( this.getEdges ( ) );
-        flatBufferBuilder.startTable ( 1 );
-        flatBufferBuilder.addOffset ( 0, offset );
-        return flatBufferBuilder.endTable ( );
+        int offset = flatBufferBuilder.createModelList ( this.getEdges ( ) );
+        flatBufferBuilder.startObject ( 1 );
+        flatBufferBuilder.addReference ( 0, offset );
+        return flatBufferBuilder.endObject ( );
     }
     @Override
     public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {

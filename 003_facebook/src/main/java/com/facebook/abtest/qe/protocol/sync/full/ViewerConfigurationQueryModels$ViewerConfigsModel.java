@@ -78,7 +78,7 @@ public final class ViewerConfigurationQueryModels$ViewerConfigsModel implements 
         this.configs = builder.configs;
     }
     @Override
-    public final int getModelType() {
+    public final int getTypeId() {
         // Type id of the root model.
         return 1657;
     }
@@ -99,10 +99,10 @@ public final class ViewerConfigurationQueryModels$ViewerConfigsModel implements 
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         // The child table is written before this table opens.
-        int offset = flatBufferBuilder.writeModel ( this.getConfigs ( ) );
-        flatBufferBuilder.startTable ( 1 );
-        flatBufferBuilder.addOffset ( 0, offset );
-        return flatBufferBuilder.endTable ( );
+        int offset = flatBufferBuilder.createModel ( this.getConfigs ( ) );
+        flatBufferBuilder.startObject ( 1 );
+        flatBufferBuilder.addReference ( 0, offset );
+        return flatBufferBuilder.endObject ( );
     }
     @Override
     public final void initFromBuffer(MutableFlatBuffer flatBuffer, int offset) {

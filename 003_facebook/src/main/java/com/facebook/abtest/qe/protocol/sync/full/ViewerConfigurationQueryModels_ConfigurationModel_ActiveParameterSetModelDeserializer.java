@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,16 +34,16 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSe
             } catch (Exception e) {
                 throw Throwables.propagate(e);
             }
-            GlobalAutoGenDeserializerCache.a(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel.class, new ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModelDeserializer());
+            GlobalAutoGenDeserializerCache.register(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel.class, new ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModelDeserializer());
         }
         return fieldMap;
     }
 
     @Override
-    public final FbJsonField a(String str) {
+    public final FbJsonField getField(String str) {
         // Fields known here win; unknown names fall back to the base class lookup.
         FbJsonField fbJsonField = (FbJsonField) getFieldMap().get(str);
-        return fbJsonField == null ? super.a(str) : fbJsonField;
+        return fbJsonField == null ? super.getField(str) : fbJsonField;
     }
 
     /**
@@ -60,16 +61,16 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSe
     }
 
     public ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModelDeserializer() {
-        a(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel.class);
+        init(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel.class);
     }
 
     @Override
-    public Object a(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // With that parser feature on, parsing goes through the streaming helper instead of the
         // reflective field map.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (usesJsonHelper(jsonParser)) {
             return ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel__JsonHelper.parse(jsonParser);
         }
-        return super.a(jsonParser, deserializationContext);
+        return super.deserialize(jsonParser, deserializationContext);
     }
 }

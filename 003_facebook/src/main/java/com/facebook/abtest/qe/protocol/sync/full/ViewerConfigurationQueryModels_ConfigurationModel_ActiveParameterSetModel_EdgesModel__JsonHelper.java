@@ -4,8 +4,10 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel_EdgesModel__JsonHelper {
-    public static ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel parse(JsonParser jsonParser) {
+    public static ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel parse(JsonParser jsonParser) throws IOException {
         ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel model = new ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel();
         // A non-object value, including JSON null, is skipped whole and yields null rather than an
         // empty model.
@@ -26,7 +28,7 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
         return model;
     }
 
-    private static boolean parseField(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel model, String str, JsonParser jsonParser) {
+    private static boolean parseField(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled;
         if ("node".equals(str)) {
             ViewerConfigurationQueryModels$ConfigurationParameterSetModel node;
@@ -44,7 +46,7 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel$EdgesModel model) throws IOException {
         jsonGenerator.writeStartObject();
         // A null node is left out entirely rather than written as JSON null.
         if (model.getNode() != null) {

@@ -5,11 +5,12 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.collect.ImmutableList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParameterSetModel__JsonHelper {
-    public static ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel parse(JsonParser jsonParser) {
+    public static ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel parse(JsonParser jsonParser) throws IOException {
         ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model = new ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel();
         // A non-object value, including JSON null, is skipped whole and yields null rather than an
         // empty model.
@@ -29,7 +30,7 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
         return model;
     }
 
-    private static boolean parseField(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model, String str, JsonParser jsonParser) {
+    private static boolean parseField(ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled;
         if ("edges".equals(str)) {
             List list;
@@ -57,7 +58,7 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ActiveParam
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ActiveParameterSetModel model) throws IOException {
         jsonGenerator.writeStartObject();
         // Unlike node, edges is always written, as JSON null when absent.
         jsonGenerator.writeFieldName("edges");

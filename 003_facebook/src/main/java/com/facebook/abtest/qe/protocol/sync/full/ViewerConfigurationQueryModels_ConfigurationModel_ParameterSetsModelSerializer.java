@@ -5,21 +5,23 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 public class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModelSerializer extends JsonSerializer<ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel> {
     static {
         // Registered in the static initializer, so the class must be loaded before lookups for
         // this model succeed.
-        FbSerializerProvider.a(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel.class, new ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModelSerializer());
+        FbSerializerProvider.register(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel.class, new ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModelSerializer());
     }
 
     /**
      * The cast fails with ClassCastException if handed any other model type.
      */
-    public final void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
+    public final void serialize(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
         writeModel((ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel) obj, jsonGenerator);
     }
 
-    private static void writeModel(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel model, JsonGenerator jsonGenerator) {
+    private static void writeModel(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel model, JsonGenerator jsonGenerator) throws IOException {
         ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel__JsonHelper.serialize(jsonGenerator, model);
     }
 }

@@ -9,6 +9,7 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -32,16 +33,16 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsMode
             } catch (Exception e) {
                 throw Throwables.propagate(e);
             }
-            GlobalAutoGenDeserializerCache.a(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel.class, new ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel_EdgesModelDeserializer());
+            GlobalAutoGenDeserializerCache.register(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel.class, new ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel_EdgesModelDeserializer());
         }
         return fieldMap;
     }
 
     @Override
-    public final FbJsonField a(String str) {
+    public final FbJsonField getField(String str) {
         // Fields known here win; unknown names fall back to the base class lookup.
         FbJsonField fbJsonField = (FbJsonField) getFieldMap().get(str);
-        return fbJsonField == null ? super.a(str) : fbJsonField;
+        return fbJsonField == null ? super.getField(str) : fbJsonField;
     }
 
     /**
@@ -58,16 +59,16 @@ public class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsMode
     }
 
     public ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel_EdgesModelDeserializer() {
-        a(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel.class);
+        init(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel.class);
     }
 
     @Override
-    public Object a(JsonParser jsonParser, DeserializationContext deserializationContext) {
+    public Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         // With that parser feature on, parsing goes through the streaming helper instead of the
         // reflective field map.
-        if (jsonParser.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) {
+        if (usesJsonHelper(jsonParser)) {
             return ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel_EdgesModel__JsonHelper.parse(jsonParser);
         }
-        return super.a(jsonParser, deserializationContext);
+        return super.deserialize(jsonParser, deserializationContext);
     }
 }

@@ -4,8 +4,10 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSetsModel_EdgesModel__JsonHelper {
-    public static ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel parse(JsonParser jsonParser) {
+    public static ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel parse(JsonParser jsonParser) throws IOException {
         ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel model = new ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel();
         // A non-object value, including JSON null, is skipped whole and yields null rather than an
         // empty model.
@@ -25,7 +27,7 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSe
         return model;
     }
 
-    private static boolean parseField(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel model, String str, JsonParser jsonParser) {
+    private static boolean parseField(ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel model, String str, JsonParser jsonParser) throws IOException {
         boolean handled;
         if ("node".equals(str)) {
             ViewerConfigurationQueryModels$ConfigurationParameterSetModel node;
@@ -43,7 +45,7 @@ public final class ViewerConfigurationQueryModels_ConfigurationModel_ParameterSe
         return handled;
     }
 
-    public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel model) {
+    public static void serialize(JsonGenerator jsonGenerator, ViewerConfigurationQueryModels$ConfigurationModel$ParameterSetsModel$EdgesModel model) throws IOException {
         jsonGenerator.writeStartObject();
         // A null node is left out entirely rather than written as JSON null.
         if (model.getNode() != null) {

@@ -9,11 +9,12 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * Deserializer for {@link ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel}.
+ * Deserializer for {@link ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel}.
  */
 public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModelDeserializer extends FbJsonDeserializer {
   /**
@@ -35,12 +36,12 @@ public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModelDeser
     if (fieldMap == null) {
       try {
         ImmutableMap.Builder<String, FbJsonField> fieldMapBuilder = new ImmutableMap.Builder<>();
-              fieldMapBuilder.put("edges", FbJsonField.jsonField(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.class.getDeclaredField("edges"), ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel.class));
+              fieldMapBuilder.put("edges", FbJsonField.jsonField(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel.class.getDeclaredField("edges"), ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel.class));
         fieldMap = fieldMapBuilder.build();
       } catch (Exception e) {
         throw Throwables.propagate(e);
       }
-      GlobalAutoGenDeserializerCache.register(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.class, new ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModelDeserializer());
+      GlobalAutoGenDeserializerCache.register(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel.class, new ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModelDeserializer());
     }
     return fieldMap;
   }
@@ -66,14 +67,14 @@ public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModelDeser
   }
 
   public ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModelDeserializer() {
-    init(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.class);
+    init(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel.class);
   }
 
   @Override
-  public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
     // Takes the generated JsonHelper path only when the parser has IG_JSON_PARSER enabled.
     // Otherwise it uses the generic superclass path.
-    return (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) ? ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+    return (usesJsonHelper(jp)) ? ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
   }
 
 }

@@ -9,11 +9,12 @@ import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Sets;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * Deserializer for {@link ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel}.
+ * Deserializer for {@link ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel}.
  */
 public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModelDeserializer extends FbJsonDeserializer {
   /**
@@ -35,12 +36,12 @@ public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_Edge
     if (fieldMap == null) {
       try {
         ImmutableMap.Builder<String, FbJsonField> fieldMapBuilder = new ImmutableMap.Builder<>();
-              fieldMapBuilder.put("node", FbJsonField.jsonField(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel.class.getDeclaredField("node")));
+              fieldMapBuilder.put("node", FbJsonField.jsonField(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel.class.getDeclaredField("node")));
         fieldMap = fieldMapBuilder.build();
       } catch (Exception e) {
         throw Throwables.propagate(e);
       }
-      GlobalAutoGenDeserializerCache.register(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel.class, new ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModelDeserializer());
+      GlobalAutoGenDeserializerCache.register(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel.class, new ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModelDeserializer());
     }
     return fieldMap;
   }
@@ -63,14 +64,14 @@ public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_Edge
   }
 
   public ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModelDeserializer() {
-    init(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel.class);
+    init(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel.class);
   }
 
   @Override
-  public Object deserialize(JsonParser jp, DeserializationContext ctxt) {
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
     // Takes the generated JsonHelper path only when the parser has IG_JSON_PARSER enabled.
     // Otherwise it uses the generic superclass path.
-    return (jp.isEnabled(JsonParser.Feature.IG_JSON_PARSER)) ? ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+    return (usesJsonHelper(jp)) ? ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
   }
 
 }

@@ -5,18 +5,20 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import java.io.IOException;
+
 /**
- * Serializer for {@link ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel}.
+ * Serializer for {@link ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel}.
  */
-public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModelSerializer extends JsonSerializer<ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel> {
+public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModelSerializer extends JsonSerializer<ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel> {
   static {
     // Registers at class load, so FbSerializerProvider only knows this serializer once the class
     // has been initialized.
-    FbSerializerProvider.register(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel.class, new ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModelSerializer());
+    FbSerializerProvider.register(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel.class, new ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModelSerializer());
   }
 
   @Override
-  public final void serialize(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel value, JsonGenerator jgen, SerializerProvider provider) {
+  public final void serialize(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
     serializeModel(value, jgen);
   }
 
@@ -24,7 +26,7 @@ public class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_Edge
    * All field output is delegated to the JsonHelper, so the JSON shape is defined there and not
    * here.
    */
-  private static void serializeModel(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel model, JsonGenerator jgen) {
+  private static void serializeModel(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel model, JsonGenerator jgen) throws IOException {
     ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModel__JsonHelper.serialize(jgen, model);
   }
 

@@ -4,9 +4,11 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel_EdgesModel__JsonHelper {
-  public static ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel parse(JsonParser jp) {
-    ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel model = new ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel();
+  public static ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel parse(JsonParser jp) throws IOException {
+    ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel model = new ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel();
     // Any input that is not an object yields null rather than an empty model. The edges list
     // parser drops these null results.
     if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
@@ -23,7 +25,7 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsMode
 	return model;
   }
 
-  private static boolean parseField(ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel model, String fieldName, JsonParser jp) {
+  private static boolean parseField(ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel model, String fieldName, JsonParser jp) throws IOException {
     if ("node".equals(fieldName)) {
       // A JSON null leaves node null without calling the nested parser.
       model.node = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : ViewerConfigurationQueryModels_ConfigurationModel__JsonHelper.parse(jp);
@@ -33,7 +35,7 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsMode
     return false;
   }
 
-  public static void serialize(JsonGenerator jgen, ViewerConfigurationQueryModels.ViewerConfigsModel.ConfigsModel.EdgesModel model) {
+  public static void serialize(JsonGenerator jgen, ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsModel$EdgesModel model) throws IOException {
     jgen.writeStartObject();
 
     // A null node is left out entirely rather than written as null.

@@ -4,9 +4,11 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 public final class ViewerConfigurationQueryModels_ViewerConfigsModel__JsonHelper {
-  public static ViewerConfigurationQueryModels.ViewerConfigsModel parse(JsonParser jp) {
-    ViewerConfigurationQueryModels.ViewerConfigsModel model = new ViewerConfigurationQueryModels.ViewerConfigsModel();
+  public static ViewerConfigurationQueryModels$ViewerConfigsModel parse(JsonParser jp) throws IOException {
+    ViewerConfigurationQueryModels$ViewerConfigsModel model = new ViewerConfigurationQueryModels$ViewerConfigsModel();
     // Input that is not an object returns null rather than an empty model.
     if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
 		jp.skipChildren();
@@ -21,7 +23,7 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel__JsonHelper
 	return model;
   }
 
-  private static boolean parseField(ViewerConfigurationQueryModels.ViewerConfigsModel model, String fieldName, JsonParser jp) {
+  private static boolean parseField(ViewerConfigurationQueryModels$ViewerConfigsModel model, String fieldName, JsonParser jp) throws IOException {
     if ("configs".equals(fieldName)) {
       // A JSON null sets configs to null without entering the nested parser.
       model.configs = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : ViewerConfigurationQueryModels_ViewerConfigsModel_ConfigsModel__JsonHelper.parse(jp);
@@ -31,7 +33,7 @@ public final class ViewerConfigurationQueryModels_ViewerConfigsModel__JsonHelper
     return false;
   }
 
-  public static void serialize(JsonGenerator jgen, ViewerConfigurationQueryModels.ViewerConfigsModel model) {
+  public static void serialize(JsonGenerator jgen, ViewerConfigurationQueryModels$ViewerConfigsModel model) throws IOException {
     jgen.writeStartObject();
 
     // Left out when null, so a null configs is written with no key at all rather than as null.

@@ -1,0 +1,11 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+/**
+ * The viewer configs, parcelable and open to GraphQL visitors.
+ */
+public interface ViewerConfigurationQueryInterfaces$ViewerConfigs extends Parcelable, GraphQLVisitableModel {
+}

@@ -1,0 +1,19 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable creator of {@link ViewerConfigurationQueryModels$ConfigurationParameterSetModel}.
+ */
+final class ViewerConfigurationQueryModels$ConfigurationParameterSetModel$1 implements Parcelable.Creator<ViewerConfigurationQueryModels$ConfigurationParameterSetModel> {
+  @Override
+  public ViewerConfigurationQueryModels$ConfigurationParameterSetModel createFromParcel(Parcel parcel) {
+    return new ViewerConfigurationQueryModels$ConfigurationParameterSetModel(parcel, (byte) 0);
+  }
+
+  @Override
+  public ViewerConfigurationQueryModels$ConfigurationParameterSetModel[] newArray(int size) {
+    return new ViewerConfigurationQueryModels$ConfigurationParameterSetModel[size];
+  }
+}

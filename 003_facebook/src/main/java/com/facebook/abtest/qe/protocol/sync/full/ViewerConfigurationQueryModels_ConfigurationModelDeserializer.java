@@ -1,0 +1,70 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Deserializer for {@link ViewerConfigurationQueryModels$ConfigurationModel}: JSON names mapped to the model's fields.
+ */
+public class ViewerConfigurationQueryModels_ConfigurationModelDeserializer extends FbJsonDeserializer {
+  private static Map<String, FbJsonField> fieldMap;
+
+  static {
+    getFieldMap();
+  }
+
+  /** Built once; building it registers this deserializer. */
+  private static synchronized Map<String, FbJsonField> getFieldMap() {
+    if (fieldMap == null) {
+      try {
+        ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<>();
+        builder.put("name", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel.class.getDeclaredField("name")));
+        builder.put("description", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel.class.getDeclaredField("description")));
+        builder.put("enabled", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel.class.getDeclaredField("enabled")));
+        builder.put("hash_string", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel.class.getDeclaredField("hashString")));
+        builder.put("time_loaded", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel.class.getDeclaredField("timeLoaded")));
+        builder.put("can_override", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel.class.getDeclaredField("canOverride")));
+        builder.put("override_details", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel.class.getDeclaredField("overrideDetails")));
+        builder.put("parameter_sets", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel.class.getDeclaredField("parameterSets")));
+        builder.put("activeParameterSet", FbJsonField.jsonField(ViewerConfigurationQueryModels$ConfigurationModel.class.getDeclaredField("activeParameterSet")));
+        fieldMap = builder.build();
+      } catch (Exception e) {
+        throw Throwables.propagate(e);
+      }
+      GlobalAutoGenDeserializerCache.register(ViewerConfigurationQueryModels$ConfigurationModel.class, new ViewerConfigurationQueryModels_ConfigurationModelDeserializer());
+    }
+    return fieldMap;
+  }
+
+  @Override
+  public final FbJsonField getField(String fieldName) {
+    FbJsonField field = getFieldMap().get(fieldName);
+    return field == null ? super.getField(fieldName) : field;
+  }
+
+  public static Set<String> getJsonFields() {
+    Set<String> fields = Sets.newHashSet();
+    fields.addAll(getFieldMap().keySet());
+    fields.addAll(FbJsonDeserializer.getJsonFields());
+    return fields;
+  }
+
+  public ViewerConfigurationQueryModels_ConfigurationModelDeserializer() {
+    init(ViewerConfigurationQueryModels$ConfigurationModel.class);
+  }
+
+  @Override
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
+    return usesJsonHelper(jp) ? ViewerConfigurationQueryModels_ConfigurationModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+  }
+}

@@ -1,0 +1,22 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+/**
+ * Serializer for {@link ViewerConfigurationQueryModels$ConfigurationModel}; its JSON helper writes the fields.
+ */
+public class ViewerConfigurationQueryModels_ConfigurationModelSerializer extends JsonSerializer<ViewerConfigurationQueryModels$ConfigurationModel> {
+  static {
+    FbSerializerProvider.register(ViewerConfigurationQueryModels$ConfigurationModel.class, new ViewerConfigurationQueryModels_ConfigurationModelSerializer());
+  }
+
+  @Override
+  public final void serialize(ViewerConfigurationQueryModels$ConfigurationModel value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
+    ViewerConfigurationQueryModels_ConfigurationModel__JsonHelper.serialize(jgen, value);
+  }
+}

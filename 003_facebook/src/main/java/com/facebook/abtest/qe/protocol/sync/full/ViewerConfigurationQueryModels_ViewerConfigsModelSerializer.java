@@ -1,0 +1,22 @@
+package com.facebook.abtest.qe.protocol.sync.full;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+/**
+ * Serializer for {@link ViewerConfigurationQueryModels$ViewerConfigsModel}; its JSON helper writes the fields.
+ */
+public class ViewerConfigurationQueryModels_ViewerConfigsModelSerializer extends JsonSerializer<ViewerConfigurationQueryModels$ViewerConfigsModel> {
+  static {
+    FbSerializerProvider.register(ViewerConfigurationQueryModels$ViewerConfigsModel.class, new ViewerConfigurationQueryModels_ViewerConfigsModelSerializer());
+  }
+
+  @Override
+  public final void serialize(ViewerConfigurationQueryModels$ViewerConfigsModel value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
+    ViewerConfigurationQueryModels_ViewerConfigsModel__JsonHelper.serialize(jgen, value);
+  }
+}

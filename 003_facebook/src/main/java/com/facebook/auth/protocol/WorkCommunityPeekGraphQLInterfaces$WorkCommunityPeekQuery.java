@@ -1,0 +1,11 @@
+package com.facebook.auth.protocol;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+/**
+ * The work community peek query, parcelable and open to GraphQL visitors.
+ */
+public interface WorkCommunityPeekGraphQLInterfaces$WorkCommunityPeekQuery extends Parcelable, GraphQLVisitableModel {
+}

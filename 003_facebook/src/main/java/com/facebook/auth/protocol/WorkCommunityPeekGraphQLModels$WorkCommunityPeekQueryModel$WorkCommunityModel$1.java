@@ -1,0 +1,19 @@
+package com.facebook.auth.protocol;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable creator of {@link WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel}.
+ */
+final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel$1 implements Parcelable.Creator<WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel> {
+  @Override
+  public WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel createFromParcel(Parcel parcel) {
+    return new WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel(parcel, (byte) 0);
+  }
+
+  @Override
+  public WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel[] newArray(int size) {
+    return new WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel[size];
+  }
+}

@@ -1,0 +1,13 @@
+package com.facebook.auth.protocol;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new {@link WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel} starts from.
+ */
+public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$Builder {
+  @Nullable
+  public String name;
+  @Nullable
+  public WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel$CommunityModel community;
+}

@@ -1,0 +1,64 @@
+package com.facebook.auth.protocol;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Deserializer for {@link WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel}: JSON names mapped to the model's fields.
+ */
+public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModelDeserializer extends FbJsonDeserializer {
+  private static Map<String, FbJsonField> fieldMap;
+
+  static {
+    getFieldMap();
+  }
+
+  /** Built once; building it registers this deserializer. */
+  private static synchronized Map<String, FbJsonField> getFieldMap() {
+    if (fieldMap == null) {
+      try {
+        ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<>();
+        builder.put("is_work_user", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel.class.getDeclaredField("isWorkUser")));
+        builder.put("work_community", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel.class.getDeclaredField("workCommunity")));
+        builder.put("work_users", FbJsonField.jsonField(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel.class.getDeclaredField("workUsers"), WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel.class));
+        fieldMap = builder.build();
+      } catch (Exception e) {
+        throw Throwables.propagate(e);
+      }
+      GlobalAutoGenDeserializerCache.register(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel.class, new WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModelDeserializer());
+    }
+    return fieldMap;
+  }
+
+  @Override
+  public final FbJsonField getField(String fieldName) {
+    FbJsonField field = getFieldMap().get(fieldName);
+    return field == null ? super.getField(fieldName) : field;
+  }
+
+  public static Set<String> getJsonFields() {
+    Set<String> fields = Sets.newHashSet();
+    fields.addAll(getFieldMap().keySet());
+    fields.addAll(FbJsonDeserializer.getJsonFields());
+    return fields;
+  }
+
+  public WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModelDeserializer() {
+    init(WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel.class);
+  }
+
+  @Override
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
+    return usesJsonHelper(jp) ? WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+  }
+}

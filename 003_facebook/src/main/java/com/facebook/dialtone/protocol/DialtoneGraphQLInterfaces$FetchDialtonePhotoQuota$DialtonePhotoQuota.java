@@ -1,0 +1,11 @@
+package com.facebook.dialtone.protocol;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+/**
+ * The dialtone photo quota of the fetch dialtone photo quota, parcelable and open to GraphQL visitors.
+ */
+public interface DialtoneGraphQLInterfaces$FetchDialtonePhotoQuota$DialtonePhotoQuota extends Parcelable, GraphQLVisitableModel {
+}

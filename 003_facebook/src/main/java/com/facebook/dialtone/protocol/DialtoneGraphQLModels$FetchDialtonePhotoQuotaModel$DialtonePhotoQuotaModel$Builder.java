@@ -1,0 +1,16 @@
+package com.facebook.dialtone.protocol;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new {@link DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel} starts from.
+ */
+public final class DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel$Builder {
+  public int remainingQuota;
+  public int totalQuota;
+  @Nullable
+  public List<String> unblockedUrls;
+  public long expiration;
+}

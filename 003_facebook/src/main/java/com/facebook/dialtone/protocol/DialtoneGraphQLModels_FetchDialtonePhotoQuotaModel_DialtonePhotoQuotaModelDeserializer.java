@@ -1,0 +1,65 @@
+package com.facebook.dialtone.protocol;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Deserializer for {@link DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel}: JSON names mapped to the model's fields.
+ */
+public class DialtoneGraphQLModels_FetchDialtonePhotoQuotaModel_DialtonePhotoQuotaModelDeserializer extends FbJsonDeserializer {
+  private static Map<String, FbJsonField> fieldMap;
+
+  static {
+    getFieldMap();
+  }
+
+  /** Built once; building it registers this deserializer. */
+  private static synchronized Map<String, FbJsonField> getFieldMap() {
+    if (fieldMap == null) {
+      try {
+        ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<>();
+        builder.put("remaining_quota", FbJsonField.jsonField(DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel.class.getDeclaredField("remainingQuota")));
+        builder.put("expiration", FbJsonField.jsonField(DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel.class.getDeclaredField("expiration")));
+        builder.put("total_quota", FbJsonField.jsonField(DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel.class.getDeclaredField("totalQuota")));
+        builder.put("unblocked_urls", FbJsonField.jsonField(DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel.class.getDeclaredField("unblockedUrls")));
+        fieldMap = builder.build();
+      } catch (Exception e) {
+        throw Throwables.propagate(e);
+      }
+      GlobalAutoGenDeserializerCache.register(DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel.class, new DialtoneGraphQLModels_FetchDialtonePhotoQuotaModel_DialtonePhotoQuotaModelDeserializer());
+    }
+    return fieldMap;
+  }
+
+  @Override
+  public final FbJsonField getField(String fieldName) {
+    FbJsonField field = getFieldMap().get(fieldName);
+    return field == null ? super.getField(fieldName) : field;
+  }
+
+  public static Set<String> getJsonFields() {
+    Set<String> fields = Sets.newHashSet();
+    fields.addAll(getFieldMap().keySet());
+    fields.addAll(FbJsonDeserializer.getJsonFields());
+    return fields;
+  }
+
+  public DialtoneGraphQLModels_FetchDialtonePhotoQuotaModel_DialtonePhotoQuotaModelDeserializer() {
+    init(DialtoneGraphQLModels$FetchDialtonePhotoQuotaModel$DialtonePhotoQuotaModel.class);
+  }
+
+  @Override
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
+    return usesJsonHelper(jp) ? DialtoneGraphQLModels_FetchDialtonePhotoQuotaModel_DialtonePhotoQuotaModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+  }
+}

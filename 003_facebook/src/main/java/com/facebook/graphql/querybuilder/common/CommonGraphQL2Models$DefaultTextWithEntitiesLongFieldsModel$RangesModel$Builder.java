@@ -1,0 +1,13 @@
+package com.facebook.graphql.querybuilder.common;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new {@link CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel} starts from.
+ */
+public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$Builder {
+  public int offset;
+  public int length;
+  @Nullable
+  public CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel entity;
+}

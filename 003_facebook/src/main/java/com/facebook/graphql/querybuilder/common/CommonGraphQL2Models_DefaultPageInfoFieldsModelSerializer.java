@@ -1,0 +1,22 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+/**
+ * Serializer for {@link CommonGraphQL2Models$DefaultPageInfoFieldsModel}; its JSON helper writes the fields.
+ */
+public class CommonGraphQL2Models_DefaultPageInfoFieldsModelSerializer extends JsonSerializer<CommonGraphQL2Models$DefaultPageInfoFieldsModel> {
+  static {
+    FbSerializerProvider.register(CommonGraphQL2Models$DefaultPageInfoFieldsModel.class, new CommonGraphQL2Models_DefaultPageInfoFieldsModelSerializer());
+  }
+
+  @Override
+  public final void serialize(CommonGraphQL2Models$DefaultPageInfoFieldsModel value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
+    CommonGraphQL2Models_DefaultPageInfoFieldsModel__JsonHelper.serialize(jgen, value);
+  }
+}

@@ -1,0 +1,15 @@
+package com.facebook.graphql.querybuilder.common;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new {@link CommonGraphQLModels$DefaultAddressFieldsModel} starts from.
+ */
+public final class CommonGraphQLModels$DefaultAddressFieldsModel$Builder {
+  @Nullable
+  public String fullAddress;
+  @Nullable
+  public String street;
+  @Nullable
+  public String city;
+}

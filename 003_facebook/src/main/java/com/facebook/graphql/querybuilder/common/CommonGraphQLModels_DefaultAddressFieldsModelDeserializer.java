@@ -1,0 +1,64 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Deserializer for {@link CommonGraphQLModels$DefaultAddressFieldsModel}: JSON names mapped to the model's fields.
+ */
+public class CommonGraphQLModels_DefaultAddressFieldsModelDeserializer extends FbJsonDeserializer {
+  private static Map<String, FbJsonField> fieldMap;
+
+  static {
+    getFieldMap();
+  }
+
+  /** Built once; building it registers this deserializer. */
+  private static synchronized Map<String, FbJsonField> getFieldMap() {
+    if (fieldMap == null) {
+      try {
+        ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<>();
+        builder.put("full_address", FbJsonField.jsonField(CommonGraphQLModels$DefaultAddressFieldsModel.class.getDeclaredField("fullAddress")));
+        builder.put("street", FbJsonField.jsonField(CommonGraphQLModels$DefaultAddressFieldsModel.class.getDeclaredField("street")));
+        builder.put("city", FbJsonField.jsonField(CommonGraphQLModels$DefaultAddressFieldsModel.class.getDeclaredField("city")));
+        fieldMap = builder.build();
+      } catch (Exception e) {
+        throw Throwables.propagate(e);
+      }
+      GlobalAutoGenDeserializerCache.register(CommonGraphQLModels$DefaultAddressFieldsModel.class, new CommonGraphQLModels_DefaultAddressFieldsModelDeserializer());
+    }
+    return fieldMap;
+  }
+
+  @Override
+  public final FbJsonField getField(String fieldName) {
+    FbJsonField field = getFieldMap().get(fieldName);
+    return field == null ? super.getField(fieldName) : field;
+  }
+
+  public static Set<String> getJsonFields() {
+    Set<String> fields = Sets.newHashSet();
+    fields.addAll(getFieldMap().keySet());
+    fields.addAll(FbJsonDeserializer.getJsonFields());
+    return fields;
+  }
+
+  public CommonGraphQLModels_DefaultAddressFieldsModelDeserializer() {
+    init(CommonGraphQLModels$DefaultAddressFieldsModel.class);
+  }
+
+  @Override
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
+    return usesJsonHelper(jp) ? CommonGraphQLModels_DefaultAddressFieldsModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+  }
+}

@@ -1,0 +1,62 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Deserializer for {@link CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel}: JSON names mapped to the model's fields.
+ */
+public class CommonGraphQLModels_DefaultFeedbackFieldsModel_LikersModelDeserializer extends FbJsonDeserializer {
+  private static Map<String, FbJsonField> fieldMap;
+
+  static {
+    getFieldMap();
+  }
+
+  /** Built once; building it registers this deserializer. */
+  private static synchronized Map<String, FbJsonField> getFieldMap() {
+    if (fieldMap == null) {
+      try {
+        ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<>();
+        builder.put("count", FbJsonField.jsonField(CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel.class.getDeclaredField("count")));
+        fieldMap = builder.build();
+      } catch (Exception e) {
+        throw Throwables.propagate(e);
+      }
+      GlobalAutoGenDeserializerCache.register(CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel.class, new CommonGraphQLModels_DefaultFeedbackFieldsModel_LikersModelDeserializer());
+    }
+    return fieldMap;
+  }
+
+  @Override
+  public final FbJsonField getField(String fieldName) {
+    FbJsonField field = getFieldMap().get(fieldName);
+    return field == null ? super.getField(fieldName) : field;
+  }
+
+  public static Set<String> getJsonFields() {
+    Set<String> fields = Sets.newHashSet();
+    fields.addAll(getFieldMap().keySet());
+    fields.addAll(FbJsonDeserializer.getJsonFields());
+    return fields;
+  }
+
+  public CommonGraphQLModels_DefaultFeedbackFieldsModel_LikersModelDeserializer() {
+    init(CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel.class);
+  }
+
+  @Override
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
+    return usesJsonHelper(jp) ? CommonGraphQLModels_DefaultFeedbackFieldsModel_LikersModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+  }
+}

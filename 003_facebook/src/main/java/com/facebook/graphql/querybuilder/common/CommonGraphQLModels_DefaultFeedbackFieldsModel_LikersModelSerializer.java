@@ -1,0 +1,22 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+/**
+ * Serializer for {@link CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel}; its JSON helper writes the fields.
+ */
+public class CommonGraphQLModels_DefaultFeedbackFieldsModel_LikersModelSerializer extends JsonSerializer<CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel> {
+  static {
+    FbSerializerProvider.register(CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel.class, new CommonGraphQLModels_DefaultFeedbackFieldsModel_LikersModelSerializer());
+  }
+
+  @Override
+  public final void serialize(CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
+    CommonGraphQLModels_DefaultFeedbackFieldsModel_LikersModel__JsonHelper.serialize(jgen, value);
+  }
+}

@@ -1,0 +1,42 @@
+package com.facebook.graphql.querybuilder.common;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+/**
+ * Reads and writes {@link CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel} as JSON straight from the token stream.
+ */
+public final class CommonGraphQLModels_DefaultFeedbackFieldsModel_TopLevelCommentsModel__JsonHelper {
+  /** Reads the object the parser is on; null (and the value skipped) when it is not an object. */
+  public static CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel parse(JsonParser jp) throws IOException {
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
+      return null;
+    }
+    CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel model = new CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
+      parseField(model, fieldName, jp);
+      jp.skipChildren();
+    }
+    return model;
+  }
+
+  private static boolean parseField(CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel model, String fieldName, JsonParser jp) throws IOException {
+    if ("count".equals(fieldName)) {
+      model.count = jp.getCurrentToken() == JsonToken.VALUE_NULL ? 0 : jp.getIntValue();
+      return true;
+    }
+    return false;
+  }
+
+  public static void serialize(JsonGenerator jgen, CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel model) throws IOException {
+    jgen.writeStartObject();
+    jgen.writeNumberField("count", model.getCount());
+    jgen.writeEndObject();
+  }
+}
