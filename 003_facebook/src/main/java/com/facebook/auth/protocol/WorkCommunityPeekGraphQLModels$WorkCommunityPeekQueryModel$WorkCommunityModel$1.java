@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator of {@link WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel}.
+ * Parcelable creator of the model it is named after.
  */
 final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel$1 implements Parcelable.Creator<WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkCommunityModel> {
   @Override

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Deserializer for {@link WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel}: JSON names mapped to the model's fields.
+ * Deserializer of the model it is named after: JSON names mapped to the model's fields.
  */
 public class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModelDeserializer extends FbJsonDeserializer {
   private static Map<String, FbJsonField> fieldMap;

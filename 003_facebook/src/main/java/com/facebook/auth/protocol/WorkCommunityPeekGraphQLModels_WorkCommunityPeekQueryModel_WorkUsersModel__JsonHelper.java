@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonToken;
 import java.io.IOException;
 
 /**
- * Reads and writes {@link WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$WorkUsersModel} as JSON straight from the token stream.
+ * Reads and writes the model this helper is named after as JSON, straight from the token stream.
  */
 public final class WorkCommunityPeekGraphQLModels_WorkCommunityPeekQueryModel_WorkUsersModel__JsonHelper {
   /** Reads the object the parser is on; null (and the value skipped) when it is not an object. */

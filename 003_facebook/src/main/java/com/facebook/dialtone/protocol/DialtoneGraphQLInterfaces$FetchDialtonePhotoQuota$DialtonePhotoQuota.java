@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
 
 /**
- * The dialtone photo quota of the fetch dialtone photo quota, parcelable and open to GraphQL visitors.
+ * The dialtone photo quota of the fetch dialtone photo quota; parcelable, visitable.
  */
 public interface DialtoneGraphQLInterfaces$FetchDialtonePhotoQuota$DialtonePhotoQuota extends Parcelable, GraphQLVisitableModel {
 }

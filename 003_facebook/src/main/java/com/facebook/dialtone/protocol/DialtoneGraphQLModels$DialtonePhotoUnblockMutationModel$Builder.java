@@ -3,7 +3,7 @@ package com.facebook.dialtone.protocol;
 import javax.annotation.Nullable;
 
 /**
- * The values a new {@link DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel} starts from.
+ * The values a new model (the class this builder is named after) starts from.
  */
 public final class DialtoneGraphQLModels$DialtonePhotoUnblockMutationModel$Builder {
   @Nullable

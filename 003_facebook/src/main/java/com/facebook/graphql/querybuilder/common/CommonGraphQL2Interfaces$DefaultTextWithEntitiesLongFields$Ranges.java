@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.facebook.graphql.visitor.GraphQLVisitableModel;
 
 /**
- * The ranges of the default text with entities long fields, parcelable and open to GraphQL visitors.
+ * The ranges of the default text with entities long fields; parcelable, visitable.
  */
 public interface CommonGraphQL2Interfaces$DefaultTextWithEntitiesLongFields$Ranges extends Parcelable, GraphQLVisitableModel {
 }

@@ -3,7 +3,7 @@ package com.facebook.graphql.querybuilder.common;
 import javax.annotation.Nullable;
 
 /**
- * The values a new {@link CommonGraphQL2Models$DefaultIconFieldsModel} starts from.
+ * The values a new model (the class this builder is named after) starts from.
  */
 public final class CommonGraphQL2Models$DefaultIconFieldsModel$Builder {
   @Nullable

@@ -5,7 +5,7 @@ import com.facebook.graphql.enums.GraphQLStructuredNamePart;
 import javax.annotation.Nullable;
 
 /**
- * The values a new {@link CommonGraphQL2Models$DefaultNamePartFieldsModel} starts from.
+ * The values a new model (the class this builder is named after) starts from.
  */
 public final class CommonGraphQL2Models$DefaultNamePartFieldsModel$Builder {
   @Nullable

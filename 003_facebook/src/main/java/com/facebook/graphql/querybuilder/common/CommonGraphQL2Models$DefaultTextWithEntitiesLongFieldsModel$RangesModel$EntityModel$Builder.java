@@ -5,7 +5,7 @@ import com.facebook.graphql.enums.GraphQLObjectType;
 import javax.annotation.Nullable;
 
 /**
- * The values a new {@link CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel} starts from.
+ * The values a new model (the class this builder is named after) starts from.
  */
 public final class CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel$Builder {
   @Nullable

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.SerializerProvider;
 import java.io.IOException;
 
 /**
- * Serializer for {@link CommonGraphQL2Models$DefaultIconFieldsModel}; its JSON helper writes the fields.
+ * Serializer of the model it is named after; the model's JSON helper writes the fields.
  */
 public class CommonGraphQL2Models_DefaultIconFieldsModelSerializer extends JsonSerializer<CommonGraphQL2Models$DefaultIconFieldsModel> {
   static {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator of {@link CommonGraphQLModels$DefaultAddressFieldsModel}.
+ * Parcelable creator of the model it is named after.
  */
 final class CommonGraphQLModels$DefaultAddressFieldsModel$1 implements Parcelable.Creator<CommonGraphQLModels$DefaultAddressFieldsModel> {
   @Override

@@ -3,7 +3,7 @@ package com.facebook.graphql.querybuilder.common;
 import javax.annotation.Nullable;
 
 /**
- * The values a new {@link CommonGraphQLModels$DefaultAddressFieldsModel} starts from.
+ * The values a new model (the class this builder is named after) starts from.
  */
 public final class CommonGraphQLModels$DefaultAddressFieldsModel$Builder {
   @Nullable

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator of {@link CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel}.
+ * Parcelable creator of the model it is named after.
  */
 final class CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel$1 implements Parcelable.Creator<CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel> {
   @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator of {@link CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel}.
+ * Parcelable creator of the model it is named after.
  */
 final class CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel$1 implements Parcelable.Creator<CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel> {
   @Override

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.SerializerProvider;
 import java.io.IOException;
 
 /**
- * Serializer for {@link CommonGraphQLModels$DefaultAddressFieldsModel}; its JSON helper writes the fields.
+ * Serializer of the model it is named after; the model's JSON helper writes the fields.
  */
 public class CommonGraphQLModels_DefaultAddressFieldsModelSerializer extends JsonSerializer<CommonGraphQLModels$DefaultAddressFieldsModel> {
   static {

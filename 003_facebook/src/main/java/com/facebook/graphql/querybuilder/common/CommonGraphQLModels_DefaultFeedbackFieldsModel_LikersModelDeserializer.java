@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Deserializer for {@link CommonGraphQLModels$DefaultFeedbackFieldsModel$LikersModel}: JSON names mapped to the model's fields.
+ * Deserializer of the model it is named after: JSON names mapped to the model's fields.
  */
 public class CommonGraphQLModels_DefaultFeedbackFieldsModel_LikersModelDeserializer extends FbJsonDeserializer {
   private static Map<String, FbJsonField> fieldMap;

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.SerializerProvider;
 import java.io.IOException;
 
 /**
- * Serializer for {@link CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel}; its JSON helper writes the fields.
+ * Serializer of the model it is named after; the model's JSON helper writes the fields.
  */
 public class CommonGraphQLModels_DefaultFeedbackFieldsModel_TopLevelCommentsModelSerializer extends JsonSerializer<CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommentsModel> {
   static {

@@ -6,9 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for the maker's published JSON annotation library (com.instagram.common.json.annotation):
- * marks a class whose JSON helper (its {@code __JsonHelper} sibling) was generated from its
- * {@link JsonField}s. Nothing here reads it at run time.
+ * Stand-in for the maker's published JSON annotation library
+ * (com.instagram.common.json.annotation): marks a class whose JSON helper (its
+ * {@code __JsonHelper} sibling) was generated from its {@link JsonField}s. Nothing here reads it
+ * at run time.
  */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)

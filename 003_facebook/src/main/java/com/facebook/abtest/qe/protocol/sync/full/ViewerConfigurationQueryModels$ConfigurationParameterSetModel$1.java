@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator of {@link ViewerConfigurationQueryModels$ConfigurationParameterSetModel}.
+ * Parcelable creator of the model it is named after.
  */
 final class ViewerConfigurationQueryModels$ConfigurationParameterSetModel$1 implements Parcelable.Creator<ViewerConfigurationQueryModels$ConfigurationParameterSetModel> {
   @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator of {@link ViewerConfigurationQueryModels$QueryStringConfigurationParameterModel}.
+ * Parcelable creator of the model it is named after.
  */
 final class ViewerConfigurationQueryModels$QueryStringConfigurationParameterModel$1 implements Parcelable.Creator<ViewerConfigurationQueryModels$QueryStringConfigurationParameterModel> {
   @Override

@@ -3,7 +3,7 @@ package com.facebook.abtest.qe.protocol.sync.full;
 import javax.annotation.Nullable;
 
 /**
- * The values a new {@link ViewerConfigurationQueryModels$QueryStringConfigurationParameterModel} starts from.
+ * The values a new model (the class this builder is named after) starts from.
  */
 public final class ViewerConfigurationQueryModels$QueryStringConfigurationParameterModel$Builder {
   @Nullable

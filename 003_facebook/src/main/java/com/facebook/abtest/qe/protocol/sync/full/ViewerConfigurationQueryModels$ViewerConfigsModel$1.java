@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator of {@link ViewerConfigurationQueryModels$ViewerConfigsModel}.
+ * Parcelable creator of the model it is named after.
  */
 final class ViewerConfigurationQueryModels$ViewerConfigsModel$1 implements Parcelable.Creator<ViewerConfigurationQueryModels$ViewerConfigsModel> {
   @Override

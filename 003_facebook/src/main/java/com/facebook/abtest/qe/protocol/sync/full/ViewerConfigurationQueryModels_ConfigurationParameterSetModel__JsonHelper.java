@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes {@link ViewerConfigurationQueryModels$ConfigurationParameterSetModel} as JSON straight from the token stream.
+ * Reads and writes the model this helper is named after as JSON, straight from the token stream.
  */
 public final class ViewerConfigurationQueryModels_ConfigurationParameterSetModel__JsonHelper {
   /** Reads the object the parser is on; null (and the value skipped) when it is not an object. */
