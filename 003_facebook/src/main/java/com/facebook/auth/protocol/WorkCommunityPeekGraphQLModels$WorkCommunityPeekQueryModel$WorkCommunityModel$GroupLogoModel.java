@@ -53,7 +53,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     public final String getUri() {
         // Read lazily from the bound flat buffer.
         if (this.flatBuffer != null && this.uri == null) {
-            // Slot 0 must match the index used in writeToBuffer. A null uri is read again on every
+            // Slot 0 must match the index used in pack. A null uri is read again on every
             // call, because null also means not yet read.
             this.uri = this.flatBuffer.getString(this.offset, 0);
         }

@@ -76,7 +76,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     @Nullable
     public final String getId() {
         if (this.flatBuffer != null && this.id == null) {
-            // Slot 0 must stay in step with addReference(0, ...) in writeToBuffer.
+            // Slot 0 must stay in step with addReference(0, ...) in pack.
             this.id = this.flatBuffer.getString(this.offset, 0);
         }
         return this.id;

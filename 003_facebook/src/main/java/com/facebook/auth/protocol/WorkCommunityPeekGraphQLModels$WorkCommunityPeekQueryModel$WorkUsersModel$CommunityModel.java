@@ -62,7 +62,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     public final String getName() {
         if (this.flatBuffer != null && this.name == null) {
             // Name is slot 0 here, not slot 1 as in WorkCommunityModel. Keep the slot in step with
-            // writeToBuffer.
+            // pack.
             this.name = this.flatBuffer.getString(this.offset, 0);
         }
         return this.name;

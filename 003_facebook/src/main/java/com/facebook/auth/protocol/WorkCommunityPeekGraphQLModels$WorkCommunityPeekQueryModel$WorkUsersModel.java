@@ -56,7 +56,7 @@ public final class WorkCommunityPeekGraphQLModels$WorkCommunityPeekQueryModel$Wo
     @Nullable
     public final String getName() {
         if (this.flatBuffer != null && this.name == null) {
-            // Slot 0 must agree with writeToBuffer. A null name causes a re-read on each call.
+            // Slot 0 must agree with pack. A null name causes a re-read on each call.
             this.name = this.flatBuffer.getString(this.offset, 0);
         }
         return this.name;

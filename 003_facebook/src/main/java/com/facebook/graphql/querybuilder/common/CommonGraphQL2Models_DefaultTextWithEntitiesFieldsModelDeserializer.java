@@ -74,7 +74,7 @@ public class CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModelDeserializer
     @Override
     public Object deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) throws IOException {
         Object objectOrArray = null;
-        // With this parser feature the helper's parseModel reads the value; otherwise the parent's
+        // With this parser feature the helper's parse reads the value; otherwise the parent's
         // generic deserialization does.
         if (usesJsonHelper(jsonParser)) {
             objectOrArray = CommonGraphQL2Models_DefaultTextWithEntitiesFieldsModel__JsonHelper.parse(jsonParser);

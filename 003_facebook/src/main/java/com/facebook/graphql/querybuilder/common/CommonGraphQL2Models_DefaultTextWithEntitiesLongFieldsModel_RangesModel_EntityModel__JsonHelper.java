@@ -33,7 +33,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
     boolean fieldRecognized = true;
     if ("__type__".equals(fieldName)) {
       // The type is read by GraphQLObjectType itself, which must consume the same value shape
-      // writeModel emits below.
+      // serialize emits below.
       model.graphQLObjectType = GraphQLObjectType.deserialize(jsonParser);
     } else if ("id".equals(fieldName)) {
       if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {

@@ -48,7 +48,7 @@ public final class CommonGraphQL2Models_DefaultTextWithEntitiesLongFieldsModel_R
     } else if ("entity".equals(fieldName)) {
       CommonGraphQL2Models$DefaultTextWithEntitiesLongFieldsModel$RangesModel$EntityModel entityModel;
       // Only an explicit JSON null gives a null entity; any other non-object value also ends up
-      // null through parseModel.
+      // null through parse.
       if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
         entityModel = null;
       } else {

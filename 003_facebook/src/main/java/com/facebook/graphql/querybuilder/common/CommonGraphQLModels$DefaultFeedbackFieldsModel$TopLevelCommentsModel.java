@@ -83,7 +83,7 @@ public final class CommonGraphQLModels$DefaultFeedbackFieldsModel$TopLevelCommen
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
         flatBufferBuilder.startObject(1);
-        // Slot 0 must match the slot that initFromMutableFlatBuffer reads.
+        // Slot 0 must match the slot that initFromBuffer reads.
         flatBufferBuilder.addInt(0, this.count);
         return flatBufferBuilder.endObject();
     }

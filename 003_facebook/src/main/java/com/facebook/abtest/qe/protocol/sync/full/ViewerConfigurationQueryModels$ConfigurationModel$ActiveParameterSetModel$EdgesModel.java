@@ -107,7 +107,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel$ActiveParam
     }
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        // The child must be written before startTable, because nested objects can't be written
+        // The child must be written before startObject, because nested objects can't be written
         // while a table is open.
         int offset = flatBufferBuilder.createModel ( this.getNode ( ) );
         // One slot: index 0 holds the node offset, matching getModel(offset, 0).

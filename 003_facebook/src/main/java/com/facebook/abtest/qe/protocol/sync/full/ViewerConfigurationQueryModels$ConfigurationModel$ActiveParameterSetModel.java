@@ -112,7 +112,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel$ActiveParam
     }
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        // The list must be written before startTable, since nested data can't go inside an open
+        // The list must be written before startObject, since nested data can't go inside an open
         // table.
         int offset = flatBufferBuilder.createModelList ( this.getEdges ( ) );
         flatBufferBuilder.startObject ( 1 );

@@ -107,7 +107,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel$ParameterSe
     }
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        // The list offset is written before startTable opens the table.
+        // The list offset is written before startObject opens the table.
         int offset = flatBufferBuilder.createModelList ( this.getEdges ( ) );
         flatBufferBuilder.startObject ( 1 );
         flatBufferBuilder.addReference ( 0, offset );

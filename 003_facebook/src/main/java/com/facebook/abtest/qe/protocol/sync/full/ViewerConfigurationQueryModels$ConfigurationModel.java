@@ -230,7 +230,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationModel implements 
     }
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        // All strings and child models are written before startTable, since nested data can't be
+        // All strings and child models are written before startObject, since nested data can't be
         // written inside an open table.
         int offset = flatBufferBuilder.createString ( this.getName ( ) );
         int offset2 = flatBufferBuilder.createString ( this.getDescription ( ) );

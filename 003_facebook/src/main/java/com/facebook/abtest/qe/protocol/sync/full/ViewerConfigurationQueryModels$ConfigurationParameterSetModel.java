@@ -144,7 +144,7 @@ public final class ViewerConfigurationQueryModels$ConfigurationParameterSetModel
     }
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        // The strings and the list are written before startTable opens the table.
+        // The strings and the list are written before startObject opens the table.
         int offset = flatBufferBuilder.createString ( this.getName ( ) );
         int offset2 = flatBufferBuilder.createString ( this.getDescription ( ) );
         int offset3 = flatBufferBuilder.createModelList ( this.getParameters ( ) );

@@ -98,7 +98,7 @@ public final class ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsMode
     }
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        // The child is written before startTable.
+        // The child is written before startObject.
         int offset = flatBufferBuilder.createModel ( this.getNode ( ) );
         flatBufferBuilder.startObject ( 1 );
         flatBufferBuilder.addReference ( 0, offset );

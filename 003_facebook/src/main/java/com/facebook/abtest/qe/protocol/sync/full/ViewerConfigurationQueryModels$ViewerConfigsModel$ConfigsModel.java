@@ -107,7 +107,7 @@ public final class ViewerConfigurationQueryModels$ViewerConfigsModel$ConfigsMode
     }
     @Override
     public final int pack(FlatBufferBuilder flatBufferBuilder) {
-        // The list is written before startTable.
+        // The list is written before startObject.
         int offset = flatBufferBuilder.createModelList ( this.getEdges ( ) );
         flatBufferBuilder.startObject ( 1 );
         flatBufferBuilder.addReference ( 0, offset );
