@@ -18,7 +18,7 @@ public class Prerequisites {
         if (sLoaded) {
             firstLoad = false;
         } else {
-            com.facebook.jni.Prerequisites.a();
+            com.facebook.jni.Prerequisites.ensure();
             SoLoader.loadLibrary("momentsnativestore");
             sLoaded = true;
         }

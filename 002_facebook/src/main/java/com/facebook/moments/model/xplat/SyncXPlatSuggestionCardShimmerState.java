@@ -1,0 +1,8 @@
+package com.facebook.moments.model.xplat;
+
+/**
+ * Whether a suggestion card shows its loading shimmer.
+ */
+public enum SyncXPlatSuggestionCardShimmerState {
+  SuggestionCardShimmerStateShimmering,
+}
