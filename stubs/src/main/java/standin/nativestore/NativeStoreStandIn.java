@@ -256,11 +256,13 @@ public final class NativeStoreStandIn {
     return seq;
   }
 
+  /** The server's data with the pending changes applied, cut again to what the user may see. */
   private void rebuildVisible() {
-    visible = server.copy();
+    CloudData changed = server.copy();
     for (Pending p : pending) {
-      visible.apply(viewer, p.mutation, p.time, false);
+      changed.apply(viewer, p.mutation, p.time, false);
     }
+    visible = changed.viewFor(viewer, changed.friends);
   }
 
   /** After a change: tells the bridge, then (for a cloud change) syncs, unless in a batch. */

@@ -14,7 +14,7 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 /**
- * A shared folder (a moment), or the folder of the photos shared with one person.
+ * A shared folder, or the folder of the photos shared with one person.
  */
 public final class SyncXPlatFolder implements Parcelable {
   private final String objectUUID;
