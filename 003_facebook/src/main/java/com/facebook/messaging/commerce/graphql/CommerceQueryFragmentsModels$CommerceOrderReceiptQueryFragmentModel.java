@@ -443,7 +443,7 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmen
      */
     @Override
     @Nullable
-    public final String getNullableId() {
+    public final String getModelId() {
         return getId();
     }
 

@@ -148,7 +148,7 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
 
   @Override
   @Nullable
-  public String getReceiptId() {
+  public String getModelId() {
     // The receipt id is the same value as the id field, including from the buffer.
     return getId();
   }

@@ -137,7 +137,7 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
      */
     @Override
     @Nullable
-    public final String getFragmentId() {
+    public final String getModelId() {
         return getId();
     }
 

@@ -166,7 +166,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderCancellationBubble
 
     @Override
     @Nullable
-    public final String getPrimaryKey() {
+    public final String getModelId() {
         return getId();
     }
 

@@ -281,7 +281,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFr
 
     @Override
     @Nullable
-    public final String getPrimaryKey() {
+    public final String getModelId() {
         return getId();
     }
 

@@ -184,7 +184,7 @@ public final class CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQuery
     */
    @Override
    @Nullable
-   public final String getBubbleId() {
+   public final String getModelId() {
       return this.getId();
    }
 

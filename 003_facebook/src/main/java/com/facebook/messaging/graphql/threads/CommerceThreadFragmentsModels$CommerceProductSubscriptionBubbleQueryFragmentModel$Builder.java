@@ -12,4 +12,6 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
    public CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel subscribedItem;
    @Nullable
    public CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$PartnerLogoModel partnerLogo;
+   @Nullable
+   public String id;
 }

@@ -107,7 +107,7 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
     private CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$PartnerLogoModel(CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$PartnerLogoModel$Builder builder) {
         this.width = builder.width;
         this.height = builder.height;
-        this.uri = builder.uri;
+        this.uri = builder.url;
     }
 
     @Override

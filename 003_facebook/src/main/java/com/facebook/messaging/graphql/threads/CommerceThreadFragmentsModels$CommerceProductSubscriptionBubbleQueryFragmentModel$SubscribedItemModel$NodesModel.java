@@ -207,7 +207,7 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
 
     @Override
     @Nullable
-    public final String getItemId() {
+    public final String getModelId() {
         // The item id of the retail item interface is the same value as the node's GraphQL id.
         return getId();
     }

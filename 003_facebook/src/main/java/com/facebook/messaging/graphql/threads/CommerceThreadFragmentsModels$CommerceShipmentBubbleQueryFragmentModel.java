@@ -336,7 +336,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
      */
     @Override
     @Nullable
-    public final String getNodeId() {
+    public final String getModelId() {
         return getId();
     }
 

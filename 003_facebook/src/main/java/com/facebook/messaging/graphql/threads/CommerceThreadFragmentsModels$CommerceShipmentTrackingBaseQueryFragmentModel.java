@@ -213,7 +213,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQue
 
     @Override
     @Nullable
-    public final String getNodeId() {
+    public final String getModelId() {
         // The GraphQL id serves as the node id, so a model without an id has no node id.
         return getId();
     }

@@ -226,7 +226,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentTrackingBubbleQ
 
     @Override
     @Nullable
-    public final String getNodeId() {
+    public final String getModelId() {
         // The node id is the GraphQL id and is null when no id is set.
         return getId();
     }

@@ -76,7 +76,7 @@ public final class CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFrag
         }
         // The flag is always written, so a model parsed from input without it comes back out with
         // false.
-        jsonGenerator.writeBooleanField("is_supported_carrier", retailCarrierModel.isSupportedCarrier());
+        jsonGenerator.writeBooleanField("is_supported_carrier", retailCarrierModel.is_supported_carrier());
         if (retailCarrierModel.getLogo() != null) {
             jsonGenerator.writeFieldName("logo");
             CommerceThreadFragmentsModels_LogoQueryFragmentModel__JsonHelper.serialize(jsonGenerator, retailCarrierModel.getLogo());

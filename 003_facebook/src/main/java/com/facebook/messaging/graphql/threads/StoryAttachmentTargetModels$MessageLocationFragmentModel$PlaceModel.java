@@ -101,7 +101,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel$Plac
 
     @Override
     @Nullable
-    public final String getPlaceId() {
+    public final String getModelId() {
         // Same value as getId, including null and the lazy buffer read.
         return getId();
     }

@@ -186,7 +186,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel impl
     int urlOffset = builder.createString(getUrl());
     int coordinatesOffset = builder.createModel(getCoordinates());
     int placeOffset = builder.createModel(getPlace());
-    int typeNameOffset = builder.createEnum(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+    int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
     // There are five slots: 0 url, 1 is_current_location, 2 coordinates, 3 place, 4 type name.
     // These indices must match the getters and initFromBuffer.
     builder.startObject(5);

@@ -149,7 +149,7 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel imp
     // is open.
     int urlOffset = builder.createString(getUrl());
     int photosOffset = builder.createModel(getMomentsAppFolderPhotos());
-    int typeNameOffset = builder.createEnum(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+    int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
     // There are three slots: 0 url, 1 photos, 2 type name. initFromBuffer reads the type name from
     // slot 2.
     builder.startObject(3);

@@ -118,7 +118,7 @@ public final class StoryAttachmentTargetModels$MomentsAppInvitationTargetFragmen
     }
 
     private StoryAttachmentTargetModels$MomentsAppInvitationTargetFragmentModel(StoryAttachmentTargetModels$MomentsAppInvitationTargetFragmentModel$Builder builder) {
-        this.graphQLObjectType = builder.objectType;
+        this.graphQLObjectType = builder.graphQLObjectType;
         this.url = builder.url;
         this.invitationPhotoCount = builder.count;
     }
@@ -139,7 +139,7 @@ public final class StoryAttachmentTargetModels$MomentsAppInvitationTargetFragmen
     public final int pack(FlatBufferBuilder builder) {
         int urlOffset = builder.createString(getUrl());
         // A null type is passed as a null name rather than skipped, so slot 2 may hold no value.
-        int typeNameOffset = builder.createEnum(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Fields: 0 = url, 1 = invitation_photo_count, 2 = __type__
         builder.startObject(3);
         builder.addReference(0, urlOffset);

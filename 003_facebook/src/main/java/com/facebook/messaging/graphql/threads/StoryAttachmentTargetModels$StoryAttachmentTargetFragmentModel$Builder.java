@@ -14,71 +14,71 @@ import javax.annotation.Nullable;
  */
 public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentModel$Builder {
     @Nullable
-    public String fifthString;
+    public String arrivalTimeForDisplay;
     @Nullable
-    public String sixthString;
+    public String departureTimeForDisplay;
     @Nullable
-    public String seventhString;
+    public String status;
     @Nullable
-    public String eighthString;
+    public String name;
     @Nullable
-    public String ninthString;
+    public String description;
     @Nullable
-    public String tenthString;
+    public String imageUrl;
     @Nullable
-    public String eleventhString;
+    public String targetUrl;
     @Nullable
-    public String twelfthString;
+    public String sellerInfo;
     @Nullable
-    public String thirteenthString;
+    public String priceAmount;
     @Nullable
-    public GraphQLMessengerCommerceBubbleType commerceBubbleType;
+    public GraphQLMessengerCommerceBubbleType bubbleType;
     @Nullable
     public GraphQLShipmentTrackingEventType shipmentTrackingEventType;
     @Nullable
-    public String fourteenthString;
+    public String trackingEventTimeForDisplay;
     @Nullable
-    public String fifteenthString;
+    public String trackingEventDescription;
     @Nullable
-    public String sixteenthString;
+    public String orderId;
     @Nullable
-    public String seventeenthString;
+    public String trackingNumber;
     @Nullable
-    public String eighteenthString;
+    public String carrierTrackingUrl;
     @Nullable
-    public String nineteenthString;
+    public String shipdateForDisplay;
     @Nullable
-    public String twentiethString;
+    public String estimatedDeliveryTimeForDisplay;
     @Nullable
-    public String twentyFirstString;
+    public String delayedDeliveryTimeForDisplay;
     @Nullable
-    public String twentySecondString;
+    public String serviceTypeDescription;
     @Nullable
-    public String twentyThirdString;
+    public String receiptId;
     @Nullable
-    public String twentyFourthString;
+    public String receiptUrl;
     @Nullable
-    public String twentyFifthString;
+    public String orderPaymentMethod;
     @Nullable
-    public String twentySixthString;
+    public String tax;
     @Nullable
-    public String twentySeventhString;
+    public String subtotal;
     @Nullable
-    public String twentyEighthString;
+    public String total;
     @Nullable
     public GraphQLObjectType graphQLObjectType;
     @Nullable
-    public String twentyNinthString;
+    public String url;
     /**
      * A primitive field, so an unset value reads as 0 rather than null.
      */
-    public int intValue;
+    public int invitationPhotoCount;
     /**
      * A primitive field, so an unset value reads as false.
      */
-    public boolean booleanValue;
+    public boolean isCurrentLocation;
     @Nullable
-    public String thirtiethString;
+    public String paymentId;
     /**
      * These use the same nested model types as PeerToPeerTransferFragmentModel, so instances can
      * be shared between the two models.
@@ -102,27 +102,27 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
      * independently, so assigning one does not affect the others.
      */
     @Nullable
-    public CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel firstCommerceLocation;
+    public CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel structuredAddress;
     @Nullable
     public StoryAttachmentTargetModels$StoryAttachmentTargetFragmentModel$PartnerLogoModel partnerLogo;
     @Nullable
     public CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel retailItems;
     @Nullable
-    public CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel orderReceipt;
+    public CommerceThreadFragmentsModels$CommerceOrderReceiptBaseQueryFragmentModel receipt;
     @Nullable
     public CommerceThreadFragmentsModels$CommerceOrderCancellationBubbleQueryFragmentModel$CancelledItemsModel cancelledItems;
     @Nullable
     public CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailCarrierModel retailCarrier;
     @Nullable
-    public CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel secondCommerceLocation;
+    public CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel commerceOrigin;
     @Nullable
-    public CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel thirdCommerceLocation;
+    public CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel commerceDestination;
     @Nullable
     public CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$RetailShipmentItemsModel retailShipmentItems;
     @Nullable
     public CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel$ShipmentTrackingEventsModel shipmentTrackingEvents;
     @Nullable
-    public CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel fourthCommerceLocation;
+    public CommerceThreadFragmentsModels$CommerceLocationQueryFragmentModel messengerCommerceLocation;
     @Nullable
     public CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFragmentModel shipment;
     @Nullable
@@ -131,13 +131,13 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
      * This is a list field. A null list is distinct from an empty one.
      */
     @Nullable
-    public ImmutableList<AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel> passengerSeatAssignments;
+    public ImmutableList<AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel> passengerSeatAssignment;
     @Nullable
-    public String firstString;
+    public String id;
     @Nullable
-    public String secondString;
+    public String flightNumber;
     @Nullable
-    public String thirdString;
+    public String sourceAirportCode;
     @Nullable
-    public String fourthString;
+    public String destinationAirportCode;
 }

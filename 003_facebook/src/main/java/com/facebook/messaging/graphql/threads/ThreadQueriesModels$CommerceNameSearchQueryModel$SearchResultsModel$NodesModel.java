@@ -167,7 +167,7 @@ public final class ThreadQueriesModels$CommerceNameSearchQueryModel$SearchResult
 
   @Override
   @Nullable
-    public final String getNodeId() {
+    public final String getModelId() {
         return getId();
     }
 

@@ -83,7 +83,7 @@ public final class ThreadQueriesModels$MessageInfoModel$StickerModel
   
   @Override
   @Nullable
-  public final String getStickerId() {
+  public final String getModelId() {
     return getId();
   }
   

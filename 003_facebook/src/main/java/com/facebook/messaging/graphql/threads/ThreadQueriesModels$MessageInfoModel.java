@@ -717,7 +717,7 @@ public final class ThreadQueriesModels$MessageInfoModel implements Flattenable, 
         // A null object type is passed through to createEnumString as null rather than
         // dereferenced. initFromBuffer then skips setting the field when the slot comes back
         // empty.
-        int objectTypeOffset = flatBufferBuilder.createEnum(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+        int objectTypeOffset = flatBufferBuilder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // The table size of 29 covers slots 0 through 28. Adding a field means raising this count
         // and giving the field a new slot. Existing slot numbers must not be renumbered, or
         // buffers written earlier would be read into the wrong fields.

@@ -108,7 +108,7 @@ public final class ThreadQueriesModels$ReceiptInfoModel$ActorModel implements Fl
 
     @Override
     @Nullable
-    public final String getPrimaryKey() {
+    public final String getModelId() {
         return getId();
     }
 

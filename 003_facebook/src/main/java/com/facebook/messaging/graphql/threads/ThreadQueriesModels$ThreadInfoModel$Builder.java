@@ -51,4 +51,17 @@ public final class ThreadQueriesModels$ThreadInfoModel$Builder {
   public String title;
   @Nullable
   public String snippet;
+  @Nullable
+  public String id;
+  @Nullable
+  public String name;
+  public boolean canViewerReply;
+  @Nullable
+  public GraphQLMailboxFolder folder;
+  public boolean hasViewerArchived;
+  @Nullable
+  public String updatedTimePrecise;
+  public boolean isViewerSubscribed;
+  public boolean isGroupThread;
+  public int muteUntil;
 }

@@ -458,7 +458,7 @@ public final class ThreadQueriesModels$ThreadInfoModel implements Flattenable, M
 
     @Override
     @Nullable
-    public final String getThreadId() {
+    public final String getModelId() {
         return getId();
     }
 

@@ -34,12 +34,12 @@ public class ThreadQueriesModels_MoreThreadsQueryModelDeserializer extends FbJso
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<String, FbJsonField>();
-                builder.put("message_threads", FbJsonField.jsonField(ThreadQueriesModels.MoreThreadsQueryModel.class.getDeclaredField("messageThreads")));
+                builder.put("message_threads", FbJsonField.jsonField(ThreadQueriesModels$MoreThreadsQueryModel.class.getDeclaredField("messageThreads")));
                 fieldMap = builder.build();
             } catch(Exception ex) {
                 throw Throwables.propagate(ex);
             }
-            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels.MoreThreadsQueryModel.class, new ThreadQueriesModels_MoreThreadsQueryModelDeserializer());
+            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$MoreThreadsQueryModel.class, new ThreadQueriesModels_MoreThreadsQueryModelDeserializer());
         }
         return fieldMap;
     }
@@ -72,7 +72,7 @@ public class ThreadQueriesModels_MoreThreadsQueryModelDeserializer extends FbJso
     }
 
     public ThreadQueriesModels_MoreThreadsQueryModelDeserializer() {
-        init(ThreadQueriesModels.MoreThreadsQueryModel.class);
+        init(ThreadQueriesModels$MoreThreadsQueryModel.class);
     }
 
     @Override

@@ -34,13 +34,13 @@ public class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModelDeseri
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<String, FbJsonField>();
-                builder.put("nodes", FbJsonField.jsonField(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.class.getDeclaredField("nodes"), ThreadQueriesModels.ThreadInfoModel.class));
-                builder.put("page_info", FbJsonField.jsonField(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.class.getDeclaredField("pageInfo")));
+                builder.put("nodes", FbJsonField.jsonField(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel.class.getDeclaredField("nodes"), ThreadQueriesModels$ThreadInfoModel.class));
+                builder.put("page_info", FbJsonField.jsonField(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel.class.getDeclaredField("pageInfo")));
                 fieldMap = builder.build();
             } catch(Exception ex) {
                 throw Throwables.propagate(ex);
             }
-            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.class, new ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModelDeserializer());
+            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel.class, new ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModelDeserializer());
         }
         return fieldMap;
     }
@@ -72,7 +72,7 @@ public class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModelDeseri
     }
 
     public ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModelDeserializer() {
-        init(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.class);
+        init(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel.class);
     }
 
     @Override

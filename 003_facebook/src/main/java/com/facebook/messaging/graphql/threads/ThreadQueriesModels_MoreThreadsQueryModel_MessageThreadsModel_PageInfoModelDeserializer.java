@@ -32,12 +32,12 @@ public class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageI
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<String, FbJsonField>();
-                builder.put("has_next_page", FbJsonField.jsonField(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel.class.getDeclaredField("hasNextPage")));
+                builder.put("has_next_page", FbJsonField.jsonField(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel.class.getDeclaredField("hasNextPage")));
                 fieldMap = builder.build();
             } catch(Exception ex) {
                 throw Throwables.propagate(ex);
             }
-            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel.class, new ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModelDeserializer());
+            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel.class, new ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModelDeserializer());
         }
         return fieldMap;
     }
@@ -70,7 +70,7 @@ public class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageI
     }
 
     public ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel_PageInfoModelDeserializer() {
-        init(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel.class);
+        init(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel.class);
     }
 
     @Override

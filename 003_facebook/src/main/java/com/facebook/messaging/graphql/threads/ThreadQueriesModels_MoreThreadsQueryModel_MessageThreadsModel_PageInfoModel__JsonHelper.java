@@ -15,8 +15,8 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
      * loop reads the name, steps onto the value, and skips the value's children, so unknown keys
      * are consumed safely.
      */
-    public static ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel parse(JsonParser jsonParser) throws IOException {
-        ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel modelInstance = new ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel();
+    public static ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel parse(JsonParser jsonParser) throws IOException {
+        ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel modelInstance = new ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             modelInstance = null;
@@ -34,7 +34,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
     /**
      * A null or absent has_next_page leaves the field false.
      */
-    private static boolean parseField(ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel modelInstance, String str, JsonParser jsonParser) throws IOException {
+    private static boolean parseField(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel modelInstance, String str, JsonParser jsonParser) throws IOException {
         if ("has_next_page".equals(str)) {
             boolean hasNextPage = false;
             if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
@@ -50,7 +50,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel
     /**
      * Always writes has_next_page, so a missing value in the input comes back out as false.
      */
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel.PageInfoModel modelInstance) throws IOException {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel modelInstance) throws IOException {
         jsonGenerator.writeStartObject();
         jsonGenerator.writeBooleanField("has_next_page", modelInstance.getHasNextPage());
         jsonGenerator.writeEndObject();

@@ -14,8 +14,8 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel__JsonHelper {
      * Returns null when the current token is not an object. Each field's value is skipped after
      * parsing, so unrecognized keys do not derail the loop.
      */
-    public static ThreadQueriesModels.MoreThreadsQueryModel parse(JsonParser jsonParser) throws IOException {
-        ThreadQueriesModels.MoreThreadsQueryModel modelInstance = new ThreadQueriesModels.MoreThreadsQueryModel();
+    public static ThreadQueriesModels$MoreThreadsQueryModel parse(JsonParser jsonParser) throws IOException {
+        ThreadQueriesModels$MoreThreadsQueryModel modelInstance = new ThreadQueriesModels$MoreThreadsQueryModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             modelInstance = null;
@@ -33,11 +33,11 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel__JsonHelper {
     /**
      * A JSON null or an absent key leaves messageThreads null.
      */
-    private static boolean parseField(ThreadQueriesModels.MoreThreadsQueryModel modelInstance, String str, JsonParser jsonParser) throws IOException {
+    private static boolean parseField(ThreadQueriesModels$MoreThreadsQueryModel modelInstance, String str, JsonParser jsonParser) throws IOException {
         if (!"message_threads".equals(str)) {
             return false;
         }
-        ThreadQueriesModels.MoreThreadsQueryModel.MessageThreadsModel messageThreads = null;
+        ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel messageThreads = null;
         if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
             messageThreads = ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel__JsonHelper.parse(jsonParser);
         }
@@ -48,7 +48,7 @@ public final class ThreadQueriesModels_MoreThreadsQueryModel__JsonHelper {
     /**
      * Writes an empty object when messageThreads is null.
      */
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels.MoreThreadsQueryModel modelInstance) throws IOException {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$MoreThreadsQueryModel modelInstance) throws IOException {
         jsonGenerator.writeStartObject();
         if (modelInstance.getMessageThreads() != null) {
             jsonGenerator.writeFieldName("message_threads");

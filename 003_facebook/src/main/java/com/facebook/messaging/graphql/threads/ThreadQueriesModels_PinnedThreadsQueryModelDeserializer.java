@@ -33,12 +33,12 @@ public class ThreadQueriesModels_PinnedThreadsQueryModelDeserializer extends FbJ
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<String, FbJsonField>();
-                builder.put("pinned_message_threads", FbJsonField.jsonField(ThreadQueriesModels.PinnedThreadsQueryModel.class.getDeclaredField("pinnedMessageThreads")));
+                builder.put("pinned_message_threads", FbJsonField.jsonField(ThreadQueriesModels$PinnedThreadsQueryModel.class.getDeclaredField("pinnedMessageThreads")));
                 fieldMap = builder.build();
             } catch(Exception ex) {
                 throw Throwables.propagate(ex);
             }
-            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels.PinnedThreadsQueryModel.class, new ThreadQueriesModels_PinnedThreadsQueryModelDeserializer());
+            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$PinnedThreadsQueryModel.class, new ThreadQueriesModels_PinnedThreadsQueryModelDeserializer());
         }
         return fieldMap;
     }
@@ -70,7 +70,7 @@ public class ThreadQueriesModels_PinnedThreadsQueryModelDeserializer extends FbJ
     }
 
     public ThreadQueriesModels_PinnedThreadsQueryModelDeserializer() {
-        init(ThreadQueriesModels.PinnedThreadsQueryModel.class);
+        init(ThreadQueriesModels$PinnedThreadsQueryModel.class);
     }
 
     @Override

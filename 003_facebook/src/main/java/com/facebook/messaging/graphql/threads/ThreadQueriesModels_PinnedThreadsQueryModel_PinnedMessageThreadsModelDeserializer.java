@@ -33,13 +33,13 @@ public class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsMod
         if (fieldMap == null) {
             try {
                 ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<String, FbJsonField>();
-                builder.put("update_time", FbJsonField.jsonField(ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel.class.getDeclaredField("updateTime")));
-                builder.put("nodes", FbJsonField.jsonField(ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel.class.getDeclaredField("nodes"), ThreadQueriesModels.ThreadInfoModel.class));
+                builder.put("update_time", FbJsonField.jsonField(ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel.class.getDeclaredField("updateTime")));
+                builder.put("nodes", FbJsonField.jsonField(ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel.class.getDeclaredField("nodes"), ThreadQueriesModels$ThreadInfoModel.class));
                 fieldMap = builder.build();
             } catch(Exception ex) {
                 throw Throwables.propagate(ex);
             }
-            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel.class, new ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsModelDeserializer());
+            GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel.class, new ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsModelDeserializer());
         }
         return fieldMap;
     }
@@ -72,7 +72,7 @@ public class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsMod
     }
 
     public ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsModelDeserializer() {
-        init(ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel.class);
+        init(ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel.class);
     }
 
     @Override

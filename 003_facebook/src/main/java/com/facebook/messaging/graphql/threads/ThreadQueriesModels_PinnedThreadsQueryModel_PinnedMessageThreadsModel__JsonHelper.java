@@ -16,8 +16,8 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
     /**
      * Returns null when the current token is not an object. Values of unknown keys are skipped.
      */
-    public static ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel parse(JsonParser jsonParser) throws IOException {
-        ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance = new ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel();
+    public static ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel parse(JsonParser jsonParser) throws IOException {
+        ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel modelInstance = new ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             modelInstance = null;
@@ -36,7 +36,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
      * A null update_time stays 0L. For "nodes", a non-array value leaves the list null, and null
      * elements are dropped from the list.
      */
-    private static boolean parseField(ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance, String str, JsonParser jsonParser) throws IOException {
+    private static boolean parseField(ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel modelInstance, String str, JsonParser jsonParser) throws IOException {
         if ("update_time".equals(str)) {
             long updateTime = 0L;
             if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
@@ -51,7 +51,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 nodeList = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    ThreadQueriesModels.ThreadInfoModel nodeElement = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parse(jsonParser);
+                    ThreadQueriesModels$ThreadInfoModel nodeElement = ThreadQueriesModels_ThreadInfoModel__JsonHelper.parse(jsonParser);
                     if (nodeElement != null) {
                         nodeList.add(nodeElement);
                     }
@@ -66,7 +66,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
      * update_time is always written, so a null value in the input comes back out as 0. nodes is
      * written as JSON null when the list is null.
      */
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel modelInstance) throws IOException {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel modelInstance) throws IOException {
         jsonGenerator.writeStartObject();
         jsonGenerator.writeNumberField("update_time", modelInstance.getUpdateTime());
         jsonGenerator.writeFieldName("nodes");
@@ -75,7 +75,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThre
             ImmutableList nodes = modelInstance.getNodes();
             int size = nodes.size();
             for (int i = 0; i < size; i++) {
-                ThreadQueriesModels.ThreadInfoModel nodesElement = (ThreadQueriesModels.ThreadInfoModel) nodes.get(i);
+                ThreadQueriesModels$ThreadInfoModel nodesElement = (ThreadQueriesModels$ThreadInfoModel) nodes.get(i);
                 // Null entries are omitted from the written array.
                 if (nodesElement != null) {
                     ThreadQueriesModels_ThreadInfoModel__JsonHelper.serialize(jsonGenerator, nodesElement);

@@ -15,8 +15,8 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel__JsonHelper {
      * A non-object token is skipped and null is returned. Inside an object, unknown keys are
      * skipped.
      */
-    public static ThreadQueriesModels.PinnedThreadsQueryModel parse(JsonParser jsonParser) throws IOException {
-        ThreadQueriesModels.PinnedThreadsQueryModel modelInstance = new ThreadQueriesModels.PinnedThreadsQueryModel();
+    public static ThreadQueriesModels$PinnedThreadsQueryModel parse(JsonParser jsonParser) throws IOException {
+        ThreadQueriesModels$PinnedThreadsQueryModel modelInstance = new ThreadQueriesModels$PinnedThreadsQueryModel();
         if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             modelInstance = null;
@@ -34,11 +34,11 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel__JsonHelper {
     /**
      * A JSON null stores null without calling the nested parser.
      */
-    private static boolean parseField(ThreadQueriesModels.PinnedThreadsQueryModel modelInstance, String str, JsonParser jsonParser) throws IOException {
+    private static boolean parseField(ThreadQueriesModels$PinnedThreadsQueryModel modelInstance, String str, JsonParser jsonParser) throws IOException {
         if (!"pinned_message_threads".equals(str)) {
             return false;
         }
-        ThreadQueriesModels.PinnedThreadsQueryModel.PinnedMessageThreadsModel pinnedMessageThreads = null;
+        ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThreadsModel pinnedMessageThreads = null;
         if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
             pinnedMessageThreads = ThreadQueriesModels_PinnedThreadsQueryModel_PinnedMessageThreadsModel__JsonHelper.parse(jsonParser);
         }
@@ -49,7 +49,7 @@ public final class ThreadQueriesModels_PinnedThreadsQueryModel__JsonHelper {
     /**
      * The key is omitted when the value is null, which produces an empty object.
      */
-    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels.PinnedThreadsQueryModel modelInstance) throws IOException {
+    public static void serialize(JsonGenerator jsonGenerator, ThreadQueriesModels$PinnedThreadsQueryModel modelInstance) throws IOException {
         jsonGenerator.writeStartObject();
         if (modelInstance.getPinnedMessageThreads() != null) {
             jsonGenerator.writeFieldName("pinned_message_threads");

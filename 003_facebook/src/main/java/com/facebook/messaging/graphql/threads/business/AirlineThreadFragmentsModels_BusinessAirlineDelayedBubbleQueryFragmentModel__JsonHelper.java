@@ -92,33 +92,33 @@ public final class AirlineThreadFragmentsModels_BusinessAirlineDelayedBubbleQuer
      */
     public static void serialize(JsonGenerator jsonGenerator, AirlineThreadFragmentsModels$BusinessAirlineDelayedBubbleQueryFragmentModel model) throws IOException {
         jsonGenerator.writeStartObject();
-        if (model.a() != null) {
-            jsonGenerator.writeStringField("id", model.a());
+        if (model.getId() != null) {
+            jsonGenerator.writeStringField("id", model.getId());
         }
-        if (model.b() != null) {
-            jsonGenerator.writeStringField("flight_number", model.b());
+        if (model.getFlightNumber() != null) {
+            jsonGenerator.writeStringField("flight_number", model.getFlightNumber());
         }
-        if (model.c() != null) {
-            jsonGenerator.writeStringField("source_airport_code", model.c());
+        if (model.getSourceAirportCode() != null) {
+            jsonGenerator.writeStringField("source_airport_code", model.getSourceAirportCode());
         }
-        if (model.d() != null) {
-            jsonGenerator.writeStringField("destination_airport_code", model.d());
+        if (model.getDestinationAirportCode() != null) {
+            jsonGenerator.writeStringField("destination_airport_code", model.getDestinationAirportCode());
         }
-        if (model.e() != null) {
-            jsonGenerator.writeStringField("arrival_time_for_display", model.e());
+        if (model.getArrivalTimeForDisplay() != null) {
+            jsonGenerator.writeStringField("arrival_time_for_display", model.getArrivalTimeForDisplay());
         }
-        if (model.f() != null) {
-            jsonGenerator.writeStringField("departure_time_for_display", model.f());
+        if (model.getDepartureTimeForDisplay() != null) {
+            jsonGenerator.writeStringField("departure_time_for_display", model.getDepartureTimeForDisplay());
         }
-        if (model.g() != null) {
-            jsonGenerator.writeStringField("status", model.g());
+        if (model.getStatus() != null) {
+            jsonGenerator.writeStringField("status", model.getStatus());
         }
         // The seat assignment key is always written: as an array when set, or as an explicit null
         // otherwise.
         jsonGenerator.writeFieldName("passenger_seat_assignment");
-        if (model.h() != null) {
+        if (model.getPassengerSeatAssignment() != null) {
             jsonGenerator.writeStartArray();
-            for (AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel seatAssignment : model.h()) {
+            for (AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel seatAssignment : model.getPassengerSeatAssignment()) {
                 // Null elements are left out, matching how parsing drops them.
                 if (seatAssignment != null) {
                     AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFragmentModel__JsonHelper.serialize(jsonGenerator, seatAssignment);

@@ -49,11 +49,11 @@ public final class AirlineThreadFragmentsModels_PassengerSeatAssignmentQueryFrag
      */
     public static void serialize(JsonGenerator jsonGenerator, AirlineThreadFragmentsModels$PassengerSeatAssignmentQueryFragmentModel model) throws IOException {
         jsonGenerator.writeStartObject();
-        if (model.a() != null) {
-            jsonGenerator.writeStringField("passenger_name", model.a());
+        if (model.getPassengerName() != null) {
+            jsonGenerator.writeStringField("passenger_name", model.getPassengerName());
         }
-        if (model.b() != null) {
-            jsonGenerator.writeStringField("seat", model.b());
+        if (model.getSeat() != null) {
+            jsonGenerator.writeStringField("seat", model.getSeat());
         }
         jsonGenerator.writeEndObject();
     }
