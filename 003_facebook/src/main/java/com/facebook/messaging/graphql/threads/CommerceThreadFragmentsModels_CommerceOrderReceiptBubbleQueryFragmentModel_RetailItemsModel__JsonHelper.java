@@ -1,0 +1,67 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.common.collect.ImmutableList;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes the model this helper is named after as JSON, straight from the token stream.
+ */
+public final class CommerceThreadFragmentsModels_CommerceOrderReceiptBubbleQueryFragmentModel_RetailItemsModel__JsonHelper {
+  /** Reads the object the parser is on; null (and the value skipped) when it is not an object. */
+  public static CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel parse(JsonParser jp) throws IOException {
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
+      return null;
+    }
+    CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel model = new CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
+      parseField(model, fieldName, jp);
+      jp.skipChildren();
+    }
+    return model;
+  }
+
+  private static boolean parseField(CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel model, String fieldName, JsonParser jp) throws IOException {
+    if ("count".equals(fieldName)) {
+      model.count = jp.getCurrentToken() == JsonToken.VALUE_NULL ? 0 : jp.getIntValue();
+      return true;
+    }
+    if ("nodes".equals(fieldName)) {
+      List<CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel> values = null;
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
+        values = new ArrayList<>();
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
+          CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel value = CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.parse(jp);
+          if (value != null) {
+            values.add(value);
+          }
+        }
+      }
+      model.nodes = values == null ? null : ImmutableList.copyOf(values);
+      return true;
+    }
+    return false;
+  }
+
+  public static void serialize(JsonGenerator jgen, CommerceThreadFragmentsModels$CommerceOrderReceiptBubbleQueryFragmentModel$RetailItemsModel model) throws IOException {
+    jgen.writeStartObject();
+    jgen.writeNumberField("count", model.getCount());
+    if (model.getNodes() != null) {
+      jgen.writeFieldName("nodes");
+      jgen.writeStartArray();
+      for (CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel value : model.getNodes()) {
+        CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.serialize(jgen, value);
+      }
+      jgen.writeEndArray();
+    }
+    jgen.writeEndObject();
+  }
+}

@@ -1,0 +1,94 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.graphql.enums.GraphQLMessengerRetailItemStatus;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+/**
+ * Reads and writes the model this helper is named after as JSON, straight from the token stream.
+ */
+public final class CommerceThreadFragmentsModels_CommerceProductSubscriptionBubbleQueryFragmentModel_SubscribedItemModel_NodesModel__JsonHelper {
+  /** Reads the object the parser is on; null (and the value skipped) when it is not an object. */
+  public static CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel$NodesModel parse(JsonParser jp) throws IOException {
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
+      return null;
+    }
+    CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel$NodesModel model = new CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel$NodesModel();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
+      parseField(model, fieldName, jp);
+      jp.skipChildren();
+    }
+    return model;
+  }
+
+  private static boolean parseField(CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel$NodesModel model, String fieldName, JsonParser jp) throws IOException {
+    if ("first_metaline".equals(fieldName)) {
+      model.firstMetaline = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
+      return true;
+    }
+    if ("id".equals(fieldName)) {
+      model.id = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
+      return true;
+    }
+    if ("image_url".equals(fieldName)) {
+      model.imageUrl = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
+      return true;
+    }
+    if ("name".equals(fieldName)) {
+      model.name = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
+      return true;
+    }
+    if ("second_metaline".equals(fieldName)) {
+      model.secondMetaline = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
+      return true;
+    }
+    if ("status_type".equals(fieldName)) {
+      model.statusType = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : GraphQLMessengerRetailItemStatus.fromString(jp.getText());
+      return true;
+    }
+    if ("target_url".equals(fieldName)) {
+      model.targetUrl = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
+      return true;
+    }
+    if ("third_metaline".equals(fieldName)) {
+      model.thirdMetaline = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
+      return true;
+    }
+    return false;
+  }
+
+  public static void serialize(JsonGenerator jgen, CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel$NodesModel model) throws IOException {
+    jgen.writeStartObject();
+    if (model.getFirstMetaline() != null) {
+      jgen.writeStringField("first_metaline", model.getFirstMetaline());
+    }
+    if (model.getId() != null) {
+      jgen.writeStringField("id", model.getId());
+    }
+    if (model.getImageUrl() != null) {
+      jgen.writeStringField("image_url", model.getImageUrl());
+    }
+    if (model.getName() != null) {
+      jgen.writeStringField("name", model.getName());
+    }
+    if (model.getSecondMetaline() != null) {
+      jgen.writeStringField("second_metaline", model.getSecondMetaline());
+    }
+    if (model.getStatusType() != null) {
+      jgen.writeStringField("status_type", model.getStatusType().toString());
+    }
+    if (model.getTargetUrl() != null) {
+      jgen.writeStringField("target_url", model.getTargetUrl());
+    }
+    if (model.getThirdMetaline() != null) {
+      jgen.writeStringField("third_metaline", model.getThirdMetaline());
+    }
+    jgen.writeEndObject();
+  }
+}

@@ -1,0 +1,67 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Deserializer of the model it is named after: JSON names mapped to the model's fields.
+ */
+public class CommerceThreadFragmentsModels_CommerceShipmentTrackingBaseQueryFragmentModelDeserializer extends FbJsonDeserializer {
+  private static Map<String, FbJsonField> fieldMap;
+
+  static {
+    getFieldMap();
+  }
+
+  /** Built once; building it registers this deserializer. */
+  private static synchronized Map<String, FbJsonField> getFieldMap() {
+    if (fieldMap == null) {
+      try {
+        ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<>();
+        builder.put("id", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQueryFragmentModel.class.getDeclaredField("id")));
+        builder.put("bubble_type", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQueryFragmentModel.class.getDeclaredField("bubbleType")));
+        builder.put("shipment_tracking_event_type", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQueryFragmentModel.class.getDeclaredField("shipmentTrackingEventType")));
+        builder.put("tracking_event_time_for_display", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQueryFragmentModel.class.getDeclaredField("trackingEventTimeForDisplay")));
+        builder.put("tracking_event_description", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQueryFragmentModel.class.getDeclaredField("trackingEventDescription")));
+        builder.put("messenger_commerce_location", FbJsonField.jsonField(CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQueryFragmentModel.class.getDeclaredField("messengerCommerceLocation")));
+        fieldMap = builder.build();
+      } catch (Exception e) {
+        throw Throwables.propagate(e);
+      }
+      GlobalAutoGenDeserializerCache.register(CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQueryFragmentModel.class, new CommerceThreadFragmentsModels_CommerceShipmentTrackingBaseQueryFragmentModelDeserializer());
+    }
+    return fieldMap;
+  }
+
+  @Override
+  public final FbJsonField getField(String fieldName) {
+    FbJsonField field = getFieldMap().get(fieldName);
+    return field == null ? super.getField(fieldName) : field;
+  }
+
+  public static Set<String> getJsonFields() {
+    Set<String> fields = Sets.newHashSet();
+    fields.addAll(getFieldMap().keySet());
+    fields.addAll(FbJsonDeserializer.getJsonFields());
+    return fields;
+  }
+
+  public CommerceThreadFragmentsModels_CommerceShipmentTrackingBaseQueryFragmentModelDeserializer() {
+    init(CommerceThreadFragmentsModels$CommerceShipmentTrackingBaseQueryFragmentModel.class);
+  }
+
+  @Override
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
+    return usesJsonHelper(jp) ? CommerceThreadFragmentsModels_CommerceShipmentTrackingBaseQueryFragmentModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+  }
+}

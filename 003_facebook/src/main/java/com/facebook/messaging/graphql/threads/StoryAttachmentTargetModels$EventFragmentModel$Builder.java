@@ -1,0 +1,15 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.graphql.enums.GraphQLObjectType;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new model (the class this builder is named after) starts from.
+ */
+public final class StoryAttachmentTargetModels$EventFragmentModel$Builder {
+  @Nullable
+  public GraphQLObjectType graphQLObjectType;
+  @Nullable
+  public StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel timeRange;
+}

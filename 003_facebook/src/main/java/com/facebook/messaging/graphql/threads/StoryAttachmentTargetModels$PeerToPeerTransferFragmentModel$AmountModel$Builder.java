@@ -1,0 +1,13 @@
+package com.facebook.messaging.graphql.threads;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new model (the class this builder is named after) starts from.
+ */
+public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$AmountModel$Builder {
+  @Nullable
+  public String currency;
+  @Nullable
+  public String offsetAmount;
+}

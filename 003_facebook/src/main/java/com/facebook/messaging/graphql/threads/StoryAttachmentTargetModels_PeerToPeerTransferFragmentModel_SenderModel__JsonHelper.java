@@ -1,0 +1,44 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+/**
+ * Reads and writes the model this helper is named after as JSON, straight from the token stream.
+ */
+public final class StoryAttachmentTargetModels_PeerToPeerTransferFragmentModel_SenderModel__JsonHelper {
+  /** Reads the object the parser is on; null (and the value skipped) when it is not an object. */
+  public static StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel parse(JsonParser jp) throws IOException {
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
+      return null;
+    }
+    StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel model = new StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
+      parseField(model, fieldName, jp);
+      jp.skipChildren();
+    }
+    return model;
+  }
+
+  private static boolean parseField(StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel model, String fieldName, JsonParser jp) throws IOException {
+    if ("sender_id".equals(fieldName)) {
+      model.senderId = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
+      return true;
+    }
+    return false;
+  }
+
+  public static void serialize(JsonGenerator jgen, StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel model) throws IOException {
+    jgen.writeStartObject();
+    if (model.getSenderId() != null) {
+      jgen.writeStringField("sender_id", model.getSenderId());
+    }
+    jgen.writeEndObject();
+  }
+}

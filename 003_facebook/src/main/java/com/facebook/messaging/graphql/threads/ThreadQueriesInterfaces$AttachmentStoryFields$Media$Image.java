@@ -1,0 +1,11 @@
+package com.facebook.messaging.graphql.threads;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+/**
+ * The image of the media of the attachment story fields, parcelable and open to GraphQL visitors.
+ */
+public interface ThreadQueriesInterfaces$AttachmentStoryFields$Media$Image extends Parcelable, GraphQLVisitableModel {
+}

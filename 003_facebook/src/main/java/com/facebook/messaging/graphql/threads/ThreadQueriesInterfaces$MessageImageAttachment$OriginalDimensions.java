@@ -1,0 +1,11 @@
+package com.facebook.messaging.graphql.threads;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+/**
+ * The original dimensions of the message image attachment, parcelable and open to GraphQL visitors.
+ */
+public interface ThreadQueriesInterfaces$MessageImageAttachment$OriginalDimensions extends Parcelable, GraphQLVisitableModel {
+}

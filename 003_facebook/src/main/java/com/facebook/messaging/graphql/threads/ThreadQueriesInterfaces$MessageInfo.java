@@ -1,0 +1,11 @@
+package com.facebook.messaging.graphql.threads;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+/**
+ * The message info, parcelable and open to GraphQL visitors.
+ */
+public interface ThreadQueriesInterfaces$MessageInfo extends Parcelable, GraphQLVisitableModel {
+}

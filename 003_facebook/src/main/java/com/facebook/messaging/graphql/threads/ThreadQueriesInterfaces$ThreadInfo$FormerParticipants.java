@@ -1,0 +1,11 @@
+package com.facebook.messaging.graphql.threads;
+
+import android.os.Parcelable;
+
+import com.facebook.graphql.visitor.GraphQLVisitableModel;
+
+/**
+ * The former participants of the thread info, parcelable and open to GraphQL visitors.
+ */
+public interface ThreadQueriesInterfaces$ThreadInfo$FormerParticipants extends Parcelable, GraphQLVisitableModel {
+}

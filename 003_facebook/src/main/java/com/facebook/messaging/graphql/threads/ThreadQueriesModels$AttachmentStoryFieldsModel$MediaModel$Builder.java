@@ -1,0 +1,17 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.graphql.enums.GraphQLObjectType;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new model (the class this builder is named after) starts from.
+ */
+public final class ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel$Builder {
+  @Nullable
+  public GraphQLObjectType graphQLObjectType;
+  @Nullable
+  public String playableUrl;
+  @Nullable
+  public ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel$ImageModel image;
+}

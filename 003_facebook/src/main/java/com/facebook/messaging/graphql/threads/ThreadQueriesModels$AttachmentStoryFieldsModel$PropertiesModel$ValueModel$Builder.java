@@ -1,0 +1,11 @@
+package com.facebook.messaging.graphql.threads;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new model (the class this builder is named after) starts from.
+ */
+public final class ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesModel$ValueModel$Builder {
+  @Nullable
+  public String text;
+}

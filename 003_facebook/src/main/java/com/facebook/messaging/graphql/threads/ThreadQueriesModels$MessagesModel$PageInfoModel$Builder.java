@@ -1,0 +1,8 @@
+package com.facebook.messaging.graphql.threads;
+
+/**
+ * The values a new model (the class this builder is named after) starts from.
+ */
+public final class ThreadQueriesModels$MessagesModel$PageInfoModel$Builder {
+  public boolean hasPreviousPage;
+}

@@ -1,0 +1,15 @@
+package com.facebook.messaging.graphql.threads;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new model (the class this builder is named after) starts from.
+ */
+public final class ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$Builder {
+  @Nullable
+  public List<ThreadQueriesModels$ThreadInfoModel> nodes;
+  @Nullable
+  public ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel$PageInfoModel pageInfo;
+}

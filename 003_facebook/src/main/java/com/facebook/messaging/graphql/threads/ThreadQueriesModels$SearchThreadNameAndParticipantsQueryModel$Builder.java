@@ -1,0 +1,13 @@
+package com.facebook.messaging.graphql.threads;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new model (the class this builder is named after) starts from.
+ */
+public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$Builder {
+  @Nullable
+  public ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsParticipantsModel searchResultsParticipants;
+  @Nullable
+  public ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsThreadNameModel searchResultsThreadName;
+}

@@ -1,0 +1,13 @@
+package com.facebook.messaging.graphql.threads;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+/**
+ * The values a new model (the class this builder is named after) starts from.
+ */
+public final class ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel$Builder {
+  @Nullable
+  public List<ThreadQueriesModels$ReceiptInfoModel> nodes;
+}

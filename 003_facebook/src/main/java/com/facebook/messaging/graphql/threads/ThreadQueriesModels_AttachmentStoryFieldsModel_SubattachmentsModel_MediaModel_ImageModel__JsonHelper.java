@@ -1,0 +1,44 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+/**
+ * Reads and writes the model this helper is named after as JSON, straight from the token stream.
+ */
+public final class ThreadQueriesModels_AttachmentStoryFieldsModel_SubattachmentsModel_MediaModel_ImageModel__JsonHelper {
+  /** Reads the object the parser is on; null (and the value skipped) when it is not an object. */
+  public static ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel$ImageModel parse(JsonParser jp) throws IOException {
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
+      return null;
+    }
+    ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel$ImageModel model = new ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel$ImageModel();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
+      parseField(model, fieldName, jp);
+      jp.skipChildren();
+    }
+    return model;
+  }
+
+  private static boolean parseField(ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel$ImageModel model, String fieldName, JsonParser jp) throws IOException {
+    if ("uri".equals(fieldName)) {
+      model.uri = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
+      return true;
+    }
+    return false;
+  }
+
+  public static void serialize(JsonGenerator jgen, ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel$ImageModel model) throws IOException {
+    jgen.writeStartObject();
+    if (model.getUri() != null) {
+      jgen.writeStringField("uri", model.getUri());
+    }
+    jgen.writeEndObject();
+  }
+}

@@ -1,0 +1,22 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+/**
+ * Serializer of the model it is named after; the model's JSON helper writes the fields.
+ */
+public class ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModelSerializer extends JsonSerializer<ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel> {
+  static {
+    FbSerializerProvider.register(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel.class, new ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModelSerializer());
+  }
+
+  @Override
+  public final void serialize(ThreadQueriesModels$MoreThreadsQueryModel$MessageThreadsModel value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
+    ThreadQueriesModels_MoreThreadsQueryModel_MessageThreadsModel__JsonHelper.serialize(jgen, value);
+  }
+}

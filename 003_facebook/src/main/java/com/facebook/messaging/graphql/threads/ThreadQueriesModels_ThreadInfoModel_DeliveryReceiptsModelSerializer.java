@@ -1,0 +1,22 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+/**
+ * Serializer of the model it is named after; the model's JSON helper writes the fields.
+ */
+public class ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModelSerializer extends JsonSerializer<ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel> {
+  static {
+    FbSerializerProvider.register(ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel.class, new ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModelSerializer());
+  }
+
+  @Override
+  public final void serialize(ThreadQueriesModels$ThreadInfoModel$DeliveryReceiptsModel value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
+    ThreadQueriesModels_ThreadInfoModel_DeliveryReceiptsModel__JsonHelper.serialize(jgen, value);
+  }
+}

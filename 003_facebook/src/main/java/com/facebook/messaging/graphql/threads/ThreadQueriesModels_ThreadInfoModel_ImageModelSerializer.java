@@ -1,0 +1,22 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.common.json.FbSerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+
+/**
+ * Serializer of the model it is named after; the model's JSON helper writes the fields.
+ */
+public class ThreadQueriesModels_ThreadInfoModel_ImageModelSerializer extends JsonSerializer<ThreadQueriesModels$ThreadInfoModel$ImageModel> {
+  static {
+    FbSerializerProvider.register(ThreadQueriesModels$ThreadInfoModel$ImageModel.class, new ThreadQueriesModels_ThreadInfoModel_ImageModelSerializer());
+  }
+
+  @Override
+  public final void serialize(ThreadQueriesModels$ThreadInfoModel$ImageModel value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
+    ThreadQueriesModels_ThreadInfoModel_ImageModel__JsonHelper.serialize(jgen, value);
+  }
+}

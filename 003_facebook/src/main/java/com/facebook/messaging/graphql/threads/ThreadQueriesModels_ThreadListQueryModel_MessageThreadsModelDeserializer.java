@@ -1,0 +1,68 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Deserializer of the model it is named after: JSON names mapped to the model's fields.
+ */
+public class ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModelDeserializer extends FbJsonDeserializer {
+  private static Map<String, FbJsonField> fieldMap;
+
+  static {
+    getFieldMap();
+  }
+
+  /** Built once; building it registers this deserializer. */
+  private static synchronized Map<String, FbJsonField> getFieldMap() {
+    if (fieldMap == null) {
+      try {
+        ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<>();
+        builder.put("count", FbJsonField.jsonField(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class.getDeclaredField("count")));
+        builder.put("unseen_count", FbJsonField.jsonField(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class.getDeclaredField("unseenCount")));
+        builder.put("unread_count", FbJsonField.jsonField(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class.getDeclaredField("unreadCount")));
+        builder.put("sync_sequence_id", FbJsonField.jsonField(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class.getDeclaredField("syncSequenceId")));
+        builder.put("mute_until", FbJsonField.jsonField(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class.getDeclaredField("muteUntil")));
+        builder.put("nodes", FbJsonField.jsonField(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class.getDeclaredField("nodes"), ThreadQueriesModels$ThreadInfoModel.class));
+        builder.put("page_info", FbJsonField.jsonField(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class.getDeclaredField("pageInfo")));
+        fieldMap = builder.build();
+      } catch (Exception e) {
+        throw Throwables.propagate(e);
+      }
+      GlobalAutoGenDeserializerCache.register(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class, new ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModelDeserializer());
+    }
+    return fieldMap;
+  }
+
+  @Override
+  public final FbJsonField getField(String fieldName) {
+    FbJsonField field = getFieldMap().get(fieldName);
+    return field == null ? super.getField(fieldName) : field;
+  }
+
+  public static Set<String> getJsonFields() {
+    Set<String> fields = Sets.newHashSet();
+    fields.addAll(getFieldMap().keySet());
+    fields.addAll(FbJsonDeserializer.getJsonFields());
+    return fields;
+  }
+
+  public ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModelDeserializer() {
+    init(ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel.class);
+  }
+
+  @Override
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
+    return usesJsonHelper(jp) ? ThreadQueriesModels_ThreadListQueryModel_MessageThreadsModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+  }
+}

@@ -1,0 +1,65 @@
+package com.facebook.messaging.graphql.threads;
+
+import com.facebook.common.json.FbJsonDeserializer;
+import com.facebook.common.json.FbJsonField;
+import com.facebook.common.json.GlobalAutoGenDeserializerCache;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.google.common.base.Throwables;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Deserializer of the model it is named after: JSON names mapped to the model's fields.
+ */
+public class UserInfoModels_UserInfoModelDeserializer extends FbJsonDeserializer {
+  private static Map<String, FbJsonField> fieldMap;
+
+  static {
+    getFieldMap();
+  }
+
+  /** Built once; building it registers this deserializer. */
+  private static synchronized Map<String, FbJsonField> getFieldMap() {
+    if (fieldMap == null) {
+      try {
+        ImmutableMap.Builder<String, FbJsonField> builder = new ImmutableMap.Builder<>();
+        builder.put("__type__", FbJsonField.jsonField(UserInfoModels$UserInfoModel.class.getDeclaredField("graphQLObjectType")));
+        builder.put("id", FbJsonField.jsonField(UserInfoModels$UserInfoModel.class.getDeclaredField("id")));
+        builder.put("name", FbJsonField.jsonField(UserInfoModels$UserInfoModel.class.getDeclaredField("name")));
+        builder.put("structured_name", FbJsonField.jsonField(UserInfoModels$UserInfoModel.class.getDeclaredField("structuredName")));
+        fieldMap = builder.build();
+      } catch (Exception e) {
+        throw Throwables.propagate(e);
+      }
+      GlobalAutoGenDeserializerCache.register(UserInfoModels$UserInfoModel.class, new UserInfoModels_UserInfoModelDeserializer());
+    }
+    return fieldMap;
+  }
+
+  @Override
+  public final FbJsonField getField(String fieldName) {
+    FbJsonField field = getFieldMap().get(fieldName);
+    return field == null ? super.getField(fieldName) : field;
+  }
+
+  public static Set<String> getJsonFields() {
+    Set<String> fields = Sets.newHashSet();
+    fields.addAll(getFieldMap().keySet());
+    fields.addAll(FbJsonDeserializer.getJsonFields());
+    return fields;
+  }
+
+  public UserInfoModels_UserInfoModelDeserializer() {
+    init(UserInfoModels$UserInfoModel.class);
+  }
+
+  @Override
+  public Object deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
+    return usesJsonHelper(jp) ? UserInfoModels_UserInfoModel__JsonHelper.parse(jp) : super.deserialize(jp, ctxt);
+  }
+}
