@@ -413,7 +413,7 @@ public final class CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmen
 
     /**
      * This copies every field from the builder. The buffer stays unset, so a model made this way
-     * serves only these values until initFromMutableFlatBuffer is called.
+     * serves only these values until initFromBuffer is called.
      */
     private CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmentModel(CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmentModel$Builder builder) {
         this.cancellationUrl = builder.cancellationUrl;

@@ -22,7 +22,7 @@ import javax.annotation.Nullable;
 
 /**
  * Model for page info: two nullable cursors and a hasNextPage flag. The strings load lazily from a
- * bound buffer, while the flag is copied eagerly in bindBuffer.
+ * bound buffer, while the flag is copied eagerly in initFromBuffer.
  */
 @AutoGenJsonDeserializer
 @FragmentModelWithoutBridge
@@ -139,7 +139,7 @@ public final class CommerceQueryFragmentsModels$CommerceRetailPageInfoModel impl
     int offset_end_cursor = 0;
     offset_end_cursor = builder.createString(getEndCursor());
     // Three slots: 0 for the start cursor, 1 for the end cursor and 2 for the flag. They must
-    // match the indexes used in the getters and in bindBuffer.
+    // match the indexes used in the getters and in initFromBuffer.
     builder.startObject(3);
     builder.addReference(0, offset_start_cursor);
     builder.addReference(1, offset_end_cursor);

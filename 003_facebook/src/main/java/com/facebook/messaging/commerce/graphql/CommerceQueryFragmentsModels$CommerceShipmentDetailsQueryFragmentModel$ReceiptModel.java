@@ -24,7 +24,7 @@ import javax.annotation.Nullable;
 
 /**
  * Receipt model with id, recipient name, account holder name and partner logo. Fields load lazily
- * from a bound buffer in slots 0 to 3, in the order of packFields.
+ * from a bound buffer in slots 0 to 3, in the order of pack.
  */
 @AutoGenJsonDeserializer
 @FragmentModelWithoutBridge

@@ -59,18 +59,18 @@ public final class CommerceQueryFragmentsModels_CommerceRetailItemsPaginatedQuer
 
   public static void serialize(JsonGenerator jgen, CommerceQueryFragmentsModels$CommerceRetailItemsPaginatedQueryFragmentModel$RetailItemsModel model) throws IOException {
     jgen.writeStartObject();
-    jgen.writeNumberField("count", model.count);
-    if (model.nodes != null) {
+    jgen.writeNumberField("count", model.getCount());
+    if (model.getNodes() != null) {
       jgen.writeFieldName("nodes");
       jgen.writeStartArray();
-      for (CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel value : model.nodes) {
+      for (CommerceThreadFragmentsModels$CommerceRetailItemQueryFragmentModel value : model.getNodes()) {
         CommerceThreadFragmentsModels_CommerceRetailItemQueryFragmentModel__JsonHelper.serialize(jgen, value);
       }
       jgen.writeEndArray();
     }
-    if (model.pageInfo != null) {
+    if (model.getPageInfo() != null) {
       jgen.writeFieldName("page_info");
-      CommerceQueryFragmentsModels_CommerceRetailPageInfoModel__JsonHelper.serialize(jgen, model.pageInfo);
+      CommerceQueryFragmentsModels_CommerceRetailPageInfoModel__JsonHelper.serialize(jgen, model.getPageInfo());
     }
     jgen.writeEndObject();
   }

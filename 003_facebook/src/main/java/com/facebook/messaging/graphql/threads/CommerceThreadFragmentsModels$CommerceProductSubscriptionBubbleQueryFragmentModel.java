@@ -24,7 +24,7 @@ import javax.annotation.Nullable;
 
 /**
  * Model for a product-subscription bubble. Fields come from the builder, a parcel, or lazily from
- * a flat buffer once initFromFlatBuffer has set one.
+ * a flat buffer once initFromBuffer has set one.
  */
 @FragmentModelWithoutBridge
 @JsonDeserialize(using = CommerceThreadFragmentsModels_CommerceProductSubscriptionBubbleQueryFragmentModelDeserializer.class)
@@ -81,7 +81,7 @@ public final class CommerceThreadFragmentsModels$CommerceProductSubscriptionBubb
     @Nullable
     public final CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel getSubscribedItem() {
         if (this.flatBuffer != null && this.subscribedItem == null) {
-            // Slot 1 must match the index flatten gives subscribedItem; changing one without the
+            // Slot 1 must match the index pack gives subscribedItem; changing one without the
             // other misreads the buffer.
             this.subscribedItem = this.flatBuffer.getModel(this.offset, 1, CommerceThreadFragmentsModels$CommerceProductSubscriptionBubbleQueryFragmentModel$SubscribedItemModel.class);
         }

@@ -25,7 +25,7 @@ import javax.annotation.Nullable;
 /**
  * Model of a retail carrier in a shipment bubble. Backed either by its own fields or by a flat
  * buffer table with slots 0 name, 1 is_supported_carrier, 2 logo, 3 legal terms; getters,
- * jsonSerialize and initFromFlatBuffer must agree on these slot numbers.
+ * pack and initFromBuffer must agree on these slot numbers.
  */
 @JsonDeserialize(using = CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_RetailCarrierModelDeserializer.class)
 @JsonSerialize(using = CommerceThreadFragmentsModels_CommerceShipmentBubbleQueryFragmentModel_RetailCarrierModelSerializer.class)
@@ -74,7 +74,7 @@ public final class CommerceThreadFragmentsModels$CommerceShipmentBubbleQueryFrag
     }
 
     /**
-     * The boolean has no lazy path: initFromFlatBuffer copies it eagerly from slot 1, and a JSON
+     * The boolean has no lazy path: initFromBuffer copies it eagerly from slot 1, and a JSON
      * null becomes false.
      */
     @JsonGetter("is_supported_carrier")

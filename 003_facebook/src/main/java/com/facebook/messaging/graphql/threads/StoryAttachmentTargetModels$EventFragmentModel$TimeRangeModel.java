@@ -54,7 +54,7 @@ public final class StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel
     @Nullable
     public final String getStart() {
         // A null field means "not yet read", so a value that is null in the buffer is looked up
-        // again on every call; slot 0 must match the slot written first in flatten.
+        // again on every call; slot 0 must match the slot written first in pack.
         if (this.flatBuffer != null && this.start == null) {
             this.start = this.flatBuffer.getString(this.offset, 0);
         }
@@ -64,7 +64,7 @@ public final class StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel
     @JsonGetter("end")
     @Nullable
     public final String getEnd() {
-        // Reads slot 1, the slot flatten fills with the end string; keep both in step if slots
+        // Reads slot 1, the slot pack fills with the end string; keep both in step if slots
         // change.
         if (this.flatBuffer != null && this.end == null) {
             this.end = this.flatBuffer.getString(this.offset, 1);
@@ -75,7 +75,7 @@ public final class StoryAttachmentTargetModels$EventFragmentModel$TimeRangeModel
     @JsonGetter("timezone")
     @Nullable
     public final String getTimezone() {
-        // Reads slot 2, the slot flatten fills with the timezone string.
+        // Reads slot 2, the slot pack fills with the timezone string.
         if (this.flatBuffer != null && this.timezone == null) {
             this.timezone = this.flatBuffer.getString(this.offset, 2);
         }

@@ -130,7 +130,7 @@ public final class StoryAttachmentTargetModels$EventFragmentModel implements Fla
         // must exist before the table is opened.
         int timeRangeOffset = builder.createModel(getTimeRange());
         int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
-        // Two slots: 0 time range, 1 type name; initFromFlatBuffer reads the type name from slot
+        // Two slots: 0 time range, 1 type name; initFromBuffer reads the type name from slot
         // 1.
         builder.startObject(2);
         builder.addReference(0, timeRangeOffset);

@@ -44,7 +44,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel$Coor
 
     @JsonGetter("latitude")
     public final double getLatitude() {
-        // Unlike the string models, there is no lazy read here; initFromFlatBuffer copies both
+        // Unlike the string models, there is no lazy read here; initFromBuffer copies both
         // doubles eagerly.
         return this.latitude;
     }

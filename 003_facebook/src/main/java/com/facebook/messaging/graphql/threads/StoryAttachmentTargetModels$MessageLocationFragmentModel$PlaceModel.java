@@ -120,7 +120,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel$Plac
     @Override
     public final int pack(FlatBufferBuilder builder) {
         // Both offsets are created before startObject. Slot 0 holds the id, matching getId, and
-        // slot 1 holds the type name read back in initFromFlatBuffer.
+        // slot 1 holds the type name read back in initFromBuffer.
         int idOffset = builder.createString(getId());
         int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         builder.startObject(2);

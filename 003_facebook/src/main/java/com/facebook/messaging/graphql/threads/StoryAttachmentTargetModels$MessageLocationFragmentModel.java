@@ -86,7 +86,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel impl
   @Nullable
   public final StoryAttachmentTargetModels$MessageLocationFragmentModel$CoordinatesModel getCoordinates() {
     if (this.flatBuffer != null && this.coordinates == null) {
-      // Coordinates are held in slot 2 of the table written by flatten. Slot 1 holds the boolean,
+      // Coordinates are held in slot 2 of the table written by pack. Slot 1 holds the boolean,
       // which is read eagerly in initFromBuffer.
       this.coordinates = flatBuffer.getModel(this.bufferOffset, 2, StoryAttachmentTargetModels$MessageLocationFragmentModel$CoordinatesModel.class);
     }
@@ -97,7 +97,7 @@ public final class StoryAttachmentTargetModels$MessageLocationFragmentModel impl
   @Nullable
   public final StoryAttachmentTargetModels$MessageLocationFragmentModel$PlaceModel getPlace() {
     if (this.flatBuffer != null && this.place == null) {
-      // Slot 3 matches builder.addReference(3, placeOffset) in flatten. Both indices must change
+      // Slot 3 matches builder.addReference(3, placeOffset) in pack. Both indices must change
       // together.
       this.place = flatBuffer.getModel(this.bufferOffset, 3, StoryAttachmentTargetModels$MessageLocationFragmentModel$PlaceModel.class);
     }

@@ -68,7 +68,7 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel imp
   @Nullable
   public final String getUrl() {
     if (this.flatBuffer != null && this.url == null) {
-      // Slot 0 matches addOffset(0, urlOffset) in flatten. A null value is read again on each
+      // Slot 0 matches addOffset(0, urlOffset) in pack. A null value is read again on each
       // call.
       this.url = this.flatBuffer.getString(this.bufferOffset, 0);
     }
@@ -79,7 +79,7 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel imp
   @Nullable
   public final StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$MomentsAppFolderPhotosModel getMomentsAppFolderPhotos() {
     if (this.flatBuffer != null && this.momentsAppFolderPhotos == null) {
-      // The photos child sits in slot 1. Changing this index without changing flatten would read
+      // The photos child sits in slot 1. Changing this index without changing pack would read
       // the wrong field.
       this.momentsAppFolderPhotos = flatBuffer.getModel(this.bufferOffset, 1, StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$MomentsAppFolderPhotosModel.class);
     }

@@ -24,7 +24,7 @@ import javax.annotation.Nullable;
 
 /**
  * Model of the invitation target fragment, filled from a builder, a parcel or a flat buffer. Only
- * url is read lazily from the buffer; the count and type are copied eagerly in initFromFlatBuffer.
+ * url is read lazily from the buffer; the count and type are copied eagerly in initFromBuffer.
  */
 @FragmentModelWithoutBridge
 @JsonDeserialize(using = StoryAttachmentTargetModels_MomentsAppInvitationTargetFragmentModelDeserializer.class)
@@ -79,7 +79,7 @@ public final class StoryAttachmentTargetModels$MomentsAppInvitationTargetFragmen
     public final String getUrl() {
         // Read lazily from the backing flat buffer when one is attached
         if (this.flatBuffer != null && this.url == null) {
-            // Slot 0 must match the index flatten uses for url. A null url in the buffer is read
+            // Slot 0 must match the index pack uses for url. A null url in the buffer is read
             // again on every call, since null is also the "not yet loaded" marker.
             this.url = this.flatBuffer.getString(this.bufferOffset, 0);
         }

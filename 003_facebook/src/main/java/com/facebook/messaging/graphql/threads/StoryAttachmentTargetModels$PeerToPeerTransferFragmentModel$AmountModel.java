@@ -58,7 +58,7 @@ public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$A
         // Null doubles as "not loaded", so a field that is absent from the buffer is looked up
         // again on each call.
         if (this.flatBuffer != null && this.currency == null) {
-            // Slot 0 is currency and slot 1 is offset_amount, as written by flatten; the two
+            // Slot 0 is currency and slot 1 is offset_amount, as written by pack; the two
             // indices must change together.
             this.currency = this.flatBuffer.getString(this.bufferOffset, 0);
         }

@@ -38,7 +38,7 @@ public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel i
         MutableFlattenable, StoryAttachmentTargetInterfaces$PeerToPeerTransferFragment, Cloneable {
     public static final Parcelable.Creator<StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel> CREATOR = new StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$1();
     /**
-     * Non-null only after initFromFlatBuffer; while it is null, the getters return the plain field
+     * Non-null only after initFromBuffer; while it is null, the getters return the plain field
      * values.
      */
     private MutableFlatBuffer mutableFlatBuffer;
@@ -153,7 +153,7 @@ public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel i
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // The type is written from the field directly. It has no lazy getter, because
-        // initFromFlatBuffer fills it eagerly.
+        // initFromBuffer fills it eagerly.
         parcel.writeParcelable(graphQLObjectType, flags);
         // The getters are used here so that buffer-backed values are resolved before writing; the
         // raw fields may still be null.
@@ -226,7 +226,7 @@ public final class StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel i
         int receiverOffset = builder.createModel(getReceiver());
         int amountOffset = builder.createModel(getAmount());
         int typeNameOffset = builder.createString(graphQLObjectType != null ? graphQLObjectType.getName() : null);
-        // There are five slots. Slot 4 holds the type name, and initFromFlatBuffer reads it back
+        // There are five slots. Slot 4 holds the type name, and initFromBuffer reads it back
         // from that index.
         builder.startObject(5);
         // The slot indices 0 to 3 must match those used by the lazy getters: payment id 0, sender

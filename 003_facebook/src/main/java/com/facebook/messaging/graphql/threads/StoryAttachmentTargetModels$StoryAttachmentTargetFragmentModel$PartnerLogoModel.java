@@ -130,7 +130,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
         // inside an open table.
         int uriOffset = builder.createString(getUri());
         builder.startObject(3);
-        // The slot indices must match initFromFlatBuffer and getUri: width 0, height 1, uri 2.
+        // The slot indices must match initFromBuffer and getUri: width 0, height 1, uri 2.
         builder.addInt(0, width);
         builder.addInt(1, height);
         builder.addReference(2, uriOffset);

@@ -51,7 +51,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
         }
     };
     /**
-     * This stays null unless the model was filled by initFromMutableFlatBuffer. Every lazy getter
+     * This stays null unless the model was filled by initFromBuffer. Every lazy getter
      * checks it before reading a slot.
      */
     private MutableFlatBuffer mutableFlatBuffer;
@@ -333,7 +333,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
     @Nullable
     public final StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel getSender() {
         if (this.mutableFlatBuffer != null && this.sender == null) {
-            // Slot 0 must match the index used for the sender in flatten.
+            // Slot 0 must match the index used for the sender in pack.
             this.sender = this.mutableFlatBuffer.getModel(this.position, 0, StoryAttachmentTargetModels$PeerToPeerTransferFragmentModel$SenderModel.class);
         }
         return this.sender;
@@ -934,7 +934,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // graphQLObjectType is written from the field because it has no lazy getter. It is already
-        // set from the buffer in initFromMutableFlatBuffer.
+        // set from the buffer in initFromBuffer.
         parcel.writeParcelable(this.graphQLObjectType, flags);
         parcel.writeParcelable(getSender(), flags);
         parcel.writeParcelable(getReceiver(), flags);
@@ -1313,7 +1313,7 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
         int typeNameOffset = flatBufferBuilder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Slot count: fields use slots 0 through 55, so this must be 56. Adding a field means
         // raising this number and giving the field a new slot index. That index must be the same
-        // here, in its getter and in initFromMutableFlatBuffer.
+        // here, in its getter and in initFromBuffer.
         flatBufferBuilder.startObject(56);
         flatBufferBuilder.addReference(0, senderOffset);
         flatBufferBuilder.addReference(1, receiverOffset);
@@ -1368,12 +1368,12 @@ public final class StoryAttachmentTargetModels$StoryAttachmentTargetFragmentMode
         flatBufferBuilder.addReference(50, totalOffset);
         flatBufferBuilder.addReference(51, urlOffset);
         // Slots 52 and 53 hold inline scalars, not offsets. They are read eagerly in
-        // initFromMutableFlatBuffer with getInt and getBoolean, so their slot numbers must match
+        // initFromBuffer with getInt and getBoolean, so their slot numbers must match
         // there.
         flatBufferBuilder.addInt(52, this.invitationPhotoCount);
         flatBufferBuilder.addBoolean(53, this.isCurrentLocation);
         flatBufferBuilder.addReference(54, paymentIdOffset);
-        // Slot 55 holds the type name. initFromMutableFlatBuffer reads it back with getEnumString
+        // Slot 55 holds the type name. initFromBuffer reads it back with getEnumString
         // at the same index.
         flatBufferBuilder.addReference(55, typeNameOffset);
         return flatBufferBuilder.endObject();

@@ -7,11 +7,9 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.Sets;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Deserializer of the model it is named after: JSON names mapped to the model's fields.
@@ -44,13 +42,6 @@ public class StoryAttachmentTargetModels_StoryAttachmentTargetFragmentModel_Part
   public final FbJsonField getField(String fieldName) {
     FbJsonField field = getFieldMap().get(fieldName);
     return field == null ? super.getField(fieldName) : field;
-  }
-
-  public static Set<String> getJsonFields() {
-    Set<String> fields = Sets.newHashSet();
-    fields.addAll(getFieldMap().keySet());
-    fields.addAll(FbJsonDeserializer.getJsonFields());
-    return fields;
   }
 
   public StoryAttachmentTargetModels_StoryAttachmentTargetFragmentModel_PartnerLogoModelDeserializer() {

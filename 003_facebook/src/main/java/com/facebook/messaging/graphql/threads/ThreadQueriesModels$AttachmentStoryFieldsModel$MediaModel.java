@@ -25,7 +25,7 @@ import javax.annotation.Nullable;
 
 /**
  * Model for an attachment's media. Each field is read either from JSON, from a parcel, or lazily
- * from a flat buffer slot once initFromFlatBuffer has attached one.
+ * from a flat buffer slot once initFromBuffer has attached one.
  */
 @FragmentModelWithoutBridge
 @JsonDeserialize(using = ThreadQueriesModels_AttachmentStoryFieldsModel_MediaModelDeserializer.class)
@@ -97,7 +97,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel imp
 
     /**
      * Unlike the other getters this never touches the buffer; the type is filled eagerly in
-     * initFromFlatBuffer.
+     * initFromBuffer.
      */
     @Nullable
     public final GraphQLObjectType getGraphQLObjectType() {
@@ -117,7 +117,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$MediaModel imp
         int imageOffset = builder.createModel(getImage());
         int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Slot indices 0, 1 and 2 must match the reads in getPlayableUrl, getImage and
-        // initFromFlatBuffer.
+        // initFromBuffer.
         builder.startObject(3);
         builder.addReference(0, playableUrlOffset);
         builder.addReference(1, imageOffset);

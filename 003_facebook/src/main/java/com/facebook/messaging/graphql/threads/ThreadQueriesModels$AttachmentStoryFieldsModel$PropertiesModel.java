@@ -81,7 +81,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$PropertiesMode
     @Nullable
     public final String getAttachmentPropertyType() {
         // The property type is in slot 2 even though it is written third; the index, not the order
-        // of getters, must match flatten.
+        // of getters, must match pack.
         if (this.mutableFlatBuffer != null && this.attachmentPropertyType == null) {
             this.attachmentPropertyType = this.mutableFlatBuffer.getString(this.position, 2);
         }

@@ -139,11 +139,11 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$Subattachments
         // Both child offsets are built before startObject opens the table, because nesting inside
         // an open object is not allowed.
         int imageOffset = flatBufferBuilder.createModel(getImage());
-        // A null type writes a null name, and initFromMutableFlatBuffer then leaves
+        // A null type writes a null name, and initFromBuffer then leaves
         // graphQLObjectType unset.
         int typeNameOffset = flatBufferBuilder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // Two slots: 0 is the image and 1 is the type name. These indices must match getImage and
-        // initFromMutableFlatBuffer.
+        // initFromBuffer.
         flatBufferBuilder.startObject(2);
         flatBufferBuilder.addReference(0, imageOffset);
         flatBufferBuilder.addReference(1, typeNameOffset);

@@ -63,7 +63,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel$Subattachments
     @JsonGetter("media")
     public final ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel getMedia() {
         // Once the value is read from the buffer it is cached, so later calls return the same
-        // instance. That shared instance is what the identity check in acceptVisitor depends on.
+        // instance. That shared instance is what the identity check in accept depends on.
         if (this.mutableFlatBuffer != null && this.media == null) {
             this.media = this.mutableFlatBuffer.getModel(this.position, 0, ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel$MediaModel.class);
         }

@@ -45,7 +45,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel implements Fla
      */
     public static final Parcelable.Creator<ThreadQueriesModels$AttachmentStoryFieldsModel> CREATOR = new ThreadQueriesModels$AttachmentStoryFieldsModel$1();
     /**
-     * Set only by initFromFlatBuffer; while null, getters return just the plain fields.
+     * Set only by initFromBuffer; while null, getters return just the plain fields.
      */
     private MutableFlatBuffer flatBuffer;
     private int bufferOffset;
@@ -133,7 +133,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel implements Fla
         if (this.flatBuffer != null && this.styleList == null) {
             this.styleList = ImmutableListHelper.toImmutableList(this.flatBuffer.getEnumList(this.bufferOffset, 1, GraphQLStoryAttachmentStyle.class));
         }
-        // Never returns null: a missing list becomes an empty one, so callers and flatten need no
+        // Never returns null: a missing list becomes an empty one, so callers and pack need no
         // null check.
         if (this.styleList == null) {
             this.styleList = ImmutableList.of();
@@ -184,7 +184,7 @@ public final class ThreadQueriesModels$AttachmentStoryFieldsModel implements Fla
     @JsonGetter("action_links")
     public final ImmutableList<ThreadQueriesModels$AttachmentStoryFieldsModel$ActionLinksModel> getActionLinks() {
         if (this.flatBuffer != null && this.actionLinks == null) {
-            // Slot 6 matches the addOffset index in flatten; the two must change together.
+            // Slot 6 matches the addOffset index in pack; the two must change together.
             this.actionLinks = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.bufferOffset, 6, ThreadQueriesModels$AttachmentStoryFieldsModel$ActionLinksModel.class));
         }
         // Same empty-list rule as getStyleList: callers never see null.

@@ -32,7 +32,7 @@ import javax.annotation.Nullable;
 
 /**
  * Attachment model that holds its data either in plain fields (JSON, parcel or builder) or, after
- * initFromFlatBuffer, in a flat buffer that reference fields are read from lazily. Several
+ * initFromBuffer, in a flat buffer that reference fields are read from lazily. Several
  * attachment interfaces are served by the one set of fields, and unused groups stay null or 0.
  */
 @FragmentModelWithoutBridge
@@ -74,7 +74,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
 
   /**
    * The object type is read from JSON as an object and written back as an object holding its name.
-   * It is the only field without a lazy flat buffer getter; initFromFlatBuffer fills it from slot
+   * It is the only field without a lazy flat buffer getter; initFromBuffer fills it from slot
    * 28.
    */
   @JsonProperty("__type__")
@@ -481,7 +481,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
   }
   /**
    * Unlike the other reference getters this never returns null. An absent value becomes an empty
-   * ImmutableList and is cached, so writeToParcel, toFlatBuffer and acceptVisitor can all use it
+   * ImmutableList and is cached, so writeToParcel, pack and accept can all use it
    * without a null check.
    */
   @JsonGetter("attribution_app_scoped_ids")
@@ -518,7 +518,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
     }
 
     // Null is replaced with UNSET_OR_UNRECOGNIZED_ENUM_VALUE and cached. Callers never get null
-    // despite the Nullable annotation, and writeToParcel and toFlatBuffer store the constant
+    // despite the Nullable annotation, and writeToParcel and pack store the constant
     // rather than null.
     if (this.videoType == null) {
       this.videoType = GraphQLMessageVideoType.UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
@@ -622,7 +622,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
     // The object type has no lazy getter, so the field is written directly. For a buffer-backed
-    // model it was already filled by initFromFlatBuffer, if the buffer holds a type name.
+    // model it was already filled by initFromBuffer, if the buffer holds a type name.
     parcel.writeParcelable(graphQLObjectType, flags);
     parcel.writeString(getAttachmentFbid());
     parcel.writeString(getFilename());
@@ -669,7 +669,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
 
   /**
    * A shallow copy. The clone shares the flat buffer, the nested models and the list with this
-   * model, and acceptVisitor's copies rely on that: only the fields assigned after ensureCopy
+   * model, and accept's copies rely on that: only the fields assigned after ensureCopy
    * differ.
    */
   @Override
@@ -879,7 +879,7 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
 
   /**
    * Writes this model as one flat buffer table, using the slot numbers the getters and
-   * initFromFlatBuffer read back. Slot n here must stay slot n there. For example, filename goes
+   * initFromBuffer read back. Slot n here must stay slot n there. For example, filename goes
    * to slot 1 and getFilename() reads slot 1. If the numbers disagree, every reader gets another
    * field's data.
    */
@@ -915,11 +915,11 @@ public final class ThreadQueriesModels$MessageInfoModel$BlobAttachmentsModel
     int videoType_offset = builder.createEnum(getVideoType());
     int videoUrl_offset = builder.createString(getVideoUrl());
     int imageType_offset = builder.createEnum(getImageType());
-    // The object type is stored by its name as a symbol, or as null when unset. initFromFlatBuffer
+    // The object type is stored by its name as a symbol, or as null when unset. initFromBuffer
     // reads it back from slot 28 and rebuilds it from that name.
     int graphQLObjectType_offset = builder.createString(graphQLObjectType != null ? graphQLObjectType.getName() : null);
     // The table has 29 slots, 0 through 28. A new field needs a new slot number, this count raised
-    // to match, and the same slot used in the getter and in initFromFlatBuffer.
+    // to match, and the same slot used in the getter and in initFromBuffer.
     builder.startObject(29);
     builder.addReference(0, attachmentFbid_offset);
     builder.addReference(1, filename_offset);

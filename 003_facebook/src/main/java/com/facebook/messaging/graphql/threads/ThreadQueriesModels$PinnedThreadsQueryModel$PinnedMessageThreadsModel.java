@@ -137,7 +137,7 @@ public final class ThreadQueriesModels$PinnedThreadsQueryModel$PinnedMessageThre
         // table is open.
         int nodesOffset = builder.createModelList(getNodes());
         builder.startObject(2);
-        // The slot numbers here must match the reads: slot 0 is read in initFromMutableFlatBuffer
+        // The slot numbers here must match the reads: slot 0 is read in initFromBuffer
         // and slot 1 in getNodes. A zero update_time equals the default and may be omitted, and it
         // reads back as 0.
         builder.addLong(0, this.updateTime, 0L);

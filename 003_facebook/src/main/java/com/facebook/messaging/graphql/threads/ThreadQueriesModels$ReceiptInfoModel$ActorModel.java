@@ -52,7 +52,7 @@ public final class ThreadQueriesModels$ReceiptInfoModel$ActorModel implements Fl
 
     /**
      * There is no buffer fallback here, because the type is decoded eagerly in
-     * initFromMutableFlatBuffer.
+     * initFromBuffer.
      */
     @Nullable
     public final GraphQLObjectType getGraphQLObjectType() {
@@ -126,7 +126,7 @@ public final class ThreadQueriesModels$ReceiptInfoModel$ActorModel implements Fl
     public final int pack(FlatBufferBuilder builder) {
         int idOffset = builder.createString(getId());
         // The type name goes into slot 1; a null type writes a null name, which
-        // initFromMutableFlatBuffer then skips.
+        // initFromBuffer then skips.
         int typeOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         builder.startObject(2);
         builder.addReference(0, idOffset);
@@ -138,7 +138,7 @@ public final class ThreadQueriesModels$ReceiptInfoModel$ActorModel implements Fl
     public final void initFromBuffer(MutableFlatBuffer mutableFlatBuffer, int offset) {
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = offset;
-        // Slot 1 must match the one written in flatten. With no name stored, graphQLObjectType
+        // Slot 1 must match the one written in pack. With no name stored, graphQLObjectType
         // keeps its current value.
         String typeName = mutableFlatBuffer.getString(offset, 1);
         if (typeName != null) {

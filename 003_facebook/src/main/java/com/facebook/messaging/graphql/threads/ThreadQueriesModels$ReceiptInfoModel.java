@@ -153,7 +153,7 @@ public final class ThreadQueriesModels$ReceiptInfoModel implements Flattenable, 
         int actorOffset = builder.createModel(getActor());
         int typeOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
         // The table has three slots: 0 timestamp, 1 actor, 2 type name. These indexes must agree
-        // with the getters and with initFromMutableFlatBuffer.
+        // with the getters and with initFromBuffer.
         builder.startObject(3);
         builder.addReference(0, timestampOffset);
         builder.addReference(1, actorOffset);

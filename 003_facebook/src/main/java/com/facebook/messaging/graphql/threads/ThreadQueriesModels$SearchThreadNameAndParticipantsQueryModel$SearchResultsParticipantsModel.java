@@ -60,7 +60,7 @@ public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel
         // Read lazily from the backing flat buffer, if any
         if (this.flatBuffer != null && this.nodes == null) {
             // Slot 0 of the flat buffer object holds the list; this must match the index written
-            // by writeToBuilder, or reads pick up the wrong field.
+            // by pack, or reads pick up the wrong field.
             this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.bufferOffset, 0, ThreadQueriesModels$ThreadInfoModel.class));
         }
         // Neither JSON nor the buffer gave a list, so an empty list is cached to keep the @Nonnull

@@ -60,7 +60,7 @@ public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel
         // Read lazily from the backing flat buffer, if any
         if (this.flatBuffer != null && this.nodes == null) {
             // Slot 0 of the flat buffer object holds the list and must match the index used in
-            // writeToBuilder.
+            // pack.
             this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.bufferOffset, 0, ThreadQueriesModels$ThreadInfoModel.class));
         }
         // Without JSON or buffer data the getter caches an empty list so it never returns null.

@@ -61,7 +61,7 @@ public final class ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel
     @Nullable
     public final ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsParticipantsModel getSearchResultsParticipants() {
         // Slot 0 is participants and slot 1 is thread name; both must match the offsets added in
-        // writeToBuilder.
+        // pack.
         if (this.flatBuffer != null && this.searchResultsParticipants == null) {
             this.searchResultsParticipants = this.flatBuffer.getModel(this.bufferOffset, 0, ThreadQueriesModels$SearchThreadNameAndParticipantsQueryModel$SearchResultsParticipantsModel.class);
         }

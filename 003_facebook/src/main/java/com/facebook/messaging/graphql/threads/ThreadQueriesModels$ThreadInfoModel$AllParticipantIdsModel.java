@@ -59,7 +59,7 @@ public final class ThreadQueriesModels$ThreadInfoModel$AllParticipantIdsModel im
     public final ImmutableList<UserInfoModels$MessagingActorIdModel> getNodes() {
         // Read lazily from the backing flat buffer, if any
         if (this.flatBuffer != null && this.nodes == null) {
-            // Slot 0 holds the id list; writeToBuilder must put it at the same index.
+            // Slot 0 holds the id list; pack must put it at the same index.
             this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.bufferOffset, 0, UserInfoModels$MessagingActorIdModel.class));
         }
         // Missing data becomes a cached empty list so the getter keeps its @Nonnull contract.

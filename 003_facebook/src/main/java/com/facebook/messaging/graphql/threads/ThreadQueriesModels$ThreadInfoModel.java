@@ -175,7 +175,7 @@ public final class ThreadQueriesModels$ThreadInfoModel implements Flattenable, M
     public final String getId() {
         // A null field means either "not read yet" or "absent in the buffer". An absent value is
         // re-read from the buffer on every call, because nothing records that the lookup was
-        // already done. Slot 0 must match writeToBuilder.
+        // already done. Slot 0 must match pack.
         if (this.flatBuffer != null && this.id == null) {
             this.id = this.flatBuffer.getString(this.flatBufferOffset, 0);
         }
@@ -185,7 +185,7 @@ public final class ThreadQueriesModels$ThreadInfoModel implements Flattenable, M
     @JsonGetter("name")
     @Nullable
     public final String getName() {
-        // Slot 1 here must stay in step with the addReference(1, ...) call in writeToBuilder.
+        // Slot 1 here must stay in step with the addReference(1, ...) call in pack.
         if (this.flatBuffer != null && this.name == null) {
             this.name = this.flatBuffer.getString(this.flatBufferOffset, 1);
         }
@@ -215,7 +215,7 @@ public final class ThreadQueriesModels$ThreadInfoModel implements Flattenable, M
         }
         // This never returns null, despite the @Nullable annotation. A missing value, whether
         // there is no buffer or the slot is empty, becomes UNSET_OR_UNRECOGNIZED_ENUM_VALUE and is
-        // stored in the field. Later calls, writeToParcel and writeToBuilder then see that value
+        // stored in the field. Later calls, writeToParcel and pack then see that value
         // instead of null.
         if (this.cannotReplyReason == null) {
             this.cannotReplyReason = GraphQLMessageThreadCannotReplyReason.UNSET_OR_UNRECOGNIZED_ENUM_VALUE;
@@ -272,7 +272,7 @@ public final class ThreadQueriesModels$ThreadInfoModel implements Flattenable, M
     @Nullable
     public final ThreadQueriesModels$ThreadInfoModel$ThreadKeyModel getThreadKey() {
         // Nested models are built from the same buffer at slots 11 through 21. The result is
-        // cached in the field, so later calls return the same instance. acceptVisitor relies on
+        // cached in the field, so later calls return the same instance. accept relies on
         // that when it compares identities.
         if (this.flatBuffer != null && this.threadKey == null) {
             this.threadKey = this.flatBuffer.getModel(this.flatBufferOffset, 11, ThreadQueriesModels$ThreadInfoModel$ThreadKeyModel.class);
@@ -621,7 +621,7 @@ public final class ThreadQueriesModels$ThreadInfoModel implements Flattenable, M
         this.flatBuffer = buffer;
         this.flatBufferOffset = offset;
         // The scalar slots read here must match the addInt and addBoolean indices in
-        // writeToBuilder: 2, 3, 6, 8, 9 and 10.
+        // pack: 2, 3, 6, 8, 9 and 10.
         this.unreadCount = buffer.getInt(offset, 2);
         this.canViewerReply = buffer.getBoolean(offset, 3);
         this.hasViewerArchived = buffer.getBoolean(offset, 6);

@@ -112,7 +112,7 @@ public final class ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel 
         // A null field is read again from the buffer on every call, so a string absent from the
         // buffer costs a lookup each time.
         if (this.flatBuffer != null && this.syncSequenceId == null) {
-            // Slot 3 must match the addReference index used for this string in flatten.
+            // Slot 3 must match the addReference index used for this string in pack.
             this.syncSequenceId = this.flatBuffer.getString(this.bufferOffset, 3);
         }
         return this.syncSequenceId;
@@ -126,7 +126,7 @@ public final class ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel 
     @JsonGetter("nodes")
     @Nonnull
     public final ImmutableList<ThreadQueriesModels$ThreadInfoModel> getNodes() {
-        // Slot 5 must match the index used for nodes in flatten.
+        // Slot 5 must match the index used for nodes in pack.
         if (this.flatBuffer != null && this.nodes == null) {
             this.nodes = ImmutableListHelper.toImmutableList(this.flatBuffer.getModelList(this.bufferOffset, 5, ThreadQueriesModels$ThreadInfoModel.class));
         }
@@ -146,7 +146,7 @@ public final class ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel 
     @Nullable
     public final ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel$PageInfoModel getPageInfo() {
         if (this.flatBuffer != null && this.pageInfo == null) {
-            // Slot 6 must match the index used for page info in flatten.
+            // Slot 6 must match the index used for page info in pack.
             this.pageInfo = this.flatBuffer.getModel(this.bufferOffset, 6, ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel$PageInfoModel.class);
         }
         return this.pageInfo;
@@ -243,7 +243,7 @@ public final class ThreadQueriesModels$ThreadListQueryModel$MessageThreadsModel 
         int nodesOffset = flatBufferBuilder.createModelList(getNodes());
         int pageInfoOffset = flatBufferBuilder.createModel(getPageInfo());
         // Seven slots, 0 to 6; each index here must match the index its getter or
-        // initFromFlatBuffer reads.
+        // initFromBuffer reads.
         flatBufferBuilder.startObject(7);
         flatBufferBuilder.addInt(0, this.count);
         flatBufferBuilder.addInt(1, this.unseenCount);

@@ -121,7 +121,7 @@ public final class ThreadQueriesModels$VideoCallLogModel implements Flattenable,
         this.flatBuffer = mutableFlatBuffer;
         this.bufferOffset = i;
         this.durationVideoCall = mutableFlatBuffer.getInt(i, 0);
-        // The default passed here must match the one given to addLong in flatten.
+        // The default passed here must match the one given to addLong in pack.
         this.startTimeVideoCall = mutableFlatBuffer.getLong(i, 1, 0L);
     }
 }

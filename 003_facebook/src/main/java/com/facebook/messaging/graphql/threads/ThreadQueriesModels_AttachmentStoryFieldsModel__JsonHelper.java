@@ -1,5 +1,6 @@
 package com.facebook.messaging.graphql.threads;
 
+import com.facebook.graphql.enums.GraphQLStoryAttachmentStyle;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -74,6 +75,17 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel__JsonHelper {
       model.source = ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__JsonHelper.parse(jp);
       return true;
     }
+    if ("style_list".equals(fieldName)) {
+      List<GraphQLStoryAttachmentStyle> values = null;
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
+        values = new ArrayList<>();
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
+          values.add(GraphQLStoryAttachmentStyle.fromString(jp.getText()));
+        }
+      }
+      model.styleList = values == null ? null : ImmutableList.copyOf(values);
+      return true;
+    }
     if ("subattachments".equals(fieldName)) {
       List<ThreadQueriesModels$AttachmentStoryFieldsModel$SubattachmentsModel> values = null;
       if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
@@ -143,6 +155,14 @@ public final class ThreadQueriesModels_AttachmentStoryFieldsModel__JsonHelper {
     if (model.getSource() != null) {
       jgen.writeFieldName("source");
       ThreadQueriesModels_AttachmentStoryFieldsModel_SourceModel__JsonHelper.serialize(jgen, model.getSource());
+    }
+    if (model.getStyleList() != null) {
+      jgen.writeFieldName("style_list");
+      jgen.writeStartArray();
+      for (GraphQLStoryAttachmentStyle value : model.getStyleList()) {
+        jgen.writeString(value.toString());
+      }
+      jgen.writeEndArray();
     }
     if (model.getSubattachments() != null) {
       jgen.writeFieldName("subattachments");

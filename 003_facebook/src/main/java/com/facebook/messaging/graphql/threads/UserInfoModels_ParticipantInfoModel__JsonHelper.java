@@ -40,12 +40,12 @@ public final class UserInfoModels_ParticipantInfoModel__JsonHelper {
 
   public static void serialize(JsonGenerator jgen, UserInfoModels$ParticipantInfoModel model) throws IOException {
     jgen.writeStartObject();
-    if (model.email != null) {
-      jgen.writeStringField("email", model.email);
+    if (model.getEmail() != null) {
+      jgen.writeStringField("email", model.getEmail());
     }
-    if (model.messagingActor != null) {
+    if (model.getMessagingActor() != null) {
       jgen.writeFieldName("messaging_actor");
-      UserInfoModels_ParticipantInfoModel_MessagingActorModel__JsonHelper.serialize(jgen, model.messagingActor);
+      UserInfoModels_ParticipantInfoModel_MessagingActorModel__JsonHelper.serialize(jgen, model.getMessagingActor());
     }
     jgen.writeEndObject();
   }

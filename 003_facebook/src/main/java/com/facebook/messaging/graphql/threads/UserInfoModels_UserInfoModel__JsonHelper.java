@@ -55,15 +55,15 @@ public final class UserInfoModels_UserInfoModel__JsonHelper {
       jgen.writeStringField("name", model.getGraphQLObjectType().getName());
       jgen.writeEndObject();
     }
-    if (model.id != null) {
-      jgen.writeStringField("id", model.id);
+    if (model.getId() != null) {
+      jgen.writeStringField("id", model.getId());
     }
-    if (model.name != null) {
-      jgen.writeStringField("name", model.name);
+    if (model.getName() != null) {
+      jgen.writeStringField("name", model.getName());
     }
-    if (model.structuredName != null) {
+    if (model.getStructuredName() != null) {
       jgen.writeFieldName("structured_name");
-      UserInfoModels_NameFieldsModel__JsonHelper.serialize(jgen, model.structuredName);
+      UserInfoModels_NameFieldsModel__JsonHelper.serialize(jgen, model.getStructuredName());
     }
     jgen.writeEndObject();
   }
