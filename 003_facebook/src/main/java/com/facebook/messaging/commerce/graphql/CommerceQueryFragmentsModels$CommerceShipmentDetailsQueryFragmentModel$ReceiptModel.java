@@ -24,7 +24,7 @@ import javax.annotation.Nullable;
 
 /**
  * Receipt model with id, recipient name, account holder name and partner logo. Fields load lazily
- * from a bound buffer in slots 0 to 3, in the order of packFields.
+ * from a bound buffer in slots 0 to 3, in the order of pack.
  */
 @AutoGenJsonDeserializer
 @FragmentModelWithoutBridge
@@ -148,7 +148,7 @@ public final class CommerceQueryFragmentsModels$CommerceShipmentDetailsQueryFrag
 
   @Override
   @Nullable
-  public String getReceiptId() {
+  public String getModelId() {
     // The receipt id is the same value as the id field, including from the buffer.
     return getId();
   }

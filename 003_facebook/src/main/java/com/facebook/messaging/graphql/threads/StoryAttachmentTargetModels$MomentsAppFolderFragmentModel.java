@@ -68,7 +68,7 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel imp
   @Nullable
   public final String getUrl() {
     if (this.flatBuffer != null && this.url == null) {
-      // Slot 0 matches addOffset(0, urlOffset) in flatten. A null value is read again on each
+      // Slot 0 matches addOffset(0, urlOffset) in pack. A null value is read again on each
       // call.
       this.url = this.flatBuffer.getString(this.bufferOffset, 0);
     }
@@ -79,7 +79,7 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel imp
   @Nullable
   public final StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$MomentsAppFolderPhotosModel getMomentsAppFolderPhotos() {
     if (this.flatBuffer != null && this.momentsAppFolderPhotos == null) {
-      // The photos child sits in slot 1. Changing this index without changing flatten would read
+      // The photos child sits in slot 1. Changing this index without changing pack would read
       // the wrong field.
       this.momentsAppFolderPhotos = flatBuffer.getModel(this.bufferOffset, 1, StoryAttachmentTargetModels$MomentsAppFolderFragmentModel$MomentsAppFolderPhotosModel.class);
     }
@@ -149,7 +149,7 @@ public final class StoryAttachmentTargetModels$MomentsAppFolderFragmentModel imp
     // is open.
     int urlOffset = builder.createString(getUrl());
     int photosOffset = builder.createModel(getMomentsAppFolderPhotos());
-    int typeNameOffset = builder.createEnum(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
+    int typeNameOffset = builder.createString(this.graphQLObjectType != null ? this.graphQLObjectType.getName() : null);
     // There are three slots: 0 url, 1 photos, 2 type name. initFromBuffer reads the type name from
     // slot 2.
     builder.startObject(3);
