@@ -143,7 +143,7 @@ public class GatekeeperUtil {
    */
   @Deprecated
   public final TriState getStateByName(final String name) {
-    return getState(GkPrefKeys.getPrefKey(name));
+    return getState(GkPrefKeys.forName(name));
   }
 
   /**

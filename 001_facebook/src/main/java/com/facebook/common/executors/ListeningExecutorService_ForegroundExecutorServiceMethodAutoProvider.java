@@ -28,11 +28,11 @@ public final class ListeningExecutorService_ForegroundExecutorServiceMethodAutoP
     }
 
     private ListeningExecutorService provideInstance() {
-        return ExecutorsModule.provideForegroundExecutorService((ThreadPoolFactory) ThreadPoolFactory.getInstance(this), (BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getProvider(this));
+        return ExecutorsModule.provideForegroundExecutorService((ThreadPoolFactory) ThreadPoolFactory.getInstance(this), (BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getViewerContextManagerProvider(this));
     }
 
     private static ListeningExecutorService createInstance(InjectorLike injector) {
-        return ExecutorsModule.provideForegroundExecutorService((ThreadPoolFactory) ThreadPoolFactory.getInstance(injector), (BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getProvider(injector));
+        return ExecutorsModule.provideForegroundExecutorService((ThreadPoolFactory) ThreadPoolFactory.getInstance(injector), (BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getViewerContextManagerProvider(injector));
     }
 
     /**

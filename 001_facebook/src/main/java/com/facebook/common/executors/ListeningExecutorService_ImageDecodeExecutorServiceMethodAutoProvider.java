@@ -29,12 +29,12 @@ public final class ListeningExecutorService_ImageDecodeExecutorServiceMethodAuto
     private ListeningExecutorService provideInstance() {
         // The result is discarded; only the call's side effects on the injector matter here.
         ThreadPoolFactory.getInstance(this);
-        return ExecutorsModule.provideImageDecodeExecutorService((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getProvider(this));
+        return ExecutorsModule.provideImageDecodeExecutorService((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getViewerContextManagerProvider(this));
     }
 
     private static ListeningExecutorService createInstance(InjectorLike injector) {
         ThreadPoolFactory.getInstance(injector);
-        return ExecutorsModule.provideImageDecodeExecutorService((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getProvider(injector));
+        return ExecutorsModule.provideImageDecodeExecutorService((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getViewerContextManagerProvider(injector));
     }
 
     /**

@@ -29,12 +29,12 @@ public final class ListeningExecutorService_ImageNetworkRequestExecutorMethodAut
     private ListeningExecutorService provideInstance() {
         // The result is discarded; only the call's side effects on the injector matter here.
         ThreadPoolFactory.getInstance(this);
-        return ExecutorsModule.provideImageNetworkRequestExecutor((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getProvider(this));
+        return ExecutorsModule.provideImageNetworkRequestExecutor((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getViewerContextManagerProvider(this));
     }
 
     private static ListeningExecutorService createInstance(InjectorLike injector) {
         ThreadPoolFactory.getInstance(injector);
-        return ExecutorsModule.provideImageNetworkRequestExecutor((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getProvider(injector));
+        return ExecutorsModule.provideImageNetworkRequestExecutor((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getViewerContextManagerProvider(injector));
     }
 
     /**

@@ -28,12 +28,12 @@ public final class PrioritizedExecutorService_ImageCacheRequestExecutorMethodAut
     private PrioritizedExecutorService provideInstance() {
         // The result is discarded; only the call's side effects on the injector matter here.
         ThreadPoolFactory.getInstance(this);
-        return ExecutorsModule.provideImageCacheRequestExecutor((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getProvider(this));
+        return ExecutorsModule.provideImageCacheRequestExecutor((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getViewerContextManagerProvider(this));
     }
 
     private static PrioritizedExecutorService createInstance(InjectorLike injector) {
         ThreadPoolFactory.getInstance(injector);
-        return ExecutorsModule.provideImageCacheRequestExecutor((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getProvider(injector));
+        return ExecutorsModule.provideImageCacheRequestExecutor((BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getViewerContextManagerProvider(injector));
     }
 
     /**

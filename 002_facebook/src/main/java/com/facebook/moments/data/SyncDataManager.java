@@ -166,18 +166,18 @@ public class SyncDataManager {
 
   private static SyncDataManager createInstance(final InjectorLike $injector) {
     return new SyncDataManager(
-      ListeningExecutorService_BackgroundExecutorServiceMethodAutoProvider.a($injector),
-      DefaultSerialListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.a($injector),
-      ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.a($injector),
-      ScheduledExecutorService_SingleThreadedExecutorServiceMethodAutoProvider.a($injector),
+      ListeningExecutorService_BackgroundExecutorServiceMethodAutoProvider.getInstance($injector),
+      DefaultSerialListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance($injector),
+      ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance($injector),
+      ScheduledExecutorService_SingleThreadedExecutorServiceMethodAutoProvider.getInstance($injector),
       NativeStoreBridge.getInstance__com_facebook_moments_data_xplat_NativeStoreBridge__INJECTED_BY_TemplateInjector($injector),
       NativeStore.getInstance($injector),
       ((Context)($injector.getApplicationInjector().getInstance(Context.class))),
-      SystemClockMethodAutoProvider.a($injector),
-      DefaultAndroidThreadUtil.a($injector),
+      SystemClockMethodAutoProvider.getInstance($injector),
+      DefaultAndroidThreadUtil.getInstance($injector),
       User_LoggedInUserMethodAutoProvider.b($injector),
       MomentsEventBus.getInstance($injector),
-      FbSharedPreferencesImpl.a($injector)
+      FbSharedPreferencesImpl.getInstance($injector)
     );
   }
 
@@ -242,7 +242,7 @@ public class SyncDataManager {
           // Handled on the serial executor so network-state updates reach the store one at a time
           // and in arrival order. Events that arrive before the store is ready are dropped, not
           // queued.
-          public final void a(final FbEvent event) {
+          public final void onEvent(final FbEvent event) {
             final DataConnectionEvents.ConnectionChangeEvent connectionEvent =
                 (DataConnectionEvents.ConnectionChangeEvent) event;
             SyncDataManager.this.serialExecutor.execute(new Runnable() {
@@ -268,7 +268,7 @@ public class SyncDataManager {
     eventBus.register(connectionChangeSubscriber);
     initFetchFailedSubscriber =
         new MomentsHttpApiEvents.InitFetchFailedEventSubscriber() {
-          public final void a(final FbEvent event) {
+          public final void onEvent(final FbEvent event) {
             notifyListenersOnFetchFailed();
           }
         };
@@ -428,7 +428,7 @@ public class SyncDataManager {
       final ImmutableList<SyncXPlatUser> users, final String filter) {
     // Checked before any work, so this method, like the others that make this call, must meet that
     // thread requirement.
-    threadUtil.b();
+    threadUtil.assertOnNonUiThread();
     final ImmutableList.Builder<SyncXPlatUser> builder = ImmutableList.<SyncXPlatUser>builder();
 
     // A user matches when the first or last name starts with any word of the filter.
@@ -461,14 +461,14 @@ public class SyncDataManager {
   }
 
   public final ImmutableList<SyncXPlatSuggestionUnit> peopleSuggestions() {
-    threadUtil.b();
+    threadUtil.assertOnNonUiThread();
     return !isNativeStoreReady() ?
         ImmutableList.<SyncXPlatSuggestionUnit>of() :
         ImmutableList.copyOf(nativeStore.genSortedPeopleSuggestions());
   }
 
   public final ImmutableList<SyncXPlatSuggestionUnit> eventSuggestions() {
-    threadUtil.b();
+    threadUtil.assertOnNonUiThread();
     return !isNativeStoreReady() ?
         ImmutableList.<SyncXPlatSuggestionUnit>of() :
         ImmutableList.copyOf(nativeStore.genSortedEventSuggestions());
@@ -501,7 +501,7 @@ public class SyncDataManager {
       final List<SyncXPlatSuggestionCardConfig> configs,
       final SyncXPlatPhotosPermissionStatus status,
       final boolean shouldShowFacePile) {
-    threadUtil.b();
+    threadUtil.assertOnNonUiThread();
     // The configs are copied into a new ArrayList because the store call takes an ArrayList.
     return !isNativeStoreReady() ? null :
         nativeStore.genSuggestionStackState(Lists.newArrayList(configs), status, shouldShowFacePile);
@@ -523,7 +523,7 @@ public class SyncDataManager {
   }
 
   public final ImmutableList<SyncXPlatPhoto> photosNeedingUpload() {
-    threadUtil.b();
+    threadUtil.assertOnNonUiThread();
     if (!isNativeStoreReady()) {
       return ImmutableList.of();
     }
@@ -1144,7 +1144,7 @@ public class SyncDataManager {
     // Logging only records a message when the store is not ready; it never throws, so a mutation
     // that already succeeded is not undone by a logging failure.
     if (!isNativeStoreReady()) {
-      BLog.a(
+      BLog.warn(
           tag,
           "Sync event happens before native store is initialized.");
     } else {
@@ -1167,7 +1167,7 @@ public class SyncDataManager {
    */
   public final HashMap<String, String> faceRecDebugInfo() {
     if (!isNativeStoreReady()) {
-      BLog.a(
+      BLog.warn(
           tag,
           "Try to generate facerec debug info before native store is initialized.");
       return null;
@@ -1177,7 +1177,7 @@ public class SyncDataManager {
 
   public final HashMap<String, String> cloudClientDebugInfo() {
     if (!isNativeStoreReady()) {
-      BLog.a(
+      BLog.warn(
           tag,
           "Try to generate cloud client debug info before native store is initialized.");
       return null;

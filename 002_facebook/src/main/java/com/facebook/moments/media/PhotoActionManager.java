@@ -236,7 +236,7 @@ public class PhotoActionManager {
       syncDataManager.unsyncPhotos(folderPhotoUUIDs);
       if (immutableAssetUUIDsByFolder.e(folderUUID)) {
         ImmutableList<String> assetUUIDs = immutableAssetUUIDsByFolder.a(folderUUID);
-        syncDataManager.blacklistAssetsForFolder(Sets.a(assetUUIDs), folderUUID);
+        syncDataManager.blacklistAssetsForFolder(Sets.newHashSet(assetUUIDs), folderUUID);
       }
     }
   }

@@ -51,7 +51,7 @@ public class SyncLocalMediaLoader {
       MediaStore.Images.Media.HEIGHT,
       MediaStore.Images.Media.BUCKET_DISPLAY_NAME
   };
-  private static final String selection = StringUtil.formatString(
+  private static final String selection = StringUtil.format(
       // allow jpeg or png images only
       "(%s = 'image/jpeg' OR %s = 'image/png') AND %s <> '%s'",
       MediaStore.Images.Media.MIME_TYPE,
@@ -85,7 +85,7 @@ public class SyncLocalMediaLoader {
    * Retrieve the local photos' metadata via MediaStore Synchronously.
    */
   public final List<SyncXPlatAugmentedLocalPhoto> loadSynchronously() {
-    Tracer.startTracer("SyncLocalMediaLoader.loadSynchronously");
+    Tracer.begin("SyncLocalMediaLoader.loadSynchronously");
     List<SyncXPlatAugmentedLocalPhoto> augmentedPhotos = Lists.newArrayList();
     Cursor cursor = null;
     try {
@@ -112,8 +112,8 @@ public class SyncLocalMediaLoader {
       if (cursor != null) {
         cursor.close();
       }
-      Tracer.stopTracer();
-      Tracer.logTraces(logTag);
+      Tracer.end();
+      Tracer.flush(logTag);
     }
     return augmentedPhotos;
   }

@@ -12,7 +12,7 @@ class CheckTopApplicationActionReceiver implements ActionReceiver {
     @Override
     public void onReceive(Context context, Intent intent, BroadcastReceiverLike receiverLike) {
         // Blocks until app initialization finishes, since the service it starts depends on it.
-        AppInitLockHelper.blockUntilInitialized(context);
+        AppInitLockHelper.waitForInit(context);
         // Copies the incoming intent, keeping its action and extras, and redirects it explicitly
         // to the service.
         context.startService(new Intent(intent).setComponent(

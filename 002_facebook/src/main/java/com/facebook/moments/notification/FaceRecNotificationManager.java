@@ -191,7 +191,7 @@ public class FaceRecNotificationManager {
                 // An empty list after removing the logged-in user means only faces were detected,
                 // not recognized friends.
                 NotificationConstants.NotificationType type =
-                    CollectionUtil.isNullOrEmpty(userIds)
+                    CollectionUtil.isEmpty(userIds)
                             ? NotificationConstants.NotificationType.FACE_DETECT_NOTIFICATION
                             : NotificationConstants.NotificationType.FACE_REC_NOTIFICATION;
                 localNotificationManager.showSuggestionNotification(text, NOTIFICATION_ID, image, type);
@@ -216,9 +216,9 @@ public class FaceRecNotificationManager {
         try {
             initNativeStoreFuture().get();
         } catch (InterruptedException e) {
-            BLog.e(TAG, "Failed to block native store initialization", e);
+            BLog.error(TAG, "Failed to block native store initialization", e);
         } catch (ExecutionException e) {
-            BLog.e(TAG, "Failed to block native store initialization", e);
+            BLog.error(TAG, "Failed to block native store initialization", e);
         }
     }
     /**
@@ -283,7 +283,7 @@ public class FaceRecNotificationManager {
     private boolean isRecentlyTakenPhoto() {
         if (Build.VERSION.SDK_INT < 21) {
             List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
-            if (CollectionUtil.isNullOrEmpty(runningTasks)) {
+            if (CollectionUtil.isEmpty(runningTasks)) {
                 return false;
             }
 
@@ -319,7 +319,7 @@ public class FaceRecNotificationManager {
             ImmutableList<SyncXPlatUser> users = syncDataManager.usersByUuids(
                     SyncModelUtils.toFbIds(userIds));
 
-            if (CollectionUtil.isNullOrEmpty(users)) {
+            if (CollectionUtil.isEmpty(users)) {
                return null;
             } else {
                 return resources.getString(

@@ -215,7 +215,7 @@ public class LocalNotificationManager {
       final SyncXPlatPhoto photo,
       NotificationConstants.NotificationType type) {
     // future.get() below blocks until the bitmap arrives, so this must not run on the UI thread.
-    threadUtil.assertNotOnUiThread();
+    threadUtil.assertOnNonUiThread();
     SuggestionStackStateUtil.setSuggestionStackShown(false, prefs);
     final NotificationData data =
         new NotificationData(

@@ -29,7 +29,7 @@ import javax.annotation.Nullable;
  */
 public class EmptyView extends CustomLinearLayout {
 
-  protected static final CallerContext callerContext = CallerContext.a(EmptyView.class,
+  protected static final CallerContext callerContext = CallerContext.create(EmptyView.class,
       AnalyticsTag.UNKNOWN);
 
   private FbTextView textView;
@@ -97,7 +97,7 @@ public class EmptyView extends CustomLinearLayout {
   public final void setText(String text) {
     // Visibility follows StringUtil.a on the text, so the line collapses when that check holds and
     // shows otherwise.
-    this.textView.setVisibility(StringUtil.a(text) ? View.GONE : View.VISIBLE);
+    this.textView.setVisibility(StringUtil.isEmpty(text) ? View.GONE : View.VISIBLE);
     this.textView.setText(text);
   }
 
@@ -108,7 +108,7 @@ public class EmptyView extends CustomLinearLayout {
   }
 
   public final void clearSubtext() {
-    this.subtextView.setVisibility(StringUtil.a(null) ? View.GONE : View.VISIBLE);
+    this.subtextView.setVisibility(StringUtil.isEmpty(null) ? View.GONE : View.VISIBLE);
     this.subtextView.setText(null);
   }
 

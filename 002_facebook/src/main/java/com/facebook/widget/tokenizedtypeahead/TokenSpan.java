@@ -123,7 +123,7 @@ public class TokenSpan extends ReplacementSpan {
     }
 
     String displayName;
-    if (StringUtil.isEmptyOrNull(mToken.getDisplayText())) {
+    if (StringUtil.isEmpty(mToken.getDisplayText())) {
       displayName = "";
     } else {
       CharSequence name = mToken.getDisplayText();

@@ -77,7 +77,7 @@ public class LoginOperations {
     // The login follow-up runs with the bootstrap HTTP configuration.
     params.setHttpConfig(ApiMethodRunnerParams.HttpConfig.BOOTSTRAP);
     batchComponentRunner.run("handleLogin",
-        CallerContext.fromClass(getClass()),
+        CallerContext.create(getClass()),
         batchComponents,
         params);
 

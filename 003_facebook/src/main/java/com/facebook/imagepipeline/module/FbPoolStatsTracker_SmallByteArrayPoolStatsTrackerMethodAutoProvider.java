@@ -64,14 +64,14 @@ public final class FbPoolStatsTracker_SmallByteArrayPoolStatsTrackerMethodAutoPr
     private FbPoolStatsTracker a() {
         return ImagePipelineModule.b(
                 CountersPrefWriterMethodAutoProvider.getInstance(this),
-                SystemClockMethodAutoProvider.a(this),
+                SystemClockMethodAutoProvider.getInstance(this),
                 PipelineInstrumentationStatusMethodAutoProvider.a(this));
     }
 
     private static FbPoolStatsTracker c(InjectorLike injectorLike) {
         return ImagePipelineModule.b(
                 CountersPrefWriterMethodAutoProvider.getInstance(injectorLike),
-                SystemClockMethodAutoProvider.a(injectorLike),
+                SystemClockMethodAutoProvider.getInstance(injectorLike),
                 PipelineInstrumentationStatusMethodAutoProvider.a(injectorLike));
     }
 

@@ -77,7 +77,7 @@ public class ImageCacheReader {
     mOrchestrator = orchestrator;
     mAnimatedDrawableFactory = animatedDrawableFactory;
     // One caller context is fixed per instance and tags every pipeline request this reader makes.
-    mCallerContext = CallerContext.a(ImageCacheReader.class, AnalyticsTag.UNKNOWN);
+    mCallerContext = CallerContext.create(ImageCacheReader.class, AnalyticsTag.UNKNOWN);
   }
 
   public static Provider<ImageCacheReader> getContextAwareProvider__com_facebook_widget_images_ImageCacheReader__INJECTED_BY_TemplateInjector(InjectorLike injector) {

@@ -373,7 +373,7 @@ public class ThreadTileDrawableController {
     // Created once on first use and reused for every later request.
     if (mCallerContext == null) {
       mCallerContext =
-          CallerContext.a(getClass(), AnalyticsTag.THREAD_TILE_VIEW, "thread_tile");
+          CallerContext.create(getClass(), AnalyticsTag.THREAD_TILE_VIEW, "thread_tile");
     }
     return mCallerContext;
   }

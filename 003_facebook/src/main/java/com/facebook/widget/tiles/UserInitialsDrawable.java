@@ -50,7 +50,7 @@ public class UserInitialsDrawable extends Drawable implements Callback {
   @Override
   public void draw(Canvas canvas) {
     // Null or empty initials draw nothing.
-    if (!StringUtil.isEmptyOrNull((CharSequence) mInitials)) {
+    if (!StringUtil.isEmpty((CharSequence) mInitials)) {
       mPaint.getTextBounds(mInitials, 0, mInitials.length(), mTextRect);
       // Horizontal centering comes from the center text alignment; adding the text height moves
       // the baseline down, e.g. canvas height 100 with text height 30 puts the baseline at 65.

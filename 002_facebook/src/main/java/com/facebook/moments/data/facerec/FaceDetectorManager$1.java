@@ -32,7 +32,7 @@ class FaceDetectorManager$1 implements Runnable {
             this.future.set(faces);
         }
         catch (Exception ex) {
-            BLog.e(FaceDetectorManager.TAG, ex, "Failed to get face boxes for %s", new Object[] { this.photoMetaData.path });
+            BLog.error(FaceDetectorManager.TAG, ex, "Failed to get face boxes for %s", new Object[] { this.photoMetaData.path });
             this.future.set(ImmutableList.of());
         }
     }

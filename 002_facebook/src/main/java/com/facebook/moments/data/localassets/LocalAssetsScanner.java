@@ -178,7 +178,7 @@ public class LocalAssetsScanner {
         return;
       }
 
-      Tracer.start("LocalAssetsScanner.Worker.run");
+      Tracer.begin("LocalAssetsScanner.Worker.run");
       try {
         // Order matters: refreshPhotos fills bucketNames and photos, loadFaceRecInfo reads both
         // and resets the processed set, and detectUnscannedFaces relies on that set to pick what
@@ -187,7 +187,7 @@ public class LocalAssetsScanner {
         loadFaceRecInfo();
         detectUnscannedFaces();
       } finally {
-        Tracer.stop();
+        Tracer.end();
         Tracer.flush(TAG);
       }
     }
@@ -228,11 +228,11 @@ public class LocalAssetsScanner {
     }
 
     private void loadFaceRecInfo() {
-      Tracer.start("LocalAssetsScanner.loadAndFillInFaceRecInfo");
+      Tracer.begin("LocalAssetsScanner.loadAndFillInFaceRecInfo");
       faceRecStore.loadCaches();
       ImmutableList<SyncXPlatLocalAsset> localAssets = addExifInfoToAll(
           toLocalAssets(getPhotos()));
-      Tracer.stop();
+      Tracer.end();
       Tracer.flush(TAG);
       // replaceAssets also drops queued updates, so stale pending assets from an earlier scan are
       // not sent after the full replacement.

@@ -41,7 +41,7 @@ class PhotoUploadManager$PhotoUploadSource implements WQWorkItemSource<SyncXPlat
    */
   private static ImmutableList<SyncXPlatPhoto> filterExistingPhotos(
       ImmutableList<SyncXPlatPhoto> unuploadedPhotos) {
-    Tracer.startTracer("UploadScheduler.filterOutNonExistentEntry");
+    Tracer.begin("UploadScheduler.filterOutNonExistentEntry");
     try {
       ImmutableList.Builder<SyncXPlatPhoto> builder = ImmutableList.builder();
       for (SyncXPlatPhoto photo : unuploadedPhotos) {
@@ -58,7 +58,7 @@ class PhotoUploadManager$PhotoUploadSource implements WQWorkItemSource<SyncXPlat
       }
       return builder.build();
     } finally {
-      Tracer.stopTracer();
+      Tracer.end();
     }
   }
 }

@@ -55,7 +55,7 @@ public class PhotoUploadService extends Service {
       super.onCreate();
       // Waits for app initialization before injecting, because the service may be started by the
       // system before the app has finished initializing.
-      AppInitLockHelper.awaitInit(getApplicationContext());
+      AppInitLockHelper.waitForInit(getApplicationContext());
       inject(this);
     } finally {
       Tracer.end();

@@ -317,8 +317,8 @@ public class NativeStoreBridge {
       final HashMap<String, ArrayList<String>> p3BitmapMetadata
   ) {
     // Events with a null or empty name are logged as errors and dropped.
-    if (StringUtil.isEmptyOrNull(identifier)) {
-      BLog.e(TAG, "Null Analytics Event Name");
+    if (StringUtil.isEmpty(identifier)) {
+      BLog.error(TAG, "Null Analytics Event Name");
       return;
     }
     // The null fills a metadata slot that this bridge never supplies.

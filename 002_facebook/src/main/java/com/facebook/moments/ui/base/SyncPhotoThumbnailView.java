@@ -59,7 +59,7 @@ import javax.inject.Inject;
 public class SyncPhotoThumbnailView extends SyncBasePhotoView implements SelectionController.Listener<SyncXPlatPhoto> {
     private static final String CLASSNAME = SyncPhotoThumbnailView.class.getSimpleName();
     private static final CallerContext CALLER_CONTEXT =
-            CallerContext.a(SyncPhotoThumbnailView.class, AnalyticsTag.UNKNOWN);
+            CallerContext.create(SyncPhotoThumbnailView.class, AnalyticsTag.UNKNOWN);
     @Inject
     FbDraweeControllerBuilder draweeControllerBuilder;
     @Inject
@@ -614,7 +614,7 @@ public class SyncPhotoThumbnailView extends SyncBasePhotoView implements Selecti
         syncPhotoThumbnailView.transitionManager = TransitionManager.getInstance(injector);
         syncPhotoThumbnailView.eventBus = MomentsEventBus.getInstance(injector);
         syncPhotoThumbnailView.photoUploadManager = PhotoUploadManager.getInstance4(injector);
-        syncPhotoThumbnailView.uiExecutor = ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.a(injector);
+        syncPhotoThumbnailView.uiExecutor = ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
         syncPhotoThumbnailView.photoUrlUtil = PhotoUrlUtil.getInstance(injector);
     }
 }

@@ -141,8 +141,8 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
     injectSelf(this);
     users = ImmutableList.of();
     allFriends = ImmutableList.of();
-    faceRecUserUuids = Sets.a();
-    selectedUuids = Sets.a();
+    faceRecUserUuids = Sets.newHashSet();
+    selectedUuids = Sets.newHashSet();
     selectionController = new SimpleSelectionController<SyncXPlatUser>();
     selectionListener = new SelectionChangedListener(this);
     Bundle args = getArguments();
@@ -348,7 +348,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
     // Cancels any search still running so a stale result cannot overwrite the newer list.
     FutureUtil.cancel(searchFuture);
     // An empty query shows the current selection instead of search results.
-    if (StringUtil.a(pattern)) {
+    if (StringUtil.isEmpty(pattern)) {
       emptyView.setTextResource(R.string.face_picker_no_tagged_friends);
       users = selectionController.getSelectedItems();
       userListAdapter.notifyDataSetChanged();
@@ -391,20 +391,20 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
    * rec {A,B}, selected {B,C} gives tag C and untag A; B is left as is.
    */
   final void saveSelection() {
-    Set<SyncXPlatUser> newUuids = Sets.a(selectionController.getSelectedItems());
-    Set<SyncXPlatUser> removedUuids = Sets.a();
+    Set<SyncXPlatUser> newUuids = Sets.newHashSet(selectionController.getSelectedItems());
+    Set<SyncXPlatUser> removedUuids = Sets.newHashSet();
     for (String uuid : faceRecUserUuids) {
       // A UUID that userByUuid cannot resolve adds that method's result, which can then reach the
       // untag loop.
       removedUuids.add(syncDataManager.userByUuid(uuid));
     }
-    Set<SyncXPlatUser> intersectingUuids = Sets.a(newUuids);
+    Set<SyncXPlatUser> intersectingUuids = Sets.newHashSet(newUuids);
     intersectingUuids.retainAll(removedUuids);
     newUuids.removeAll(intersectingUuids);
     removedUuids.removeAll(intersectingUuids);
 
     // Photos with no object UUID exist only locally, so tags go to the local asset id.
-    if (StringUtil.a(photo.getObjectUUID())) {
+    if (StringUtil.isEmpty(photo.getObjectUUID())) {
       String assetId = photo.getLocalAssetIdentifier();
       for (SyncXPlatUser user : newUuids) {
         syncDataManager.tagUserInAsset(user.getUuid(), assetId);
@@ -432,7 +432,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
     FbInjector injector = FbInjector.get(ctx);
     SyncFacePickerFragment v = (SyncFacePickerFragment) view;
     v.syncDataManager = (SyncDataManager) SyncDataManager.getInstance2(injector);
-    v.uiExecutor = (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.a(injector);
+    v.uiExecutor = (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
     v.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
     v.transitionAnimator = (TransitionAnimator) TransitionAnimator.getInstance(injector);
     v.asyncFetchExecutor = (AsyncFetchExecutor) AsyncFetchExecutor.getInstance(injector);

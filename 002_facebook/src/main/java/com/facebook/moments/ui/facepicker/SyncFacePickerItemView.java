@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Clicking on it selects the user; the remove button deselects them.
  */
 public class SyncFacePickerItemView extends CustomViewGroup {
-  private static final CallerContext callerContext = CallerContext.a(SyncFacePickerItemView.class,
+  private static final CallerContext callerContext = CallerContext.create(SyncFacePickerItemView.class,
       AnalyticsTag.UNKNOWN);
 
   @Inject

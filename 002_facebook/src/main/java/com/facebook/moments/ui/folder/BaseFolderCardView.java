@@ -21,7 +21,7 @@ public abstract class BaseFolderCardView extends CustomFrameLayout {
   /**
    * Every card's image controller uses this caller context.
    */
-  protected static final CallerContext callerContext = CallerContext.a(
+  protected static final CallerContext callerContext = CallerContext.create(
       BaseFolderCardView.class,
       AnalyticsTag.UNKNOWN);
 

@@ -312,7 +312,7 @@ ScrollableFragmentWithPlaceHolder {
 
   /** True if there are no folders to show. */
   public final boolean isFolderListEmpty() {
-    return CollectionUtil.a(folderThumbs);
+    return CollectionUtil.isEmpty(folderThumbs);
   }
 
   private class FolderGridViewAdapter extends BaseAdapter {

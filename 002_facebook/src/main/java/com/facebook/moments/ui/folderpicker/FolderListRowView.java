@@ -25,7 +25,7 @@ import javax.inject.Inject;
  */
 public class FolderListRowView extends CustomLinearLayout {
 
-  private static final CallerContext callerContext = CallerContext.a(FolderListRowView.class,
+  private static final CallerContext callerContext = CallerContext.create(FolderListRowView.class,
       AnalyticsTag.UNKNOWN);
 
   @Inject

@@ -32,7 +32,7 @@ import javax.inject.Inject;
  */
 public class FriendsFolderRowView extends CustomLinearLayout {
 
-  protected static final CallerContext callerContext = CallerContext.a(FriendsFolderRowView.class,
+  protected static final CallerContext callerContext = CallerContext.create(FriendsFolderRowView.class,
       AnalyticsTag.UNKNOWN);
 
   private FbDraweeView userImage;

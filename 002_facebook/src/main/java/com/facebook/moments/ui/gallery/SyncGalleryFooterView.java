@@ -313,7 +313,7 @@ public class SyncGalleryFooterView extends CustomViewGroup {
       }
       // An empty result hides the receiver line instead of showing the synced-to text with a blank
       // name.
-      if (StringUtil.a(folderNameText)) {
+      if (StringUtil.isEmpty(folderNameText)) {
         receiverName.setVisibility(View.GONE);
       } else {
         receiverName.setVisibility(View.VISIBLE);

@@ -518,7 +518,7 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
           String spUserUUID = notification.getFolder().getPeopleSyncUserUUID();
           // Without a people-sync user, the folder itself opens with photos sorted by time added.
           // Otherwise only the notification's photos for that user are shown.
-          if (StringUtil.isNullOrEmpty(spUserUUID)) {
+          if (StringUtil.isEmpty(spUserUUID)) {
             FolderPermalinkFragment.newBuilder()
                 .setFolderUUID(notification.getFolder().getObjectUUID())
                 .setNotificationId(notification.getNotificationId())
@@ -564,7 +564,7 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
 
   private void ensureFolderMembership(ImmutableList<SyncXPlatPhoto> photos) {
     // Membership is judged from the first photo's folder alone.
-    if (!CollectionUtil.isNullOrEmpty(photos)) {
+    if (!CollectionUtil.isEmpty(photos)) {
       ImmutableMap<String, SyncXPlatFolderMembership> memberships =
           photos.get(0).getFolder().getMemberships();
       if (!MembershipUtil.isMember(

@@ -174,7 +174,7 @@ public class NotificationTextUtil {
   public final String getNotificationText(SyncXPlatNotification notification) {
     // A null notification or one with no senders yields an empty string. An unknown type yields
     // null, so callers must handle both.
-    if (notification != null && !CollectionUtil.isNullOrEmpty(notification.getSenders())) {
+    if (notification != null && !CollectionUtil.isEmpty(notification.getSenders())) {
       switch (notification.getType()) {
         case PhotoAddedToFolderNotification:
           return buildPhotoAddedToFolderText(notification);
@@ -206,7 +206,7 @@ public class NotificationTextUtil {
 
       // Priority order: a titled folder wins, then a single shared date, then plain text with just
       // the photo count.
-      if (!StringUtil.isNullOrEmpty(folderTitle)) {
+      if (!StringUtil.isEmpty(folderTitle)) {
         return resources.getString(
             stringChooser.getStringResourceId(resources,
                 "notification_synced_to_folder_with_title"),
@@ -241,13 +241,13 @@ public class NotificationTextUtil {
     ImmutableList<SyncXPlatPhoto> renderedPhotos = notification.getThumbnailsToRender();
     // The first rendered thumbnail decides whose photo was liked. With none there is nothing to
     // name, so the result is empty.
-    if (CollectionUtil.isNullOrEmpty(renderedPhotos)) {
+    if (CollectionUtil.isEmpty(renderedPhotos)) {
       return "";
     }
     SyncXPlatPhoto photo = renderedPhotos.get(0);
     SyncXPlatUser photoOwner = photo.getOwner();
     String folderTitle = getFolderTitle(notification);
-    if (!StringUtil.isNullOrEmpty(folderTitle)) {
+    if (!StringUtil.isEmpty(folderTitle)) {
       // Compares user ids, not UUIDs. The owner's UUID is converted before comparing with the
       // logged-in id.
       if (Objects.equal(
@@ -285,7 +285,7 @@ public class NotificationTextUtil {
   }
 
   private String buildPhotoMessageText(SyncXPlatNotification notification) {
-    if (CollectionUtil.isNullOrEmpty(notification.getThumbnailsToRender())) {
+    if (CollectionUtil.isEmpty(notification.getThumbnailsToRender())) {
       return "";
     }
 
@@ -294,8 +294,8 @@ public class NotificationTextUtil {
     PhotoOwnershipType photoOwnershipType = getPhotoOwnershipType(photoOwner, notification.getSenders());
     // The four branches cover every combination of folder title present or absent and message
     // present or absent. Within each, the owner type picks the pronoun variant.
-    boolean isFolderTitlePresent = !StringUtil.isNullOrEmpty(getFolderTitle(notification));
-    boolean isUserMessageTextPresent = !StringUtil.isNullOrEmpty(notification.getUserMessage());
+    boolean isFolderTitlePresent = !StringUtil.isEmpty(getFolderTitle(notification));
+    boolean isUserMessageTextPresent = !StringUtil.isEmpty(notification.getUserMessage());
     if (isUserMessageTextPresent && isFolderTitlePresent) {
       switch (photoOwnershipType) {
         case YOUR:
@@ -403,7 +403,7 @@ public class NotificationTextUtil {
     // With no recipients the logged-in user is assumed to be the one added. Otherwise it counts
     // only if their id appears among the recipients.
     boolean isAdded = true;
-    if (!CollectionUtil.isNullOrEmpty(notification.getRecipients())) {
+    if (!CollectionUtil.isEmpty(notification.getRecipients())) {
       isAdded = false;
       for (SyncXPlatUser user : notification.getRecipients()) {
         if (SyncModelUtils.userIdFromUuid(user.getUuid()).equals(loggedInUserIdProvider.get())) {
@@ -416,7 +416,7 @@ public class NotificationTextUtil {
     String folderTitle = getFolderTitle(notification);
     // Both conditions are resolved here: title absent or present, then you added or others added.
     // The "others" forms list the recipients.
-    return StringUtil.isNullOrEmpty(folderTitle) ?
+    return StringUtil.isEmpty(folderTitle) ?
         isAdded ?
             resources.getString(R.string.notification_added_you_to_untitled_folder,
                 getBoldUsersText(notification.getSenders())) :
@@ -460,7 +460,7 @@ public class NotificationTextUtil {
    * followed by "and 2 others".
    */
   public final String getBoldUsersText(ImmutableList<SyncXPlatUser> users) {
-    if (CollectionUtil.isNullOrEmpty(users)) {
+    if (CollectionUtil.isEmpty(users)) {
       return "";
     }
 
@@ -526,7 +526,7 @@ public class NotificationTextUtil {
    */
   public final String getUsersText(ImmutableList<SyncXPlatUser> users) {
     // Same grouping and thresholds as getBoldUsersText, using the non-bold string resources.
-    if (CollectionUtil.isNullOrEmpty(users)) {
+    if (CollectionUtil.isEmpty(users)) {
       return "";
     }
 
@@ -653,7 +653,7 @@ public class NotificationTextUtil {
     }
     // The member-name fallback is already HTML-encoded name by name inside getUsersText and is
     // encoded again here.
-    return StringUtil.isNullOrEmpty(folder.getTitle()) ?
+    return StringUtil.isEmpty(folder.getTitle()) ?
         TextUtils.htmlEncode(getUsersText(SyncModelUtils.getFolderMembers(folder, syncGroupMembers))) :
         TextUtils.htmlEncode(folder.getTitle());
   }
@@ -670,7 +670,7 @@ public class NotificationTextUtil {
       syncGroupMembers = ImmutableList.of();
     }
     // Same title fallback as getFolderDisplayTitleHtml, but with no HTML encoding.
-    return StringUtil.isNullOrEmpty(folder.getTitle()) ?
+    return StringUtil.isEmpty(folder.getTitle()) ?
         getUsersText(SyncModelUtils.getFolderMembers(folder, syncGroupMembers)) : folder.getTitle();
   }
 
@@ -698,7 +698,7 @@ public class NotificationTextUtil {
   }
 
   private static boolean allPhotosSameDay(ImmutableList<SyncXPlatPhoto> photos) {
-    if (CollectionUtil.isNullOrEmpty(photos)) {
+    if (CollectionUtil.isEmpty(photos)) {
       return false;
     }
     List<Date> photoDates = new ArrayList<Date>();
@@ -718,14 +718,14 @@ public class NotificationTextUtil {
 
     // A set collapses repeated senders, so a single person listed twice still counts as one
     // sender.
-    Set<SyncXPlatUser> setOfSenders = Sets.a();
+    Set<SyncXPlatUser> setOfSenders = Sets.newHashSet();
     setOfSenders.addAll(senders);
 
     // The logged-in user's photo is always "your", whoever sent it.
     if (photoOwner.getUuid().equals(SyncModelUtils.uuidFromUserId(loggedInUserIdProvider.get()))) {
       return PhotoOwnershipType.YOUR;
     }
-    if (CollectionUtil.isNullOrEmpty(senders)) {
+    if (CollectionUtil.isEmpty(senders)) {
       return PhotoOwnershipType.UNKNOWN;
     }
 

@@ -36,7 +36,7 @@ import javax.inject.Provider;
  */
 public class MessengerInvitePreview extends CustomFrameLayout {
   protected static final CallerContext callerContext =
-      CallerContext.a(MessengerInvitePreview.class, AnalyticsTag.UNKNOWN);
+      CallerContext.create(MessengerInvitePreview.class, AnalyticsTag.UNKNOWN);
 
   @Inject FbDraweeControllerBuilder draweeControllerBuilder;
   @Inject PhotoUrlUtil photoUrlUtil;
@@ -86,7 +86,7 @@ public class MessengerInvitePreview extends CustomFrameLayout {
     if (user != null && user.getPicSquare() != null) {
       // Asks for the URL sized to the profile-picture dimension in pixels; either a null result or
       // a null url skips loading.
-      PicSquareUrlWithSize picSquareUrlWithSize = user.getPicSquare().getUrlForSize(
+      PicSquareUrlWithSize picSquareUrlWithSize = user.getPicSquare().getBestForSize(
           getResources().getDimensionPixelSize(R.dimen.sync_nux_messenger_invite_profile_pic_size));
       if (picSquareUrlWithSize != null && picSquareUrlWithSize.url != null) {
         senderProfilePic.a(Uri.parse(picSquareUrlWithSize.url), callerContext);
@@ -118,7 +118,7 @@ public class MessengerInvitePreview extends CustomFrameLayout {
    * yet.
    */
   public final void setPhotos(ImmutableList<SyncXPlatPhoto> photos) {
-    if (CollectionUtil.b(photos)) {
+    if (CollectionUtil.isNotEmpty(photos)) {
       FetchImageParams params =
           FetchImageParams.fromUriWithSize(
               photoUrlUtil.getUri(photos.get(0), PhotoUrlUtil.ResolutionPreference.HIGH),

@@ -72,7 +72,7 @@ public class SyncNuxUtil {
       ImmutableList<SyncXPlatPhoto> photos) {
     // Shows nothing when there are no photos; the callback still fires at once so the caller
     // proceeds either way.
-    if (!isAnyNuxSeen(fbSharedPreferences) && !CollectionUtil.a(photos)) {
+    if (!isAnyNuxSeen(fbSharedPreferences) && !CollectionUtil.isEmpty(photos)) {
       final AlertDialog dialog = createSyncNuxDialog(
           context, fbSharedPreferences, callback, photos, true);
       dialog.show();
@@ -86,7 +86,7 @@ public class SyncNuxUtil {
       FbSharedPreferences fbSharedPreferences,
       SyncNuxUtil.AfterNuxCallback callback,
       ImmutableList<SyncXPlatPhoto> photos) {
-    if (!isMessengerInviteNuxSeen(fbSharedPreferences) && !CollectionUtil.a(photos)) {
+    if (!isMessengerInviteNuxSeen(fbSharedPreferences) && !CollectionUtil.isEmpty(photos)) {
       final AlertDialog dialog = createSyncNuxDialog(
           context, fbSharedPreferences, callback, photos, false);
       dialog.show();

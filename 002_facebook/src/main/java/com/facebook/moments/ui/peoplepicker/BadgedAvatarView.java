@@ -25,7 +25,7 @@ import javax.annotation.Nullable;
  * stroke.
  */
 public class BadgedAvatarView extends FbDraweeView {
-  private static final CallerContext callerContext = CallerContext.a(BadgedAvatarView.class, AnalyticsTag.UNKNOWN);
+  private static final CallerContext callerContext = CallerContext.create(BadgedAvatarView.class, AnalyticsTag.UNKNOWN);
   private GenericDraweeHierarchyBuilder hierarchyBuilder;
   private Paint strokePaint;
   protected SyncXPlatUser user;

@@ -23,6 +23,6 @@ class PeoplePickerFragment$DataRefresher$1 implements FutureCallback {
 
 	@Override
   public void onFailure(Throwable error) {
-    BLog.e(PeoplePickerFragment.TAG, "Fail to fetch friend list.", error);
+    BLog.error(PeoplePickerFragment.TAG, "Fail to fetch friend list.", error);
   }
 }

@@ -17,7 +17,7 @@ class SyncPhotoPickerFragment$PhotoPickerListViewAdapter$1 implements SyncPhotoP
 
   @Override
   public final boolean matches(SyncXPlatPhoto syncXPlatPhoto) {
-    return StringUtil.isEmptyOrNull(this.adapter.fragment.selectedFolder)
+    return StringUtil.isEmpty(this.adapter.fragment.selectedFolder)
         || this.adapter.fragment.allPhotosFolderName.equals(this.adapter.fragment.selectedFolder)
         || Objects.equal(
             this.adapter.fragment.localAssetsScanner.getBucketName(syncXPlatPhoto),

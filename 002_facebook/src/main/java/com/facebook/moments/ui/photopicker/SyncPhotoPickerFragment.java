@@ -216,7 +216,7 @@ public class SyncPhotoPickerFragment
     Bundle args = new Bundle();
     // Stored as the ordinal; onFragmentCreate maps it back with values()[...].
     args.putInt(ARG_MODE_KEY, mode.ordinal());
-    if (!StringUtil.isEmptyOrNull(folderUuid)) {
+    if (!StringUtil.isEmpty(folderUuid)) {
       args.putString(ARG_FOLDER_UUID_KEY, folderUuid);
     }
     fragment.setArguments(args);
@@ -429,7 +429,7 @@ public class SyncPhotoPickerFragment
   final void loadPhotoCollections() {
     // The spinner shows only on the first load. Later reloads keep the current rows visible until
     // the new ones arrive.
-    if (CollectionUtil.isNullOrEmpty(photoCollections)) {
+    if (CollectionUtil.isEmpty(photoCollections)) {
       loadingSpinner.setVisibility(View.VISIBLE);
     }
 

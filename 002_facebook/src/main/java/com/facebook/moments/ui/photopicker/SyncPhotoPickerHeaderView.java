@@ -161,7 +161,7 @@ public class SyncPhotoPickerHeaderView extends SyncSelectablePhotosListHeaderVie
       public void onFailure(Throwable t) {
         // Failures, including cancellation by a newer query, are only logged. The subtitle keeps
         // any cached names.
-        BLog.e(TAG, "Geocoder didn't work for one or more photos.", t);
+        BLog.error(TAG, "Geocoder didn't work for one or more photos.", t);
       }
     }, uiExecutor);
   }

@@ -40,7 +40,7 @@ public class SyncPhotoPickerRowProcessor {
           .setPhotos(photos)
           .build();
 
-      if (CollectionUtil.isNullOrEmpty(photos)) {
+      if (CollectionUtil.isEmpty(photos)) {
         // Skip empty groups.
         continue;
       }
@@ -86,7 +86,7 @@ public class SyncPhotoPickerRowProcessor {
       return photoList;
     }
 
-    if (CollectionUtil.isNullOrEmpty(photoList)) {
+    if (CollectionUtil.isEmpty(photoList)) {
       return ImmutableList.of();
     }
 

@@ -222,7 +222,7 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
     InternalSettingsFragment instance = (InternalSettingsFragment) component;
     instance.prefs = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector);
     instance.faceRecStore = (FaceRecStore) FaceRecStore.getInstance(injector);
-    instance.backgroundExecutor = (ExecutorService) ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.a(injector);
-    instance.uiExecutor = (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.a(injector);
+    instance.backgroundExecutor = (ExecutorService) ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector);
+    instance.uiExecutor = (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
   }
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 public class SyncLoadingGifView extends FbDraweeView {
    static final String TAG = SyncLoadingGifView.class.getSimpleName();
-   private static final CallerContext CALLER_CONTEXT = CallerContext.a(SyncLoadingGifView.class, AnalyticsTag.UNKNOWN);
+   private static final CallerContext CALLER_CONTEXT = CallerContext.create(SyncLoadingGifView.class, AnalyticsTag.UNKNOWN);
    private static final Uri LOADING_URI = getResourceUri(R.raw.loading);
    @Inject
    FbDraweeControllerBuilder controllerBuilder;

@@ -30,7 +30,7 @@ class SyncPhotosEventListener$2 implements SyncNuxUtil$AfterNuxCallback {
 
             id = (String)iterator.next();
             photoList = this.listener.photos;
-         } while(!CollectionUtil.b(photoList));
+         } while(!CollectionUtil.isNotEmpty(photoList));
 
          // The same photo list is added to every id's folder, one call per id.
          this.listener.dataManager.addPhotosToFolder(photoList, id, null, this.listener.actionSource);

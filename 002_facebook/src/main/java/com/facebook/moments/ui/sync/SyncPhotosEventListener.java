@@ -60,7 +60,7 @@ public class SyncPhotosEventListener extends SyncEventListener {
       this.users = users;
       // The NUX is shown only after both users and photos have arrived; photos must come before
       // users, or no prompt appears.
-      if (!CollectionUtil.a(this.users) && !CollectionUtil.a(this.photos)) {
+      if (!CollectionUtil.isEmpty(this.users) && !CollectionUtil.isEmpty(this.photos)) {
          SyncPhotosEventListener$1 nuxCallback = new SyncPhotosEventListener$1(this);
          // The callback later reads the listener's current fields, not this snapshot, so updates
          // made while the NUX is open are what get used.
@@ -72,7 +72,7 @@ public class SyncPhotosEventListener extends SyncEventListener {
 
    @Override
    public final void onIdsUpdated(List<String> ids) {
-      if (!CollectionUtil.a(ids)) {
+      if (!CollectionUtil.isEmpty(ids)) {
          SyncPhotosEventListener$2 nuxCallback = new SyncPhotosEventListener$2(this, ids);
          // photos may still be null here if no photo update has come in yet.
          SyncNuxUtil.showMessengerInviteNuxIfNeeded(this.context, this.sharedPreferences, nuxCallback, ImmutableList.copyOf(this.photos));

@@ -300,7 +300,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
     // running sum passes 1000 the footer is 0.
     int offset = 0;
 
-    if (CollectionUtil.isNullOrEmpty(notifications)) {
+    if (CollectionUtil.isEmpty(notifications)) {
       // Compute against the height of the first card when there are no notifications
       offset = ViewUtil.measureHeight(adapter.getView(1, null, listView), listView);
       if (offset < minListHeight) {

@@ -30,7 +30,7 @@ import javax.inject.Inject;
  */
 public class SyncTabCardHeaderSquareView extends CustomFrameLayout {
 
-  private static final CallerContext callerContext = CallerContext.a(
+  private static final CallerContext callerContext = CallerContext.create(
       SyncTabCardHeaderSquareView.class, AnalyticsTag.UNKNOWN);
 
   private FbTextView monthText;
@@ -116,6 +116,6 @@ public class SyncTabCardHeaderSquareView extends CustomFrameLayout {
   private static <T> void injectFields(T instance, Context context) {
     FbInjector fbInjector = FbInjector.get(context);
     SyncTabCardHeaderSquareView target = (SyncTabCardHeaderSquareView) instance;
-    target.clock = SystemClockMethodAutoProvider.a(fbInjector);
+    target.clock = SystemClockMethodAutoProvider.getInstance(fbInjector);
   }
 }

@@ -181,10 +181,10 @@ public class SyncTabCardHeaderView extends CustomFrameLayout {
     if (!Strings.isNullOrEmpty(suggestionDisplayUnit.getCandidateFolderTitle())) {
       title = notificationTextUtil.getBoldText(suggestionDisplayUnit.getCandidateFolderTitle());
       return getResources().getString(stringChooser.getStringResourceId(getResources(), "sync_to_complete"), title);
-    } else if (CollectionUtil.b(suggestionDisplayUnit.getCandidateUsers())) {
+    } else if (CollectionUtil.isNotEmpty(suggestionDisplayUnit.getCandidateUsers())) {
       title = notificationTextUtil.getBoldUsersText(suggestionDisplayUnit.getCandidateUsers());
       return getResources().getString(stringChooser.getStringResourceId(getResources(), "sync_to_complete"), title);
-    } else if (CollectionUtil.b(suggestionDisplayUnit.getCandidateFolders())) {
+    } else if (CollectionUtil.isNotEmpty(suggestionDisplayUnit.getCandidateFolders())) {
       title = notificationTextUtil.getFoldersText(suggestionDisplayUnit.getCandidateFolders());
       return getResources().getString(stringChooser.getStringResourceId(getResources(), "sync_to_complete"), title);
     } else {
@@ -317,7 +317,7 @@ public class SyncTabCardHeaderView extends CustomFrameLayout {
 
       case MomentPhotosSuggestion:
         ImmutableList<SyncXPlatUser> users = audience.getUsers();
-        if (CollectionUtil.a(users)) {
+        if (CollectionUtil.isEmpty(users)) {
           subtitle = "";
         } else if (users.size() == 1) {
           // With exactly one user, any gender other than male gets the "she" wording.
@@ -406,7 +406,7 @@ public class SyncTabCardHeaderView extends CustomFrameLayout {
   private static void injectMembers(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
     SyncTabCardHeaderView instance_ = (SyncTabCardHeaderView) instance;
-    instance_.clock = (Clock) SystemClockMethodAutoProvider.a(injector);
+    instance_.clock = (Clock) SystemClockMethodAutoProvider.getInstance(injector);
     instance_.notificationTextUtil = (NotificationTextUtil) NotificationTextUtil.getInstance(injector);
     instance_.loggedInUserIdProvider = String_LoggedInUserIdMethodAutoProvider.getProvider(injector);
     instance_.stringChooser = (StringChooser) StringChooser.getInstance(injector);

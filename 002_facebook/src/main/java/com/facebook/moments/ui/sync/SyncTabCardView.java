@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 public class SyncTabCardView extends CustomFrameLayout {
 
-  private static final CallerContext callerContext = CallerContext.a(SyncTabCardView.class, AnalyticsTag.UNKNOWN);
+  private static final CallerContext callerContext = CallerContext.create(SyncTabCardView.class, AnalyticsTag.UNKNOWN);
 
   @Inject Clock clock;
 
@@ -471,7 +471,7 @@ public class SyncTabCardView extends CustomFrameLayout {
   private static void injectMembers(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
     SyncTabCardView instance_ = (SyncTabCardView) instance;
-    instance_.clock = (Clock) SystemClockMethodAutoProvider.a(injector);
-    instance_.uiHandler = (android.os.Handler) Handler_ForUiThreadMethodAutoProvider.a(injector);
+    instance_.clock = (Clock) SystemClockMethodAutoProvider.getInstance(injector);
+    instance_.uiHandler = (android.os.Handler) Handler_ForUiThreadMethodAutoProvider.getInstance(injector);
   }
 }

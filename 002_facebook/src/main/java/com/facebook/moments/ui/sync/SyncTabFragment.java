@@ -619,7 +619,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
     // With no stories, only the recent stories page is reachable and the pager is moved back to
     // it.
-    if (CollectionUtil.isNullOrEmpty(notifications)) {
+    if (CollectionUtil.isEmpty(notifications)) {
       // go back to the recent stories if slide left the recent stories page
       viewPager.setCurrentItem(SyncViewPagerTabs.TAB_RECENT_STORIES.ordinal(), true);
       // disable other pages except the recent stories page
@@ -641,7 +641,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     boolean isSyncing = loadingStateManager.isLoading();
     SyncViewPagerTabs tabs = SyncViewPagerTabs.values()[viewPager.getCurrentItem()];
 
-    if (CollectionUtil.isNullOrEmpty(notifications)) {
+    if (CollectionUtil.isEmpty(notifications)) {
       topStackContainer.bindTabs(tabs, isSyncing, false);
     } else {
       topStackContainer.bindTabs(tabs, isSyncing, true);
@@ -865,7 +865,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     // This stays 0 if the folder list is non-empty yet yields no call. With several folders, only
     // the last addPhotosToFolder sequence is awaited.
     int mutationSeq = 0;
-    boolean newFolder = CollectionUtil.isNullOrEmpty(selectedFolders);
+    boolean newFolder = CollectionUtil.isEmpty(selectedFolders);
     // A new folder is created only when the audience has no folder. Creating the folder and adding
     // the lookup keys share one batch, so they are applied together.
     if (newFolder) {

@@ -199,7 +199,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     }
     ImmutableList<SyncXPlatSuggestionCardConfig> configs = state.getConfigs();
     // The stack shows at most three cards; more configs fail this check.
-    Preconditions.a(configs.size() <= 3);
+    Preconditions.checkArgument(configs.size() <= 3);
     SyncXPlatSuggestionCardConfig lastConfig = configs.get(configs.size() - 1);
     // A trailing empty card with at most two configs is shown by emptyCardView; the stack is
     // brought in front of it so real cards draw on top.

@@ -101,7 +101,7 @@ public class TextUtil {
    */
   public static @Nullable String capitalizeFirst(String word) {
     // Null and empty input are returned unchanged, so the result is null only when the input is.
-    if (!StringUtil.isEmptyOrNull(word)) {
+    if (!StringUtil.isEmpty(word)) {
       StringBuilder sb = new StringBuilder(word.length());
       sb.append(Character.toUpperCase(word.charAt(0)));
       sb.append(word.substring(1));

@@ -619,7 +619,7 @@ public abstract class AbstractMqttPushService extends FbBackgroundService {
       try {
         return connectionManager.publishAndWait(topic, payload, timeoutMs, listener, maxWaitMs);
       } catch (InterruptedException e) {
-        BLog.e(LOG_TAG, "Unexpected interrupt on a binder thread!");
+        BLog.error(LOG_TAG, "Unexpected interrupt on a binder thread!");
         throw new RemoteException();
       }
     }
@@ -998,7 +998,7 @@ public abstract class AbstractMqttPushService extends FbBackgroundService {
       try {
         delegate.onSuccess();
       } catch (RemoteException e) {
-        BLog.e(LOG_TAG, e, "Error notifying publish listener.");
+        BLog.error(LOG_TAG, e, "Error notifying publish listener.");
       }
     }
 
@@ -1007,7 +1007,7 @@ public abstract class AbstractMqttPushService extends FbBackgroundService {
       try {
         delegate.onFailure(errorCode);
       } catch (RemoteException e) {
-        BLog.e(LOG_TAG, e, "Error notifying publish listener.");
+        BLog.error(LOG_TAG, e, "Error notifying publish listener.");
       }
     }
   }

@@ -29,7 +29,7 @@ class TypeaheadAdapter$TypeaheadFilter extends AbstractCustomFilter {
     results.count = mAdapter.mInitialSections.size();
 
     // An empty constraint returns the unfiltered sections without touching the matcher.
-    if (StringUtil.b(constraint)) {
+    if (StringUtil.isEmpty(constraint)) {
       results.values = mAdapter.mInitialSections;
       return results;
     }

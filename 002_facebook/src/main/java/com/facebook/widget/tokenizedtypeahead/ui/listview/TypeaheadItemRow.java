@@ -161,7 +161,7 @@ public class TypeaheadItemRow extends CustomViewGroup {
 
     // When this check passes, the arrow shows and the edit button hides even for editable tokens,
     // overriding the earlier edit-button step.
-    if (StringUtil.a(token.getDisplayText())) {
+    if (StringUtil.isEmpty(token.getDisplayText())) {
       ViewHelper.setVisibility(mArrowButton, View.VISIBLE);
       ViewHelper.setVisibility(mEditButton, View.GONE);
     } else {

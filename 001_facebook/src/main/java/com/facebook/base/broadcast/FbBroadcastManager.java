@@ -1,0 +1,26 @@
+package com.facebook.base.broadcast;
+
+import android.content.BroadcastReceiver;
+
+import com.facebook.content.ActionReceiver;
+
+/** Sends broadcasts and registers receivers for them. */
+public interface FbBroadcastManager {
+  ReceiverBuilder newReceiverBuilder();
+
+  /** Collects the receivers of each action into one receiver. */
+  interface ReceiverBuilder {
+    ReceiverBuilder addActionReceiver(String action, ActionReceiver receiver);
+
+    ReceiverBuilder addActionReceiver(String action, BroadcastReceiver receiver);
+
+    SelfRegistrableReceiver build();
+  }
+
+  /** A receiver that registers and unregisters itself for its actions. */
+  interface SelfRegistrableReceiver {
+    void register();
+
+    void unregister();
+  }
+}

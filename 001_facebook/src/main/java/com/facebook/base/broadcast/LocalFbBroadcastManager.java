@@ -1,0 +1,104 @@
+package com.facebook.base.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.facebook.content.ActionReceiver;
+import com.facebook.content.BroadcastReceiverLike;
+import com.facebook.inject.InjectorLike;
+import com.facebook.inject.Lazy;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The broadcasts inside this app, through the support library's LocalBroadcastManager. */
+public class LocalFbBroadcastManager implements FbBroadcastManager {
+  private static volatile LocalFbBroadcastManager instance;
+  private final LocalBroadcastManager broadcastManager;
+
+  LocalFbBroadcastManager(LocalBroadcastManager broadcastManager) {
+    this.broadcastManager = broadcastManager;
+  }
+
+  public static LocalFbBroadcastManager getInstance(InjectorLike injector) {
+    if (instance == null) {
+      synchronized (LocalFbBroadcastManager.class) {
+        if (instance == null) {
+          instance = new LocalFbBroadcastManager(LocalBroadcastManager.getInstance(
+              injector.getApplicationInjector().getInstance(Context.class)));
+        }
+      }
+    }
+    return instance;
+  }
+
+  public static Lazy<LocalFbBroadcastManager> getLazy(final InjectorLike injector) {
+    return new Lazy<LocalFbBroadcastManager>() {
+      @Override
+      public LocalFbBroadcastManager get() {
+        return getInstance(injector);
+      }
+    };
+  }
+
+  @Override
+  public ReceiverBuilder newReceiverBuilder() {
+    final Map<String, ActionReceiver> receivers = new HashMap<>();
+    return new ReceiverBuilder() {
+      @Override
+      public ReceiverBuilder addActionReceiver(String action, ActionReceiver receiver) {
+        receivers.put(action, receiver);
+        return this;
+      }
+
+      @Override
+      public ReceiverBuilder addActionReceiver(String action, final BroadcastReceiver receiver) {
+        return addActionReceiver(action, new ActionReceiver() {
+          @Override
+          public void onReceive(Context context, Intent intent, BroadcastReceiverLike like) {
+            receiver.onReceive(context, intent);
+          }
+        });
+      }
+
+      @Override
+      public SelfRegistrableReceiver build() {
+        return new Receiver(new HashMap<>(receivers));
+      }
+    };
+  }
+
+  private class Receiver extends BroadcastReceiver
+      implements SelfRegistrableReceiver, BroadcastReceiverLike {
+    private final Map<String, ActionReceiver> receivers;
+
+    Receiver(Map<String, ActionReceiver> receivers) {
+      this.receivers = receivers;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      ActionReceiver receiver = receivers.get(intent.getAction());
+      if (receiver != null) {
+        receiver.onReceive(context, intent, this);
+      }
+    }
+
+    @Override
+    public void register() {
+      IntentFilter filter = new IntentFilter();
+      for (String action : receivers.keySet()) {
+        filter.addAction(action);
+      }
+      broadcastManager.registerReceiver(this, filter);
+    }
+
+    @Override
+    public void unregister() {
+      broadcastManager.unregisterReceiver(this);
+    }
+  }
+}

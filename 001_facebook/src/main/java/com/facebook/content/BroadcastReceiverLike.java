@@ -1,0 +1,5 @@
+package com.facebook.content;
+
+/** The receiver an ActionReceiver is called from. */
+public interface BroadcastReceiverLike {
+}

@@ -1,0 +1,5 @@
+package com.facebook.content.event;
+
+/** An event sent through an event bus. */
+public interface FbEvent {
+}

@@ -1,0 +1,8 @@
+package com.facebook.prefs.shared;
+
+import java.util.Collection;
+
+/** Names the preferences of a user that need not outlive the session. */
+public interface IHaveNonCriticalKeysToClear {
+  Collection<PrefKey> getNonPersistentPrefKeysToClear();
+}

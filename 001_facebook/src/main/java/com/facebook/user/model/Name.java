@@ -1,0 +1,11 @@
+package com.facebook.user.model;
+
+/** A user's name, as its parts and as it is shown. */
+public class Name {
+  private String firstName;
+  private String lastName;
+  private String displayName;
+
+  Name() {
+  }
+}

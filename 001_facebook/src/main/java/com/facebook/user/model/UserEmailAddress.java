@@ -1,0 +1,5 @@
+package com.facebook.user.model;
+
+/** An email address of a user. */
+public class UserEmailAddress {
+}
