@@ -1,0 +1,7 @@
+package com.facebook.fbservice.service;
+
+/** Why an operation failed. */
+public enum ErrorCode {
+  API_ERROR,
+  CONNECTION_FAILURE
+}
