@@ -141,7 +141,7 @@ public class UniqueIdForDeviceHolder  {
   }
 
   public static UniqueDeviceId generateDeviceId(final Clock clock) {
-    return new UniqueDeviceId(SafeUUIDGenerator.generate().toString(), clock.now());
+    return new UniqueDeviceId(SafeUUIDGenerator.randomUUID().toString(), clock.now());
   }
 
   public final boolean isPersisted() {

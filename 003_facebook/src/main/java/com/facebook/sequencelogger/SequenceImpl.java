@@ -182,7 +182,7 @@ class SequenceImpl<T extends SequenceDefinition> implements Sequence<T>
   {
     // Read both clocks back to back. A delay between the two reads shifts the computed start by
     // that delay.
-    long startTimeAbsolute = clock.currentTimeMillis();
+    long startTimeAbsolute = clock.now();
     long startTimeMonotonic = monotonicClock.now();
     return startTimeAbsolute - startTimeMonotonic + timeSeqStartMonotonicMs;
   }

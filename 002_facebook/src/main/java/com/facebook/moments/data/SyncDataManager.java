@@ -302,7 +302,7 @@ public class SyncDataManager {
   public final SyncXPlatUser currentUser() {
     // The logged-in user's id is prefixed before lookup because the store keys users by the
     // prefixed form.
-    return userByUuid(SyncModelUtils.addFbPrefix(loggedInUserProvider.get().b()));
+    return userByUuid(SyncModelUtils.addFbPrefix(loggedInUserProvider.get().getFbId()));
   }
 
   @Nullable
@@ -622,7 +622,7 @@ public class SyncDataManager {
       final String extra = SettingsUtil.readPrefZ(prefs);
       // A null preference becomes "", so ensureInit never receives null for the partition.
       final String partition = Strings.isNullOrEmpty(extra) ? "" : extra;
-      final String uid = loggedInUserProvider.get().b();
+      final String uid = loggedInUserProvider.get().getFbId();
       final String uuid = loggedInUserProvider.get().v();
       nativeStoreBridge.ensureInit(rootPath, uuid, uid, dbName, partition,
           Maps.<String, String>newHashMap(), Sets.<String>newHashSet(), 0.0);

@@ -41,8 +41,8 @@ class LocalNotificationManager$3 extends BaseBitmapDataSubscriber {
       h = (int) this.manager.resources.getDimension(android.R.dimen.notification_large_icon_height);
       w = (int) this.manager.resources.getDimension(android.R.dimen.notification_large_icon_width);
     } else {
-      h = SizeUtil.toPixels(this.manager.context, 48f);
-      w = SizeUtil.toPixels(this.manager.context, 48f);
+      h = SizeUtil.dpToPixels(this.manager.context, 48f);
+      w = SizeUtil.dpToPixels(this.manager.context, 48f);
     }
     // Crops the bitmap to the large-icon size so it fills the notification icon without
     // distortion.

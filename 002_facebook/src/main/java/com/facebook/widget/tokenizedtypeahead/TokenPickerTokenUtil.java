@@ -25,7 +25,7 @@ public class TokenPickerTokenUtil {
   public User getSimpleUserFromUser(User userToCopy) {
     return new UserBuilder()
         .setName(userToCopy.getName())
-        .setTypeAndId(userToCopy.getType(), userToCopy.getId())
+        .setTypeAndId(userToCopy.getType(), userToCopy.getTypeId())
         .setShortName(userToCopy.getShortName())
         .build();
   }

@@ -66,7 +66,7 @@ import com.google.common.base.Preconditions;
     setAsCircle(asCircle);
 
     mDividerPaint = new Paint();
-    mDividerPaint.setStrokeWidth(SizeUtil.a(context, TILE_DIVIDER_DP));
+    mDividerPaint.setStrokeWidth(SizeUtil.dpToPixels(context, TILE_DIVIDER_DP));
     mDividerPaint.setColor(DIVIDER_COLOR);
 
     // One slot per tile, for at most three tiles. Slot 0 is created lazily by ensureBaseDrawable;

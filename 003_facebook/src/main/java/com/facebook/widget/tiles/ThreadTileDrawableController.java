@@ -145,7 +145,7 @@ public class ThreadTileDrawableController {
     if (tileSizeAttribute > 0) {
       mTileSizePx = tileSizeAttribute;
     } else {
-      mTileSizePx = SizeUtil.a(context, DEFAULT_TILE_SIZE_DP);
+      mTileSizePx = SizeUtil.dpToPixels(context, DEFAULT_TILE_SIZE_DP);
     }
     mThreadTileDrawable = new ThreadTileDrawable(context, attrs, defStyle);
     ActivityListenerManager.a(mActivityListener, context);

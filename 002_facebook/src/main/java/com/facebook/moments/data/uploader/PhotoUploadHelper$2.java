@@ -43,7 +43,7 @@ class PhotoUploadHelper$2 implements Runnable {
       params.setRequestPriority(RequestPriority.NON_INTERACTIVE);
       PhotoUploadApiMethodParam apiMethodParams = new PhotoUploadApiMethodParam(
           objectUuid,
-          SafeUUIDGenerator.randomUuid().toString(),
+          SafeUUIDGenerator.randomUUID().toString(),
           helper.userIdProvider.get(),
           rawImage);
       helper.apiMethodRunner.run(helper.uploadApiMethod, apiMethodParams, params);

@@ -37,7 +37,7 @@ public class SearchRowView extends CustomFrameLayout {
    * Shared by every image load in these rows, so fetches are attributed to this view.
    */
   protected static final CallerContext callerContext = CallerContext
-      .a(SearchRowView.class, AnalyticsTag.UNKNOWN);
+      .create(SearchRowView.class, AnalyticsTag.UNKNOWN);
 
   @Inject
   PhotoUrlUtil photoUrlUtil;

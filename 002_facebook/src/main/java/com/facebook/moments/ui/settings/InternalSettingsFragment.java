@@ -156,8 +156,8 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
   final void randomizePrefKeys() {
     // A new sandbox gets 6 characters of a random UUID, e.g. "3f9a1c", and the cache prefix gets
     // 4, so cached data is kept apart from the last environment.
-    prefs.edit().putString(MomentsPrefKeys.syncSandbox, SafeUUIDGenerator.a().toString().substring(0, 6)).commit();
-    prefs.edit().putString(MomentsPrefKeys.syncCachePrefix, SafeUUIDGenerator.a().toString().substring(0, 4)).commit();
+    prefs.edit().putString(MomentsPrefKeys.syncSandbox, SafeUUIDGenerator.randomUUID().toString().substring(0, 6)).commit();
+    prefs.edit().putString(MomentsPrefKeys.syncCachePrefix, SafeUUIDGenerator.randomUUID().toString().substring(0, 4)).commit();
     showDialogWhenDone();
   }
 

@@ -252,7 +252,7 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
             photo.getObjectUUID(),
             reason,
             loggedInUserIdProvider.get(), // Reported by
-            SafeUUIDGenerator.generate().toString()); //Nonce
+            SafeUUIDGenerator.randomUUID().toString()); //Nonce
         try {
           apiMethodRunner.run(photoReportApiMethod, param, params);
           result.set(null);

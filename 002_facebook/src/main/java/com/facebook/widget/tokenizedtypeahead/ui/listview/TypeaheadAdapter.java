@@ -45,7 +45,7 @@ public class TypeaheadAdapter extends SectionedListAdapter implements CustomFilt
 
   private static TypeaheadAdapter createInstance__com_facebook_widget_tokenizedtypeahead_ui_listview_TypeaheadAdapter__INJECTED_BY_TemplateInjector(InjectorLike injector) {
     return new TypeaheadAdapter(
-        (InputMethodManager) InputMethodManagerMethodAutoProvider.a(injector),
+        (InputMethodManager) InputMethodManagerMethodAutoProvider.getInstance(injector),
         (FbHandlerThreadFactory) FbHandlerThreadFactory.getInstance(injector));
   }
 

@@ -105,7 +105,7 @@ public class TypeaheadItemRow extends CustomViewGroup {
         0);
 
     mTextView.setTextSize(
-        SizeUtil.b(res, R.dimen.fbui_text_size_medium));
+        SizeUtil.getDimensionPixelSize(res, R.dimen.fbui_text_size_medium));
 
     mTextView.setTextColor(textColor.data);
 
