@@ -1,11 +1,14 @@
 package com.facebook.base.broadcast;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 
 import com.facebook.content.ActionReceiver;
 
 /** Sends broadcasts and registers receivers for them. */
 public interface FbBroadcastManager {
+  void sendBroadcast(Intent intent);
+
   ReceiverBuilder newReceiverBuilder();
 
   /** Collects the receivers of each action into one receiver. */

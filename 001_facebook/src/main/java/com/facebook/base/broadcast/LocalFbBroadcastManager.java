@@ -45,6 +45,11 @@ public class LocalFbBroadcastManager implements FbBroadcastManager {
   }
 
   @Override
+  public void sendBroadcast(Intent intent) {
+    broadcastManager.sendBroadcast(intent);
+  }
+
+  @Override
   public ReceiverBuilder newReceiverBuilder() {
     final Map<String, ActionReceiver> receivers = new HashMap<>();
     return new ReceiverBuilder() {
