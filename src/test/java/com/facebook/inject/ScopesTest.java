@@ -5,8 +5,8 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 
-import com.facebook.common.executors.DefaultSerialListeningExecutorService_DefaultExecutorServiceMethodAutoProvider;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
+import com.facebook.widget.tokenizedtypeahead.TokenPickerTokenUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +19,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+
+import javax.inject.Provider;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScopesTest {
@@ -44,12 +46,14 @@ public class ScopesTest {
   }
 
   @Test
-  public void aDefaultScopeProviderGivesANewObjectEachTime() {
+  public void aDefaultScopeProviderGivesANewObjectEachTimeAndALazyOneForAllItsGets() {
     FbInjector injector = FbInjector.createApplicationInjector(RuntimeEnvironment.getApplication());
-    assertNotSame(
-        DefaultSerialListeningExecutorService_DefaultExecutorServiceMethodAutoProvider
-            .getInstance(injector),
-        DefaultSerialListeningExecutorService_DefaultExecutorServiceMethodAutoProvider
-            .getInstance(injector));
+    Provider<TokenPickerTokenUtil> provider = TokenPickerTokenUtil
+        .getProvider__com_facebook_widget_tokenizedtypeahead_TokenPickerTokenUtil__INJECTED_BY_TemplateInjector(injector);
+    assertNotSame(provider.get(), provider.get());
+
+    Lazy<TokenPickerTokenUtil> lazy = TokenPickerTokenUtil
+        .getLazy__com_facebook_widget_tokenizedtypeahead_TokenPickerTokenUtil__INJECTED_BY_TemplateInjector(injector);
+    assertSame(lazy.get(), lazy.get());
   }
 }
