@@ -1,5 +1,7 @@
 package com.facebook.common.util;
 
+import com.google.common.base.Joiner;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -31,14 +33,7 @@ public final class StringUtil {
   }
 
   public static String join(String separator, Collection<?> items) {
-    StringBuilder sb = new StringBuilder();
-    for (Object item : items) {
-      if (sb.length() > 0 || item != items.iterator().next()) {
-        sb.append(separator);
-      }
-      sb.append(item);
-    }
-    return sb.toString();
+    return Joiner.on(separator).join(items);
   }
 
   /** The parts between the separators; an empty or null string has none. */
