@@ -141,12 +141,12 @@ public class CloudMutationsService extends Service {
     // commit() writes synchronously. This is acceptable because fetch runs on the executor, and it
     // keeps the count from being lost if the process dies.
     prefs.edit()
-      .putInt(MomentsPrefKeys.notificationUpdateRetryCount, n)
+      .putInt(MomentsPrefKeys.NOTIFICATION_UPDATE_RETRY_COUNT, n)
       .commit();
   }
 
   private int getRetryCount() {
-    return prefs.getInt(MomentsPrefKeys.notificationUpdateRetryCount, 0);
+    return prefs.getInt(MomentsPrefKeys.NOTIFICATION_UPDATE_RETRY_COUNT, 0);
   }
 
   private static <T extends Context> void injectSelf(T context) {

@@ -88,7 +88,7 @@ public class StringChooser {
   public final void markShareExperimentSeen() {
     // The write is synchronous, so a lookup made right after this returns already sees the flag.
     prefs.edit()
-        .putBoolean(MomentsPrefKeys.canEnableShareExperiment, true)
+        .putBoolean(MomentsPrefKeys.CAN_ENABLE_SHARE_EXPERIMENT, true)
         .commit();
   }
 
@@ -96,7 +96,7 @@ public class StringChooser {
     // Both conditions must hold: the local preference, set only by markShareExperimentSeen, and
     // the gatekeeper. Checking the preference first means the gatekeeper is not read until the
     // experiment has been seen.
-    return prefs.getBoolean(MomentsPrefKeys.canEnableShareExperiment, false)
+    return prefs.getBoolean(MomentsPrefKeys.CAN_ENABLE_SHARE_EXPERIMENT, false)
         && shareExperimentEnabled.get();
   }
 

@@ -451,7 +451,7 @@ public class MomentsLoggingUtil {
    * preferences, so the limit holds across restarts.
    */
   public final void logLanguageSetting(boolean isShareExperimentOn) {
-    long lastLogTime = fbSharedPreferences.getLong(MomentsPrefKeys.lastLogLanguageSettingTime, 0L);
+    long lastLogTime = fbSharedPreferences.getLong(MomentsPrefKeys.LAST_LOG_LANGUAGE_SETTING_TIME, 0L);
     long now = clock.now();
     // The stored time defaults to 0, so the first call ever always logs.
     if (isIntervalExceeded(lastLogTime, now)) {
@@ -462,7 +462,7 @@ public class MomentsLoggingUtil {
         null, null, null, null, null);
       // The clock is read again for the stored time, so it can be slightly later than the value
       // used in the interval check.
-      fbSharedPreferences.edit().putLong(MomentsPrefKeys.lastLogLanguageSettingTime, clock.now())
+      fbSharedPreferences.edit().putLong(MomentsPrefKeys.LAST_LOG_LANGUAGE_SETTING_TIME, clock.now())
         .commit();
     }
   }

@@ -65,7 +65,7 @@ public class DirectoryConfig {
     // written before prefs mark the user as configured.
     userConfigured = true;
     prefs.edit()
-         .putBoolean(MomentsPrefKeys.isInitialSuggestionDirectorySet, true)
+         .putBoolean(MomentsPrefKeys.IS_INITIAL_SUGGESTION_DIRECTORY_SET, true)
          .commit();
   }
 
@@ -99,10 +99,10 @@ public class DirectoryConfig {
   private synchronized void loadFromPrefs() {
     // The directory list is only read when the configured flag is set; otherwise the set stays
     // empty and the defaults apply.
-    userConfigured = prefs.getBoolean(MomentsPrefKeys.isInitialSuggestionDirectorySet, false);
+    userConfigured = prefs.getBoolean(MomentsPrefKeys.IS_INITIAL_SUGGESTION_DIRECTORY_SET, false);
     if (userConfigured) {
       directories.clear();
-      String directoriesStr = prefs.getString(MomentsPrefKeys.directoriesForScanning, null);
+      String directoriesStr = prefs.getString(MomentsPrefKeys.DIRECTORIES_FOR_SCANNING, null);
       // A missing or empty stored string leaves the set empty, which excludes every named
       // directory once configured.
       if (!StringUtil.isEmpty(directoriesStr)) {
@@ -113,7 +113,7 @@ public class DirectoryConfig {
 
   private void saveToPrefs(Collection<String> directories) {
     prefs.edit()
-         .putString(MomentsPrefKeys.directoriesForScanning, joinDirectories(directories))
+         .putString(MomentsPrefKeys.DIRECTORIES_FOR_SCANNING, joinDirectories(directories))
          .commit();
   }
 

@@ -345,19 +345,19 @@ public class FaceRecNotificationManager {
      * Empty set when nothing is stored.
      */
     private Set<String> loadFriendIds() {
-        return parseIdSet(fbSharedPreferences.getString(MomentsPrefKeys.pendingSuggestedIds, null));
+        return parseIdSet(fbSharedPreferences.getString(MomentsPrefKeys.PENDING_SUGGESTED_IDS, null));
     }
 
     private void saveFriendIds(Set<String> userIds) {
         final String joinedIds = joinIds(userIds);
         fbSharedPreferences.edit()
-                .putString(MomentsPrefKeys.pendingSuggestedIds, joinedIds)
+                .putString(MomentsPrefKeys.PENDING_SUGGESTED_IDS, joinedIds)
                 .commit();
     }
 
     private SyncXPlatPhoto loadPhoto() {
         return deserializePhoto(
-                fbSharedPreferences.getString(MomentsPrefKeys.pendingPhotoLocalPath, null));
+                fbSharedPreferences.getString(MomentsPrefKeys.PENDING_PHOTO_LOCAL_PATH, null));
     }
 
     /**
@@ -366,42 +366,42 @@ public class FaceRecNotificationManager {
     private void savePhoto(@Nullable SyncXPlatPhoto image) {
         if (image != null) {
             fbSharedPreferences.edit()
-                    .putString(MomentsPrefKeys.pendingPhotoLocalPath, serializePhoto(image))
+                    .putString(MomentsPrefKeys.PENDING_PHOTO_LOCAL_PATH, serializePhoto(image))
                     .commit();
         }
     }
 
     private Set<String> loadLastNotifiedUserIds() {
         return parseIdSet(
-                fbSharedPreferences.getString(MomentsPrefKeys.lastFaceRecSuggestedIds, null));
+                fbSharedPreferences.getString(MomentsPrefKeys.LAST_FACE_REC_SUGGESTED_IDS, null));
     }
 
     private void saveLastNotifiedUserIds(Set<String> userIds) {
         final String joinedIds = joinIds(userIds);
         fbSharedPreferences.edit()
-                .putString(MomentsPrefKeys.lastFaceRecSuggestedIds, joinedIds)
+                .putString(MomentsPrefKeys.LAST_FACE_REC_SUGGESTED_IDS, joinedIds)
                 .commit();
     }
 
     private long loadLastNotifiedTime() {
-        return fbSharedPreferences.getLong(MomentsPrefKeys.lastFaceRecNotifTime, 0L);
+        return fbSharedPreferences.getLong(MomentsPrefKeys.LAST_FACE_REC_NOTIF_TIME, 0L);
     }
 
     private void saveLastNotifiedTime(long time) {
         fbSharedPreferences.edit()
-                .putLong(MomentsPrefKeys.lastFaceRecNotifTime, time)
+                .putLong(MomentsPrefKeys.LAST_FACE_REC_NOTIF_TIME, time)
                 .commit();
     }
 
     private void clearFriendIds() {
         fbSharedPreferences.edit()
-                .remove(MomentsPrefKeys.pendingSuggestedIds)
+                .remove(MomentsPrefKeys.PENDING_SUGGESTED_IDS)
                 .commit();
     }
 
     private void clearPhoto() {
         fbSharedPreferences.edit()
-                .remove(MomentsPrefKeys.pendingPhotoLocalPath)
+                .remove(MomentsPrefKeys.PENDING_PHOTO_LOCAL_PATH)
                 .commit();
     }
 

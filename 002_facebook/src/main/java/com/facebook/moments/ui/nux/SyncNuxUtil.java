@@ -34,30 +34,30 @@ public class SyncNuxUtil {
    */
   public static void resetNuxFlags(FbSharedPreferences fbSharedPreferences) {
     fbSharedPreferences.edit()
-        .remove(MomentsPrefKeys.syncNuxShown)
-        .remove(MomentsPrefKeys.messengerCardSyncNuxShown)
-        .remove(MomentsPrefKeys.messengerOnlySyncNuxShown)
-        .remove(MomentsPrefKeys.swipeNuxShown)
+        .remove(MomentsPrefKeys.SYNC_NUX_SHOWN)
+        .remove(MomentsPrefKeys.MESSENGER_CARD_SYNC_NUX_SHOWN)
+        .remove(MomentsPrefKeys.MESSENGER_ONLY_SYNC_NUX_SHOWN)
+        .remove(MomentsPrefKeys.SWIPE_NUX_SHOWN)
         .commit();
   }
 
   public static boolean isMessengerInviteNuxSeen(FbSharedPreferences fbSharedPreferences) {
     // Reads syncNuxShown, the key written when the full two-page dialog is finished.
-    return fbSharedPreferences.getBoolean(MomentsPrefKeys.syncNuxShown, false);
+    return fbSharedPreferences.getBoolean(MomentsPrefKeys.SYNC_NUX_SHOWN, false);
   }
 
   public static boolean isSyncNuxSeen(FbSharedPreferences fbSharedPreferences) {
     // Reads messengerCardSyncNuxShown, which nothing in this class sets.
-    return fbSharedPreferences.getBoolean(MomentsPrefKeys.messengerCardSyncNuxShown, false);
+    return fbSharedPreferences.getBoolean(MomentsPrefKeys.MESSENGER_CARD_SYNC_NUX_SHOWN, false);
   }
 
   private static boolean isAnyNuxSeen(FbSharedPreferences fbSharedPreferences) {
     return isMessengerInviteNuxSeen(fbSharedPreferences) ||
-        fbSharedPreferences.getBoolean(MomentsPrefKeys.messengerOnlySyncNuxShown, false);
+        fbSharedPreferences.getBoolean(MomentsPrefKeys.MESSENGER_ONLY_SYNC_NUX_SHOWN, false);
   }
 
   public static boolean isSwipeNuxSeen(FbSharedPreferences fbSharedPreferences) {
-    return fbSharedPreferences.getBoolean(MomentsPrefKeys.swipeNuxShown, false);
+    return fbSharedPreferences.getBoolean(MomentsPrefKeys.SWIPE_NUX_SHOWN, false);
   }
 
   public static void markNuxSeen(FbSharedPreferences fbSharedPreferences, PrefKey prefKey) {
@@ -144,11 +144,11 @@ public class SyncNuxUtil {
 
             if (showMessengerInviteNuxOnly) {
               fbSharedPreferences.edit()
-                  .putBoolean(MomentsPrefKeys.messengerOnlySyncNuxShown, true)
+                  .putBoolean(MomentsPrefKeys.MESSENGER_ONLY_SYNC_NUX_SHOWN, true)
                   .commit();
             }
             else {
-              SyncNuxUtil.markNuxSeen(fbSharedPreferences, MomentsPrefKeys.syncNuxShown);
+              SyncNuxUtil.markNuxSeen(fbSharedPreferences, MomentsPrefKeys.SYNC_NUX_SHOWN);
             }
           }
         });
@@ -185,7 +185,7 @@ public class SyncNuxUtil {
           });
       dialog.show();
       // Marked seen as soon as it is shown, so dismissing it still counts.
-      SyncNuxUtil.markNuxSeen(fbSharedPreferences, MomentsPrefKeys.swipeNuxShown);
+      SyncNuxUtil.markNuxSeen(fbSharedPreferences, MomentsPrefKeys.SWIPE_NUX_SHOWN);
     }
   }
 
@@ -202,7 +202,7 @@ public class SyncNuxUtil {
     // Counter of calls: the tooltip appears on the third, and from the fourth on nothing is shown
     // or written, so the stored value stops at 3.
     int notNowTooltipCount =
-        fbSharedPreferences.getInt(MomentsPrefKeys.syncNotNowTooltipCount, 0);
+        fbSharedPreferences.getInt(MomentsPrefKeys.SYNC_NOT_NOW_TOOLTIP_COUNT, 0);
     notNowTooltipCount++;
     if (notNowTooltipCount == 3) {
       showTooltip(
@@ -213,7 +213,7 @@ public class SyncNuxUtil {
       return;
     }
     fbSharedPreferences.edit()
-        .putInt(MomentsPrefKeys.syncNotNowTooltipCount, notNowTooltipCount)
+        .putInt(MomentsPrefKeys.SYNC_NOT_NOW_TOOLTIP_COUNT, notNowTooltipCount)
         .commit();
   }
 
@@ -221,13 +221,13 @@ public class SyncNuxUtil {
                                                FbSharedPreferences fbSharedPreferences,
                                                View notNowAnchor) {
     boolean hideTooltipHasBeenShown =
-            fbSharedPreferences.getBoolean(MomentsPrefKeys.syncSuggestionHideTooltipShown, false);
+            fbSharedPreferences.getBoolean(MomentsPrefKeys.SYNC_SUGGESTION_HIDE_TOOLTIP_SHOWN, false);
 
     if (!hideTooltipHasBeenShown) {
       showTooltip(resources.getString(R.string.sync_hide_suggestion_tooltip_text),
               notNowAnchor);
       // One-shot: flag set right after showing.
-      SyncNuxUtil.markNuxSeen(fbSharedPreferences, MomentsPrefKeys.syncSuggestionHideTooltipShown);
+      SyncNuxUtil.markNuxSeen(fbSharedPreferences, MomentsPrefKeys.SYNC_SUGGESTION_HIDE_TOOLTIP_SHOWN);
     }
   }
 

@@ -127,7 +127,7 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
             new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                prefs.edit().remove(MomentsPrefKeys.messengerCardSyncNuxShown).commit();
+                prefs.edit().remove(MomentsPrefKeys.MESSENGER_CARD_SYNC_NUX_SHOWN).commit();
                 showToast("Messenger Card NUX PrefKey cleared.");
               }
             }));
@@ -156,15 +156,15 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
   final void randomizePrefKeys() {
     // A new sandbox gets 6 characters of a random UUID, e.g. "3f9a1c", and the cache prefix gets
     // 4, so cached data is kept apart from the last environment.
-    prefs.edit().putString(MomentsPrefKeys.syncSandbox, SafeUUIDGenerator.randomUUID().toString().substring(0, 6)).commit();
-    prefs.edit().putString(MomentsPrefKeys.syncCachePrefix, SafeUUIDGenerator.randomUUID().toString().substring(0, 4)).commit();
+    prefs.edit().putString(MomentsPrefKeys.SYNC_SANDBOX, SafeUUIDGenerator.randomUUID().toString().substring(0, 6)).commit();
+    prefs.edit().putString(MomentsPrefKeys.SYNC_CACHE_PREFIX, SafeUUIDGenerator.randomUUID().toString().substring(0, 4)).commit();
     showDialogWhenDone();
   }
 
   final void clearPrefKeys() {
     // Removing both keys returns to prod, the default when they are absent.
-    prefs.edit().remove(MomentsPrefKeys.syncSandbox).commit();
-    prefs.edit().remove(MomentsPrefKeys.syncCachePrefix).commit();
+    prefs.edit().remove(MomentsPrefKeys.SYNC_SANDBOX).commit();
+    prefs.edit().remove(MomentsPrefKeys.SYNC_CACHE_PREFIX).commit();
     showDialogWhenDone();
   }
 

@@ -51,11 +51,11 @@ public class SettingsUtil {
 
   @Nullable
   public static String getSyncSandbox(FbSharedPreferences sharedPreferences) {
-    return sharedPreferences.getString(MomentsPrefKeys.syncSandbox, null);
+    return sharedPreferences.getString(MomentsPrefKeys.SYNC_SANDBOX, null);
   }
 
   @Nullable
   public static String getSyncCachePrefix(FbSharedPreferences sharedPreferences) {
-    return sharedPreferences.getString(MomentsPrefKeys.syncCachePrefix, null);
+    return sharedPreferences.getString(MomentsPrefKeys.SYNC_CACHE_PREFIX, null);
   }
 }

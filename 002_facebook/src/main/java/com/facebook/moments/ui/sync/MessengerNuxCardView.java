@@ -289,7 +289,7 @@ public class MessengerNuxCardView extends CustomFrameLayout {
   }
 
   public final void markSeen() {
-    SyncNuxUtil.markNuxSeen(preferences, MomentsPrefKeys.messengerCardSyncNuxShown);
+    SyncNuxUtil.markNuxSeen(preferences, MomentsPrefKeys.MESSENGER_CARD_SYNC_NUX_SHOWN);
   }
 
   public void setStateListener(StateListener stateListener) {

@@ -9,11 +9,11 @@ import com.facebook.prefs.shared.FbSharedPreferences;
 public class SuggestionStackStateUtil {
   public static boolean isSuggestionStackShown(FbSharedPreferences preferences) {
     // Defaults to false when the preference was never written.
-    return preferences.getBoolean(MomentsPrefKeys.suggestionStackMaybeStackEmpty, false);
+    return preferences.getBoolean(MomentsPrefKeys.SUGGESTION_STACK_MAYBE_STACK_EMPTY, false);
   }
 
   public static void setSuggestionStackShown(boolean val, FbSharedPreferences preferences) {
     // commit writes synchronously, so a read right after sees the new value.
-    preferences.edit().putBoolean(MomentsPrefKeys.suggestionStackMaybeStackEmpty, val).commit();
+    preferences.edit().putBoolean(MomentsPrefKeys.SUGGESTION_STACK_MAYBE_STACK_EMPTY, val).commit();
   }
 }

@@ -56,7 +56,7 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
          }
          case MESSENGER_NUX_SYNC_BUTTON: {
             String tag = SyncTabFragment.TAG;
-            SyncNuxUtil.markNuxSeen(this.fragment.prefs, MomentsPrefKeys.messengerCardSyncNuxShown);
+            SyncNuxUtil.markNuxSeen(this.fragment.prefs, MomentsPrefKeys.MESSENGER_CARD_SYNC_NUX_SHOWN);
             this.fragment.topStackContainer.getFrontCard().hideNux(false);
             this.fragment.afterNuxCallback.onAccepted();
             result = true;

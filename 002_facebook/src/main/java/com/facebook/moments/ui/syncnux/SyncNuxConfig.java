@@ -24,16 +24,16 @@ public class SyncNuxConfig {
 
   public final boolean isSyncNuxEnabled() {
     // Defaults to false when the key was never written, so the nux stays off until enableSyncNux.
-    return prefs.getBoolean(MomentsPrefKeys.isFirstLaunchAfterLogin, false);
+    return prefs.getBoolean(MomentsPrefKeys.IS_FIRST_LAUNCH_AFTER_LOGIN, false);
   }
 
   public final void enableSyncNux() {
     // commit writes synchronously, so the value is stored before the call returns.
-    prefs.edit().putBoolean(MomentsPrefKeys.isFirstLaunchAfterLogin, true).commit();
+    prefs.edit().putBoolean(MomentsPrefKeys.IS_FIRST_LAUNCH_AFTER_LOGIN, true).commit();
   }
 
   public final void disableSyncNux() {
-    prefs.edit().putBoolean(MomentsPrefKeys.isFirstLaunchAfterLogin, false).commit();
+    prefs.edit().putBoolean(MomentsPrefKeys.IS_FIRST_LAUNCH_AFTER_LOGIN, false).commit();
   }
 
   public static SyncNuxConfig getInstance(InjectorLike injector) {
