@@ -2,10 +2,9 @@ package com.facebook.common.tempfile;
 
 /** Where the app's temporary files go. */
 public final class TempFileManager {
-  /** Whether a temporary file should rather be on external storage or in private storage. */
+  /** Where a temporary file should rather be: PREFER_SDCARD puts it on external storage. */
   public enum Privacy {
-    PREFER_SDCARD,
-    REQUIRE_PRIVATE
+    PREFER_SDCARD
   }
 
   private TempFileManager() {

@@ -2,6 +2,5 @@ package com.facebook.fbservice.service;
 
 /** Why an operation failed. */
 public enum ErrorCode {
-  API_ERROR,
-  CONNECTION_FAILURE
+  API_ERROR
 }

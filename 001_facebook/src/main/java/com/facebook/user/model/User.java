@@ -10,9 +10,7 @@ import javax.annotation.Nullable;
 public class User {
   /** What a user's type id identifies the user by. */
   public enum Type {
-    FACEBOOK,
-    PHONE_NUMBER,
-    EMAIL
+    FACEBOOK
   }
 
   /** The kind of commerce page a user stands for. */
