@@ -145,7 +145,7 @@ public class ThreadTileDrawableController {
     if (tileSizeAttribute > 0) {
       mTileSizePx = tileSizeAttribute;
     } else {
-      mTileSizePx = SizeUtil.a(context, DEFAULT_TILE_SIZE_DP);
+      mTileSizePx = SizeUtil.dpToPixels(context, DEFAULT_TILE_SIZE_DP);
     }
     mThreadTileDrawable = new ThreadTileDrawable(context, attrs, defStyle);
     ActivityListenerManager.a(mActivityListener, context);
@@ -373,7 +373,7 @@ public class ThreadTileDrawableController {
     // Created once on first use and reused for every later request.
     if (mCallerContext == null) {
       mCallerContext =
-          CallerContext.a(getClass(), AnalyticsTag.THREAD_TILE_VIEW, "thread_tile");
+          CallerContext.create(getClass(), AnalyticsTag.THREAD_TILE_VIEW, "thread_tile");
     }
     return mCallerContext;
   }

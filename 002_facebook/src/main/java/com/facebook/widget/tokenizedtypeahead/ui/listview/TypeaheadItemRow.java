@@ -105,7 +105,7 @@ public class TypeaheadItemRow extends CustomViewGroup {
         0);
 
     mTextView.setTextSize(
-        SizeUtil.b(res, R.dimen.fbui_text_size_medium));
+        SizeUtil.getDimensionPixelSize(res, R.dimen.fbui_text_size_medium));
 
     mTextView.setTextColor(textColor.data);
 
@@ -161,7 +161,7 @@ public class TypeaheadItemRow extends CustomViewGroup {
 
     // When this check passes, the arrow shows and the edit button hides even for editable tokens,
     // overriding the earlier edit-button step.
-    if (StringUtil.a(token.getDisplayText())) {
+    if (StringUtil.isEmpty(token.getDisplayText())) {
       ViewHelper.setVisibility(mArrowButton, View.VISIBLE);
       ViewHelper.setVisibility(mEditButton, View.GONE);
     } else {
