@@ -112,6 +112,10 @@ public final class BackendServer {
     byte[] body = exchange.getRequestBody().readAllBytes();
     try {
       if (exchange.getRequestMethod().equals("GET")) {
+        if (path.equals("/me")) {
+          reply(exchange, me(String.valueOf(exchange.getRequestURI().getQuery())));
+          return;
+        }
         byte[] file = null;
         if (path.startsWith("/photos/")) {
           file = upload(path.substring("/photos/".length()));
@@ -167,6 +171,21 @@ public final class BackendServer {
     response.put("id", account.path("id").asText());
     response.set("user", CloudData.JSON.valueToTree(data.users.get(uuid)));
     response.put("token", token);
+    return response;
+  }
+
+  /** The user of the query's access_token, and whether the account is marked an employee. */
+  private synchronized JsonNode me(String query) {
+    String user = userOfToken.get(query.replaceFirst("^(.*&)?access_token=([^&]*).*$", "$2"));
+    if (user == null) {
+      throw new RequestException(401, "not signed in");
+    }
+    ObjectNode response = CloudData.JSON.valueToTree(data.users.get(user));
+    for (JsonNode account : accounts.values()) {
+      if (user.equals(USER_PREFIX + account.path("id").asText())) {
+        response.put("is_employee", account.path("employee").asBoolean(false));
+      }
+    }
     return response;
   }
 

@@ -8,4 +8,10 @@ public class Name {
 
   Name() {
   }
+
+  public Name(String firstName, String lastName, String displayName) {
+    this.firstName = firstName;
+    this.lastName = lastName;
+    this.displayName = displayName;
+  }
 }

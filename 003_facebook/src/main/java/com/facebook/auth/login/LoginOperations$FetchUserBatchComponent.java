@@ -49,7 +49,7 @@ class LoginOperations$FetchUserBatchComponent implements BatchComponent {
       userBuilder.setVerified(employeeStatus);
     }
     // The id always comes from the stored auth data, not from the fetched user.
-    userBuilder.setFbId(operations.authDataStore.getAuthData().getUserId());
+    userBuilder.setFbId(operations.authDataStore.getViewerContext().getUserId());
 
     loggedInUserSessionManager.setLoggedInUser(userBuilder.build());
   }

@@ -111,6 +111,6 @@ public class PreferencesCleaner extends AbstractAuthComponent {
     return new PreferencesCleaner(
         FbSharedPreferencesImpl.getInstance(injector),
         STATICDI_MULTIBIND_PROVIDER.IHavePrivacyCriticalKeysToClear.getSet(injector),
-        STATICDI_MULTIBIND_PROVIDER.IHaveNonCriticalKeysToClear.getSet());
+        STATICDI_MULTIBIND_PROVIDER.IHaveNonCriticalKeysToClear.getSet(injector));
   }
 }

@@ -4,9 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.auth.datastore.AuthDataStore;
+import com.facebook.auth.datastore.impl.LoggedInUserSessionManager;
 import com.facebook.auth.viewercontext.PushedViewerContext;
 import com.facebook.auth.viewercontext.ViewerContext;
 import com.facebook.auth.viewercontext.ViewerContextManager;
+import com.facebook.common.propertybag.PropertyBag;
+import com.facebook.inject.ContextScope;
+import com.facebook.inject.FbInjector;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 
@@ -36,6 +40,28 @@ public class ViewerContextManagerImpl implements ViewerContextManager {
     public ViewerContextManagerImpl(AuthDataStore authDataStore, Context appContext) {
         this.authDataStore = authDataStore;
         this.context = appContext;
+    }
+
+    /**
+     * The manager of the injector's context (an activity), made once per context over the
+     * logged-in user's store; the application's own for the application injector.
+     */
+    public static ViewerContextManagerImpl getInstance(FbInjector injector) {
+        Context scopeContext = injector.getContext();
+        Context context = scopeContext != null
+            ? scopeContext
+            : injector.getApplicationInjector().getInstance(Context.class);
+        PropertyBag bag = ContextScope.getPropertyBag(context);
+        synchronized (bag) {
+            ViewerContextManagerImpl manager =
+                (ViewerContextManagerImpl) bag.getProperty(ViewerContextManagerImpl.class);
+            if (manager == null) {
+                manager = new ViewerContextManagerImpl(
+                    LoggedInUserSessionManager.getInstance(injector), context);
+                bag.setProperty(ViewerContextManagerImpl.class, manager);
+            }
+            return manager;
+        }
     }
 
     private ViewerContext getStoredViewerContext() {

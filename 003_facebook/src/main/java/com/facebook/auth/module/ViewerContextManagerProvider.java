@@ -7,16 +7,16 @@ import com.facebook.inject.InjectorLike;
 import javax.inject.Provider;
 
 /**
- * Holds no state of its own; every lookup goes to the injector's module.
+ * Holds no state of its own; every lookup goes to the manager of the injector's context.
  */
 public class ViewerContextManagerProvider extends AbstractProvider<ViewerContextManager> {
     private ViewerContextManager createViewerContextManager() {
-        // get() and the static helper both read the module, so they give the same manager.
-        return getInjector().getModule().getViewerContextManager();
+        // get() and the static helper both ask for the context's manager, so they give the same one.
+        return ViewerContextManagerImpl.getInstance(getInjector());
     }
 
     private static ViewerContextManager queryViewerContextManager(InjectorLike injectorLike) {
-        return injectorLike.getInjector().getModule().getViewerContextManager();
+        return ViewerContextManagerImpl.getInstance(injectorLike.getInjector());
     }
 
     public static ViewerContextManager getViewerContextManager(InjectorLike injectorLike) {
@@ -24,7 +24,7 @@ public class ViewerContextManagerProvider extends AbstractProvider<ViewerContext
     }
 
     /**
-     * The provider is built here but reaches the module only when get is called.
+     * The provider is built here but reaches the manager only when get is called.
      */
     public static Provider<ViewerContextManager> getViewerContextManagerProvider(InjectorLike injectorLike) {
         return new Provider_ViewerContextManagerProvider__com_facebook_auth_viewercontext_ViewerContextManager__INJECTED_BY_TemplateInjector(injectorLike);
