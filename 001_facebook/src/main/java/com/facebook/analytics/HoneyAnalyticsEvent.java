@@ -13,6 +13,7 @@ public abstract class HoneyAnalyticsEvent {
   private final Set<String> flags = new HashSet<>();
   private String userId;
   private String navigationState;
+  private String sessionId;
 
   protected HoneyAnalyticsEvent(String name) {
     this.name = name;
@@ -22,12 +23,20 @@ public abstract class HoneyAnalyticsEvent {
     return name;
   }
 
+  public String getUserId() {
+    return userId;
+  }
+
   public void setUserId(String userId) {
     this.userId = userId;
   }
 
   public void setNavigationState(String navigationState) {
     this.navigationState = navigationState;
+  }
+
+  public void setSessionId(String sessionId) {
+    this.sessionId = sessionId;
   }
 
   public boolean isFlagSet(String flag) {
@@ -41,6 +50,7 @@ public abstract class HoneyAnalyticsEvent {
     json.put("time", time);
     json.put("uid", userId);
     json.put("nav", navigationState);
+    json.put("session_id", sessionId);
     return json;
   }
 

@@ -2,8 +2,11 @@ package com.facebook.analytics.logger;
 
 /** Which events are logged. */
 public interface AnalyticsConfig {
-  /** Whether events of this name are logged; the default is for names it has no rule for. */
-  boolean isEventEnabled(String name, boolean defaultValue);
+  /**
+   * Whether events of this name are logged; deprecated is true for events logged through the
+   * deprecated path.
+   */
+  boolean isEventEnabled(String name, boolean deprecated);
 
   boolean shouldReportHighEventsRate();
 }
