@@ -5,7 +5,7 @@ import com.facebook.base.lwperf.perfstats.PerfStats;
 import com.facebook.common.identifiers.SafeUUIDGenerator;
 import com.facebook.common.perftest.PerfTestConfig;
 import com.facebook.common.util.TriState;
-import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 
@@ -285,7 +285,7 @@ public class MarkerConfig {
 
   @Override
   public String toString() {
-    return Objects.toStringHelper(this)
+    return MoreObjects.toStringHelper(this)
         .add("id", uuid)
         .add("name", name)
         .add("namespace", namespace)

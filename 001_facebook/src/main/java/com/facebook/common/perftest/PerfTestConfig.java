@@ -14,7 +14,11 @@ public class PerfTestConfig {
     return INSTANCE;
   }
 
-  public boolean isAnalyticsDisabled() {
+  public boolean isRunning() {
     return Boolean.getBoolean(PROPERTY);
+  }
+
+  public boolean isAnalyticsDisabled() {
+    return isRunning();
   }
 }

@@ -1,0 +1,19 @@
+package com.facebook.common.build;
+
+/** Facts of the build the app runs from. */
+public final class BuildConstants {
+  /** The system property that marks a debug build. */
+  public static final String DEBUG_PROPERTY = "build.debug";
+
+  private BuildConstants() {
+  }
+
+  /** The scheme of the app's deep links (fb://...). */
+  public static String getUrlScheme() {
+    return "fb";
+  }
+
+  public static boolean isDebugBuild() {
+    return Boolean.getBoolean(DEBUG_PROPERTY);
+  }
+}
