@@ -2,6 +2,9 @@ package com.facebook.inject;
 
 import android.content.Context;
 
+import com.facebook.config.application.FbAppType;
+import com.facebook.config.application.Product;
+
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,6 +17,7 @@ import javax.annotation.Nullable;
  */
 public class FbInjector implements InjectorLike {
   private static volatile FbInjector applicationInjector;
+  private static final FbAppType APP_TYPE = new FbAppType(Product.MOMENTS);
 
   private final Context context;
   @Nullable private final FbInjector parent;
@@ -86,6 +90,9 @@ public class FbInjector implements InjectorLike {
     }
     if (type == ContextScope.class) {
       return (T) contextScope;
+    }
+    if (type == FbAppType.class) {
+      return (T) APP_TYPE;
     }
     throw new ProvisioningException("No binding for " + type.getName());
   }

@@ -12,10 +12,10 @@ public class FbErrorReporterImpl implements FbErrorReporter {
     return INSTANCE;
   }
 
-  public static Lazy<FbErrorReporterImpl> getLazy(InjectorLike injector) {
-    return new Lazy<FbErrorReporterImpl>() {
+  public static Lazy<FbErrorReporter> getLazy(InjectorLike injector) {
+    return new Lazy<FbErrorReporter>() {
       @Override
-      public FbErrorReporterImpl get() {
+      public FbErrorReporter get() {
         return INSTANCE;
       }
     };

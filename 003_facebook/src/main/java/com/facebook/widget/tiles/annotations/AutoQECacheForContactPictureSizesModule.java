@@ -36,10 +36,10 @@ public class AutoQECacheForContactPictureSizesModule implements AutoQECache {
         if(mContactPicDpExperimentQEConfig == null) {
           // Runs before the config is read, and only once per resolution, because the null check
           // and the lock gate the whole block.
-          mQEController.b(mContactPicDpExperimentQE.get());
+          mQEController.registerExperiment(mContactPicDpExperimentQE.get());
           // If this returns null, the field stays null and the next call resolves again under the
           // lock.
-          mContactPicDpExperimentQEConfig = (ContactPictureSizeExperiment.Config) mQEController.a(mContactPicDpExperimentQE.get());
+          mContactPicDpExperimentQEConfig = (ContactPictureSizeExperiment.Config) mQEController.getConfig(mContactPicDpExperimentQE.get());
 
         }
       }
@@ -99,7 +99,7 @@ public class AutoQECacheForContactPictureSizesModule implements AutoQECache {
     // Wires the experiment in lazily, so the experiment singleton is only built on the first
     // config lookup.
     return new AutoQECacheForContactPictureSizesModule(
-      QuickExperimentControllerImpl.a($injector),
+      QuickExperimentControllerImpl.getInstance($injector),
       ContactPictureSizeExperiment.getLazy__com_facebook_widget_tiles_annotations_ContactPictureSizeExperiment__INJECTED_BY_TemplateInjector($injector)
     );
   }

@@ -10,7 +10,7 @@ import com.facebook.inject.AbstractProvider;
 public final class AutoQECacheForContactPictureSizesModuleAutoProvider extends AbstractProvider<AutoQECacheForContactPictureSizesModule> {
   @Override
   public final AutoQECacheForContactPictureSizesModule get() {
-    return new AutoQECacheForContactPictureSizesModule(QuickExperimentControllerImpl.a(this), ContactPictureSizeExperiment.getLazy__com_facebook_widget_tiles_annotations_ContactPictureSizeExperiment__INJECTED_BY_TemplateInjector(this));
+    return new AutoQECacheForContactPictureSizesModule(QuickExperimentControllerImpl.getInstance(this), ContactPictureSizeExperiment.getLazy__com_facebook_widget_tiles_annotations_ContactPictureSizeExperiment__INJECTED_BY_TemplateInjector(this));
 
   }
 }

@@ -34,10 +34,10 @@ public class AutoQESpecForContactPictureSizesModule implements QuickExperimentSp
    */
   private static final ImmutableSet<QuickExperimentSpecification> EXPERIMENTS = ImmutableSet.of(
     QuickExperimentSpecification.newBuilder()
-            .a("android_messenger_thread_tile_size")
-            .a(ContactPictureSizeExperiment.class)
-            .a()
-            .b()
+            .setName("android_messenger_thread_tile_size")
+            .setExperimentClass(ContactPictureSizeExperiment.class)
+            .setAutoQE()
+            .build()
   );
   
   private static volatile AutoQESpecForContactPictureSizesModule singleton;

@@ -85,9 +85,9 @@ public class ContactPictureSizeExperiment
   @Override
   public Config getExperimentConfig(QuickExperimentParameters params) {
     return new Config(
-      params.a(PARAM_IS_ENABLED, false),
-      params.a(PARAM_SMALL_THREAD_TILE_DP, Config.DP_SMALL),
-      params.a(PARAM_LARGE_THREAD_TILE_DP, Config.DP_LARGE)
+      params.getBoolean(PARAM_IS_ENABLED, false),
+      params.getInt(PARAM_SMALL_THREAD_TILE_DP, Config.DP_SMALL),
+      params.getInt(PARAM_LARGE_THREAD_TILE_DP, Config.DP_LARGE)
     );
   }
 

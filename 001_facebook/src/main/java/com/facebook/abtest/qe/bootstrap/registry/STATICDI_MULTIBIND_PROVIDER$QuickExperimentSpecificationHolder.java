@@ -68,13 +68,13 @@ public class STATICDI_MULTIBIND_PROVIDER$QuickExperimentSpecificationHolder impl
         // through the injector; the order of adds carries no meaning for the registry.
         holders.add(TabletQuickExperimentSpecificationHolder.getInstance(injector));
         holders.add(AutoQESpecForContactPictureSizesModule.getInstance__com_facebook_widget_tiles_annotations_AutoQESpecForContactPictureSizesModule__INJECTED_BY_TemplateInjector(injector));
-        holders.add(AutoQESpecForViewListenerModule.getInstance__com_facebook_widget_listeners_AutoQESpecForViewListenerModule__INJECTED_BY_TemplateInjector(injector));
+        holders.add(AutoQESpecForViewListenerModule.getInstance(injector));
         holders.add(MqttPushServiceExperimentSpecificationHolder.getInstance());
         holders.add(AutoQESpecForMqttLiteModule.getInstance(injector));
         holders.add(RageshakeRedesignQuickExperimentSpecificationHolder.getInstance());
         holders.add(HttpQuickExperimentSpecificationHolder.getInstance());
         holders.add(MarauderLatencyExperimentSpecificationHolder.getInstance(injector));
-        holders.add(FrameRateProgressBarQuickExperimentSpecificationHolder.getInstance__com_facebook_widget_framerateprogressbar_FrameRateProgressBarQuickExperimentSpecificationHolder__INJECTED_BY_TemplateInjector(injector));
+        holders.add(FrameRateProgressBarQuickExperimentSpecificationHolder.getInstance(injector));
         holders.add(AutoQESpecForPjpegClientDegradationModule.getInstance(injector));
         holders.add(ImagesQuickExperimentSpecificationHolder.getInstance());
         holders.add(AutoQESpecForGraphQLQueryExecutorAbTestModule.getInstance(injector));

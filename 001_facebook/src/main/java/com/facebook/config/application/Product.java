@@ -1,0 +1,7 @@
+package com.facebook.config.application;
+
+/** The maker's apps this code is built into. */
+public enum Product {
+  MESSENGER,
+  MOMENTS
+}

@@ -1,0 +1,19 @@
+package com.facebook.rti.orca;
+
+import com.facebook.abtest.qe.bootstrap.registry.QuickExperimentSpecification;
+import com.facebook.abtest.qe.bootstrap.registry.QuickExperimentSpecificationHolder;
+import com.google.common.collect.ImmutableSet;
+
+/** Names the experiments this module runs: none of its code reads one. */
+public final class MqttLiteIntQESpecificationHolder implements QuickExperimentSpecificationHolder {
+  private static final MqttLiteIntQESpecificationHolder INSTANCE = new MqttLiteIntQESpecificationHolder();
+
+  public static MqttLiteIntQESpecificationHolder getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public ImmutableSet<QuickExperimentSpecification> getExperiments() {
+    return ImmutableSet.of();
+  }
+}
