@@ -26,6 +26,14 @@ public interface FbSharedPreferences {
   /** Removes the values of all the given keys at once. */
   void clearKeys(Set<PrefKey> keys);
 
+  /** Tells the listener of each later change of the key's value. */
+  void registerOnSharedPreferenceChangeListener(PrefKey key, OnSharedPreferenceChangeListener listener);
+
+  /** Told when a preference it was registered for changes. */
+  interface OnSharedPreferenceChangeListener {
+    void onSharedPreferenceChanged(FbSharedPreferences prefs, PrefKey key);
+  }
+
   /** Collects changes; commit stores them together. */
   interface Editor {
     Editor putBoolean(PrefKey key, boolean value);

@@ -8,6 +8,8 @@ import com.facebook.inject.InjectorThreadStack;
 import com.facebook.inject.ScopeSet;
 import com.facebook.inject.SingletonScope;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import javax.annotation.Nullable;
@@ -20,6 +22,9 @@ public class FbSharedPreferencesImpl implements FbSharedPreferences {
   static final String FILE_NAME = "fb_shared_prefs";
   private static volatile FbSharedPreferencesImpl instance;
   private final SharedPreferences prefs;
+  /** Held here because SharedPreferences keeps its listeners only weakly. */
+  private final List<SharedPreferences.OnSharedPreferenceChangeListener> listeners =
+      new ArrayList<>();
 
   public FbSharedPreferencesImpl(Context context) {
     this.prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
@@ -124,5 +129,23 @@ public class FbSharedPreferencesImpl implements FbSharedPreferences {
       editor.remove(key.toString());
     }
     editor.commit();
+  }
+
+  @Override
+  public void registerOnSharedPreferenceChangeListener(
+      final PrefKey key, final OnSharedPreferenceChangeListener listener) {
+    SharedPreferences.OnSharedPreferenceChangeListener androidListener =
+        new SharedPreferences.OnSharedPreferenceChangeListener() {
+          @Override
+          public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String changed) {
+            if (key.toString().equals(changed)) {
+              listener.onSharedPreferenceChanged(FbSharedPreferencesImpl.this, key);
+            }
+          }
+        };
+    synchronized (listeners) {
+      listeners.add(androidListener);
+    }
+    prefs.registerOnSharedPreferenceChangeListener(androidListener);
   }
 }
