@@ -11,7 +11,7 @@ import com.facebook.moments.ui.events.MomentsEventBus;
 import com.google.common.base.Preconditions;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -122,7 +122,7 @@ public class MomentsHttpApi implements ResponseHandler<String> {
     try {
       StringEntity body = new StringEntity(bodyStr, "UTF-8");
       request.setEntity(body);
-    } catch (UnsupportedEncodingException e) {
+    } catch (UnsupportedCharsetException e) {
       callback.onResponse(responseTunnelToken, true, e.getMessage(), null);
       return;
     }
@@ -179,7 +179,7 @@ public class MomentsHttpApi implements ResponseHandler<String> {
                 boolean retry = false;
                 if (syncXPlatHTTPRequestType == SyncXPlatHTTPRequestType.INIT_BLOCKING) {
                   if (attempts > 5) {
-                    eventBus.post(new MomentsHttpApiEvents$InitFetchFailedEvent());
+                    eventBus.post(new MomentsHttpApiEvents.InitFetchFailedEvent());
                   } else {
                     retry = true;
                   }

@@ -15,10 +15,10 @@ class AsyncFetchExecutor$2 implements AsyncFunction {
     }
 
     /**
-     * Hands the result of the previous stage to the task's fetch, so that stage's future becomes
-     * the next step in the chain.
+     * Hands the result of the previous stage to the task's onFetched, so that stage's future
+     * becomes the next step in the chain.
      */
     public final ListenableFuture apply(@Nullable Object input) {
-        return this.task.fetch(input);
+        return this.task.onFetched(input);
     }
 }

@@ -20,6 +20,12 @@ import javax.inject.Inject;
  * low or high resolution URLs.
  */
 public class PhotoUrlUtil {
+  /** Which copy of a photo {@link #getUri} should prefer. */
+  public enum ResolutionPreference {
+    LOW,
+    HIGH,
+  }
+
   private final LocalAssetsScanner localAssetsScanner;
 
   private static PhotoUrlUtil createInstance(InjectorLike injector) {
@@ -46,7 +52,7 @@ public class PhotoUrlUtil {
   }
 
   @Nullable
-  public final Uri getUri(SyncXPlatPhoto photo, PhotoUrlUtil$ResolutionPreference resolutionPreference) {
+  public final Uri getUri(SyncXPlatPhoto photo, ResolutionPreference resolutionPreference) {
     Uri uriForPreference = getUriForPreference(photo, resolutionPreference);
     Uri s = null;
     // LOW prefers the remote URL and falls back to local; HIGH prefers a usable local copy and
@@ -69,8 +75,8 @@ public class PhotoUrlUtil {
   public static Uri getLocalUri(SyncXPlatPhoto photo) {
     // A non-empty local path wins over the asset identifier.
     return !Strings.isNullOrEmpty(photo.getLocalPath()) ?
-            Uri.parse(photo.getLocalPath()) : ClientAssetUrlUtils.isClientAssetIdentifier(photo.getAssetIdentifier()) ?
-                    ClientAssetUrlUtils.getClientAssetUri(photo.getAssetIdentifier()) : null;
+            Uri.parse(photo.getLocalPath()) : ClientAssetUrlUtils.isAssetUrl(photo.getAssetIdentifier()) ?
+                    ClientAssetUrlUtils.getFileUri(photo.getAssetIdentifier()) : null;
   }
 
   @Nullable
@@ -83,7 +89,7 @@ public class PhotoUrlUtil {
   }
 
   @Nullable
-  private static Uri getUriForPreference(SyncXPlatPhoto photo, PhotoUrlUtil$ResolutionPreference resolutionPreference) {
+  private static Uri getUriForPreference(SyncXPlatPhoto photo, ResolutionPreference resolutionPreference) {
     String urlForPreference = getUrlForPreference(photo, resolutionPreference);
     return Strings.isNullOrEmpty(urlForPreference) ? null : Uri.parse(urlForPreference);
   }
@@ -93,9 +99,9 @@ public class PhotoUrlUtil {
    * resolve to low resolution.
    */
   @Nullable
-  private static String getUrlForPreference(SyncXPlatPhoto photo, PhotoUrlUtil$ResolutionPreference resolutionPreference) {
+  private static String getUrlForPreference(SyncXPlatPhoto photo, ResolutionPreference resolutionPreference) {
     String uriForPreference = null;
-    if (resolutionPreference == PhotoUrlUtil$ResolutionPreference.HIGH) {
+    if (resolutionPreference == ResolutionPreference.HIGH) {
       uriForPreference = photo.getHiResURL();
       if (!StringUtil.isEmpty(uriForPreference)) {
         return uriForPreference;

@@ -83,7 +83,7 @@ public class CachedDataStore {
       if (!photos.isEmpty()) {
         // The end date comes from the first photo, which assumes sortedPhotos puts the relevant
         // end first. An empty list leaves the end date unset.
-        builder.setEndDate(SyncModelUtils.copyDate(photos.get(0).getDate()));
+        builder.setEndDate(SyncModelUtils.dateFromSeconds(photos.get(0).getDate()));
       }
       SyncXPlatPhotoCollection photoCollection = builder.build();
       SyncXPlatPhotoCollection oldCloudPhotos;
@@ -231,9 +231,9 @@ public class CachedDataStore {
     // Every new-data signal leads to a refresh. Bursts collapse into at most one extra run through
     // the sentinel executor.
     syncDataManager.addListener(
-      new SyncDataManager.Listener() {
+      new SimpleSyncDataManagerListener() {
         @Override
-        public void onNewData() {
+        public void onSyncFinished() {
           refresh();
         }
       }

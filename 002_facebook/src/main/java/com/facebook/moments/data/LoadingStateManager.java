@@ -118,7 +118,7 @@ public class LoadingStateManager {
     this.cachedDataStore = cachedDataStore;
     cachedDataStore.addListener(new CachedDataStoreListener() {
       @Override
-      public void onDataUpdated(CachedDataStoreListener.UpdateType updateType, int updateValue) {
+      public void onUpdate(CachedDataStoreListener.UpdateType updateType, int updateValue) {
         // Only the end of a cached-data update triggers a check; other update types are ignored.
         if (updateType == CachedDataStoreListener.UpdateType.FINISH_CACHED_DATA_UPDATE) {
           scheduleStateCheck();

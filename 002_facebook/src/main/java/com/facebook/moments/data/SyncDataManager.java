@@ -396,7 +396,7 @@ public class SyncDataManager {
    */
   public static final ImmutableMap<String, SyncXPlatUser> memberMapOfFolder(
       final SyncXPlatFolder folder) {
-    return MembershipUtil.toUserMap(folder.getMemberships());
+    return MembershipUtil.getParticipantsByUuid(folder.getMemberships());
   }
 
   public final ImmutableList<SyncXPlatUser> friends() {
@@ -517,7 +517,7 @@ public class SyncDataManager {
     ImmutableList.Builder<SyncXPlatPhotoCollection> builder = ImmutableList.builder();
     // Each local-asset group becomes one collection, in the store's order.
     for (ArrayList<SyncXPlatLocalAsset> assets: photoPickerGroups) {
-      builder.add(SyncXPlatModelFactories.toPhotoCollection(assets));
+      builder.add(SyncXPlatModelFactories.createPhotoCollection(assets));
     }
     return builder.build();
   }

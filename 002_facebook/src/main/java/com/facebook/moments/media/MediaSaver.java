@@ -257,7 +257,7 @@ public class MediaSaver {
    */
   final File getCacheDirectory() {
     if (cacheDirectory == null) {
-      cacheDirectory = cacheManager.getDirectory(MediaCacheManager.CACHE_TYPE.SHAREABLE);
+      cacheDirectory = cacheManager.getDirectory(MediaCacheManager$CACHE_TYPE.SHAREABLE);
     }
     return cacheDirectory;
   }

@@ -125,7 +125,7 @@ public class SyncLocalMediaLoader {
    * @return A {@link ListenableFuture} with a nullable {@link SyncXPlatPhoto}.
    */
   public final ListenableFuture<SyncXPlatPhoto> loadAsync(final Uri uri) {
-    return executorService.a(new Callable<SyncXPlatPhoto>() {
+    return executorService.submit(new Callable<SyncXPlatPhoto>() {
       @Override
       public SyncXPlatPhoto call() {
         return loadPhoto(uri);

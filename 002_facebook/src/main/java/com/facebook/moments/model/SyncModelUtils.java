@@ -367,7 +367,7 @@ public class SyncModelUtils {
     if (!StringUtil.isEmpty(photo.getLowResURL()) || !StringUtil.isEmpty(photo.getHiResURL())) {
       return true;
     }
-    return localAssetsScanner.isLocallyAvailable(photo);
+    return localAssetsScanner.isPhotoScanned(photo);
   }
 
   public static ImmutableList<SyncXPlatPhoto> getPhotosOwnedBy(

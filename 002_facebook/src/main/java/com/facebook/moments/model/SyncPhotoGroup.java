@@ -111,7 +111,7 @@ public class SyncPhotoGroup implements Parcelable {
   }
 
   public String toString() {
-    return Objects.toStringHelper(SyncPhotoGroup.class).add("photoCollection", this.collection).add("photoCluster", this.cluster).toString();
+    return com.google.common.base.MoreObjects.toStringHelper(SyncPhotoGroup.class).add("photoCollection", this.collection).add("photoCluster", this.cluster).toString();
   }
 
   public boolean equals(Object o) {

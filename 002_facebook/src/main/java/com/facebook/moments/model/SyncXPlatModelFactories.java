@@ -37,7 +37,9 @@ public class SyncXPlatModelFactories {
     ImmutableList.Builder<SyncXPlatPhoto> photos = ImmutableList.builder();
     for (SyncXPlatLocalAsset asset : assets) {
       SyncXPlatPhoto photo = toPhoto(asset);
-      photos.add(photo);
+      if (photo != null) {
+        photos.add(photo);
+      }
     }
     ImmutableList<SyncXPlatPhoto> validPhotos = photos.build();
     // The end date is the first photo's date in seconds, so the order of the assets decides it.

@@ -88,7 +88,7 @@ public class GeocodingStore {
         // A location without a fix, or at exactly 0,0, counts as no location. It resolves to null
         // without touching the cache. A point with only one zero coordinate is still looked up.
         if (key.getHasLocation() && (key.getLatitude() != 0.0d || key.getLongitude() != 0.0d)) {
-            return this.cache.getAsync(key);
+            return this.cache.fetch(key);
         }
         return Futures.immediateFuture(null);
     }

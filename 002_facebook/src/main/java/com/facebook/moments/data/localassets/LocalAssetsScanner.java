@@ -205,7 +205,7 @@ public class LocalAssetsScanner {
 
     private void refreshPhotos() {
       ImmutableList<SyncXPlatAugmentedLocalPhoto> augmentedPhotos = ImmutableList.copyOf(
-          localMediaLoader.loadLocalPhotos());
+          localMediaLoader.loadSynchronously());
       ImmutableList.Builder<SyncXPlatPhoto> photos = ImmutableList.builder();
 
       // The sets are cleared before refilling, so a concurrent reader can briefly see a photo as

@@ -380,7 +380,7 @@ public class SyncSuggestionStackStore {
      */
     final synchronized void notifyListeners() {
         for (SimpleSyncSuggestionListener listener : this.listeners) {
-            listener.onSuggestionStackChanged();
+            listener.onSuggestionsChanged();
         }
     }
 }

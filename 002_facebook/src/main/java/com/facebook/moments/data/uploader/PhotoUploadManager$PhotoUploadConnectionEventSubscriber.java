@@ -1,15 +1,13 @@
 package com.facebook.moments.data.uploader;
 
 import com.facebook.content.event.FbEvent;
-import com.facebook.moments.data.network.DataConnectionEvents$ConnectionChangeEvent;
-import com.facebook.moments.data.network.DataConnectionEvents$ConnectionChangeEventSubscriber;
-import com.facebook.moments.data.network.DataConnectionEvents$ConnectionChangeType;
+import com.facebook.moments.data.network.DataConnectionEvents;
 
 /**
  * Only RECONNECT events trigger a retry through PhotoUploadService; every other connection change
  * is ignored.
  */
-class PhotoUploadManager$PhotoUploadConnectionEventSubscriber extends DataConnectionEvents$ConnectionChangeEventSubscriber {
+class PhotoUploadManager$PhotoUploadConnectionEventSubscriber extends DataConnectionEvents.ConnectionChangeEventSubscriber {
   final PhotoUploadManager manager;
 
   private PhotoUploadManager$PhotoUploadConnectionEventSubscriber(PhotoUploadManager manager) {
@@ -22,11 +20,11 @@ class PhotoUploadManager$PhotoUploadConnectionEventSubscriber extends DataConnec
   }
 
   public final void onEvent(FbEvent e) {
-    handleConnectionChange((DataConnectionEvents$ConnectionChangeEvent) e);
+    handleConnectionChange((DataConnectionEvents.ConnectionChangeEvent) e);
   }
 
-  private void handleConnectionChange(DataConnectionEvents$ConnectionChangeEvent connectionChangeEvent) {
-    if (connectionChangeEvent.getChangeType() == DataConnectionEvents$ConnectionChangeType.RECONNECT) {
+  private void handleConnectionChange(DataConnectionEvents.ConnectionChangeEvent connectionChangeEvent) {
+    if (connectionChangeEvent.getChangeType() == DataConnectionEvents.ConnectionChangeType.RECONNECT) {
       PhotoUploadService.retry(manager.context);
     }
   }

@@ -155,7 +155,7 @@ public class AffordancePillView extends CustomLinearLayout {
             updateLayout(getHeight());
             // Runs only once the height is known, then removes itself so later layouts don't reset
             // the position.
-            ViewUtils.a(AffordancePillView.this, this);
+            ViewUtils.removeOnGlobalLayoutListener(AffordancePillView.this, this);
           }
         }
       });

@@ -112,7 +112,7 @@ ScrollableFragmentWithPlaceHolder {
       public void onGlobalLayout() {
         // Recorded once from the first layout, after which the listener removes itself.
         gridHeight = gridView.getHeight();
-        ViewUtils.removeGlobalLayoutListener(gridView, this);
+        ViewUtils.removeOnGlobalLayoutListener(gridView, this);
       }
     });
 
