@@ -337,10 +337,13 @@ public final class NativeStoreStandIn {
         .build();
   }
 
+  /**
+   * The set holds asset identifiers the app looked the photos up by (callers pass the local assets
+   * of a suggestion); the photos carry their own asset identifiers, so nothing more is kept.
+   */
   public int addPhotosToFolder(ArrayList<String> cloudPhotoUuids,
-      ArrayList<SyncXPlatLocalAsset> localAssets, String folderUuid, HashSet<String> invitees) {
+      ArrayList<SyncXPlatLocalAsset> localAssets, String folderUuid, HashSet<String> lookupKeys) {
     CloudData.Mutation m = mutation("addPhotos", folderUuid);
-    m.users.addAll(invitees);
     synchronized (lock) {
       newPhotos(m, cloudPhotoUuids, localAssets);
     }

@@ -194,8 +194,8 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
   }
 
   private void refreshData() {
-    loadingStateManager.reset();
-    syncDataManager.refresh();
+    loadingStateManager.refreshLoadingState();
+    syncDataManager.synchronize();
   }
 
 

@@ -91,7 +91,7 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 /**
- * Process-wide instance, created lazily through getInstance2. Every read method checks that the
+ * Process-wide instance, created lazily through getInstance. Every read method checks that the
  * native store is ready first and returns an empty list, zero or null when it is not. Mutating
  * methods instead fail with IllegalStateException through Preconditions.checkState.
  */
@@ -132,7 +132,7 @@ public class SyncDataManager {
    * null check inside the lock keeps two threads from both building the instance. With a null
    * injector and no instance yet, this returns null and creates nothing.
    */
-  public static SyncDataManager getInstance2(@Nullable final InjectorLike inj) {
+  public static SyncDataManager getInstance(@Nullable final InjectorLike inj) {
     if (instance == null) {
       synchronized (SyncDataManager.class) {
         if (instance == null && (inj != null)) {
@@ -170,7 +170,7 @@ public class SyncDataManager {
       DefaultSerialListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance($injector),
       ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance($injector),
       ScheduledExecutorService_SingleThreadedExecutorServiceMethodAutoProvider.getInstance($injector),
-      NativeStoreBridge.getInstance__com_facebook_moments_data_xplat_NativeStoreBridge__INJECTED_BY_TemplateInjector($injector),
+      NativeStoreBridge.getInstance($injector),
       NativeStore.getInstance($injector),
       ((Context)($injector.getApplicationInjector().getInstance(Context.class))),
       SystemClockMethodAutoProvider.getInstance($injector),
@@ -615,17 +615,17 @@ public class SyncDataManager {
         return false;
       }
       final String rootPath = context.getFilesDir().getAbsolutePath().toString();
-      final String db = SettingsUtil.readPrefY(prefs);
+      final String db = SettingsUtil.getSyncSandbox(prefs);
       // With no value stored in the preference, the database name falls back to "moments_prod";
       // otherwise the stored value is appended to "moments_".
       final String dbName = Strings.isNullOrEmpty(db) ? "moments_prod" : "moments_" + db;
-      final String extra = SettingsUtil.readPrefZ(prefs);
+      final String extra = SettingsUtil.getSyncCachePrefix(prefs);
       // A null preference becomes "", so ensureInit never receives null for the partition.
       final String partition = Strings.isNullOrEmpty(extra) ? "" : extra;
       final String uid = loggedInUserProvider.get().getFbId();
-      final String uuid = loggedInUserProvider.get().v();
+      final String uuid = SyncModelUtils.addFbPrefix(loggedInUserProvider.get().getFbId());
       nativeStoreBridge.ensureInit(rootPath, uuid, uid, dbName, partition,
-          Maps.<String, String>newHashMap(), Sets.<String>newHashSet(), 0.0);
+          Maps.<String, SyncXPlatLocalAsset>newHashMap(), Sets.<String>newHashSet(), 0.0);
     }
     // While initializing, try to set up the network state.
     if (nativeStoreBridge.getInitState() == NativeStoreBridge.InitState.INITIALIZING) {
@@ -1063,7 +1063,7 @@ public class SyncDataManager {
   public final void logDauEvent(MomentsDAUEvent event) {
     if (event != null && isNativeStoreReady()) {
       nativeStore.logDAUEvent(
-          event.wasNotification, event.appOpenReason, event.timeInApp, event.connectivityType,
+          event.isColdStart, event.appOpenReason, event.duration, event.connectivityType,
           true, true);
     }
   }

@@ -11,10 +11,10 @@ import com.google.common.util.concurrent.SettableFuture;
  */
 class FaceDetectorManager$1 implements Runnable {
     final FaceDetectorManager manager;
-    final FaceRecHelper.PhotoMetaData photoMetaData;
+    final FaceRecHelper$PhotoMetaData photoMetaData;
     final SettableFuture future;
 
-    FaceDetectorManager$1(final FaceDetectorManager manager, final FaceRecHelper.PhotoMetaData photoMetaData, final SettableFuture future) {
+    FaceDetectorManager$1(final FaceDetectorManager manager, final FaceRecHelper$PhotoMetaData photoMetaData, final SettableFuture future) {
         this.manager = manager;
         this.photoMetaData = photoMetaData;
         this.future = future;

@@ -46,7 +46,7 @@ public class FaceRecMetaData implements Parcelable
      */
     FaceRecMetaData(final Parcel parcel) {
         this.ids = ParcelableHelper.readStringList(parcel);
-        this.faceboxes = ParcelableHelper.readList(parcel, SyncXPlatFacebox.CREATOR);
+        this.faceboxes = ParcelableHelper.readParcelableList(parcel, SyncXPlatFacebox.CREATOR);
     }
     
     @Override
@@ -59,6 +59,6 @@ public class FaceRecMetaData implements Parcelable
     public void writeToParcel(final Parcel parcel, final int flags) {
         // Order must match the parcel constructor.
         parcel.writeStringList(this.ids);
-        ParcelableHelper.writeList(this.faceboxes, parcel);
+        ParcelableHelper.writeParcelableList(this.faceboxes, parcel);
     }
 }

@@ -18,7 +18,7 @@ class FaceRecService$DummySource implements WQWorkItemSource<SyncXPlatPhoto>
     }
     
     @Override
-    public final ImmutableList<SyncXPlatPhoto> loadItems() {
+    public final ImmutableList<SyncXPlatPhoto> getItems() {
         return ImmutableList.of();
     }
 }

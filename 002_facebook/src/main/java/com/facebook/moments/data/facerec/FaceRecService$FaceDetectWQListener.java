@@ -21,11 +21,15 @@ class FaceRecService$FaceDetectWQListener implements WQManagerListener<SyncXPlat
     }
     
     @Override
-    public final void onQueueStarted() {
+    public final void onStarted() {
     }
     
     @Override
-    public final void onQueueStopped() {
+    public final void onAdded(final SyncXPlatPhoto syncXPlatPhoto) {
+    }
+    
+    @Override
+    public final void onDrained() {
     }
     
     @Override
@@ -34,7 +38,7 @@ class FaceRecService$FaceDetectWQListener implements WQManagerListener<SyncXPlat
     }
     
     @Override
-    public final void onItemFailed(final SyncXPlatPhoto syncXPlatPhoto, final Throwable t) {
+    public final void onFailed(final SyncXPlatPhoto syncXPlatPhoto, final Throwable t) {
         this.handleDetectFailure(syncXPlatPhoto, t);
     }
     

@@ -19,11 +19,15 @@ class FaceRecService$FaceRecWQListener implements WQManagerListener<SyncXPlatPho
     }
     
     @Override
-    public final void onQueueStarted() {
+    public final void onStarted() {
     }
     
     @Override
-    public final void onQueueStopped() {
+    public final void onAdded(final SyncXPlatPhoto syncXPlatPhoto) {
+    }
+    
+    @Override
+    public final void onDrained() {
     }
     
     @Override
@@ -32,7 +36,7 @@ class FaceRecService$FaceRecWQListener implements WQManagerListener<SyncXPlatPho
     }
     
     @Override
-    public final void onItemFailed(final SyncXPlatPhoto syncXPlatPhoto, final Throwable t) {
+    public final void onFailed(final SyncXPlatPhoto syncXPlatPhoto, final Throwable t) {
         this.onRecognitionError(syncXPlatPhoto, t);
     }
     

@@ -10,7 +10,7 @@ import javax.annotation.Nullable;
  * Runs after face detection; on success it starts recognition, and on failure it fails the
  * recognition future with the same error.
  */
-class FaceRecStore$3 implements FutureCallback<Void>
+class FaceRecStore$3 implements FutureCallback<Object>
 {
     final FaceRecStore store;
     final SettableFuture future;
@@ -26,7 +26,7 @@ class FaceRecStore$3 implements FutureCallback<Void>
      * The detection result itself is not needed; recognizeAfterDetect reads the caches again by
      * key.
      */
-    public void onSuccess(@Nullable final Void result) {
+    public void onSuccess(@Nullable final Object result) {
         this.finishRecognition();
     }
     

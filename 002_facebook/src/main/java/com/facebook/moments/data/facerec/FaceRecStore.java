@@ -19,10 +19,12 @@ import com.facebook.moments.data.kvcache.KVCacheDbStorage;
 import com.facebook.moments.data.kvcache.KVCacheDbStorageImpl;
 import com.facebook.moments.data.kvcache.KVCacheNetworkLoader;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.google.common.base.Functions;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.ExecutorService;
@@ -162,7 +164,8 @@ public class FaceRecStore {
     // is fetched first and recognition is chained behind it.
     if (faceDetectCache.getCached(photoKey) != null) {
       // Face detection results are cached, go to recognition!
-      return faceRecCache.fetch(photoKey);
+      return Futures.transform(faceRecCache.fetch(photoKey), Functions.<Void>constant(null),
+          MoreExecutors.directExecutor());
     } else {
       // We don't have cached face detection results, so we enqueue the detection and add callback
       // to start recognition after the detection is finished
@@ -193,7 +196,8 @@ public class FaceRecStore {
   public final ListenableFuture<Void> enqueueFaceDetection(final SyncXPlatPhoto photo) {
     Preconditions.checkArgument(photo.getLocalPath() != null);
     String photoKey = cacheKeyOf(photo);
-    return faceDetectCache.fetch(photoKey);
+    return Futures.transform(faceDetectCache.fetch(photoKey), Functions.<Void>constant(null),
+        MoreExecutors.directExecutor());
   }
 
   /**

@@ -15,6 +15,7 @@ import com.facebook.moments.data.SimpleSyncDataManagerListener;
 import com.facebook.moments.data.SyncDataManager;
 import com.facebook.moments.data.facerec.FaceRecMetaData;
 import com.facebook.moments.data.facerec.FaceRecService;
+import com.facebook.moments.data.facerec.FaceRecService$DetectionListener;
 import com.facebook.moments.data.facerec.FaceRecStore;
 import com.facebook.moments.media.DirectoryConfig;
 import com.facebook.moments.media.SyncLocalMediaLoader;
@@ -135,8 +136,8 @@ public class LocalAssetsScanner {
     @GuardedBy("this")
     private int photoCount;
 
-    private FaceRecService.DetectionListener detectionListener =
-        new FaceRecService.DetectionListener() {
+    private FaceRecService$DetectionListener detectionListener =
+        new FaceRecService$DetectionListener() {
           @Override
           public void onFaceDetected(SyncXPlatPhoto photo) {
             // A detected face only queues the asset; it is not counted as processed until
@@ -328,7 +329,7 @@ public class LocalAssetsScanner {
             ImmutableList.of() : faceRecResult.getFaceboxes());
         ImmutableList.Builder<SyncXPlatRawFaceRecResult> rawFaceRecResults =
             ImmutableList.builder();
-        ImmutableList<String> suggestedIds = faceRecResult.getSuggestedIds();
+        ImmutableList<String> suggestedIds = faceRecResult.getIds();
         if (suggestedIds != null) {
           for (String suggestedId : suggestedIds) {
             rawFaceRecResults.add(SyncXPlatRawFaceRecResult.newBuilder()

@@ -32,6 +32,7 @@ public class WQManagerImpl<T> implements WQManager<T> {
       new CopyOnWriteArrayList<>();
 
   private final ScheduledSentinelExecutor sentinelExecutor;
+  private final MonotonicClock clock;
   final WQWorkItemSource<T> workItemSource;
   final WQScheduler<T> scheduler;
 
@@ -49,6 +50,7 @@ public class WQManagerImpl<T> implements WQManager<T> {
       WQRetryStrategy<T> retryStrategy,
       @Nullable Comparator<T> comparator) {
     this.sentinelExecutor = new ScheduledSentinelExecutor(schedulerThread, schedulerTimer, clock);
+    this.clock = clock;
     this.workItemSource = workItemSource;
     this.scheduler = new WQScheduler<>(processor, retryStrategy, comparator, clock, requestHandlerThread);
     this.requestHandler = new RequestHandler();
@@ -122,7 +124,7 @@ public class WQManagerImpl<T> implements WQManager<T> {
     if (milliseconds == Long.MAX_VALUE) {
       sentinelExecutor.cancel(retryHandler);
     } else {
-      sentinelExecutor.schedule(retryHandler, milliseconds);
+      sentinelExecutor.schedule(retryHandler, clock.now() + milliseconds);
     }
   }
 
@@ -149,6 +151,13 @@ public class WQManagerImpl<T> implements WQManager<T> {
     }
   }
 
+  final void notifyProcessed(T item) {
+    notifyStarted();
+    for (WQManagerListener<T> listener : listeners) {
+      listener.onItemProcessed(item);
+    }
+  }
+
   final void notifyFailed(T item, Throwable t) {
     notifyStarted();
     for (WQManagerListener<T> listener : listeners) {
@@ -167,6 +176,16 @@ public class WQManagerImpl<T> implements WQManager<T> {
     @Override
     public void onChange(WQScheduler src) {
       onSchedulerChanged();
+    }
+
+    @Override
+    public void onSucceeded(Object item) {
+      notifyProcessed((T) item);
+    }
+
+    @Override
+    public void onFailed(Object item, Throwable throwable) {
+      notifyFailed((T) item, throwable);
     }
   }
 

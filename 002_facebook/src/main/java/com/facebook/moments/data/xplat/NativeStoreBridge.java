@@ -12,6 +12,7 @@ import com.facebook.inject.Lazy;
 import com.facebook.inject.ScopeSet;
 import com.facebook.inject.SingletonScope;
 import com.facebook.moments.api.MomentsHttpApi;
+import com.facebook.moments.api.MomentsHttpApi$ResponseCallback;
 import com.facebook.moments.data.xplat.generated.NativeStore;
 import com.facebook.moments.logging.MomentsLoggingUtil;
 import com.facebook.moments.model.xplat.SyncXPlatHTTPRequestType;
@@ -71,7 +72,7 @@ public class NativeStoreBridge {
   private final NativeStore mNativeStore;
   private final ExecutorService mExecutorService;
   private final MomentsHttpApi mMomentsHttpApi;
-  private final MomentsHttpApi.ResponseCallback mHttpResponseCallback;
+  private final MomentsHttpApi$ResponseCallback mHttpResponseCallback;
   private final Runnable mDataChangeHandler;
   private final Runnable mBadgeChangeHandler;
 
@@ -95,14 +96,14 @@ public class NativeStoreBridge {
     mNativeStore = nativeStore;
 
     // Routes HTTP results from MomentsHttpApi back into native code through receiveHTTPResponse.
-    mHttpResponseCallback = new MomentsHttpApi.ResponseCallback() {
+    mHttpResponseCallback = new MomentsHttpApi$ResponseCallback() {
       @Override
       public void onResponse(
           final String requestId,
-          final boolean success,
-          final String response,
-          final String error) {
-        receiveHTTPResponse(requestId, success, response, error);
+          final boolean isError,
+          final String error,
+          final String response) {
+        receiveHTTPResponse(requestId, !isError, response, error);
       }
     };
 
@@ -284,8 +285,10 @@ public class NativeStoreBridge {
       final String objectCreationId,
       final HashMap<String, String> persistKeyValuePairs,
       final String requestId) {
-    mMomentsHttpApi.sendRequest(type, url, jsonProtocolRequestBody, objectCreationId,
-        persistKeyValuePairs, requestId, mHttpResponseCallback);
+    // The store's requests with a body go as POST, the others as GET.
+    mMomentsHttpApi.sendRequest(type, requestId, url,
+        Strings.isNullOrEmpty(jsonProtocolRequestBody) ? "GET" : "POST", persistKeyValuePairs,
+        jsonProtocolRequestBody, mHttpResponseCallback);
   }
 
   public void receiveHTTPResponse(

@@ -7,7 +7,7 @@ import com.facebook.inject.InjectorLike;
  * Lazy and Provider access for NativeStoreBridge. Every instance resolves to the one process-wide
  * singleton.
  */
-public final class NativeStoreBridgeProvider extends AbstractSingletonScopeProvider<NativeStoreBridge> {
+public final class NativeStoreBridgeProvider extends AbstractSingletonScopeProvider {
     NativeStoreBridgeProvider(InjectorLike injector, boolean contextAware) {
         super(injector, contextAware);
     }

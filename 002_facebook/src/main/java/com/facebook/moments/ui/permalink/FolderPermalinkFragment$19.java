@@ -24,7 +24,7 @@ class FolderPermalinkFragment$19 implements AsyncFetchTask {
     }
 
     private ImmutableList<SyncXPlatPhoto> loadPhotos() {
-        return this.fragment.syncDataManager.getAllPhotos();
+        return ImmutableList.copyOf(this.fragment.syncDataManager.sortedPhotos());
     }
 
     private ListenableFuture<ImmutableList<SyncXPlatPhoto>> applyPhotos(ImmutableList<SyncXPlatPhoto> immutableList) {

@@ -17,6 +17,6 @@ class FolderPermalinkFragment$21 implements DialogInterface.OnClickListener {
         // The dialog is dismissed before the rename request; the text is sent as typed, even when
         // empty.
         dialogInterface.dismiss();
-        this.fragment.syncDataManager.renameFolder(this.editText.getText().toString(), this.fragment.folderId);
+        this.fragment.syncDataManager.updateFolderTitle(this.fragment.folderId, this.editText.getText().toString());
     }
 }

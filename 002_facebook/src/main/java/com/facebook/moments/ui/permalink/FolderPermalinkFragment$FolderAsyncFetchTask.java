@@ -25,7 +25,7 @@ class FolderPermalinkFragment$FolderAsyncFetchTask implements AsyncFetchTask {
 
   @Override
   public final Object fetch() {
-    SyncXPlatFolder folder = this.fragment.syncDataManager.getFolder(this.fragment.folderId);
+    SyncXPlatFolder folder = this.fragment.syncDataManager.folder(this.fragment.folderId);
     // The viewer is no longer a member of this folder, so drop it.
     if (!(folder == null || MembershipUtil.isMember(SyncModelUtils.toUserUuid((String) this.fragment.viewerIdProvider.get()), folder.getMemberships()))) {
       this.fragment.syncDataManager.removeFolderLocally(this.fragment.folderId);

@@ -19,7 +19,7 @@ class FolderPermalinkFragment$FolderSyncEventListener$1 implements SyncNuxUtil$A
   @Override
   public final void afterNux() {
     // Runs only after the nux, so users are not added while the dialog is still pending.
-    this.listener.fragment.syncDataManager.addUsersToFolder(this.addedUuids, this.listener.fragment.folderId);
+    this.listener.fragment.syncDataManager.addFolderMembers(this.addedUuids, this.listener.fragment.folderId);
   }
 
   @Override

@@ -48,7 +48,7 @@ class FolderPermalinkFragment$FolderSyncEventListener extends SyncEventListener 
     removedUuidList.addAll(removedUuids);
     // Removal happens at once; additions wait for the nux callback.
     if (CollectionUtil.isNotEmpty(removedUuidList)) {
-      this.fragment.syncDataManager.removeUsersFromFolder(removedUuidList, this.fragment.folderId);
+      this.fragment.syncDataManager.removeFolderMembers(removedUuidList, this.fragment.folderId);
     }
     if (!addedUuids.isEmpty()) {
       // Only the uuids go to the callback; the collected users list is not passed on.

@@ -31,7 +31,7 @@ class FolderPermalinkFragment$PhotoAsyncFetchTask implements AsyncFetchTask {
     }
 
     private ImmutableList<SyncXPlatPhoto> loadPhotos() {
-        return fragment.syncDataManager.getPeopleSyncPhotos(fragment.peopleSyncUuid);
+        return fragment.syncDataManager.photosOfPerson(fragment.peopleSyncUuid);
     }
 
     private ListenableFuture<ImmutableList<SyncXPlatPhoto>> applyPhotos(ImmutableList<SyncXPlatPhoto> photos) {

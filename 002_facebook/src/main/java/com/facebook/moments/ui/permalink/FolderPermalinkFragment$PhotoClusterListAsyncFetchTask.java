@@ -32,7 +32,7 @@ class FolderPermalinkFragment$PhotoClusterListAsyncFetchTask implements AsyncFet
     }
 
     private ImmutableList<SyncXPlatPhotoCluster> loadClusters() {
-        return fragment.syncDataManager.getPhotoClusters(fragment.folderId, fragment.highlightedNotificationUuid);
+        return fragment.syncDataManager.activityPhotoClustersForFolder(fragment.folderId, fragment.highlightedNotificationUuid);
     }
 
     private ListenableFuture applyClusters(ImmutableList<SyncXPlatPhotoCluster> clusters) {

@@ -31,7 +31,7 @@ class FolderPermalinkFragment$PhotoListAsyncFetchTask implements AsyncFetchTask 
     }
 
     private ImmutableList<SyncXPlatPhoto> loadPhotos() {
-        return fragment.syncDataManager.getFolderPhotos(fragment.folderId);
+        return fragment.syncDataManager.photosOfFolder(fragment.folderId);
     }
 
     private ListenableFuture applyPhotos(ImmutableList<SyncXPlatPhoto> photos) {

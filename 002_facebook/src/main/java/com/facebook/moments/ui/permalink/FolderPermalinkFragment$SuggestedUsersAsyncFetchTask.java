@@ -30,7 +30,7 @@ class FolderPermalinkFragment$SuggestedUsersAsyncFetchTask implements AsyncFetch
     }
 
     private ImmutableList<SyncXPlatUser> loadSuggestedUsers() {
-        return fragment.syncDataManager.getSuggestedUsers(fragment.folderId, this.isFirstPage);
+        return fragment.syncDataManager.userSuggestionsForFolder(fragment.folderId, this.isFirstPage);
     }
 
     private ListenableFuture<ImmutableList<SyncXPlatUser>> applySuggestedUsers(ImmutableList<SyncXPlatUser> suggestedUsers) {

@@ -27,7 +27,7 @@ class SyncPhotoPickerFragment$5 implements Callable {
       collections = this.fragment.cachedDataStore.getLocalPhotoGroups();
     } else if (this.fragment.mode == SyncPhotoPickerFragment$Mode.ADD_PHOTOS
         && this.fragment.folderUuid != null) {
-      collections = this.fragment.syncDataManager.getPhotoCollectionsForFolder(this.fragment.folderUuid);
+      collections = this.fragment.syncDataManager.photoPickerGroupsForFolder(this.fragment.folderUuid);
     } else {
       if (this.fragment.mode != SyncPhotoPickerFragment$Mode.REPORT_PHOTOS) {
         throw new IllegalStateException("Unsupported mode");

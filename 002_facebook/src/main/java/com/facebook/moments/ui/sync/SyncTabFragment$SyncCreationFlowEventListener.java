@@ -58,7 +58,7 @@ class SyncTabFragment$SyncCreationFlowEventListener extends SyncEventListener {
             public final void onAccepted() {
                // New user ids are built from the logged-in user's id, given the fb prefix, and the
                // chosen users.
-               fragment.syncDataManager.createSync(folderTitle, SyncUtils.getNewUserUuids(SyncModelUtils.addFbPrefix((String)fragment.loggedInUserIdProvider.get()), Collections.emptyList(), SyncTabFragment$SyncCreationFlowEventListener.this.users), photos, (Long)null, source);
+               fragment.syncDataManager.createFolder(folderTitle, SyncUtils.getNewUserUuids(SyncModelUtils.addFbPrefix((String)fragment.loggedInUserIdProvider.get()), Collections.emptyList(), SyncTabFragment$SyncCreationFlowEventListener.this.users), photos, null, source);
             }
 
             @Override
@@ -78,7 +78,7 @@ class SyncTabFragment$SyncCreationFlowEventListener extends SyncEventListener {
 
       while(iterator.hasNext()) {
          String id = (String)iterator.next();
-         this.fragment.syncDataManager.addPhotosToSync(this.photos == null?ImmutableList.of():this.photos, id, (Long)null, source);
+         this.fragment.syncDataManager.addPhotosToFolder(this.photos == null?ImmutableList.of():this.photos, id, null, source);
       }
 
    }

@@ -50,7 +50,7 @@ class SyncTabFragment$SyncPickerEventListener extends SyncEventListener {
 
          while(iterator.hasNext()) {
             String folderId = (String)iterator.next();
-            SyncXPlatFolder folder = this.fragment.syncDataManager.getFolder(folderId);
+            SyncXPlatFolder folder = this.fragment.syncDataManager.folder(folderId);
             // Ids that do not resolve to a known folder are skipped, so the list can be shorter
             // than the ids, or empty.
             if(folder != null) {

@@ -603,7 +603,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   final void updateNotificationCount() {
     if (notificationBellView != null) {
-      notificationBellView.setCount(syncDataManager.getNotificationCount());
+      notificationBellView.setCount(syncDataManager.badgeCount());
     }
   }
 
@@ -869,7 +869,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     // A new folder is created only when the audience has no folder. Creating the folder and adding
     // the lookup keys share one batch, so they are applied together.
     if (newFolder) {
-      syncDataManager.beginBatch();
+      syncDataManager.beginBatchMutations();
       response = syncDataManager.createFolder(
         folderTitle, SyncModelUtils.getUserUuids(users), syncedPhotos,
         headerUserId, actionSource);
@@ -880,13 +880,13 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       }
       mutationSeq = response.getMutationSeq();
     } else {
-      syncDataManager.beginBatch();
+      syncDataManager.beginBatchMutations();
       for (SyncXPlatFolder folder : selectedFolders) {
         mutationSeq = syncDataManager.addPhotosToFolder(
             syncedPhotos, folder.getObjectUUID(), localAssetLookupKeys, actionSource);
       }
     }
-    syncDataManager.endBatch();
+    syncDataManager.endBatchMutations();
     if (recentStoriesFragment != null) {
       waitForMutation(mutationSeq);
     }
