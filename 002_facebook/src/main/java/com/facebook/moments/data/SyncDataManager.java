@@ -175,7 +175,7 @@ public class SyncDataManager {
       ((Context)($injector.getApplicationInjector().getInstance(Context.class))),
       SystemClockMethodAutoProvider.getInstance($injector),
       DefaultAndroidThreadUtil.getInstance($injector),
-      User_LoggedInUserMethodAutoProvider.b($injector),
+      User_LoggedInUserMethodAutoProvider.getProvider($injector),
       MomentsEventBus.getInstance($injector),
       FbSharedPreferencesImpl.getInstance($injector)
     );

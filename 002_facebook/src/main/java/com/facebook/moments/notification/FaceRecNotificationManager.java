@@ -229,7 +229,7 @@ public class FaceRecNotificationManager {
         final SettableFuture<Void> future = SettableFuture.create();
         SimpleSyncDataManagerListener listener = new SimpleSyncDataManagerListener() {
             @Override
-            public void onNativeStoreReady() {
+            public void onSyncFailed() {
                 future.set(null);
             }
         };

@@ -198,7 +198,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
 
     suggestionListener = new SimpleSyncSuggestionListener() {
       @Override
-      public final void onSuggestionsUpdated() {
+      public final void onSuggestionsChanged() {
         refreshSuggestion();
       }
     };

@@ -1729,7 +1729,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     }
 
     @Override
-    public final void onSuggestionsUpdated() {
+    public final void onSuggestionsChanged() {
       fragment.refreshRows();
     }
   }

@@ -10,7 +10,7 @@ class SyncTabFragment$1 extends SimpleSyncDataManagerListener {
     }
 
     @Override
-    public final void onNotificationsChanged() {
+    public final void onSyncProgress() {
         // Refresh the badge whenever notifications change.
         this.fragment.updateNotificationCount();
     }

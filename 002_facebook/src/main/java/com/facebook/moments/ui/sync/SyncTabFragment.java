@@ -231,7 +231,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
     dataManagerListener = new SimpleSyncDataManagerListener() {
       @Override
-      public void onNotificationCountChanged(int count) {
+      public void onSyncProgress() {
         updateNotificationCount();
       }
     };
@@ -1301,7 +1301,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   // refresh the stack when the suggestions change
   private class SyncTabSuggestionChangeListener extends SimpleSyncSuggestionListener {
     @Override
-    public void onStateChange() {
+    public void onSuggestionsChanged() {
       // While a mutation is awaited, stack changes are ignored until the store reports that the
       // notification for waitingMutationSeq is complete. This keeps the stack from being rebound
       // before the recent stories reflect the sync.
