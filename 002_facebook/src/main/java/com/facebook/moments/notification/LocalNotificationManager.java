@@ -326,7 +326,7 @@ public class LocalNotificationManager {
    */
   public final void showPhotoGroupingFinished() {
     // Shown at most once per install; the flag is written after showing.
-    if (this.prefs.getBoolean(MomentsPrefKeys.PHOTO_GROUPING_FINISHED_NOTIF_SHOWN, false)) {
+    if (this.prefs.getBoolean(MomentsPrefKeys.SYNC_FIRST_GROUPING_NOTIFICATION_SHOWN, false)) {
       return;
     }
     final NotificationData notificationData = new NotificationData(
@@ -338,7 +338,7 @@ public class LocalNotificationManager {
         NotificationConstants.NotificationType.PHOTO_GROUPING_FINISHED);
     showNotification(notificationData);
 
-    prefs.edit().putBoolean(MomentsPrefKeys.PHOTO_GROUPING_FINISHED_NOTIF_SHOWN, true).commit();
+    prefs.edit().putBoolean(MomentsPrefKeys.SYNC_FIRST_GROUPING_NOTIFICATION_SHOWN, true).commit();
     loggingUtil.logScheduledLocalNotif(
         SyncXPlatLocalNotifType.PHOTO_GROUPING_FINISHED,
         systemClock.now());
