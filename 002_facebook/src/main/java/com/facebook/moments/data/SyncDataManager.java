@@ -1097,8 +1097,8 @@ public class SyncDataManager {
         response.getFolderUUID(),
         MomentsLoggingUtil.getSyncInterface(source),
         MomentsLoggingUtil.getSuggestionType(source),
-        MomentsLoggingUtil.getLocalAssetCount(source.origin),
-        MomentsLoggingUtil.getLocations(source.origin),
+        MomentsLoggingUtil.getPhotoCount(source.displayUnit),
+        MomentsLoggingUtil.getAudienceUserIds(source.displayUnit),
         appOpenReason);
   }
 
@@ -1122,8 +1122,8 @@ public class SyncDataManager {
         folderUuid,
         MomentsLoggingUtil.getSyncInterface(source),
         MomentsLoggingUtil.getSuggestionType(source),
-        MomentsLoggingUtil.getLocalAssetCount(source.origin),
-        MomentsLoggingUtil.getLocations(source.origin),
+        MomentsLoggingUtil.getPhotoCount(source.displayUnit),
+        MomentsLoggingUtil.getAudienceUserIds(source.displayUnit),
         appOpenReason);
   }
 
