@@ -1,0 +1,86 @@
+package com.facebook.drawee.fbpipeline;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.facebook.common.callercontext.CallerContext;
+import com.facebook.common.executors.ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider;
+import com.facebook.common.executors.ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.inject.InjectorLike;
+
+import java.util.concurrent.Executor;
+
+import javax.annotation.Nullable;
+
+/**
+ * Builds {@link FbPipelineDraweeController}s. Given the view's old controller, it hands that back
+ * when it already shows the same request for the same caller and listener, so rebinding a view to
+ * its image does not load it again.
+ */
+public class FbDraweeControllerBuilder {
+  private final Resources resources;
+  private final ImagePipeline imagePipeline;
+  private final Executor uiThreadExecutor;
+  @Nullable private CallerContext callerContext;
+  @Nullable private ImageRequest imageRequest;
+  @Nullable private DraweeController oldController;
+  @Nullable private ControllerListener<? super ImageInfo> controllerListener;
+
+  public FbDraweeControllerBuilder(
+      Resources resources, ImagePipeline imagePipeline, Executor uiThreadExecutor) {
+    this.resources = resources;
+    this.imagePipeline = imagePipeline;
+    this.uiThreadExecutor = uiThreadExecutor;
+  }
+
+  public static FbDraweeControllerBuilder getInstance(InjectorLike injector) {
+    Context context = injector.getInstance(Context.class);
+    return new FbDraweeControllerBuilder(
+        context.getResources(),
+        new ImagePipeline(
+            context.getContentResolver(),
+            ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector)),
+        ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
+  }
+
+  public FbDraweeControllerBuilder setCallerContext(@Nullable CallerContext callerContext) {
+    this.callerContext = callerContext;
+    return this;
+  }
+
+  public FbDraweeControllerBuilder setImageRequest(@Nullable ImageRequest imageRequest) {
+    this.imageRequest = imageRequest;
+    return this;
+  }
+
+  public FbDraweeControllerBuilder setOldController(@Nullable DraweeController oldController) {
+    this.oldController = oldController;
+    return this;
+  }
+
+  public FbDraweeControllerBuilder setControllerListener(
+      @Nullable ControllerListener<? super ImageInfo> controllerListener) {
+    this.controllerListener = controllerListener;
+    return this;
+  }
+
+  public FbPipelineDraweeController build() {
+    if (oldController instanceof FbPipelineDraweeController) {
+      FbPipelineDraweeController old = (FbPipelineDraweeController) oldController;
+      if (old.getImageRequest() != null
+          && imageRequest != null
+          && old.getImageRequest().getSourceUri().equals(imageRequest.getSourceUri())
+          && old.getCallerContext() == callerContext
+          && old.getControllerListener() == controllerListener) {
+        return old;
+      }
+    }
+    return new FbPipelineDraweeController(
+        resources, imagePipeline, uiThreadExecutor, imageRequest, callerContext, controllerListener);
+  }
+}

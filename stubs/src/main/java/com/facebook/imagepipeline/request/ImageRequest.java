@@ -1,0 +1,38 @@
+package com.facebook.imagepipeline.request;
+
+import android.net.Uri;
+
+import javax.annotation.Nullable;
+
+/**
+ * Stands in for the maker's image pipeline library: what image to load (a file path or file:,
+ * content: or http(s): URI) and how.
+ */
+public class ImageRequest {
+  private final Uri sourceUri;
+  private final boolean progressiveRenderingEnabled;
+
+  ImageRequest(ImageRequestBuilder builder) {
+    this.sourceUri = builder.getSourceUri();
+    this.progressiveRenderingEnabled = builder.isProgressiveRenderingEnabled();
+  }
+
+  /** A request for the image the URI names, or null for no URI. */
+  @Nullable
+  public static ImageRequest fromUri(@Nullable String uri) {
+    return uri == null || uri.length() == 0 ? null : fromUri(Uri.parse(uri));
+  }
+
+  @Nullable
+  public static ImageRequest fromUri(@Nullable Uri uri) {
+    return uri == null ? null : ImageRequestBuilder.newBuilderWithSource(uri).build();
+  }
+
+  public Uri getSourceUri() {
+    return sourceUri;
+  }
+
+  public boolean getProgressiveRenderingEnabled() {
+    return progressiveRenderingEnabled;
+  }
+}
