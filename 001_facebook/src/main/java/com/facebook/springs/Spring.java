@@ -91,8 +91,14 @@ public class Spring {
     return endValue;
   }
 
-  public double getVelocity() {
-    return velocity;
+  /** Sets the speed the spring moves at, in units a second, and starts it moving. */
+  public Spring setVelocity(double velocity) {
+    if (velocity == this.velocity) {
+      return this;
+    }
+    this.velocity = velocity;
+    springSystem.activateSpring(id);
+    return this;
   }
 
   public boolean currentValueIsApproximately(double value) {

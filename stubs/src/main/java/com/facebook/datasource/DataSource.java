@@ -11,6 +11,8 @@ public interface DataSource<T> {
 
   boolean hasFailed();
 
+  boolean hasResult();
+
   /** The result, or null while there is none. */
   T getResult();
 

@@ -16,6 +16,7 @@ import com.facebook.inject.InjectorLike;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
+import javax.inject.Provider;
 
 /**
  * Builds {@link FbPipelineDraweeController}s. Given the view's old controller, it hands that back
@@ -46,6 +47,15 @@ public class FbDraweeControllerBuilder {
             context.getContentResolver(),
             ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector)),
         ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
+  }
+
+  public static Provider<FbDraweeControllerBuilder> getProvider(final InjectorLike injector) {
+    return new Provider<FbDraweeControllerBuilder>() {
+      @Override
+      public FbDraweeControllerBuilder get() {
+        return getInstance(injector);
+      }
+    };
   }
 
   public FbDraweeControllerBuilder setCallerContext(@Nullable CallerContext callerContext) {

@@ -29,7 +29,7 @@ class LocalNotificationManager$3 extends BaseBitmapDataSubscriber {
     this.future.set(null);
   }
 
-  public final void a(@Nullable Bitmap bitmap) {
+  public final void onNewResultImpl(@Nullable Bitmap bitmap) {
     if (bitmap == null) {
       this.future.set(null);
       return;

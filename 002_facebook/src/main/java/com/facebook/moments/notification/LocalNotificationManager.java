@@ -410,12 +410,12 @@ public class LocalNotificationManager {
     final ImageRequest imageRequest;
     // A local file is preferred over the network low-res URL.
     if (photo.getLocalPath() != null) {
-      imageRequest = ImageRequestBuilder.a(Uri.parse(photo.getLocalPath())).a(true).l();
+      imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(photo.getLocalPath())).setProgressiveRenderingEnabled(true).build();
     } else {
-      imageRequest = ImageRequest.a(photo.getLowResURL());
+      imageRequest = ImageRequest.fromUri(photo.getLowResURL());
     }
-    this.imagePipeline.b(imageRequest, LocalNotificationManager.callerContext)
-        .a(new LocalNotificationManager$3(this, future), this.executorService);
+    this.imagePipeline.fetchDecodedImage(imageRequest, LocalNotificationManager.callerContext)
+        .subscribe(new LocalNotificationManager$3(this, future), this.executorService);
 
     return future;
   }

@@ -70,12 +70,12 @@ public class EmptyView extends CustomLinearLayout {
     // A fresh hierarchy is built on every call, so any colour filter set earlier by setImageUri is
     // dropped.
     GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
-        .a(image, ScalingUtils.ScaleType.CENTER_INSIDE)
-        .a(ScalingUtils.ScaleType.CENTER_CROP)
-        .t();
+        .setPlaceholderImage(image, ScalingUtils.ScaleType.CENTER_INSIDE)
+        .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+        .build();
     this.imageView.setHierarchy(hierarchy);
     // A null Uri means the drawable placeholder alone is shown.
-    this.imageView.a(null, callerContext);
+    this.imageView.setImageURI(null, callerContext);
   }
 
   public final void setImageResource(int res) {
@@ -90,8 +90,8 @@ public class EmptyView extends CustomLinearLayout {
     ColorMatrix matrix = new ColorMatrix();
     matrix.setSaturation(0.0f);
     GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy)this.imageView.getHierarchy();
-    hierarchy.a(new ColorMatrixColorFilter(matrix));
-    this.imageView.a(image, callerContext);
+    hierarchy.setActualImageColorFilter(new ColorMatrixColorFilter(matrix));
+    this.imageView.setImageURI(image, callerContext);
   }
 
   public final void setText(String text) {

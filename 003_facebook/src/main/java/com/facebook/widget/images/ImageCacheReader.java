@@ -111,13 +111,13 @@ public class ImageCacheReader {
     DataSource<CloseableReference<CloseableImage>> dataSource =
         mOrchestrator.get().a(request, mCallerContext);
     // The result is read on the next line without waiting, so this state check has to pass first.
-    Preconditions.checkState(dataSource.b()); // guaranteed to be immediate
-    CloseableReference<CloseableImage> imageRef = dataSource.d();
-    dataSource.g();
+    Preconditions.checkState(dataSource.isFinished()); // guaranteed to be immediate
+    CloseableReference<CloseableImage> imageRef = dataSource.getResult();
+    dataSource.close();
 
     // A null or already closed reference fails this test and falls through to the null return.
     if (CloseableReference.isValid(imageRef)) {
-      if (imageRef.a() instanceof CloseableBitmap) {
+      if (imageRef.get() instanceof CloseableBitmap) {
         // The finally block releases this method's reference even if constructing the drawable
         // throws.
         try {
@@ -125,10 +125,10 @@ public class ImageCacheReader {
         } finally {
           imageRef.close();
         }
-      } else if (imageRef.a() instanceof CloseableAnimatedImage) {
+      } else if (imageRef.get() instanceof CloseableAnimatedImage) {
         // Same ownership rule as the bitmap branch: this reference is closed on every way out.
         try {
-          CloseableAnimatedImage closeableAnimatedImage = (CloseableAnimatedImage) imageRef.a();
+          CloseableAnimatedImage closeableAnimatedImage = (CloseableAnimatedImage) imageRef.get();
           AnimatedDrawable animatedDrawable =
               mAnimatedDrawableFactory.get().a(closeableAnimatedImage.c());
           return new CloseableAnimatedDrawable(animatedDrawable, imageRef);

@@ -148,7 +148,7 @@ public class ThreadTileDrawableController {
       mTileSizePx = SizeUtil.dpToPixels(context, DEFAULT_TILE_SIZE_DP);
     }
     mThreadTileDrawable = new ThreadTileDrawable(context, attrs, defStyle);
-    ActivityListenerManager.a(mActivityListener, context);
+    ActivityListenerManager.addListener(mActivityListener, context);
   }
 
   public void setLoadDrawableOnly(boolean loadDrawableOnly) {
@@ -303,7 +303,7 @@ public class ThreadTileDrawableController {
         }
 
         userTile.imageDataSource =
-            mImagePipeline.b(
+            mImagePipeline.fetchDecodedImage(
                 imageRequestBuilder.build(),
                 getCallerContext());
         userTile.imageDataSource.subscribe(
@@ -390,7 +390,7 @@ public class ThreadTileDrawableController {
 
   private class ThreadTileDrawableActivityListener implements ActivityListener {
     @Override
-    public void a(Class<? extends Activity> cls) {
+    public void onActivityStarted(Class<? extends Activity> cls) {
       // An activity start reloads tiles. An activity stop releases them unless the view must keep
       // loading.
       mIsActivityStarted = true;
@@ -398,7 +398,7 @@ public class ThreadTileDrawableController {
     }
 
     @Override
-    public void b(Class<? extends Activity> cls) {
+    public void onActivityStopped(Class<? extends Activity> cls) {
       mIsActivityStarted = false;
       maybeClearUserTiles();
     }

@@ -18,6 +18,11 @@ public final class CloseableReference<T extends Closeable> implements Closeable 
     return new CloseableReference<T>(value);
   }
 
+  /** Whether the reference is there and not closed. */
+  public static boolean isValid(CloseableReference<?> ref) {
+    return ref != null && ref.get() != null;
+  }
+
   /** The value, or null once the reference is closed. */
   public synchronized T get() {
     return value;

@@ -169,6 +169,11 @@ public class ImagePipeline {
     }
 
     @Override
+    public synchronized boolean hasResult() {
+      return result != null;
+    }
+
+    @Override
     public synchronized CloseableReference<CloseableImage> getResult() {
       return result;
     }

@@ -15,6 +15,6 @@ class AffordancePillView$RotationSpringListener extends SimpleSpringListener {
 
     @Override
     public void onSpringUpdate(Spring spring) {
-      this.pill.icon.setRotation((float) spring.d());
+      this.pill.icon.setRotation((float) spring.getCurrentValue());
     }
 }

@@ -23,26 +23,26 @@ class AffordancePillView$TranslationSpringListener extends SimpleSpringListener 
     public void onSpringActivate(Spring spring) {
       this.pill.setVisibility(0);
       this.pill.setAlpha(1.0f);
-      this.startOffset = spring.d();
+      this.startOffset = spring.getCurrentValue();
     }
 
     @Override
     public void onSpringUpdate(Spring spring) {
-      float value = (float) spring.d();
+      float value = (float) spring.getCurrentValue();
       // Showing, or TRANSLATE hiding, moves the pill; only a FADE hide fades instead.
-      if (spring.e() == this.pill.getVisiblePosition() || this.pill.hideType != AffordancePillView$HideType.FADE) {
+      if (spring.getEndValue() == this.pill.getVisiblePosition() || this.pill.hideType != AffordancePillView$HideType.FADE) {
         this.pill.setTranslationY(((float) value) + this.pill.getTranslationYOffset());
         return;
       }
       // Maps progress from start to end onto alpha 1 to 0 while the pill keeps its start position.
-      this.pill.setAlpha((float) SpringUtil.a(value, spring.c(), spring.e(), 1.0d, 0.0d));
+      this.pill.setAlpha((float) SpringUtil.mapValueFromRangeToRange(value, spring.getStartValue(), spring.getEndValue(), 1.0d, 0.0d));
       this.pill.setTranslationY(((float) this.startOffset) + this.pill.getTranslationYOffset());
     }
 
     @Override
     public void onSpringAtRest(Spring spring) {
       // Goes GONE only once it has come to rest at the hidden position.
-      if (spring.j() && spring.e(this.pill.getHiddenPosition())) {
+      if (spring.isAtRest() && spring.currentValueIsApproximately(this.pill.getHiddenPosition())) {
         pill.setVisibility(8);
       }
     }

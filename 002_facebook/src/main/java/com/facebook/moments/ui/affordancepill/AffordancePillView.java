@@ -165,22 +165,22 @@ public class AffordancePillView extends CustomLinearLayout {
     margin = getResources().getDimensionPixelSize(R.dimen.affordance_pill_margin);
 
     // setup the springs
-    translationSpring = springSystem.a()
-        .a(SpringConfigs.a)
-        .a(true)
-        .a(0.0)
-        .b(0.0)
-        .k();
+    translationSpring = springSystem.createSpring()
+        .setSpringConfig(SpringConfigs.a)
+        .setOvershootClampingEnabled(true)
+        .setCurrentValue(0.0)
+        .setEndValue(0.0)
+        .setAtRest();
     translationListener = new AffordancePillView$TranslationSpringListener(this);
-    translationSpring.a(translationListener);
-    rotationSpring = springSystem.a()
-        .a(SpringConfigs.a)
-        .a(true)
-        .a(0.0)
-        .b(0.0)
-        .k();
+    translationSpring.addListener(translationListener);
+    rotationSpring = springSystem.createSpring()
+        .setSpringConfig(SpringConfigs.a)
+        .setOvershootClampingEnabled(true)
+        .setCurrentValue(0.0)
+        .setEndValue(0.0)
+        .setAtRest();
     rotationListener = new AffordancePillView$RotationSpringListener(this);
-    rotationSpring.a(rotationListener);
+    rotationSpring.addListener(rotationListener);
 
     // One internal listener fans each click out to every listener added through addClickListener.
     setOnClickListener(new OnClickListener() {
@@ -211,7 +211,7 @@ public class AffordancePillView extends CustomLinearLayout {
     int hiddenPos = getHiddenPosition();
     // include the translationYOffset in the hidden position
     setTranslationY(hiddenPos + translationOffset);
-    translationSpring.a(hiddenPos).b(hiddenPos).k();
+    translationSpring.setCurrentValue(hiddenPos).setEndValue(hiddenPos).setAtRest();
 
     // A show asked for before measuring is replayed here.
     if (pendingShow) {
@@ -243,18 +243,18 @@ public class AffordancePillView extends CustomLinearLayout {
         hide();
         setHideDirection(dir);
         // snap it
-        translationSpring.a(getHiddenPosition()).b(getHiddenPosition()).k();
-      } else if (translationSpring.e() == getVisiblePosition()) {
+        translationSpring.setCurrentValue(getHiddenPosition()).setEndValue(getHiddenPosition()).setAtRest();
+      } else if (translationSpring.getEndValue() == getVisiblePosition()) {
         return;
       }
       updateIconRotation();
       // spring to the visible position
-      translationSpring.b(getVisiblePosition());
+      translationSpring.setEndValue(getVisiblePosition());
     }
   }
 
   public final boolean isHidden() {
-    return getVisibility() != VISIBLE || translationSpring.e() == getHiddenPosition();
+    return getVisibility() != VISIBLE || translationSpring.getEndValue() == getHiddenPosition();
   }
 
   /**
@@ -277,7 +277,7 @@ public class AffordancePillView extends CustomLinearLayout {
   }
 
   public final void hide() {
-    translationSpring.b(getHiddenPosition());
+    translationSpring.setEndValue(getHiddenPosition());
   }
 
   protected void setTranslationYOffset(float translationYOffset) {
@@ -285,7 +285,7 @@ public class AffordancePillView extends CustomLinearLayout {
     if (onTop) {
       // While the spring is at rest no updates come, so the new offset is pushed through the
       // listener by hand.
-      if (translationSpring.j()) {
+      if (translationSpring.isAtRest()) {
         translationListener.onSpringUpdate(translationSpring);
       }
     }
@@ -339,7 +339,7 @@ public class AffordancePillView extends CustomLinearLayout {
   }
 
   private void setIconRotation(float rotationDeg) {
-    rotationSpring.b(rotationDeg);
+    rotationSpring.setEndValue(rotationDeg);
   }
 
   /**
@@ -373,7 +373,7 @@ public class AffordancePillView extends CustomLinearLayout {
   private static void injectFields(Object object, Context context) {
     FbInjector fbInjector = FbInjector.get(context);
     AffordancePillView pill = (AffordancePillView) object;
-    pill.springSystem = (SpringSystem) SpringSystem.a(fbInjector);
+    pill.springSystem = (SpringSystem) SpringSystem.getInstance(fbInjector);
   }
 
 }

@@ -61,8 +61,8 @@ public class SyncAllPhotosFragment extends FbFragment implements SyncGalleryLaun
     SelectionController selectionController;
 
     @Override
-    public final void onCreateFragment(final android.os.Bundle savedInstanceState) {
-        super.onCreateFragment(savedInstanceState);
+    public final void onFragmentCreate(final android.os.Bundle savedInstanceState) {
+        super.onFragmentCreate(savedInstanceState);
         inject(this);
         adapter = new SyncAllPhotosFragment$AllPhotosListViewAdapter(this, getContext());
         this.dataLoadedListener = new SyncAllPhotosFragment$AllPhotoFragmentOnDataLoadedListener(this, (byte) 0);

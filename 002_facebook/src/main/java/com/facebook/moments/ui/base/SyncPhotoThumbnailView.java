@@ -135,9 +135,9 @@ public class SyncPhotoThumbnailView extends SyncBasePhotoView implements Selecti
         // Setup press drawable
         Resources resources = getResources();
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(resources)
-                .c(resources.getDrawable(R.drawable.press_state_background))
-                .a(0)
-                .t();
+                .setPressedStateOverlay(resources.getDrawable(R.drawable.press_state_background))
+                .setFadeDuration(0)
+                .build();
         setHierarchy(hierarchy);
         // Used as both width and height of the fetch, so thumbnails are requested square.
         thumbnailSourceSize = ViewUtil.getDensityTarget(resources);
@@ -245,14 +245,14 @@ public class SyncPhotoThumbnailView extends SyncBasePhotoView implements Selecti
 
         GenericDraweeHierarchy hierarchy = getHierarchy();
         Drawable placeholder = getResources().getDrawable(R.color.photo_thumbnail_placeholder_grey);
-        hierarchy.b(placeholder);
+        hierarchy.setPlaceholderImage(placeholder);
 
         // Controller
         removeControllerListener(getController());
         // The old controller's listener is removed first, so its callbacks no longer change
         // imageLoaded for this view.
         FbPipelineDraweeController controller =
-                draweeControllerBuilder.a(CALLER_CONTEXT).a(params).a(getController()).o();
+                draweeControllerBuilder.setCallerContext(CALLER_CONTEXT).setImageRequest(params).setOldController(getController()).build();
         addControllerListener(controller);
         setController(controller);
     }
@@ -610,7 +610,7 @@ public class SyncPhotoThumbnailView extends SyncBasePhotoView implements Selecti
     private static void injectMembers(Object that, Context context) {
         FbInjector injector = FbInjector.get(context);
         SyncPhotoThumbnailView syncPhotoThumbnailView = (SyncPhotoThumbnailView) that;
-        syncPhotoThumbnailView.draweeControllerBuilder = FbDraweeControllerBuilder.a(injector);
+        syncPhotoThumbnailView.draweeControllerBuilder = FbDraweeControllerBuilder.getInstance(injector);
         syncPhotoThumbnailView.transitionManager = TransitionManager.getInstance(injector);
         syncPhotoThumbnailView.eventBus = MomentsEventBus.getInstance(injector);
         syncPhotoThumbnailView.photoUploadManager = PhotoUploadManager.getInstance4(injector);

@@ -74,7 +74,7 @@ public class PhotoActionSheet extends CustomFrameLayout {
      * Overshoot clamping is turned on below, so the spring stops at its end value instead of
      * bouncing past an anchor.
      */
-    private static final SpringConfig springConfig = SpringConfig.fromTensionAndFriction(7, 3);
+    private static final SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(7, 3);
     Spring spring;
     /**
      * The spec objects for each photo action in the bottom sheet.

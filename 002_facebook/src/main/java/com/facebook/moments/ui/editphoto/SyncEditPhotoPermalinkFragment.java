@@ -71,7 +71,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
    * Both springs share this tension and friction. Overshoot clamping is turned on for each spring
    * where it is created, so progress stays within 0..1 and the card never bounces past its target.
    */
-  private static final SpringConfig springConfig = SpringConfig.fromTensionAndFriction(40.0, 7.0);
+  private static final SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(40.0, 7.0);
 
   @Inject SpringSystem springSystem;
   @Inject StatusBarUtil statusBarUtil;

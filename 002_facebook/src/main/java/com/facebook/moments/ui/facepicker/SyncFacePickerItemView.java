@@ -100,7 +100,7 @@ public class SyncFacePickerItemView extends CustomViewGroup {
       this.selected = selected;
       // The URL is parsed before the name is set; a null user leaves the row showing its previous
       // user.
-      profilePic.a(Uri.parse(this.user.getProfilePic96URL()), callerContext);
+      profilePic.setImageURI(Uri.parse(this.user.getProfilePic96URL()), callerContext);
       updateViews();
       nameText.setText(user.getFullName());
     }

@@ -72,11 +72,11 @@ public class FolderCardView extends BaseFolderCardView {
     ImageRequest imageRequest = null;
     if (photo != null) {
       Uri uri = photoUrlUtil.getUri(photo, ResolutionPreference.LOW);
-      imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).a(true).build();
+      imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true).build();
     }
     FbPipelineDraweeController controller =
         controllerBuilder
-          .a(callerContext).b(imageRequest).a(imageView.getController()).o();
+          .setCallerContext(callerContext).setImageRequest(imageRequest).setOldController(imageView.getController()).build();
     imageView.setController(controller);
   }
 
@@ -84,7 +84,7 @@ public class FolderCardView extends BaseFolderCardView {
   @Override
   public final void updatePlaceholder() {
     ((GenericDraweeHierarchy) imageView.getHierarchy())
-      .b(placeholderImage);
+      .setPlaceholderImage(placeholderImage);
   }
 
   private static <T extends View> void injectDependencies(T view) {
@@ -96,6 +96,6 @@ public class FolderCardView extends BaseFolderCardView {
     // The cast holds only because injectDependencies is called with this FolderCardView.
     FolderCardView view = (FolderCardView) instance;
     view.photoUrlUtil = (PhotoUrlUtil) PhotoUrlUtil.getInstance(injector);
-    view.controllerBuilder = (FbDraweeControllerBuilder) FbDraweeControllerBuilder.a(injector);
+    view.controllerBuilder = (FbDraweeControllerBuilder) FbDraweeControllerBuilder.getInstance(injector);
   }
 }

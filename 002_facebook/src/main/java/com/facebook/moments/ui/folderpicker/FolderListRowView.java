@@ -85,7 +85,7 @@ public class FolderListRowView extends CustomLinearLayout {
     Uri uri = coverPhoto != null
       ? photoUrlUtil.getUri(coverPhoto, PhotoUrlUtil.ResolutionPreference.LOW)
       : null;
-    thumbnailView.a(uri, callerContext);
+    thumbnailView.setImageURI(uri, callerContext);
   }
 
   public final void setFolderName(String folderName) {

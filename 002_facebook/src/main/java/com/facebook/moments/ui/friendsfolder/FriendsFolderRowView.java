@@ -95,7 +95,7 @@ public class FriendsFolderRowView extends CustomLinearLayout {
         totalPhotoCount));
     // This assumes the user has a profile picture URL. Uri.parse throws on null.
     Uri avatarUri = Uri.parse(user.getProfilePic96URL());
-    userImage.a(avatarUri, callerContext);
+    userImage.setImageURI(avatarUri, callerContext);
 
     SyncPhotoRow row = null;
     // With null photos the row is cleared, and the previous action listener is left in place.

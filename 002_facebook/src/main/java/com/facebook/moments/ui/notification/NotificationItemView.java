@@ -137,7 +137,7 @@ public class NotificationItemView extends CustomFrameLayout {
     // sender's picture is shown.
     if (notification.getSenders() != null && !notification.getSenders().isEmpty()) {
       Uri uri = Uri.parse(notification.getSenders().get(0).getProfilePic96URL());
-      profilePicView.setImageUri(uri, callerContext);
+      profilePicView.setImageURI(uri, callerContext);
     }
   }
 

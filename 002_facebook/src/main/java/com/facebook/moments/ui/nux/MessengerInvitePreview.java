@@ -89,14 +89,14 @@ public class MessengerInvitePreview extends CustomFrameLayout {
       PicSquareUrlWithSize picSquareUrlWithSize = user.getPicSquare().getBestForSize(
           getResources().getDimensionPixelSize(R.dimen.sync_nux_messenger_invite_profile_pic_size));
       if (picSquareUrlWithSize != null && picSquareUrlWithSize.url != null) {
-        senderProfilePic.a(Uri.parse(picSquareUrlWithSize.url), callerContext);
+        senderProfilePic.setImageURI(Uri.parse(picSquareUrlWithSize.url), callerContext);
       }
     }
 
     GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) photoView.getHierarchy();
     // Grey placeholder shown in the photo view until the first photo arrives or when the list is
     // empty.
-    hierarchy.b(getResources().getDrawable(R.color.photo_thumbnail_placeholder_grey));
+    hierarchy.setPlaceholderImage(getResources().getDrawable(R.color.photo_thumbnail_placeholder_grey));
 
     // Centers the badge on the right edge of the message container.
     messageContainer.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -126,10 +126,10 @@ public class MessengerInvitePreview extends CustomFrameLayout {
       // Passing the old controller lets the builder reuse it rather than build a fresh one each
       // call.
       FbPipelineDraweeController controller = draweeControllerBuilder
-          .a(photoView.getController())
-          .a(callerContext)
-          .a(params)
-          .o();
+          .setOldController(photoView.getController())
+          .setCallerContext(callerContext)
+          .setImageRequest(params)
+          .build();
       photoView.setController(controller);
     }
     // photos must not be null here, since size() is called unconditionally.
@@ -147,7 +147,7 @@ public class MessengerInvitePreview extends CustomFrameLayout {
     FbInjector injector = FbInjector.get(context);
     // The cast means this only works for MessengerInvitePreview instances.
     MessengerInvitePreview preview = (MessengerInvitePreview) o;
-    preview.draweeControllerBuilder = (FbDraweeControllerBuilder) FbDraweeControllerBuilder.a(injector);
+    preview.draweeControllerBuilder = (FbDraweeControllerBuilder) FbDraweeControllerBuilder.getInstance(injector);
     preview.userProvider = User_LoggedInUserMethodAutoProvider.getProvider(injector);
     preview.photoUrlUtil = (PhotoUrlUtil) PhotoUrlUtil.getInstance(injector);
   }

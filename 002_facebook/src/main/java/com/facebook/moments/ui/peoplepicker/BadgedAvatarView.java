@@ -50,10 +50,10 @@ public class BadgedAvatarView extends FbDraweeView {
   private void initView() {
     setScaleType(ImageView.ScaleType.FIT_XY);
     hierarchyBuilder = new GenericDraweeHierarchyBuilder(getResources());
-    hierarchyBuilder.a(RoundingParams.e());
-    hierarchyBuilder.a(getResources().getDrawable(R.drawable.avatar_null), ScalingUtils.ScaleType.FIT_CENTER);
-    hierarchyBuilder.a(ScalingUtils.ScaleType.CENTER_CROP);
-    setHierarchy(hierarchyBuilder.t());
+    hierarchyBuilder.setRoundingParams(RoundingParams.asCircle());
+    hierarchyBuilder.setPlaceholderImage(getResources().getDrawable(R.drawable.avatar_null), ScalingUtils.ScaleType.FIT_CENTER);
+    hierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+    setHierarchy(hierarchyBuilder.build());
     strokePaint = new Paint(1);
     strokePaint.setColor(-1);
     strokePaint.setStyle(Paint.Style.STROKE);

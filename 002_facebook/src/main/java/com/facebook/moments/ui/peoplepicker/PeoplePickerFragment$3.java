@@ -25,7 +25,7 @@ class PeoplePickerFragment$3 implements ViewTreeObserver.OnGlobalLayoutListener 
 		int listHeaderHeight = height + fragment.getOffset();
 		fragment.headerHeight = height;
 		fragment.headerView.setLayoutParams(new AbsListView.LayoutParams(-1, listHeaderHeight));
-		fragment.peopleListView.getStickyHeader().setHeaderOffset(fragment.headerHeight);
+		fragment.peopleListView.getStickyHeader().setScrollOffset(fragment.headerHeight);
 		// Sizing happens only once; later layouts leave the spacer alone.
 		ViewUtils.removeOnGlobalLayoutListener(fragment.optionsBarContainer, this);
 	}

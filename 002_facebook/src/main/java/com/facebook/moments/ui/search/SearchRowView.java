@@ -80,8 +80,8 @@ public class SearchRowView extends CustomFrameLayout {
     count = (FbTextView) findViewById(R.id.search_row_count);
 
     // Avatars are clipped to a circle; folders get a rounded rectangle with the dimen radius.
-    avatarRounding = new RoundingParams().a(true);
-    folderRounding = new RoundingParams().a(
+    avatarRounding = new RoundingParams().setRoundAsCircle(true);
+    folderRounding = new RoundingParams().setCornersRadius(
         getResources().getDimensionPixelSize(R.dimen.search_result_icon_rounded_rectangle_radius));
 
 
@@ -89,19 +89,19 @@ public class SearchRowView extends CustomFrameLayout {
       // them.
       folderHierarchy =
           new GenericDraweeHierarchyBuilder(getResources())
-              .a(
+              .setPlaceholderImage(
                   getResources().getDrawable(R.drawable.folder_placeholder_small),
                   ScalingUtils.ScaleType.FIT_CENTER)
-              .a(ScalingUtils.ScaleType.CENTER_CROP)
+              .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
               .setRoundingParams(folderRounding)
               .build();
 
       avatarHierarchy =
               new GenericDraweeHierarchyBuilder(getResources())
-                      .a(
+                      .setPlaceholderImage(
                               getResources().getDrawable(R.drawable.avatar_null),
                               ScalingUtils.ScaleType.FIT_CENTER)
-                      .a(ScalingUtils.ScaleType.CENTER_CROP)
+                      .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                       .setRoundingParams(avatarRounding)
                       .build();
 
@@ -132,7 +132,7 @@ public class SearchRowView extends CustomFrameLayout {
         SyncXPlatPhoto coverPhoto = folderThumb.getCoverPhoto();
         Uri uri = coverPhoto == null ? null :
                 photoUrlUtil.getUri(coverPhoto, ResolutionPreference.LOW);
-        image.a(uri, SearchRowView.callerContext);
+        image.setImageURI(uri, SearchRowView.callerContext);
     }
 
 
@@ -146,7 +146,7 @@ public class SearchRowView extends CustomFrameLayout {
     this.image.setHierarchy(this.avatarHierarchy);
     // Assumes the user has a profile picture URL; there is no null check here.
     Uri avatarUri = Uri.parse(user.getProfilePic96URL());
-    image.a(avatarUri, SearchRowView.callerContext);
+    image.setImageURI(avatarUri, SearchRowView.callerContext);
   }
 
   public final void bindDrawable(Drawable drawable, String label, int count) {
@@ -157,13 +157,13 @@ public class SearchRowView extends CustomFrameLayout {
     // item.
     GenericDraweeHierarchy avatarHierarchy =
         new GenericDraweeHierarchyBuilder(getResources())
-            .a(drawable, ScalingUtils.ScaleType.FIT_CENTER)
-            .a(ScalingUtils.ScaleType.CENTER_CROP)
+            .setPlaceholderImage(drawable, ScalingUtils.ScaleType.FIT_CENTER)
+            .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
             .setRoundingParams(this.avatarRounding)
             .build();
     this.image.setHierarchy(avatarHierarchy);
     // A null uri loads nothing, so only the given drawable shows.
-    this.image.a(null, SearchRowView.callerContext);
+    this.image.setImageURI(null, SearchRowView.callerContext);
   }
 
 

@@ -94,9 +94,9 @@ public class SuggestionUnitsFragment extends FbFragment implements
 
   private static final String LOG_TAG = SuggestionUnitsFragment.class.getSimpleName();
 
-  private static final SpringConfig BUTTON_SPRING_CONFIG = SpringConfig.create(20.0, 7.0);
+  private static final SpringConfig BUTTON_SPRING_CONFIG = SpringConfig.fromOrigamiTensionAndFriction(20.0, 7.0);
 
-  private static final SpringConfig STACK_SPRING_CONFIG = SpringConfig.create(40.0, 7.0);
+  private static final SpringConfig STACK_SPRING_CONFIG = SpringConfig.fromOrigamiTensionAndFriction(40.0, 7.0);
 
   private static final String ARG_STACK_POS  = "arg_stack_pos";
 
@@ -426,7 +426,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     fadeoutSpring.addListener(fadeoutSpringListener);
     // If the expansion finished before a pause, or its value was restored from saved state,
     // listeners would not fire again, so the list is shown directly.
-    if (stackExpansionSpring.isAtValue(1.0)) {
+    if (stackExpansionSpring.currentValueIsApproximately(1.0)) {
       showListView();
     }
     buttonEnterSpring.addListener(buttonEnterSpringListener);
@@ -789,7 +789,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
       TransitionableFragment.Type type, ChainableTransitionCallback callback) {
     // Already expanded, for instance restored from saved state, or there is no stack to animate
     // from: show the list directly.
-    if (stackExpansionSpring.isAtValue(1.0) || initialUnits.isEmpty()) {
+    if (stackExpansionSpring.currentValueIsApproximately(1.0) || initialUnits.isEmpty()) {
       showListView();
     } else {
       prepareExpand();
@@ -827,10 +827,10 @@ public class SuggestionUnitsFragment extends FbFragment implements
     // listeners can complete it when the collapse settles.
     if (Objects.equal(target, "SyncTabFragment")) {
       this.transitionCallback = callback;
-      if (stackExpansionSpring.isAtValue(1.0) || initialUnits.isEmpty()) {
+      if (stackExpansionSpring.currentValueIsApproximately(1.0) || initialUnits.isEmpty()) {
         // Fully expanded: move the stack to the current list positions and run the collapse
         // spring, whose listener completes the transition.
-        if (stackExpansionSpring.isAtValue(1.0)) {
+        if (stackExpansionSpring.currentValueIsApproximately(1.0)) {
           completeExpand();
         } else {
           // No stack to animate back into, so the transition finishes right away.
@@ -1530,7 +1530,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     public void onSpringAtRest(Spring spring) {
       // Runs only when the fade ends fully out; the alpha reset afterwards keeps the recycled view
       // from staying transparent.
-      if (spring.isAtRest() && spring.isAtValue(1.0)){
+      if (spring.isAtRest() && spring.currentValueIsApproximately(1.0)){
         if (mode == ActionMode.START_COLLAPSE) {
           fragment.acceptUnit(unit);
         } else {
@@ -1559,7 +1559,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     public void onSpringAtRest(Spring spring) {
       // Completes the exit transition only when the collapse fully finishes; the callback is set
       // in prepareExitTransition first.
-      if (spring.isAtValue(1.0)) {
+      if (spring.currentValueIsApproximately(1.0)) {
         fragment.transitionCallback.complete();
       }
     }
@@ -1581,7 +1581,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
 
     @Override
     public void onSpringAtRest(Spring spring) {
-      if (spring.isAtValue(1.0)) {
+      if (spring.currentValueIsApproximately(1.0)) {
         fragment.showListView();
         fragment.showAddButton();
       } else {

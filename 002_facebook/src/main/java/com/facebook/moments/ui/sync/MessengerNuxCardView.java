@@ -47,7 +47,7 @@ public class MessengerNuxCardView extends CustomFrameLayout {
    * Overshoot clamping below keeps the value inside 0 to 1, so alphas and button widths never
    * leave their ranges.
    */
-  private static final SpringConfig SPRING_CONFIG = SpringConfig.create(2, 3);
+  private static final SpringConfig SPRING_CONFIG = SpringConfig.fromOrigamiTensionAndFriction(2, 3);
 
   ImageView pointer;
   FbTextView nuxText;

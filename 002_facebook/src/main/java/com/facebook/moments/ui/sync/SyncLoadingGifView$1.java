@@ -17,7 +17,7 @@ class SyncLoadingGifView$1 extends BaseControllerListener<ImageInfo> {
       this.loadingGifView = loadingGifView;
    }
 
-   public final void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+   public final void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
       this.setAnimatable(animatable);
    }
 
@@ -32,7 +32,7 @@ class SyncLoadingGifView$1 extends BaseControllerListener<ImageInfo> {
    /**
     * Failures are ignored, so the view stays without an Animatable and start does nothing.
     */
-   public final void b(String id, Throwable throwable) {
+   public final void onFailure(String id, Throwable throwable) {
       String tag = SyncLoadingGifView.TAG;
    }
 }

@@ -51,7 +51,7 @@ public class SyncLoadingGifView extends FbDraweeView {
       injectDependencies(this);
       // Reuses any existing controller and attaches a listener that records the Animatable once
       // the loading image is set.
-      this.setController(this.controllerBuilder.a(CALLER_CONTEXT).a(this.getController()).a(FetchImageParams.fromUri(LOADING_URI)).a(new SyncLoadingGifView$1(this)).o());
+      this.setController(this.controllerBuilder.setCallerContext(CALLER_CONTEXT).setOldController(this.getController()).setImageRequest(FetchImageParams.fromUri(LOADING_URI)).setControllerListener(new SyncLoadingGifView$1(this)).build());
    }
 
    // Uses the height spec for both dimensions.
@@ -93,6 +93,6 @@ public class SyncLoadingGifView extends FbDraweeView {
 
    private static void injectController(Object target, Context context) {
       FbInjector injector = FbInjector.get(context);
-      ((SyncLoadingGifView)target).controllerBuilder = (FbDraweeControllerBuilder) FbDraweeControllerBuilder.a(injector);
+      ((SyncLoadingGifView)target).controllerBuilder = (FbDraweeControllerBuilder) FbDraweeControllerBuilder.getInstance(injector);
    }
 }

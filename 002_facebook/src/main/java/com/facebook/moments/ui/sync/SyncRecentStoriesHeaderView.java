@@ -26,7 +26,7 @@ public class SyncRecentStoriesHeaderView extends CustomViewGroup {
    * Overshoot is clamped in initViews, so the value stays between 0 and 1 and can serve directly
    * as a blend ratio.
    */
-  private static final SpringConfig springConfig = SpringConfig.fromTensionAndFriction(25.0, 1.0);
+  private static final SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(25.0, 1.0);
 
   @Inject SpringSystem springSystem;
   @Inject StringChooser stringChooser;
@@ -88,7 +88,7 @@ public class SyncRecentStoriesHeaderView extends CustomViewGroup {
 
     // Value 0 means a grey background and the top bar. Value 1 means a white background and the
     // bottom bar. The spring starts at rest at 0.
-    spring = springSystem.createSpring().setSpringConfig(springConfig).setOvershootClamping(true).setCurrentValue(0.0).setAtRest();
+    spring = springSystem.createSpring().setSpringConfig(springConfig).setOvershootClampingEnabled(true).setCurrentValue(0.0).setAtRest();
     colorSpringListener = new SyncRecentStoriesHeaderView$ColorSpringListener(this, (byte) 0);
 
     titleView.setText(stringChooser.getLocalizedString(getResources(), "sync_tab_recent_activities"));

@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * spring.
  */
 public class SyncSeeAllButton extends CustomFrameLayout {
-  private static final SpringConfig springConfig = SpringConfig.fromTensionAndFriction(3.0, 5.0);
+  private static final SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(3.0, 5.0);
 
   FbTextView seeAllText;
   FbTextView loadingText;

@@ -70,7 +70,7 @@ public class SyncTabCardHeaderSquareView extends CustomFrameLayout {
     SyncXPlatSuggestedAudience suggestedAudience = suggestionUnit.getAudiences().get(0);
     switch (suggestedAudience.getType()) {
       case UserPhotosSuggestion:
-        profilePic.a(
+        profilePic.setImageURI(
             Uri.parse(suggestedAudience.getUsers().get(0).getProfilePic96URL()),
             callerContext);
 

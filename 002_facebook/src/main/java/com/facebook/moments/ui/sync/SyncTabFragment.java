@@ -98,8 +98,8 @@ import javax.inject.Provider;
 public class SyncTabFragment extends FbFragment implements InterceptsBackPresses, TransitionableFragment {
   /* package */ static final String TAG = SyncTabFragment.class.getSimpleName();
 
-  private static final SpringConfig bouncySpringConfig = SpringConfig.fromTensionAndFriction(40.0, 7.0);
-  private static final SpringConfig softSpringConfig = SpringConfig.fromTensionAndFriction(30.0, 7.0);
+  private static final SpringConfig bouncySpringConfig = SpringConfig.fromOrigamiTensionAndFriction(40.0, 7.0);
+  private static final SpringConfig softSpringConfig = SpringConfig.fromOrigamiTensionAndFriction(30.0, 7.0);
 
   /* package */ SyncTitleBar titleBar;
   /* package */ CustomViewPager viewPager;

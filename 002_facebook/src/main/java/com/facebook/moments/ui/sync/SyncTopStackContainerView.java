@@ -36,7 +36,7 @@ import javax.inject.Inject;
  */
 public class SyncTopStackContainerView extends CustomFrameLayout {
   private static String logTag = SyncTopStackContainerView.class.getSimpleName();
-  private static final SpringConfig springConfig = SpringConfig.fromTensionAndFriction(40.0, 7.0);
+  private static final SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(40.0, 7.0);
 
   @Inject
   SpringSystem springSystem;
@@ -153,7 +153,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
 
     // Overshoot clamping keeps the spring value within 0..1, which the listener uses directly as
     // alpha.
-    frontSpring = springSystem.createSpring().setSpringConfig(springConfig).setOvershootClamping(true)
+    frontSpring = springSystem.createSpring().setSpringConfig(springConfig).setOvershootClampingEnabled(true)
         .setCurrentValue(0.0);
     crossFadeListener = new CrossFadeSpringListener();
   }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class SyncNuxOverlayMask extends CustomFrameLayout {
 
     private static final String logTag = SyncNuxOverlayMask.class.getSimpleName();
-    private static final SpringConfig springConfig = SpringConfig.create(1d, 5);
+    private static final SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(1d, 5);
 
     @Inject
     SpringSystem springSystem;
@@ -174,7 +174,7 @@ public class SyncNuxOverlayMask extends CustomFrameLayout {
         @Override
         public void onSpringAtRest(final Spring spring) {
             // Reverse spring at rest
-            if (spring.isAtValue(1) && spring.isAtRest() && mask.active) {
+            if (spring.currentValueIsApproximately(1) && spring.isAtRest() && mask.active) {
                 // While active, each time the spring settles at 1 it is sent back to 0, and any
                 // other rest sends it to 1, so the container keeps floating back and forth. Once
                 // hide() clears active, the spring finishes its current leg and then stays put.

@@ -41,9 +41,9 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
 
   public static final String TAG = SyncNuxPermalinkFragment.class.getSimpleName();
 
-  private static final SpringConfig enterSpringConfig = SpringConfig.b(10.0, 5.0);
+  private static final SpringConfig enterSpringConfig = SpringConfig.fromBouncinessAndSpeed(10.0, 5.0);
   // SpringConfig for the chained scroll animation
-  private static final SpringConfig scrollSpringConfig = SpringConfig.a(10.0, 7.0);
+  private static final SpringConfig scrollSpringConfig = SpringConfig.fromOrigamiTensionAndFriction(10.0, 7.0);
 
   private Handler handler;
   private Spring bottomSheetEnterSpring;
@@ -95,16 +95,16 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
     super.onFragmentCreate(savedInstanceState);
     injectMe(this);
     // All springs are created once per fragment and reused through every stage of the tutorial.
-    bottomSheetEnterSpring = springSystem.a()
-      .a(enterSpringConfig).a(true).a(0);
+    bottomSheetEnterSpring = springSystem.createSpring()
+      .setSpringConfig(enterSpringConfig).setOvershootClampingEnabled(true).setCurrentValue(0);
     bottomSheetEnterListener = new BottomSheetEnterSpringListener();
-    addFaceSpring = springSystem.a()
-        .a(enterSpringConfig).a(true).a(0);
+    addFaceSpring = springSystem.createSpring()
+        .setSpringConfig(enterSpringConfig).setOvershootClampingEnabled(true).setCurrentValue(0);
     addFaceListener = new AddFaceSpringListener();
-    fromJackCardSpring = springSystem.a()
-        .a(enterSpringConfig).a(true).a(0);
+    fromJackCardSpring = springSystem.createSpring()
+        .setSpringConfig(enterSpringConfig).setOvershootClampingEnabled(true).setCurrentValue(0);
     fromJackCardListener = new FromJackCardEnteringSpringListener();
-    scrollSpring = springSystem.a().a(scrollSpringConfig).a(true).a(0);
+    scrollSpring = springSystem.createSpring().setSpringConfig(scrollSpringConfig).setOvershootClampingEnabled(true).setCurrentValue(0);
     scrollListener = new ScrollSpringListener();
     handler = new Handler();
   }
@@ -151,19 +151,19 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
     super.onResume();
     // Listeners are attached only while the fragment is resumed and detached in onPause, so
     // springs do not drive views of a paused screen.
-    bottomSheetEnterSpring.a(bottomSheetEnterListener);
-    addFaceSpring.a(addFaceListener);
-    fromJackCardSpring.a(fromJackCardListener);
-    scrollSpring.a(scrollListener);
+    bottomSheetEnterSpring.addListener(bottomSheetEnterListener);
+    addFaceSpring.addListener(addFaceListener);
+    fromJackCardSpring.addListener(fromJackCardListener);
+    scrollSpring.addListener(scrollListener);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    bottomSheetEnterSpring.b(bottomSheetEnterListener);
-    addFaceSpring.b(addFaceListener);
-    fromJackCardSpring.b(fromJackCardListener);
-    scrollSpring.b(scrollListener);
+    bottomSheetEnterSpring.removeListener(bottomSheetEnterListener);
+    addFaceSpring.removeListener(addFaceListener);
+    fromJackCardSpring.removeListener(fromJackCardListener);
+    scrollSpring.removeListener(scrollListener);
   }
 
   @Override
@@ -255,11 +255,11 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
     // fully off-screen and then slides up.
     ViewHelper.setTranslationY(bottomSheet, bottomSheetHeight);
     bottomSheet.setVisibility(View.VISIBLE);
-    bottomSheetEnterSpring.b(1);
+    bottomSheetEnterSpring.setEndValue(1);
   }
 
   void collapseBottomSheet() {
-    bottomSheetEnterSpring.b(0);
+    bottomSheetEnterSpring.setEndValue(0);
   }
 
   void startFaceSequence() {
@@ -297,8 +297,8 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
       }
     });
     // The face spring is reset before every face so each one animates from its start again.
-    addFaceSpring.a(0);
-    addFaceSpring.b(1);
+    addFaceSpring.setCurrentValue(0);
+    addFaceSpring.setEndValue(1);
   }
 
   void showFromJackPhotos() {
@@ -336,7 +336,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
         }, 750);
       }
     });
-    fromJackCardSpring.b(1);
+    fromJackCardSpring.setEndValue(1);
   }
 
   /**
@@ -365,7 +365,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
         showBottomSheet();
       }
     });
-    scrollSpring.b(1);
+    scrollSpring.setEndValue(1);
   }
 
   void popToSyncTab() {
@@ -407,7 +407,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
     FbInjector injector = FbInjector.get(context);
     // The cast assumes injectMe is called only with this fragment.
     SyncNuxPermalinkFragment fragment = (SyncNuxPermalinkFragment) instance;
-    fragment.springSystem = (SpringSystem) SpringSystem.a(injector);
+    fragment.springSystem = (SpringSystem) SpringSystem.getInstance(injector);
     fragment.transitionAnimator = (TransitionAnimator) TransitionAnimator.getInstance(injector);
     fragment.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
     fragment.loggingUtil = (MomentsLoggingUtil) MomentsLoggingUtil.getInstance(injector);
@@ -418,7 +418,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
   class BottomSheetEnterSpringListener extends SimpleChainableSpringListener {
     @Override
     public void onSpringUpdate(Spring spring) {
-      float progress = (float) spring.d();
+      float progress = (float) spring.getCurrentValue();
       setBottomSheetProgress(progress);
     }
 
@@ -426,7 +426,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
     public void onSpringAtRest(Spring spring) {
       // The chain continues only when the spring settles in this state and a callback is set.
       // Later rests without a new callback do nothing.
-      if (spring.e(0) && spring.j() && callback != null) {
+      if (spring.currentValueIsApproximately(0) && spring.isAtRest() && callback != null) {
         callback.onChainTriggered();
       }
     }
@@ -441,14 +441,14 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
 
     @Override
     public void onSpringUpdate(Spring spring) {
-      float progress = (float) spring.d();
+      float progress = (float) spring.getCurrentValue();
       scaleViewTo(progress, faceView);
     }
 
     @Override
     public void onSpringAtRest(Spring spring) {
       // The next step fires only when a face settles and a callback is set.
-      if (spring.e(1) && spring.j() && callback != null) {
+      if (spring.currentValueIsApproximately(1) && spring.isAtRest() && callback != null) {
         callback.onChainTriggered();
       }
     }
@@ -457,13 +457,13 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
   class FromJackCardEnteringSpringListener extends SimpleChainableSpringListener {
     @Override
     public void onSpringUpdate(Spring spring) {
-      float progress = (float) spring.d();
+      float progress = (float) spring.getCurrentValue();
       setFromJackProgress(progress);
     }
 
     @Override
     public void onSpringAtRest(Spring spring) {
-      if (spring.e(1) && spring.j() && callback != null) {
+      if (spring.currentValueIsApproximately(1) && spring.isAtRest() && callback != null) {
         callback.onChainTriggered();
       }
     }
@@ -472,13 +472,13 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
   class ScrollSpringListener extends SimpleChainableSpringListener {
     @Override
     public void onSpringUpdate(Spring spring) {
-      float progress = (float) spring.d();
+      float progress = (float) spring.getCurrentValue();
       scrollToProgress(progress);
     }
 
     @Override
     public void onSpringAtRest(Spring spring) {
-      if (spring.e(1) && spring.j() && callback != null) {
+      if (spring.currentValueIsApproximately(1) && spring.isAtRest() && callback != null) {
         callback.onChainTriggered();
       }
     }
