@@ -20,7 +20,7 @@ public class FbFragmentActivity extends FragmentActivity {
       new CopyOnWriteArrayList<ActivityListener>();
 
   @Override
-  protected final void onCreate(Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     onActivityCreate(savedInstanceState);
   }
@@ -30,7 +30,7 @@ public class FbFragmentActivity extends FragmentActivity {
   }
 
   @Override
-  protected final void onNewIntent(Intent intent) {
+  protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     onActivityNewIntent(intent);
   }

@@ -12,7 +12,7 @@ import com.facebook.inject.InjectableComponentWithContext;
 public class FbFragment extends Fragment implements InjectableComponentWithContext {
 
   @Override
-  public final void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     onFragmentCreate(savedInstanceState);
   }
