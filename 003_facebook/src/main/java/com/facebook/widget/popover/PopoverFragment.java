@@ -38,7 +38,7 @@ public abstract class PopoverFragment extends FbDialogFragment {
   /**
    * Smallest scale of the background view during the reveal animation, that is 95% of its size.
    */
-  private static final float BACKGROUND_ANIMATION_SCALE_MIN = 0.95f;
+  static final float BACKGROUND_ANIMATION_SCALE_MIN = 0.95f;
   /**
    * Default drag-move and drag-end dismiss thresholds as fractions; subclasses can override them
    * through the getters below.
@@ -204,7 +204,7 @@ public abstract class PopoverFragment extends FbDialogFragment {
   public void show(FragmentManager fragmentManager, Window backgroundWindow, View backgroundView) {
     // When the manager reports that stateful transactions are unsafe, nothing is shown and the
     // background fields keep their old values.
-    if (!fragmentManager.c()) {
+    if (fragmentManager.isStateSaved()) {
       reportError(UNSAFE_TRANSACTION_ERROR_MSG);
     } else {
       show(fragmentManager);
@@ -221,13 +221,13 @@ public abstract class PopoverFragment extends FbDialogFragment {
   }
 
   public void show(FragmentManager fragmentManager) {
-    if (!fragmentManager.c()) {
+    if (fragmentManager.isStateSaved()) {
       reportError(UNSAFE_TRANSACTION_ERROR_MSG);
     } else {
       setStyle(STYLE_NO_FRAME, getTheme());
       show(fragmentManager, FRAGMENT_TAG);
       // Run the pending show transaction right away.
-      fragmentManager.b();
+      fragmentManager.executePendingTransactions();
       // These repeat settings from onCreateView so that the values current at show time are
       // applied before the reveal is requested.
       mPopover.setRevealAnimationEnabled(isRevealAnimationEnabled());
@@ -243,7 +243,7 @@ public abstract class PopoverFragment extends FbDialogFragment {
   }
 
   public boolean onBackPressed() {
-    mNavigationLogger.get().a("tap_back_button");
+    mNavigationLogger.get().setNavigationTapPoint("tap_back_button");
 
     dismissWithAnimation();
     // Always consumes the back press, since dismissal is handled by the animated path.
@@ -394,11 +394,11 @@ public abstract class PopoverFragment extends FbDialogFragment {
    */
   protected void adjustDialogSize(Dialog dialog) {
     Resources resources = getResources();
-    int width = ViewDimensionUtil.a(
+    int width = ViewDimensionUtil.getDimension(
         dialog.getContext(),
         android.R.attr.layout_width,
         resources.getDisplayMetrics().widthPixels);
-    int height = ViewDimensionUtil.a(
+    int height = ViewDimensionUtil.getDimension(
         dialog.getContext(),
         android.R.attr.layout_height,
         resources.getDisplayMetrics().heightPixels);
@@ -438,7 +438,7 @@ public abstract class PopoverFragment extends FbDialogFragment {
     ((PopoverFragment) instance).injectPopoverFragment(
         (PopoverAnimationState) PopoverAnimationState
             .getInstance__com_facebook_widget_popover_PopoverAnimationState__INJECTED_BY_TemplateInjector(injector),
-        NavigationLogger.b(injector));
+        NavigationLogger.getLazy(injector));
   }
 
   private static <T extends InjectableComponentWithContext> void STATICDI_COMPONENT$injectMe(
