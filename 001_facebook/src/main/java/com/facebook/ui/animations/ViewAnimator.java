@@ -2,23 +2,26 @@ package com.facebook.ui.animations;
 
 import javax.annotation.Nullable;
 
-/** Animates a view's translation, and resets its scale. */
+/**
+ * Animates a view's translation and resets its scale.
+ */
 public interface ViewAnimator {
+
+  /** Told of the animator's progress. */
+  interface Listener {
+  }
+
   void setDuration(long duration);
 
   void setListener(@Nullable Listener listener);
 
   void resetScaleX();
 
+  void setTranslationX(float tx);
+
   void resetScaleY();
 
-  void setTranslationX(float translationX);
-
-  void setTranslationY(float translationY);
+  void setTranslationY(float ty);
 
   void cancel();
-
-  /** Listens to an animator's animations. */
-  interface Listener {
-  }
 }

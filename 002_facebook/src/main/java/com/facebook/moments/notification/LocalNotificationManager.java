@@ -326,7 +326,7 @@ public class LocalNotificationManager {
    */
   public final void showPhotoGroupingFinished() {
     // Shown at most once per install; the flag is written after showing.
-    if (this.prefs.getBoolean(MomentsPrefKeys.PHOTO_GROUPING_FINISHED_NOTIF_SHOWN, false)) {
+    if (this.prefs.getBoolean(MomentsPrefKeys.SYNC_FIRST_GROUPING_NOTIFICATION_SHOWN, false)) {
       return;
     }
     final NotificationData notificationData = new NotificationData(
@@ -338,7 +338,7 @@ public class LocalNotificationManager {
         NotificationConstants.NotificationType.PHOTO_GROUPING_FINISHED);
     showNotification(notificationData);
 
-    prefs.edit().putBoolean(MomentsPrefKeys.PHOTO_GROUPING_FINISHED_NOTIF_SHOWN, true).commit();
+    prefs.edit().putBoolean(MomentsPrefKeys.SYNC_FIRST_GROUPING_NOTIFICATION_SHOWN, true).commit();
     loggingUtil.logScheduledLocalNotif(
         SyncXPlatLocalNotifType.PHOTO_GROUPING_FINISHED,
         systemClock.now());
@@ -410,12 +410,12 @@ public class LocalNotificationManager {
     final ImageRequest imageRequest;
     // A local file is preferred over the network low-res URL.
     if (photo.getLocalPath() != null) {
-      imageRequest = ImageRequestBuilder.a(Uri.parse(photo.getLocalPath())).a(true).l();
+      imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(photo.getLocalPath())).setProgressiveRenderingEnabled(true).build();
     } else {
-      imageRequest = ImageRequest.a(photo.getLowResURL());
+      imageRequest = ImageRequest.fromUri(photo.getLowResURL());
     }
-    this.imagePipeline.b(imageRequest, LocalNotificationManager.callerContext)
-        .a(new LocalNotificationManager$3(this, future), this.executorService);
+    this.imagePipeline.fetchDecodedImage(imageRequest, LocalNotificationManager.callerContext)
+        .subscribe(new LocalNotificationManager$3(this, future), this.executorService);
 
     return future;
   }
