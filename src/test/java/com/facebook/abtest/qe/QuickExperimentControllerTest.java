@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
+import com.facebook.abtest.qe.bootstrap.data.QuickExperimentParameters;
 import com.facebook.abtest.qe.bootstrap.db.DataSource;
+import com.facebook.abtest.qe.bootstrap.framework.QuickExperiment;
+import com.facebook.abtest.qe.cache.QuickExperimentMemoryCacheImpl;
 import com.facebook.abtest.qe.db.QuickExperimentContract$ExperimentsTable$Columns;
 import com.facebook.abtest.qe.db.QuickExperimentDbSupplier;
+import com.facebook.abtest.qe.db.QuickExperimentViewerConfigsWriter;
+import com.facebook.abtest.qe.framework.QuickExperimentControllerImpl;
+import com.facebook.abtest.qe.protocol.sync.full.ViewerConfigurationQueryModels$ViewerConfigsModel;
+import com.facebook.abtest.qe.protocol.sync.full.ViewerConfigurationQueryModelsTest;
 import com.facebook.abtest.qe.utils.UIDHashingUtil;
 import com.facebook.auth.datastore.impl.LoggedInUserSessionManager;
 import com.facebook.auth.viewercontext.ViewerContext;
@@ -15,6 +22,8 @@ import com.facebook.inject.FbInjector;
 import com.facebook.stubs.analytics.AnalyticsUploadServer;
 import com.facebook.widget.tiles.annotations.AutoQECacheForContactPictureSizesModule;
 import com.facebook.widget.tiles.annotations.ContactPictureSizeExperiment;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.common.collect.ImmutableList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +67,30 @@ public class QuickExperimentControllerTest {
     assertEquals("small_tiles", server.getEvents().get(0).get("extra").get("group").asText());
     Thread.sleep(200); // lets the server answer the upload before it stops
     server.close();
+  }
+
+  @Test
+  public void viewerConfigsFromTheServerAreStoredAsTheViewersExperiments() throws Exception {
+    FbInjector injector = FbInjector.createApplicationInjector(RuntimeEnvironment.getApplication());
+    LoggedInUserSessionManager.getInstance(injector).setCredentials(new ViewerContext("8", "t"));
+    QuickExperimentViewerConfigsWriter.getInstance(injector).write(new ObjectMapper().readValue(
+        ViewerConfigurationQueryModelsTest.RESPONSE, ViewerConfigurationQueryModels$ViewerConfigsModel.class));
+
+    int columns = QuickExperimentControllerImpl.getInstance(injector).getConfig(
+        new QuickExperiment<Integer>() {
+          @Override
+          public String getExperimentName() {
+            return "photo_grid";
+          }
+
+          @Override
+          public Integer getExperimentConfig(QuickExperimentParameters params) {
+            return params.getInt("columns", 3);
+          }
+        });
+
+    assertEquals(4, columns);
+    assertEquals(ImmutableList.of("big"), QuickExperimentMemoryCacheImpl.getInstance(injector)
+        .getMetaInfoResults().get("photo_grid").getGroups());
   }
 }

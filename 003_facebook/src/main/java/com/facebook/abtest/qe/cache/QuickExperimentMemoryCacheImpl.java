@@ -93,6 +93,11 @@ public class QuickExperimentMemoryCacheImpl implements QuickExperimentMemoryCach
     observerManager.markReady();
   }
 
+  /** Forgets what was loaded, so the next read loads the stored experiments again. */
+  public synchronized void invalidate() {
+    loaded = false;
+  }
+
   private void load(@Nullable String userHash) {
     experiments.clear();
     SQLiteDatabase db = dbSupplier.getDatabase();
