@@ -39,7 +39,6 @@ public class DefaultAnalyticsLoggerTest {
       assertNotNull(event.get("session_id").textValue());
       assertEquals("background", event.get("nav").asText());
       assertEquals("yes", event.get("extra").get("gk").get("moments_experiment_share").asText());
-      Thread.sleep(200); // lets the server answer the upload before it stops
     }
   }
 }

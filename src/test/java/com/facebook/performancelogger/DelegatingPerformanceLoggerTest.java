@@ -31,7 +31,6 @@ public class DelegatingPerformanceLoggerTest {
       assertEquals("open_folder", extra.get("name").asText());
       assertEquals("success", extra.get("action").asText());
       assertEquals(250, extra.get("duration_ms").asLong());
-      Thread.sleep(200); // lets the server answer the upload before it stops
     }
   }
 }

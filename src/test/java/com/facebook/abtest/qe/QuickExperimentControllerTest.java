@@ -65,7 +65,6 @@ public class QuickExperimentControllerTest {
       Thread.sleep(50);
     }
     assertEquals("small_tiles", server.getEvents().get(0).get("extra").get("group").asText());
-    Thread.sleep(200); // lets the server answer the upload before it stops
     server.close();
   }
 

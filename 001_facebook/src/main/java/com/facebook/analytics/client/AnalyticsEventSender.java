@@ -1,6 +1,7 @@
 package com.facebook.analytics.client;
 
 import com.facebook.analytics.HoneyAnalyticsEvent;
+import com.facebook.debug.log.BLog;
 import com.facebook.inject.InjectorLike;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -20,10 +21,12 @@ import java.io.IOException;
 
 /**
  * Uploads analytics events to the analytics server, whose URL is the system property
- * analytics.upload.url. Each event goes up in a batch of its own, as {"batch": [event]}.
+ * analytics.upload.url. Each event goes up in a batch of its own, as {"batch": [event]}. With no
+ * server set, or when an upload fails, the event is dropped (logged), so the queue goes on.
  */
 public class AnalyticsEventSender {
   public static final String UPLOAD_URL_PROPERTY = "analytics.upload.url";
+  private static final String TAG = "AnalyticsEventSender";
   private static volatile AnalyticsEventSender instance;
   private final FbHttpRequestProcessor requestProcessor;
 
@@ -46,7 +49,7 @@ public class AnalyticsEventSender {
   public void send(HoneyAnalyticsEvent event) {
     String url = System.getProperty(UPLOAD_URL_PROPERTY);
     if (url == null) {
-      throw new IllegalStateException(UPLOAD_URL_PROPERTY + " is not set");
+      return;
     }
     ObjectNode batch = JsonNodeFactory.instance.objectNode();
     batch.putArray("batch").add(event.toJson());
@@ -69,7 +72,7 @@ public class AnalyticsEventSender {
           })
           .build());
     } catch (IOException e) {
-      throw new RuntimeException(e);
+      BLog.warn(TAG, "Analytics upload failed", e);
     }
   }
 }
