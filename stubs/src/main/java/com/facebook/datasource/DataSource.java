@@ -13,7 +13,7 @@ public interface DataSource<T> {
 
   boolean hasResult();
 
-  /** The result, or null while there is none. */
+  /** The result (a closeable one as a new reference, which the caller closes), or null. */
   T getResult();
 
   Throwable getFailureCause();

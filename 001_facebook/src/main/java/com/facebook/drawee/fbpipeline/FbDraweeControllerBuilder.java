@@ -10,8 +10,10 @@ import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.internal.ImageRequestBuilderFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.inject.InjectorLike;
+import com.facebook.ui.images.fetch.FetchImageParams;
 
 import java.util.concurrent.Executor;
 
@@ -66,6 +68,13 @@ public class FbDraweeControllerBuilder {
   public FbDraweeControllerBuilder setImageRequest(@Nullable ImageRequest imageRequest) {
     this.imageRequest = imageRequest;
     return this;
+  }
+
+  /** Loads the image the app's fetch params name. */
+  public FbDraweeControllerBuilder setImageRequest(@Nullable FetchImageParams fetchImageParams) {
+    return setImageRequest(fetchImageParams == null
+        ? null
+        : ImageRequestBuilderFactory.fromFetchImageParams(fetchImageParams, resources).build());
   }
 
   public FbDraweeControllerBuilder setOldController(@Nullable DraweeController oldController) {

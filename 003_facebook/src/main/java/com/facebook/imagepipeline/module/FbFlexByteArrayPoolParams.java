@@ -31,6 +31,6 @@ public class FbFlexByteArrayPoolParams {
         int bufferSize = FbFlexByteArrayPoolParams.b(windowManager);
         // The same buffer size sets both the bucket table and the per-buffer limit passed to
         // PoolParams.
-        return new PoolParams(4194304, 4194304, DefaultFlexByteArrayPoolParams.a(bufferSize), bufferSize, 4194304, DefaultFlexByteArrayPoolParams.a);
+        return new PoolParams(4194304, 4194304, DefaultFlexByteArrayPoolParams.generateBuckets(bufferSize), bufferSize, 4194304, DefaultFlexByteArrayPoolParams.DEFAULT_MAX_NUM_THREADS);
     }
 }

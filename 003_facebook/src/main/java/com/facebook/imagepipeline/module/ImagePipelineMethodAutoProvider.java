@@ -59,11 +59,11 @@ extends AbstractProvider<ImagePipeline> {
      * from it without touching the cached field.
      */
     private ImagePipeline a() {
-        return ImagePipelineModule.e(ImagePipelineFactoryMethodAutoProvider.a(this));
+        return ImagePipelineModule.provideImagePipeline(ImagePipelineFactoryMethodAutoProvider.a(this));
     }
 
     private static ImagePipeline c(InjectorLike injectorLike) {
-        return ImagePipelineModule.e(ImagePipelineFactoryMethodAutoProvider.a(injectorLike));
+        return ImagePipelineModule.provideImagePipeline(ImagePipelineFactoryMethodAutoProvider.a(injectorLike));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ImageCacheReader {
     return new ImageCacheReader(
         (Resources) ResourcesMethodAutoProvider.getInstance(injector),
         ImagePipelineMethodAutoProvider.b(injector),
-        AnimatedDrawableFactoryMethodAutoProvider.b(injector));
+        AnimatedDrawableFactoryMethodAutoProvider.getLazy(injector));
   }
 
   /**
@@ -104,12 +104,12 @@ public class ImageCacheReader {
     // The request level is capped at the bitmap memory cache, so a miss yields no image instead of
     // a disk or network load.
     ImageRequest request =
-        ImageRequestBuilderFactory.a(params, mResources)
-            .a(ImageRequest.RequestLevel.BITMAP_MEMORY_CACHE)
-            .l();
+        ImageRequestBuilderFactory.fromFetchImageParams(params, mResources)
+            .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.BITMAP_MEMORY_CACHE)
+            .build();
 
     DataSource<CloseableReference<CloseableImage>> dataSource =
-        mOrchestrator.get().a(request, mCallerContext);
+        mOrchestrator.get().fetchImageFromBitmapCache(request, mCallerContext);
     // The result is read on the next line without waiting, so this state check has to pass first.
     Preconditions.checkState(dataSource.isFinished()); // guaranteed to be immediate
     CloseableReference<CloseableImage> imageRef = dataSource.getResult();
@@ -130,7 +130,7 @@ public class ImageCacheReader {
         try {
           CloseableAnimatedImage closeableAnimatedImage = (CloseableAnimatedImage) imageRef.get();
           AnimatedDrawable animatedDrawable =
-              mAnimatedDrawableFactory.get().a(closeableAnimatedImage.c());
+              mAnimatedDrawableFactory.get().create(closeableAnimatedImage.getImageResult());
           return new CloseableAnimatedDrawable(animatedDrawable, imageRef);
         } finally {
           imageRef.close();

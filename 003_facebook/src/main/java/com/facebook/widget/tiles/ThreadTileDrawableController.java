@@ -30,6 +30,7 @@ import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.internal.ImageRequestBuilderFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.inject.InjectorLike;
 import com.facebook.ui.images.fetch.FetchImageParams;
 import com.facebook.user.model.UserKey;
 import com.facebook.widget.tiles.annotations.IsProfilePictureDiskCacheEnabled;
@@ -126,6 +127,13 @@ public class ThreadTileDrawableController {
           }
         })
         .build();
+  }
+
+  /** A new controller, built from the application injector. */
+  public static ThreadTileDrawableController
+      getInstance__com_facebook_widget_tiles_ThreadTileDrawableController__INJECTED_BY_TemplateInjector(
+          InjectorLike injector) {
+    return new ThreadTileDrawableControllerAutoProvider().get();
   }
 
   /**
@@ -293,13 +301,13 @@ public class ThreadTileDrawableController {
       userTile.fetchImageParams = fetchImageParams;
       if (userTile.fetchImageParams != null) {
         // Turn the tile's fetch params into an image pipeline request.
-        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilderFactory.a(
+        ImageRequestBuilder imageRequestBuilder = ImageRequestBuilderFactory.fromFetchImageParams(
             userTile.fetchImageParams,
             mResources);
 
         if (mIsProfilePictureDiskCacheEnabledProvider.get()
             && !mThreadTileViewData.isThreadCoverPicture()) {
-          imageRequestBuilder.a(ImageRequest.ImageType.SMALL);
+          imageRequestBuilder.setImageType(ImageRequest.ImageType.SMALL);
         }
 
         userTile.imageDataSource =

@@ -9,6 +9,8 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.interfaces.DraweeHierarchy;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -30,6 +32,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DraweeControl
       new CopyOnWriteArrayList<ControllerListener<? super INFO>>();
   @Nullable private GenericDraweeHierarchy hierarchy;
   @Nullable private DataSource<T> dataSource;
+  @Nullable private T image;
   @Nullable private Drawable drawable;
   private boolean attached;
 
@@ -107,7 +110,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DraweeControl
           finished.close();
           return;
         }
-        T image = finished.getResult();
+        image = finished.getResult();
         drawable = createDrawable(image);
         if (hierarchy != null) {
           hierarchy.setImage(drawable);
@@ -138,6 +141,14 @@ public abstract class AbstractDraweeController<T, INFO> implements DraweeControl
       dataSource = null;
     }
     drawable = null;
+    if (image instanceof Closeable) {
+      try {
+        ((Closeable) image).close();
+      } catch (IOException e) {
+        // The image is dropped all the same.
+      }
+    }
+    image = null;
     if (hierarchy != null) {
       hierarchy.reset();
     }

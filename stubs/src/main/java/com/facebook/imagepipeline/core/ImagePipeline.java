@@ -1,44 +1,129 @@
 package com.facebook.imagepipeline.core;
 
 import android.content.ContentResolver;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.common.memory.MemoryTrimmable;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.datasource.DataSubscriber;
+import com.facebook.imagepipeline.cache.CacheKeyFactory;
+import com.facebook.imagepipeline.decoder.ImageDecoder;
+import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.image.CloseableImage;
-import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
+import com.facebook.imagepipeline.producers.NetworkFetcher;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.annotation.Nullable;
 
 /**
  * Stands in for the maker's image pipeline library: loads the image a request names (a file path
- * or file:, content: or http(s): URI) on its executor and decodes it with BitmapFactory. There is
- * no cache: each request reads and decodes the image.
+ * or file:, content: or http(s): URI) on its executor, decodes it, and keeps the decoded image in
+ * a memory cache under the request's cache key, so a later request for it is answered at once. The
+ * cache holds at most an eighth of the heap, dropping the least recently used images first, and is
+ * emptied when the memory registry says memory is short.
  */
 public class ImagePipeline {
+  private static final AtomicInteger nextRequestId = new AtomicInteger();
+
   private final ContentResolver contentResolver;
   private final Executor executor;
+  private final CacheKeyFactory cacheKeyFactory;
+  private final ImageDecoder imageDecoder;
+  private final NetworkFetcher networkFetcher;
+  private final Set<RequestListener> requestListeners;
+  private final BitmapMemoryCache memoryCache =
+      new BitmapMemoryCache(Runtime.getRuntime().maxMemory() / 8);
 
   public ImagePipeline(ContentResolver contentResolver, Executor executor) {
-    this.contentResolver = contentResolver;
-    this.executor = executor;
+    this(contentResolver, executor, null, null, null, Collections.<RequestListener>emptySet());
   }
 
-  /** Starts loading and decoding the image; the source finishes with it or with the failure. */
+  ImagePipeline(ImagePipelineConfig config) {
+    this(config.context.getContentResolver(),
+        config.executorSupplier == null ? null : config.executorSupplier.forDecode(),
+        config.cacheKeyFactory, config.imageDecoder, config.networkFetcher,
+        config.requestListeners);
+    if (config.memoryTrimmableRegistry != null) {
+      config.memoryTrimmableRegistry.registerMemoryTrimmable(memoryCache);
+    }
+  }
+
+  private ImagePipeline(
+      ContentResolver contentResolver,
+      @Nullable Executor executor,
+      @Nullable CacheKeyFactory cacheKeyFactory,
+      @Nullable ImageDecoder imageDecoder,
+      @Nullable NetworkFetcher networkFetcher,
+      Set<RequestListener> requestListeners) {
+    this.contentResolver = contentResolver;
+    this.executor = executor != null ? executor : new Executor() {
+      @Override
+      public void execute(Runnable command) {
+        new Thread(command, "ImagePipeline").start();
+      }
+    };
+    this.cacheKeyFactory = cacheKeyFactory != null ? cacheKeyFactory : new CacheKeyFactory() {
+      @Override
+      public Object getBitmapCacheKey(ImageRequest request) {
+        return request.getSourceUri();
+      }
+    };
+    this.imageDecoder = imageDecoder != null ? imageDecoder : new ImageDecoder();
+    this.networkFetcher =
+        networkFetcher != null ? networkFetcher : new HttpUrlConnectionNetworkFetcher();
+    this.requestListeners = requestListeners;
+  }
+
+  /**
+   * The image from the memory cache only: the source is finished at once, with the image or, when
+   * it is not cached, with no result.
+   */
+  public DataSource<CloseableReference<CloseableImage>> fetchImageFromBitmapCache(
+      ImageRequest imageRequest, Object callerContext) {
+    ImageDataSource dataSource = new ImageDataSource();
+    dataSource.setResult(memoryCache.get(cacheKeyFactory.getBitmapCacheKey(imageRequest)));
+    return dataSource;
+  }
+
+  /**
+   * The decoded image: from the memory cache when it is there, else loaded and decoded on the
+   * executor and then cached. A request whose lowest permitted level is the memory cache is
+   * answered from the cache only.
+   */
   public DataSource<CloseableReference<CloseableImage>> fetchDecodedImage(
       final ImageRequest imageRequest, Object callerContext) {
+    final Object cacheKey = cacheKeyFactory.getBitmapCacheKey(imageRequest);
+    final String requestId = String.valueOf(nextRequestId.incrementAndGet());
+    for (RequestListener listener : requestListeners) {
+      listener.onRequestStart(imageRequest, callerContext, requestId);
+    }
     final ImageDataSource dataSource = new ImageDataSource();
+    CloseableReference<CloseableImage> cached = memoryCache.get(cacheKey);
+    if (cached != null || imageRequest.getLowestPermittedRequestLevel()
+        == ImageRequest.RequestLevel.BITMAP_MEMORY_CACHE) {
+      dataSource.setResult(cached);
+      for (RequestListener listener : requestListeners) {
+        listener.onRequestSuccess(imageRequest, requestId);
+      }
+      return dataSource;
+    }
     executor.execute(new Runnable() {
       @Override
       public void run() {
@@ -46,25 +131,27 @@ public class ImagePipeline {
           return;
         }
         try {
-          Bitmap bitmap = decode(imageRequest.getSourceUri());
-          dataSource.setResult(
-              CloseableReference.<CloseableImage>of(new CloseableStaticBitmap(bitmap)));
+          CloseableReference<CloseableImage> image =
+              CloseableReference.of(decode(imageRequest.getSourceUri()));
+          dataSource.setResult(memoryCache.cache(cacheKey, image));
+          for (RequestListener listener : requestListeners) {
+            listener.onRequestSuccess(imageRequest, requestId);
+          }
         } catch (IOException | RuntimeException e) {
           dataSource.setFailure(e);
+          for (RequestListener listener : requestListeners) {
+            listener.onRequestFailure(imageRequest, requestId, e);
+          }
         }
       }
     });
     return dataSource;
   }
 
-  private Bitmap decode(Uri uri) throws IOException {
+  private CloseableImage decode(Uri uri) throws IOException {
     InputStream in = open(uri);
     try {
-      Bitmap bitmap = BitmapFactory.decodeStream(in);
-      if (bitmap == null) {
-        throw new IOException("Not an image: " + uri);
-      }
-      return bitmap;
+      return imageDecoder.decodeImage(in);
     } finally {
       in.close();
     }
@@ -83,14 +170,77 @@ public class ImagePipeline {
       return in;
     }
     if ("http".equals(scheme) || "https".equals(scheme)) {
-      HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
-      if (connection.getResponseCode() / 100 != 2) {
-        connection.disconnect();
-        throw new IOException("HTTP " + connection.getResponseCode() + " for " + uri);
-      }
-      return connection.getInputStream();
+      return networkFetcher.fetch(uri);
     }
     throw new IOException("Unsupported URI " + uri);
+  }
+
+  /**
+   * Decoded images by cache key, least recently used first; each entry holds one reference to its
+   * image, and what it hands out are further references.
+   */
+  private static class BitmapMemoryCache implements MemoryTrimmable {
+    private final long maxBytes;
+    private final LinkedHashMap<Object, CloseableReference<CloseableImage>> entries =
+        new LinkedHashMap<Object, CloseableReference<CloseableImage>>(16, 0.75f, true);
+    private long bytes;
+
+    BitmapMemoryCache(long maxBytes) {
+      this.maxBytes = maxBytes;
+    }
+
+    @Nullable
+    synchronized CloseableReference<CloseableImage> get(Object key) {
+      CloseableReference<CloseableImage> entry = entries.get(key);
+      return CloseableReference.isValid(entry) ? entry.clone() : null;
+    }
+
+    /** Keeps the image under the key and returns a reference to it for the caller. */
+    CloseableReference<CloseableImage> cache(Object key, CloseableReference<CloseableImage> image) {
+      List<CloseableReference<CloseableImage>> dropped =
+          new ArrayList<CloseableReference<CloseableImage>>();
+      CloseableReference<CloseableImage> result = image.clone();
+      synchronized (this) {
+        CloseableReference<CloseableImage> old = entries.put(key, image);
+        if (old != null) {
+          bytes -= sizeOf(old);
+          dropped.add(old);
+        }
+        bytes += sizeOf(image);
+        Iterator<Map.Entry<Object, CloseableReference<CloseableImage>>> it =
+            entries.entrySet().iterator();
+        while (bytes > maxBytes && it.hasNext()) {
+          CloseableReference<CloseableImage> eldest = it.next().getValue();
+          it.remove();
+          bytes -= sizeOf(eldest);
+          dropped.add(eldest);
+        }
+      }
+      for (CloseableReference<CloseableImage> ref : dropped) {
+        ref.close();
+      }
+      return result;
+    }
+
+    @Override
+    public void trim(MemoryTrimType trimType) {
+      List<CloseableReference<CloseableImage>> dropped;
+      synchronized (this) {
+        dropped = new ArrayList<CloseableReference<CloseableImage>>(entries.values());
+        entries.clear();
+        bytes = 0;
+      }
+      for (CloseableReference<CloseableImage> ref : dropped) {
+        ref.close();
+      }
+    }
+
+    private static long sizeOf(CloseableReference<CloseableImage> ref) {
+      CloseableImage image = ref.get();
+      return image instanceof CloseableBitmap
+          ? ((CloseableBitmap) image).getUnderlyingBitmap().getByteCount()
+          : 0;
+    }
   }
 
   /** A data source that is set once, by the pipeline's executor. */
@@ -110,7 +260,9 @@ public class ImagePipeline {
     void setResult(CloseableReference<CloseableImage> value) {
       synchronized (this) {
         if (closed || finished) {
-          value.close();
+          if (value != null) {
+            value.close();
+          }
           return;
         }
         result = value;
@@ -173,9 +325,10 @@ public class ImagePipeline {
       return result != null;
     }
 
+    /** A new reference to the result, which the caller closes; null while there is none. */
     @Override
     public synchronized CloseableReference<CloseableImage> getResult() {
-      return result;
+      return CloseableReference.isValid(result) ? result.clone() : null;
     }
 
     @Override

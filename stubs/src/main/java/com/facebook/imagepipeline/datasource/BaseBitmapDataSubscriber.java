@@ -27,7 +27,13 @@ public abstract class BaseBitmapDataSubscriber
     if (ref != null && ref.get() instanceof CloseableBitmap) {
       bitmap = ((CloseableBitmap) ref.get()).getUnderlyingBitmap();
     }
-    onNewResultImpl(bitmap);
+    try {
+      onNewResultImpl(bitmap);
+    } finally {
+      if (ref != null) {
+        ref.close();
+      }
+    }
   }
 
   protected abstract void onNewResultImpl(@Nullable Bitmap bitmap);

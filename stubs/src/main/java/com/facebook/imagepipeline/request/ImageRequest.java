@@ -9,12 +9,28 @@ import javax.annotation.Nullable;
  * content: or http(s): URI) and how.
  */
 public class ImageRequest {
+  /** How far the pipeline may go for the image: only to its memory cache, or all the way. */
+  public enum RequestLevel {
+    FULL_FETCH,
+    BITMAP_MEMORY_CACHE
+  }
+
+  /** Which disk cache the image belongs in: the one of small images, or the main one. */
+  public enum ImageType {
+    SMALL,
+    DEFAULT
+  }
+
   private final Uri sourceUri;
   private final boolean progressiveRenderingEnabled;
+  private final RequestLevel lowestPermittedRequestLevel;
+  private final ImageType imageType;
 
   ImageRequest(ImageRequestBuilder builder) {
     this.sourceUri = builder.getSourceUri();
     this.progressiveRenderingEnabled = builder.isProgressiveRenderingEnabled();
+    this.lowestPermittedRequestLevel = builder.getLowestPermittedRequestLevel();
+    this.imageType = builder.getImageType();
   }
 
   /** A request for the image the URI names, or null for no URI. */
@@ -34,5 +50,13 @@ public class ImageRequest {
 
   public boolean getProgressiveRenderingEnabled() {
     return progressiveRenderingEnabled;
+  }
+
+  public RequestLevel getLowestPermittedRequestLevel() {
+    return lowestPermittedRequestLevel;
+  }
+
+  public ImageType getImageType() {
+    return imageType;
   }
 }
