@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.facebook.common.callercontext.CallerContext;
-import com.facebook.common.executors.ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider;
 import com.facebook.common.executors.ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.internal.ImageRequestBuilderFactory;
+import com.facebook.imagepipeline.module.ImagePipelineMethodAutoProvider;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.inject.InjectorLike;
 import com.facebook.ui.images.fetch.FetchImageParams;
@@ -45,9 +45,7 @@ public class FbDraweeControllerBuilder {
     Context context = injector.getInstance(Context.class);
     return new FbDraweeControllerBuilder(
         context.getResources(),
-        new ImagePipeline(
-            context.getContentResolver(),
-            ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector)),
+        ImagePipelineMethodAutoProvider.a(injector),
         ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
   }
 

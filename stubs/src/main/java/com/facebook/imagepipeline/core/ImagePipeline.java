@@ -21,7 +21,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,10 +49,6 @@ public class ImagePipeline {
   private final Set<RequestListener> requestListeners;
   private final BitmapMemoryCache memoryCache =
       new BitmapMemoryCache(Runtime.getRuntime().maxMemory() / 8);
-
-  public ImagePipeline(ContentResolver contentResolver, Executor executor) {
-    this(contentResolver, executor, null, null, null, Collections.<RequestListener>emptySet());
-  }
 
   ImagePipeline(ImagePipelineConfig config) {
     this(config.context.getContentResolver(),
