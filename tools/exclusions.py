@@ -40,7 +40,11 @@ def classpath(work):
     aapt = []
     for d, _, fs in os.walk('target/generated-sources/aapt'):
         aapt += [os.path.join(d, f) for f in fs if f.endswith('.java')]
-    cp = ':'.join(jars + ['target/classes'])
+    # the AARs' classes (not target/classes, which also holds this project's own classes)
+    aars = sorted(os.path.join(d, 'classes.jar') for d in
+                  (os.path.join('target/aar', n) for n in os.listdir('target/aar'))
+                  if os.path.isfile(os.path.join(d, 'classes.jar')))
+    cp = ':'.join(jars + aars)
     if aapt:
         subprocess.run(['javac', '-nowarn', '-d', gen, '-cp', cp] + aapt, check=True)
     return cp + ':' + gen
