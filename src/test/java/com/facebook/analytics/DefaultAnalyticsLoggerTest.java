@@ -30,10 +30,16 @@ public class DefaultAnalyticsLoggerTest {
       AnalyticsLoggerMethodAutoProvider.getInstance(injector)
           .reportEvent(new HoneyClientEvent("moments_cancel_nux").addStringParameter("nux", "x"));
 
-      for (int i = 0; i < 100 && server.getEvents().isEmpty(); i++) {
+      JsonNode event = null;
+      for (int i = 0; i < 100 && event == null; i++) {
         Thread.sleep(50);
+        for (JsonNode e : server.getEvents()) {
+          if ("moments_cancel_nux".equals(e.get("name").asText())) {
+            event = e;
+          }
+        }
       }
-      JsonNode event = server.getEvents().get(0);
+      assertNotNull(event);
       assertEquals("moments_cancel_nux", event.get("name").asText());
       assertEquals("7", event.get("uid").asText());
       assertNotNull(event.get("session_id").textValue());
