@@ -41,7 +41,6 @@ import com.facebook.moments.notification.NotificationUtil;
 import com.facebook.moments.ui.sync.SyncTabFragment;
 import com.facebook.moments.ui.syncnux.SyncNuxConfig;
 import com.facebook.moments.ui.transition.Transition;
-import com.facebook.moments.ui.transition.Transition$Type;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.moments.ui.transition.TransitionManager$Mode;
 import com.facebook.prefs.shared.FbSharedPreferences;
@@ -139,8 +138,8 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
 
     // A POP transition that starts handles the back press; the system default runs only when none
     // can start.
-    if (transitionManager.startTransition(
-        Transition.newBuilder().setType(Transition$Type.POP).build(),
+    if (transitionManager.transition(
+        Transition.newBuilder().setType(Transition.Type.POP).build(),
         TransitionManager$Mode.PREEMPTIVE)) {
       return;
     }
@@ -153,7 +152,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
     // Removed before pausing so sync callbacks, which show dialogs, never reach a paused activity;
     // onResume adds it back.
     syncDataManager.removeListener(syncDataListener);
-    transitionManager.pause();
+    transitionManager.reset();
     syncSuggestionStackStore.invalidate();
     super.onPause();
   }
@@ -291,7 +290,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
   private Fragment getCurrentFragment() {
     // A null tag means no tab is open, so the sync tab is used; the result can still be null if
     // that fragment is absent.
-    String currentFragmentTag = transitionManager.getCurrentFragmentTag();
+    String currentFragmentTag = transitionManager.getCurrentTag();
 
     // If no tabs are currently open
     if (currentFragmentTag == null) {

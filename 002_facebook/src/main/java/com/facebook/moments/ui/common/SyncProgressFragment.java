@@ -111,12 +111,12 @@ public class SyncProgressFragment
   final void cleanup() {
     cachedDataStore.removeListener(dataStoreListener);
     if (isAdded()) {
-      transitionManager.popTransition("SyncProgressFragment");
+      transitionManager.pop("SyncProgressFragment");
     }
   }
 
   private void pushTransition(TransitionManager transitionManager, String triggeredBy) {
-    transitionManager.startTransition(Transition.newBuilder()
+    transitionManager.transition(Transition.newBuilder()
         .setType(Transition.Type.PUSH)
         .setSourceTag(triggeredBy)
         .setTargetTag("SyncProgressFragment")
@@ -126,7 +126,7 @@ public class SyncProgressFragment
   }
 
   @Override
-  public final boolean handleTransition(
+  public final boolean transitionIn(
       String triggeredBy, TransitionableFragment.Type transitionableFragmentType,
       ChainableTransitionCallback callback) {
     // Returning false leaves transition animation to the default handling.
@@ -134,7 +134,7 @@ public class SyncProgressFragment
   }
 
   @Override
-  public final boolean handleReverseTransition(
+  public final boolean transitionOut(
       String triggeredBy, TransitionableFragment.Type transitionableFragmentType,
       ChainableTransitionCallback callback) {
     return false;

@@ -150,10 +150,10 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
     bundle.putInt("arg_mode", mode.ordinal());
     bundle.putInt("arg_launch_interface", launchInterface.ordinal());
     fragment.setArguments(bundle);
-    transitionManager.startTransition(Transition.newBuilder()
+    transitionManager.transition(Transition.newBuilder()
         .setType(Transition.Type.PUSH)
-        .setFromTag(previousFragmentName)
-        .setToTag("SyncEditPhotoPermalink")
+        .setSourceTag(previousFragmentName)
+        .setTargetTag("SyncEditPhotoPermalink")
         .setFragment(fragment)
         .build());
   }
@@ -475,7 +475,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
   }
 
   @Override
-  public final boolean onTransitionIn(String fragmentName, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
+  public final boolean transitionIn(String fragmentName, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
     // The intro plays only when neither spring has reached its end. Otherwise the fragment is
     // returning to an already-shown card. Returning false leaves transition completion to the
     // manager.
@@ -488,7 +488,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
   }
 
   @Override
-  public final boolean onTransitionOut(String fragmentName, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
+  public final boolean transitionOut(String fragmentName, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
     // Leaving for a picker or the gallery returns here later, so the card stays put and the
     // manager handles the transition.
     boolean isHandled = false;
@@ -694,7 +694,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
         // Progress back at 0 means the exit animation finished. The callback is null if no exit
         // was started through onTransitionOut().
         if (fragment.transitionCallback != null) {
-          fragment.transitionCallback.onTransitionFinished();
+          fragment.transitionCallback.onTransitionEnd();
         }
       }
     }

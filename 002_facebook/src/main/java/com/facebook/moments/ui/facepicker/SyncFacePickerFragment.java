@@ -39,11 +39,9 @@ import com.facebook.moments.ui.peoplepicker.SearchEditText;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.Transition;
-import com.facebook.moments.ui.transition.Transition$Type;
 import com.facebook.moments.ui.transition.TransitionAnimator;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.moments.ui.transition.TransitionableFragment;
-import com.facebook.moments.ui.transition.TransitionableFragment$Type;
 import com.facebook.widget.listview.BetterListView;
 import com.facebook.widget.titlebar.TitleBarButtonSpec;
 import com.google.common.base.Objects;
@@ -219,7 +217,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
     userListAdapter = new SyncFacePickerFragment$UserListViewAdapter(this, (byte) 0);
     userListView.setAdapter(userListAdapter);
     setupTitleBar(getResources());
-    transitionAnimator.setTargetView(fragmentContainer);
+    transitionAnimator.setContainer(fragmentContainer);
   }
 
   @Override
@@ -253,7 +251,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
   }
 
   @Override
-  public final boolean handleEnterTransition(String prevFragment, TransitionableFragment$Type direction,
+  public final boolean transitionIn(String prevFragment, TransitionableFragment.Type direction,
       ChainableTransitionCallback callback) {
     // Only the gallery entry animates; it starts at progress 0 and animates in after the friend
     // list loads, so rows are not empty during the animation.
@@ -269,7 +267,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
   }
 
   @Override
-  public final boolean handleExitTransition(String prevFragment, TransitionableFragment$Type direction,
+  public final boolean transitionOut(String prevFragment, TransitionableFragment.Type direction,
       ChainableTransitionCallback callback) {
     if (Objects.equal(prevFragment, "SyncGalleryFragment")) {
       transitionAnimator.animateOut(callback);
@@ -318,10 +316,10 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
   }
 
   private void pushTransition(TransitionManager transitionManager, String prevTag) {
-    transitionManager.startTransition(Transition.newBuilder()
-        .setType(Transition$Type.PUSH)
-        .setFromTag(prevTag)
-        .setToTag(tag)
+    transitionManager.transition(Transition.newBuilder()
+        .setType(Transition.Type.PUSH)
+        .setSourceTag(prevTag)
+        .setTargetTag(tag)
         .setFragment(this)
         .build());
   }
@@ -333,7 +331,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
     if (!isAdded()) {
       return false;
     }
-    transitionManager.dismiss(tag);
+    transitionManager.pop(tag);
     return true;
   }
 

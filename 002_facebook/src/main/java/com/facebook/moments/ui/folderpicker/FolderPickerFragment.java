@@ -317,7 +317,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
                 popToSyncPicker();
               } else {
                 syncEventListener.onIdsUpdated(selectionController.getSelection());
-                transitionManager.execute(Transition.newBuilder().setType(
+                transitionManager.transition(Transition.newBuilder().setType(
                     Transition.Type.POP_TO).setSourceTag("SyncPickerFragment").setTargetTag("SyncTabFragment").build());
               }
             } else if (mode == Mode.EDIT_SUGGESTION_SYNC ||
@@ -510,7 +510,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
     if (!isAdded()) {
       return false;
     }
-    transitionManager.popBackStackTo("SyncPickerFragment");
+    transitionManager.transition(Transition.newBuilder().setType(Transition.Type.POP_TO).setTargetTag("SyncPickerFragment").build());
     return true;
   }
 

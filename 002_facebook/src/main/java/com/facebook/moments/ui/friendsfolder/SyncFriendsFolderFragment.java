@@ -336,7 +336,7 @@ public class SyncFriendsFolderFragment extends FbFragment
   // TransitionableFragment
 
   @Override
-  public final boolean onTransitionIn(
+  public final boolean transitionIn(
       @Nullable String originFragmentTag,
       TransitionableFragment.Type type,
       ChainableTransitionCallback onCompleteCallback) {
@@ -370,7 +370,7 @@ public class SyncFriendsFolderFragment extends FbFragment
   }
 
   @Override
-  public final boolean onTransitionOut(
+  public final boolean transitionOut(
       String originFragmentTag,
       TransitionableFragment.Type type,
       ChainableTransitionCallback onCompleteCallback) {
@@ -389,11 +389,11 @@ public class SyncFriendsFolderFragment extends FbFragment
     Transition transition =
         Transition.newBuilder()
             .setType(Transition.Type.PUSH)
-            .setOriginTag(originFragmentTag)
-            .setDestinationTag("SyncFriendsFolder")
+            .setSourceTag(originFragmentTag)
+            .setTargetTag("SyncFriendsFolder")
             .setFragment(this)
             .build();
-    transitionManager.startTransition(transition);
+    transitionManager.transition(transition);
   }
 
   // SyncGalleryLauncher

@@ -105,7 +105,7 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
   // --------- TransitionableFragment ------------------
 
   @Override
-  public final boolean prepareTransitionIn(
+  public final boolean transitionIn(
       String fromFragment,
       TransitionableFragment.Type fromFragmentType,
       final ChainableTransitionCallback callback) {
@@ -120,7 +120,7 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
   }
 
   @Override
-  public final boolean prepareTransitionOut(
+  public final boolean transitionOut(
       String fromFragment,
       TransitionableFragment.Type fromFragmentType,
       final ChainableTransitionCallback callback) {
@@ -273,10 +273,10 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
         Transition.newBuilder()
             .setType(Transition.Type.PUSH)
             .setSourceTag(sourceFragment)
-            .setDestinationTag("NotificationTab")
+            .setTargetTag("NotificationTab")
             .setFragment(this)
             .build();
-    transitionManager.startTransition(transition);
+    transitionManager.transition(transition);
   }
 
   public final void setSpinnerVisible(boolean visible) {

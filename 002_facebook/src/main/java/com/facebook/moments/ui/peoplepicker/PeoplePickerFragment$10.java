@@ -23,10 +23,10 @@ class PeoplePickerFragment$10 implements FutureCallback<Void> {
 	}
 
 	private void notifyCallback() {
-		fragment.transitionAnimator.runAnimation(callback);
+		fragment.transitionAnimator.animateIn(callback);
 	}
 
 	public void onFailure(Throwable error) {
-		fragment.transitionAnimator.runAnimation(callback);
+		fragment.transitionAnimator.animateIn(callback);
 	}
 }

@@ -45,11 +45,9 @@ import com.facebook.moments.ui.syncpicker.SyncPickerFragment;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.Transition;
-import com.facebook.moments.ui.transition.Transition$Type;
 import com.facebook.moments.ui.transition.TransitionAnimator;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.moments.ui.transition.TransitionableFragment;
-import com.facebook.moments.ui.transition.TransitionableFragment$Type;
 import com.facebook.moments.ui.utils.TextUtil;
 import com.facebook.moments.ui.utils.ViewUtil;
 import com.facebook.prefs.shared.FbSharedPreferences;
@@ -388,8 +386,8 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   private void popToFragment(final String targetFragment) {
     if (!isTooManySelected()) {
       notifySelectionListener();
-      transitionManager.execute(Transition.newBuilder()
-          .setType(Transition$Type.POP_TO)
+      transitionManager.transition(Transition.newBuilder()
+          .setType(Transition.Type.POP_TO)
           .setTargetTag(targetFragment)
           .build());
     }
@@ -401,8 +399,8 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   private void popToFragmentWith(final String targetFragment, final String arg) {
     if (!isTooManySelected()) {
       notifySelectionListener();
-      transitionManager.execute(Transition.newBuilder()
-          .setType(Transition$Type.POP_TO)
+      transitionManager.transition(Transition.newBuilder()
+          .setType(Transition.Type.POP_TO)
           .setSourceTag(arg)
           .setTargetTag(targetFragment)
           .build());
@@ -660,8 +658,8 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
    * readyFuture immediately and return false.
    */
   @Override
-  public final boolean onTransitionAway(
-      String targetTag, TransitionableFragment$Type type, ChainableTransitionCallback callback) {
+  public final boolean transitionIn(
+      String targetTag, TransitionableFragment.Type type, ChainableTransitionCallback callback) {
     boolean delayCallback = true;
     if (Objects.equal(targetTag, FOLDER_PERMALINK_FRAGMENT) ||
         Objects.equal(targetTag, SYNC_GALLERY_FRAGMENT) ||
@@ -680,13 +678,13 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
    * delay.
    */
   @Override
-  public final boolean onTransitionBack(
-      String targetTag, TransitionableFragment$Type type, ChainableTransitionCallback callback) {
+  public final boolean transitionOut(
+      String targetTag, TransitionableFragment.Type type, ChainableTransitionCallback callback) {
     boolean delayCallback = true;
     if (Objects.equal(targetTag, FOLDER_PERMALINK_FRAGMENT) ||
         Objects.equal(targetTag, SYNC_GALLERY_FRAGMENT) ||
         Objects.equal(targetTag, SYNC_EDIT_PHOTO_PERMALINK)) {
-      transitionAnimator.runReverseAnimation(callback);
+      transitionAnimator.animateOut(callback);
     } else {
       delayCallback = false;
     }
@@ -694,8 +692,8 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   }
 
   private void pushPeoplePicker(TransitionManager transitionManager, String launchFragmentTag) {
-    transitionManager.execute(Transition.newBuilder()
-        .setType(Transition$Type.PUSH)
+    transitionManager.transition(Transition.newBuilder()
+        .setType(Transition.Type.PUSH)
         .setSourceTag(launchFragmentTag)
         .setTargetTag(PEOPLE_PICKER_TAG)
         .setFragment(this)

@@ -82,11 +82,9 @@ import com.facebook.moments.ui.nux.SyncNuxUtil;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.Transition;
-import com.facebook.moments.ui.transition.Transition$Type;
 import com.facebook.moments.ui.transition.TransitionAnimator;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.moments.ui.transition.TransitionableFragment;
-import com.facebook.moments.ui.transition.TransitionableFragment$Type;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 import com.facebook.springs.Spring;
@@ -844,9 +842,9 @@ public class FolderPermalinkFragment extends FbFragment
   }
 
   @Override
-  public final boolean onPushTransition(
+  public final boolean transitionIn(
       String tag,
-      TransitionableFragment$Type type,
+      TransitionableFragment.Type type,
       final ChainableTransitionCallback callback) {
 
     // Coming from these screens this fragment runs its own entry animation and returns true.
@@ -859,12 +857,12 @@ public class FolderPermalinkFragment extends FbFragment
         Objects.equal(tag, "Search") ||
         Objects.equal(tag, "NotificationTab") ||
         (Objects.equal(tag, "SyncGalleryFragment") &&
-             type == TransitionableFragment$Type.PUSH)) {
+             type == TransitionableFragment.Type.PUSH)) {
       transitionAnimator.prepareTransition();
 
       // Only shared folders have the member bar that must be animated in with the transition.
       if (mode == FolderPermalinkFragment$Mode.NORMAL_FOLDER) {
-        callback.addTransitionListener(new FolderPermalinkFragment$MemberContainerTransitionListener(this));
+        callback.addCallback(new FolderPermalinkFragment$MemberContainerTransitionListener(this));
       }
 
       Futures.addCallback(
@@ -872,7 +870,7 @@ public class FolderPermalinkFragment extends FbFragment
           new FolderPermalinkFragment$TransitionDoneCallback(this, callback),
           uiExecutor);
 
-      callback.addTransitionListener(new FolderPermalinkFragment$PushTransitionListener(this));
+      callback.addCallback(new FolderPermalinkFragment$PushTransitionListener(this));
       return true;
     } else {
       // With no entry animation there is nothing to wait for, so the full data refresh can start
@@ -888,12 +886,12 @@ public class FolderPermalinkFragment extends FbFragment
       }
 
       if(Objects.equal(tag, "SyncEditPhotoPermalink")) {
-        callback.addTransitionListener(new FolderPermalinkFragment$EditPhotoTransitionListener(this));
+        callback.addCallback(new FolderPermalinkFragment$EditPhotoTransitionListener(this));
 
         // Photos synced in the edit screen are handled only when that screen closes, and only if
         // there are any.
         if(!syncTabOnPhotosSyncedListener.getSyncedPhotos().isEmpty()) {
-          callback.addTransitionListener(new FolderPermalinkFragment$SyncedPhotosTransitionListener(this));
+          callback.addCallback(new FolderPermalinkFragment$SyncedPhotosTransitionListener(this));
         }
       }
 
@@ -902,9 +900,9 @@ public class FolderPermalinkFragment extends FbFragment
   }
 
   @Override
-  public final boolean onPopTransition(
+  public final boolean transitionOut(
       String tag,
-      TransitionableFragment$Type type,
+      TransitionableFragment.Type type,
       final ChainableTransitionCallback callback) {
 
     // Mirrors the push list above: only the same source tags get the reverse animation, and for
@@ -917,8 +915,8 @@ public class FolderPermalinkFragment extends FbFragment
         Objects.equal(tag, "Search") ||
         Objects.equal(tag, "NotificationTab") ||
         (Objects.equal(tag, "SyncGalleryFragment") &&
-             type == TransitionableFragment$Type.POP)) {
-      transitionAnimator.runPopAnimation(callback);
+             type == TransitionableFragment.Type.POP)) {
+      transitionAnimator.animateOut(callback);
       return true;
     }
 
@@ -926,8 +924,8 @@ public class FolderPermalinkFragment extends FbFragment
   }
 
   private void pushTransition(TransitionManager transitionManger, String transitionName) {
-    transitionManger.startTransition((Transition.newBuilder()
-        .setType(Transition$Type.PUSH)
+    transitionManger.transition((Transition.newBuilder()
+        .setType(Transition.Type.PUSH)
         .setSourceTag(transitionName)
         .setTargetTag("FolderPermalinkFragment")
         .setFragment(this)

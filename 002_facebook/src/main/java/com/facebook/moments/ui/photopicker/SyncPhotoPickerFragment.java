@@ -42,11 +42,9 @@ import com.facebook.moments.ui.titlebar.DropdownMenuTitleView;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.Transition;
-import com.facebook.moments.ui.transition.Transition$Type;
 import com.facebook.moments.ui.transition.TransitionAnimator;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.moments.ui.transition.TransitionableFragment;
-import com.facebook.moments.ui.transition.TransitionableFragment$Type;
 import com.facebook.widget.titlebar.TitleBarButtonSpec;
 import com.google.common.base.Objects;
 import com.google.common.collect.ImmutableList;
@@ -414,7 +412,7 @@ public class SyncPhotoPickerFragment
   final void popTransition() {
     // Check if fragment attached.
     if (isAdded()) {
-      transitionManager.popFragment("SyncPhotoPickerFragment");
+      transitionManager.pop("SyncPhotoPickerFragment");
     }
   }
 
@@ -469,9 +467,9 @@ public class SyncPhotoPickerFragment
   }
 
   @Override
-  public final boolean onTransitionIn(
+  public final boolean transitionIn(
       String fromFragmentTag,
-      TransitionableFragment$Type fromFragmentType,
+      TransitionableFragment.Type fromFragmentType,
       ChainableTransitionCallback transitionCallback) {
     boolean handled = true;
     // Known source tags get a push animation and PeoplePicker gets a fade; any other tag returns
@@ -480,7 +478,7 @@ public class SyncPhotoPickerFragment
             || Objects.equal(fromFragmentTag, "SyncTabFragment")
             || Objects.equal(fromFragmentTag, "SuggestionUnitsFragment")
             || Objects.equal(fromFragmentTag, "Settings")) {
-      transitionAnimator.pushIn(transitionCallback);
+      transitionAnimator.animateIn(transitionCallback);
     } else if (Objects.equal(fromFragmentTag, "PeoplePicker")) {
       transitionAnimator.fadeIn(transitionCallback);
     } else {
@@ -491,9 +489,9 @@ public class SyncPhotoPickerFragment
   }
 
   @Override
-  public final boolean onTransitionOut(
+  public final boolean transitionOut(
       String toFragmentTag,
-      TransitionableFragment$Type toFragmentType,
+      TransitionableFragment.Type toFragmentType,
       ChainableTransitionCallback transitionCallback) {
     boolean handled = true;
     if (Objects.equal(toFragmentTag, "FolderPermalinkFragment")
@@ -503,7 +501,7 @@ public class SyncPhotoPickerFragment
       // Alpha is reset to fully opaque, because an earlier fade may have left it partly
       // transparent before the push-out.
       transitionAnimator.setAlpha(1.0);
-      transitionAnimator.pushOut(transitionCallback);
+      transitionAnimator.animateOut(transitionCallback);
     } else if (Objects.equal(toFragmentTag, "PeoplePicker")) {
       transitionAnimator.fadeOut(transitionCallback);
     } else {
@@ -540,10 +538,10 @@ public class SyncPhotoPickerFragment
   private void pushTransition(
       TransitionManager transitionManager,
       String fromFragmentIdentifier) {
-    transitionManager.performTransition(Transition.newBuilder()
-        .setType(Transition$Type.PUSH)
-        .setFrom(fromFragmentIdentifier)
-        .setTo("SyncPhotoPickerFragment")
+    transitionManager.transition(Transition.newBuilder()
+        .setType(Transition.Type.PUSH)
+        .setSourceTag(fromFragmentIdentifier)
+        .setTargetTag("SyncPhotoPickerFragment")
         .setFragment(this)
         .build());
   }

@@ -62,7 +62,7 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
 
   public static void show(TransitionManager transitionManager, String loggingTag) {
     InternalSettingsFragment fragment = new InternalSettingsFragment();
-    fragment.showFragment(transitionManager, loggingTag);
+    fragment.pushTransition(transitionManager, loggingTag);
   }
 
   @Override
@@ -91,12 +91,12 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
   }
 
   @Override
-  protected final View getContainerView() {
+  protected final View getTransitionView() {
     return findView(R.id.settings_container);
   }
 
   @Override
-  protected final String getFragmentName() {
+  protected final String getTransitionTag() {
     return "InternalSettings";
   }
 

@@ -44,7 +44,7 @@ public class LegalSettingsFragment extends SimpleTransitionableFragment implemen
 
   public static void show(TransitionManager transitionManager, String loggingTag) {
     LegalSettingsFragment fragment = new LegalSettingsFragment();
-    fragment.showFragment(transitionManager, loggingTag);
+    fragment.pushTransition(transitionManager, loggingTag);
   }
 
   @Override
@@ -72,12 +72,12 @@ public class LegalSettingsFragment extends SimpleTransitionableFragment implemen
   }
 
   @Override
-  protected final View getContainerView() {
+  protected final View getTransitionView() {
     return findView(R.id.settings_container);
   }
 
   @Override
-  protected final String getFragmentName() {
+  protected final String getTransitionTag() {
     return "LegalSettings";
   }
 

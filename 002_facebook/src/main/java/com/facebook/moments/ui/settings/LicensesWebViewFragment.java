@@ -34,7 +34,7 @@ public class LicensesWebViewFragment extends SimpleTransitionableFragment {
 
   public static void show(TransitionManager transitionManager, String loggingTag) {
     LicensesWebViewFragment fragment = new LicensesWebViewFragment();
-    fragment.showFragment(transitionManager, loggingTag);
+    fragment.pushTransition(transitionManager, loggingTag);
   }
 
   @Override
@@ -62,12 +62,12 @@ public class LicensesWebViewFragment extends SimpleTransitionableFragment {
   }
 
   @Override
-  protected final View getContainerView() {
+  protected final View getTransitionView() {
     return findView(R.id.fragment_container);
   }
 
   @Override
-  protected final String getFragmentName() {
+  protected final String getTransitionTag() {
     return "license_webview";
   }
 

@@ -155,12 +155,12 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
   }
 
   @Override
-  protected final View getSettingsContainer() {
+  protected final View getTransitionView() {
     return findView(R.id.settings_container);
   }
 
   @Override
-  protected final String getTransitionName() {
+  protected final String getTransitionTag() {
     return "ReportPhoto";
   }
 
@@ -234,8 +234,8 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
 
   final void popToSettings() {
     Transition.TransitionBuilder builder = Transition.newBuilder();
-    Transition transition = builder.setType(Transition.Type.POP_TO).setTargetName("Settings").build();
-    transitionManager.performTransition(transition);
+    Transition transition = builder.setType(Transition.Type.POP_TO).setTargetTag("Settings").build();
+    transitionManager.transition(transition);
   }
 
   /**

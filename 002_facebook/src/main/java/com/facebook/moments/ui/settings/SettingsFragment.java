@@ -100,12 +100,12 @@ public class SettingsFragment extends SimpleTransitionableFragment implements Vi
   }
 
   @Override
-  protected final View getSettingsContainer() {
+  protected final View getTransitionView() {
     return findView(R.id.settings_container);
   }
 
   @Override
-  protected final String getTransitionName() {
+  protected final String getTransitionTag() {
     return "Settings";
   }
 

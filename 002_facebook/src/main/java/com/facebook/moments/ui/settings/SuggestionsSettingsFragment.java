@@ -95,12 +95,12 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
   }
 
   @Override
-  protected final View getContentContainer() {
+  protected final View getTransitionView() {
     return findView(R.id.check_box_list_settings_container);
   }
 
   @Override
-  protected final String getLogTag() {
+  protected final String getTransitionTag() {
     return TAG;
   }
 

@@ -240,7 +240,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     bundle.putInt(ARG_STACK_WIDTH, width);
     fragment.setArguments(bundle);
 
-    manager.startTransition(Transition.newBuilder()
+    manager.transition(Transition.newBuilder()
         .setType(Transition.Type.PUSH)
         .setSourceTag(source)
         .setTargetTag("SuggestionUnitsFragment")
@@ -785,7 +785,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
   }
 
   @Override
-  public boolean prepareEnterTransition(final String target,
+  public boolean transitionIn(final String target,
       TransitionableFragment.Type type, ChainableTransitionCallback callback) {
     // Already expanded, for instance restored from saved state, or there is no stack to animate
     // from: show the list directly.
@@ -821,7 +821,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
   }
 
   @Override
-  public boolean prepareExitTransition(String target, TransitionableFragment.Type type,
+  public boolean transitionOut(String target, TransitionableFragment.Type type,
       ChainableTransitionCallback callback) {
     // Only the exit back to the sync tab animates; the transition callback is kept so the spring
     // listeners can complete it when the collapse settles.
@@ -834,7 +834,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
           completeExpand();
         } else {
           // No stack to animate back into, so the transition finishes right away.
-          callback.complete();
+          callback.onTransitionEnd();
         }
       } else {
           showStackHideList();
@@ -1560,7 +1560,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
       // Completes the exit transition only when the collapse fully finishes; the callback is set
       // in prepareExitTransition first.
       if (spring.currentValueIsApproximately(1.0)) {
-        fragment.transitionCallback.complete();
+        fragment.transitionCallback.onTransitionEnd();
       }
     }
   }
@@ -1587,7 +1587,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
       } else {
         // Resting anywhere but 1 means the expansion was reversed during exit, so the stored
         // callback is completed; transitionCallback must be set before that.
-        fragment.transitionCallback.complete();
+        fragment.transitionCallback.onTransitionEnd();
       }
     }
   }

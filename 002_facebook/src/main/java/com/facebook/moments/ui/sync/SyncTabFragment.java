@@ -447,7 +447,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   // callback to handle tab transitions
   @Override
-  public final boolean onTransitionRequested(
+  public final boolean transitionIn(
       String destinationFragmentTag,
       TransitionableFragment.Type transitionType,
       ChainableTransitionCallback transitionCallback) {
@@ -489,7 +489,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   @Override
-  public final boolean onSecondaryTransition(final String destinationFragmentTag, final TransitionableFragment.Type transitionType, final ChainableTransitionCallback transitionCallback) {
+  public final boolean transitionOut(final String destinationFragmentTag, final TransitionableFragment.Type transitionType, final ChainableTransitionCallback transitionCallback) {
     if (Objects.equal(destinationFragmentTag, "SyncPickerFragment")) {
       transitionCallback.addCallback(new SimpleFinishCallback() {
         @Override

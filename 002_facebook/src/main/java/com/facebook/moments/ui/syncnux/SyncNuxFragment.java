@@ -23,7 +23,7 @@ import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.SimpleTransitionableFragment;
 import com.facebook.moments.ui.transition.TransitionCallback;
 import com.facebook.moments.ui.transition.TransitionManager;
-import com.facebook.moments.ui.transition.TransitionableFragment$Type;
+import com.facebook.moments.ui.transition.TransitionableFragment;
 import com.facebook.resources.ui.FbTextView;
 import com.facebook.springs.Spring;
 import com.facebook.springs.SpringConfig;
@@ -208,12 +208,12 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
   }
 
   @Override
-  protected final View getContainerView() {
+  protected final View getTransitionView() {
     return findViewById(R.id.sync_nux_fragment_container);
   }
 
   @Override
-  protected final String getFragmentTag() {
+  protected final String getTransitionTag() {
     return TAG;
   }
 
@@ -240,14 +240,14 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
   }
 
   @Override
-  public final boolean onTransitionRequested(
+  public final boolean transitionIn(
       String fullScreenFragmentTag,
-      TransitionableFragment$Type type,
+      TransitionableFragment.Type type,
       ChainableTransitionCallback transitionCallback) {
     // The bottom sheet is scheduled only when arriving from these two tags, one second after the
     // transition ends. Returning false leaves the transition itself to the caller.
     if (Objects.equal(fullScreenFragmentTag, "SyncTabFragment") || Objects.equal(fullScreenFragmentTag, "Settings")) {
-      transitionCallback.chain(new TransitionCallback() {
+      transitionCallback.addCallback(new TransitionCallback() {
         @Override
         public final void onTransitionComplete() {
           handler.postDelayed(new Runnable() {

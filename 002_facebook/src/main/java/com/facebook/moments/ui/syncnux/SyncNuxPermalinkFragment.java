@@ -118,7 +118,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    transitionAnimator.setTargetView(getTransitionTargetView());
+    transitionAnimator.setContainer(getTransitionView());
 
     bottomSheet = (SyncNuxBottomSheet) findViewById(R.id.permalink_nux_bottom_sheet);
     bottomSheet.setText(stringChooser.getLocalizedString(getResources(),
@@ -137,12 +137,12 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
   }
 
   @Override
-  protected final View getTransitionTargetView() {
+  protected final View getTransitionView() {
     return findViewById(R.id.sync_nux_permalink_fragment_container);
   }
 
   @Override
-  protected final String getTransitionName() {
+  protected final String getTransitionTag() {
     return TAG;
   }
 
@@ -167,7 +167,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
   }
 
   @Override
-  public final boolean onTransitionRequested(
+  public final boolean transitionIn(
       String toTransitionId,
       TransitionableFragment.Type transitionType,
       final ChainableTransitionCallback chainableTransitionCallback) {
@@ -189,7 +189,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
       // The completion callback is registered for any transition to SyncNuxFragment. Only a push
       // is animated and reported as handled.
       if (transitionType == TransitionableFragment.Type.PUSH) {
-        transitionAnimator.animatePushIn(chainableTransitionCallback);
+        transitionAnimator.animateIn(chainableTransitionCallback);
         wasHandled = true;
       }
     }
@@ -197,11 +197,11 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
   }
 
   @Override
-  public final boolean onSecondaryTransition(
+  public final boolean transitionOut(
       String toTransitionId,
       TransitionableFragment.Type transitionType,
       ChainableTransitionCallback chainableTransitionCallback) {
-    return super.onSecondaryTransition(toTransitionId, transitionType, chainableTransitionCallback);
+    return super.transitionOut(toTransitionId, transitionType, chainableTransitionCallback);
   }
 
   @Override
@@ -370,7 +370,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
 
   void popToSyncTab() {
     // This pops back by tag to the sync tab, so the whole tutorial stack is dropped.
-    transitionManager.performTransition(Transition.newBuilder().setType(Transition.Type.POP_TO).setTargetTag("SyncTabFragment").build());
+    transitionManager.transition(Transition.newBuilder().setType(Transition.Type.POP_TO).setTargetTag("SyncTabFragment").build());
   }
 
   private void setBottomSheetProgress(float progress) {

@@ -188,12 +188,12 @@ public class SyncPickerFragment
   }
 
   @Override
-  public final boolean onEnterTransition(String id, Type type, ChainableTransitionCallback callback) {
+  public final boolean transitionIn(String id, Type type, ChainableTransitionCallback callback) {
     boolean needAnimation = true;
     // The transition id decides the animation; an unlisted id returns false, meaning no animation
     // was started.
     if (Objects.equal(id, "SyncPhotoPickerFragment")) {
-      transitionAnimator.slideIn(callback);
+      transitionAnimator.animateIn(callback);
     } else if (Objects.equal(id, "SyncTabFragment")
         || Objects.equal(id, "SuggestionUnitsFragment")
         || Objects.equal(id, "FolderPermalinkFragment")
@@ -210,10 +210,10 @@ public class SyncPickerFragment
   }
 
   @Override
-  public final boolean onExitTransition(String id, Type type, ChainableTransitionCallback callback) {
+  public final boolean transitionOut(String id, Type type, ChainableTransitionCallback callback) {
     boolean needAnimation = true;
     if (Objects.equal(id, "SyncPhotoPickerFragment")) {
-      transitionAnimator.slideOut(callback);
+      transitionAnimator.animateOut(callback);
     } else if (Objects.equal(id, "SyncTabFragment")
         || Objects.equal(id, "SuggestionUnitsFragment")
         || Objects.equal(id, "FolderPermalinkFragment")
@@ -231,11 +231,11 @@ public class SyncPickerFragment
   private void pushTransition(
       TransitionManager transitionManager,
       String transitionId) {
-    transitionManager.startTransition(
+    transitionManager.transition(
         Transition.newBuilder()
             .setType(Transition.Type.PUSH)
-            .setFromTag(transitionId)
-            .setToTag("SyncPickerFragment")
+            .setSourceTag(transitionId)
+            .setTargetTag("SyncPickerFragment")
             .setFragment(this)
             .build());
   }
@@ -310,7 +310,7 @@ public class SyncPickerFragment
     super.onViewCreated(view, savedInstanceState);
     container = (ViewGroup) findViewById(R.id.sync_picker_fragment_container);
     titleBar = (SyncTitleBar) view.findViewById(R.id.sync_titlebar);
-    transitionAnimator.setTargetView(container);
+    transitionAnimator.setContainer(container);
     viewPager = (ViewPager) findViewById(R.id.view_pager);
     tabIndicator = (TabbedViewPagerIndicator) findViewById(R.id.view_pager_indicator);
 

@@ -27,9 +27,9 @@ public abstract class SimpleTransitionableFragment extends FbFragment implements
 
   protected final void pushTransition(TransitionManager transitionManager, String targetTag) {
     transitionManager.transition(Transition.newBuilder()
-        .setType(Transition$Type.PUSH)
-        .setToTag(targetTag)
-        .setFromTag(getTransitionTag())
+        .setType(Transition.Type.PUSH)
+        .setTargetTag(targetTag)
+        .setSourceTag(getTransitionTag())
         .setFragment(this)
         .build());
   }
@@ -46,13 +46,13 @@ public abstract class SimpleTransitionableFragment extends FbFragment implements
     super.onViewCreated(view, savedInstanceState);
     // The animator needs the view before any transitionIn or transitionOut call, so transitions
     // must only start after the view exists.
-    transitionAnimator.setAnimatedView(getTransitionView());
+    transitionAnimator.setContainer(getTransitionView());
   }
 
   @Override
-  public boolean transitionIn(String targetTag, TransitionableFragment$Type transitionType, ChainableTransitionCallback callback) {
+  public boolean transitionIn(String targetTag, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
     // Returning false tells the manager nothing is animating, so it ends the transition itself.
-    if (transitionType == TransitionableFragment$Type.PUSH) {
+    if (transitionType == TransitionableFragment.Type.PUSH) {
       transitionAnimator.animateIn(callback);
       return true;
     }
@@ -60,8 +60,8 @@ public abstract class SimpleTransitionableFragment extends FbFragment implements
   }
 
   @Override
-  public boolean transitionOut(String targetTag, TransitionableFragment$Type transitionType, ChainableTransitionCallback callback) {
-    if (transitionType == TransitionableFragment$Type.POP) {
+  public boolean transitionOut(String targetTag, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
+    if (transitionType == TransitionableFragment.Type.POP) {
       transitionAnimator.animateOut(callback);
       return true;
     }

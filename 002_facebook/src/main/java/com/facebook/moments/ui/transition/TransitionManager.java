@@ -121,8 +121,8 @@ public class TransitionManager {
     }
 
     if (transition(Transition.newBuilder()
-          .setType(Transition$Type.POP)
-          .setToTag(targetTag)
+          .setType(Transition.Type.POP)
+          .setTargetTag(targetTag)
           .build(), TransitionManager$Mode.DELAYABLE)) {
       return;
     }
@@ -165,7 +165,7 @@ public class TransitionManager {
     clearQueue();
 
     String currentTag = getCurrentTag();
-    String targetTag = transition.getFromTag();
+    String targetTag = transition.getSourceTag();
 
     // Transitions requested from a fragment that is no longer on top are dropped.
     if (currentTag != null && targetTag != null && !currentTag.equals(targetTag)) {
@@ -175,14 +175,14 @@ public class TransitionManager {
     switch (transition.getType()) {
       case PUSH:
         transitioned = push(
-              transition.getFromTag(), transition.getToTag(),
+              transition.getSourceTag(), transition.getTargetTag(),
               transition.getFragment(), transition.shouldHideCurrent());
         break;
       case POP:
         transitioned = popFragment();
         break;
       case POP_TO:
-        transitioned = popTo(transition.getToTag());
+        transitioned = popTo(transition.getTargetTag());
         break;
     }
     return transitioned;
@@ -308,10 +308,10 @@ public class TransitionManager {
       }
       if (hideTop) {
         // Hiding is chained so the old fragment is hidden only after its animation ends.
-        callback.chain(new TransitionManager$HideFragmentTransitionCallback(this, threadUtil, currentFragment));
+        callback.addCallback(new TransitionManager$HideFragmentTransitionCallback(this, threadUtil, currentFragment));
       }
-      oldFragmentTransitioning |= ((TransitionableFragment) currentFragment).transitionOut(targetTag, TransitionableFragment$Type.PUSH, callback);
-      newFragmentTransitioning |= ((TransitionableFragment) newFragment).transitionIn(currentTag, TransitionableFragment$Type.PUSH, callback);
+      oldFragmentTransitioning |= ((TransitionableFragment) currentFragment).transitionOut(targetTag, TransitionableFragment.Type.PUSH, callback);
+      newFragmentTransitioning |= ((TransitionableFragment) newFragment).transitionIn(currentTag, TransitionableFragment.Type.PUSH, callback);
     } finally {
       // If neither fragment animates, or a lookup fails, the transition ends here so state never
       // stays TRANSITIONING.
@@ -343,8 +343,8 @@ public class TransitionManager {
       // The target fragment is shown before it animates in, as it may have been hidden during the
       // push.
       fragmentManager.beginTransaction().show((Fragment) targetFragment).commit();
-      newFragmentTransitioning |= targetFragment.transitionIn(currentTag, TransitionableFragment$Type.POP, callback);
-      oldFragmentTransitioning |= currentFragment.transitionOut(targetTag, TransitionableFragment$Type.POP, callback);
+      newFragmentTransitioning |= targetFragment.transitionIn(currentTag, TransitionableFragment.Type.POP, callback);
+      oldFragmentTransitioning |= currentFragment.transitionOut(targetTag, TransitionableFragment.Type.POP, callback);
     } finally {
       if (!oldFragmentTransitioning && !newFragmentTransitioning) {
         callback.onTransitionEnd();
