@@ -166,7 +166,7 @@ public class AffordancePillView extends CustomLinearLayout {
 
     // setup the springs
     translationSpring = springSystem.createSpring()
-        .setSpringConfig(SpringConfigs.a)
+        .setSpringConfig(SpringConfigs.DEFAULT)
         .setOvershootClampingEnabled(true)
         .setCurrentValue(0.0)
         .setEndValue(0.0)
@@ -174,7 +174,7 @@ public class AffordancePillView extends CustomLinearLayout {
     translationListener = new AffordancePillView$TranslationSpringListener(this);
     translationSpring.addListener(translationListener);
     rotationSpring = springSystem.createSpring()
-        .setSpringConfig(SpringConfigs.a)
+        .setSpringConfig(SpringConfigs.DEFAULT)
         .setOvershootClampingEnabled(true)
         .setCurrentValue(0.0)
         .setEndValue(0.0)

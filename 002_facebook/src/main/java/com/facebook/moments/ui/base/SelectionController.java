@@ -18,6 +18,11 @@ import javax.annotation.concurrent.ThreadSafe;
  */
 @ThreadSafe
 public abstract class SelectionController<K, T> {
+  /** Told when items are selected or deselected, with the selection's size before and after. */
+  public interface Listener<T> {
+    void onSelectionChanged(Set<T> changedItems, int beforeSize, int afterSize);
+  }
+
   /**
    * Listeners are held weakly, so a listener that is not referenced elsewhere is dropped without a
    * call to removeListener.

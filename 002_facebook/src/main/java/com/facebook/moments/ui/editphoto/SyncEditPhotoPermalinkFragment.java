@@ -309,7 +309,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
     // The count of selected photos is used as a position. It is "in range" only while fewer photos
     // are selected than exist. For example, with 3 of 5 selected, 3 < 5, so the button offers
     // "select all". With 5 of 5 selected, it offers "deselect all".
-    boolean shouldSelect = hasItemAt(selectionController.getSelectedCount());
+    boolean shouldSelect = hasItemAt(selectionController.getSelectionCount());
     String selectBtnTitle = shouldSelect ?
         getResources().getString(R.string.sync_edit_select_all)
         : getResources().getString(R.string.sync_edit_deselect_all);
@@ -518,7 +518,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
   }
 
   void submitSelection() {
-    ImmutableList<SyncXPlatPhoto> selectedPhotos = selectionController.getSelected();
+    ImmutableList<SyncXPlatPhoto> selectedPhotos = selectionController.getSelectedItems();
     suggestionDisplayUnit = SyncXPlatSuggestionDisplayUnit
         .newBuilder(suggestionDisplayUnit)
         .setPhotoCollection(SyncXPlatPhotoCollection.newBuilder().setPhotos(selectedPhotos).build())

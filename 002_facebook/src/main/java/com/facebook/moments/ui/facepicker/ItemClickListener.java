@@ -15,9 +15,9 @@ class ItemClickListener implements View.OnClickListener {
       // The remove button only deselects; tapping the row only selects, so a selected row cannot
       // be toggled off by a tap.
       if (v == this.itemView.removeButton) {
-        this.itemView.selectionController.setItemSelected(this.itemView.user, false);
+        this.itemView.selectionController.setSelected(this.itemView.user, false);
       } else if (!this.itemView.selectionController.isSelected(this.itemView.user)) {
-        this.itemView.selectionController.setItemSelected(this.itemView.user, true);
+        this.itemView.selectionController.setSelected(this.itemView.user, true);
       }
       // Refreshes at once, since the selection controller may not redraw this row.
       this.itemView.updateViews();

@@ -1,11 +1,11 @@
 package com.facebook.moments.ui.facepicker;
 
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
-import com.facebook.moments.ui.base.SelectionController$Listener;
+import com.facebook.moments.ui.base.SelectionController;
 
 import java.util.Set;
 
-class SelectionChangedListener implements SelectionController$Listener<SyncXPlatUser> {
+class SelectionChangedListener implements SelectionController.Listener<SyncXPlatUser> {
   private final SyncFacePickerFragment fragment;
 
   SelectionChangedListener(SyncFacePickerFragment fragment) {

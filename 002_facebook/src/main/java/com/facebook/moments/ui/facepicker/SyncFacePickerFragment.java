@@ -33,7 +33,7 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoViewerData;
 import com.facebook.moments.model.xplat.generated.SyncXPlatRawFaceRecResult;
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 import com.facebook.moments.ui.EmptyView;
-import com.facebook.moments.ui.base.SelectionController$Listener;
+import com.facebook.moments.ui.base.SelectionController;
 import com.facebook.moments.ui.base.SimpleSelectionController;
 import com.facebook.moments.ui.peoplepicker.SearchEditText;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
@@ -85,7 +85,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
   private SimpleSyncDataManagerListener dataListener;
   SyncFacePickerFragment$UserListViewAdapter userListAdapter;
   SimpleSelectionController<SyncXPlatUser> selectionController;
-  SelectionController$Listener<SyncXPlatUser> selectionListener;
+  SelectionController.Listener<SyncXPlatUser> selectionListener;
   private SentinelExecutor sentinelExecutor;
   private SyncFacePickerFragment$DataRefresher dataRefresher;
   /**
@@ -366,7 +366,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
         builder.add(friend);
       }
     }
-    selectionController.setItemsSelected(builder.build(), true);
+    selectionController.setAllSelected(builder.build(), true);
   }
 
   private void setupListView(BetterListView listView) {

@@ -316,7 +316,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
               if (syncEventListener == null) {
                 popToSyncPicker();
               } else {
-                syncEventListener.onIdsUpdated(selectionController.getSelection());
+                syncEventListener.onIdsUpdated(selectionController.getSelectedItems());
                 transitionManager.transition(Transition.newBuilder().setType(
                     Transition.Type.POP_TO).setSourceTag("SyncPickerFragment").setTargetTag("SyncTabFragment").build());
               }
@@ -325,7 +325,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
               if (syncEventListener == null) {
                 popToSyncPicker();
               } else {
-                syncEventListener.onIdsUpdated(selectionController.getSelection());
+                syncEventListener.onIdsUpdated(selectionController.getSelectedItems());
                 popToSyncPicker();
               }
             }
@@ -451,7 +451,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
         tokenTextView.addPickedToken(createFolderToken(folderThumb));
       }
     }
-    selectionController.setSelected(pickedFoldersBuilder.build(), true);
+    selectionController.setAllSelected(pickedFoldersBuilder.build(), true);
   }
 
   private void registerDataStoreListener() {
@@ -503,7 +503,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
         pickedFoldersBuilder.add(((FolderToken) baseToken).getFolderUuid());
       }
     }
-    selectionController.setSelected(pickedFoldersBuilder.build(), true);
+    selectionController.setAllSelected(pickedFoldersBuilder.build(), true);
   }
 
   final boolean popToSyncPicker() {

@@ -70,7 +70,7 @@ public class SyncListViewAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return ListViewRow$Type.values().length;
+        return DefaultRowTypes.values().length;
     }
 
     @Override

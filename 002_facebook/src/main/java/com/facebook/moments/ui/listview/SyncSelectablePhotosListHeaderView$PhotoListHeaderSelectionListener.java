@@ -1,7 +1,7 @@
 package com.facebook.moments.ui.listview;
 
 import com.facebook.moments.model.SyncPhotoGroup;
-import com.facebook.moments.ui.base.SelectionController$Listener;
+import com.facebook.moments.ui.base.SelectionController;
 
 import java.util.Set;
 
@@ -9,7 +9,7 @@ import java.util.Set;
  * Updates the checkmark only when a change touches this header's group.
  */
 class SyncSelectablePhotosListHeaderView$PhotoListHeaderSelectionListener
-implements SelectionController$Listener<SyncPhotoGroup> {
+implements SelectionController.Listener<SyncPhotoGroup> {
     final SyncSelectablePhotosListHeaderView headerView;
     private SyncSelectablePhotosListHeaderView$PhotoListHeaderSelectionListener(
             SyncSelectablePhotosListHeaderView headerView) {

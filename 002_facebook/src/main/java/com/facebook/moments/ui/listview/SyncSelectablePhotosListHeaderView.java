@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import com.facebook.R;
 import com.facebook.moments.model.SyncPhotoGroup;
-import com.facebook.moments.ui.base.SelectionController$Listener;
+import com.facebook.moments.ui.base.SelectionController;
 import com.facebook.moments.ui.base.SimpleSelectionController;
 import com.facebook.widget.CustomViewGroup;
 
@@ -29,7 +29,7 @@ public class SyncSelectablePhotosListHeaderView extends CustomViewGroup implemen
     SyncSelectablePhotosListHeaderView$ActionListener actionListener;
 
     private ViewGroup titleContainer;
-    private SelectionController$Listener<SyncPhotoGroup> selectionListener;
+    private SelectionController.Listener<SyncPhotoGroup> selectionListener;
 
     public SyncSelectablePhotosListHeaderView(Context context) {
         super(context);

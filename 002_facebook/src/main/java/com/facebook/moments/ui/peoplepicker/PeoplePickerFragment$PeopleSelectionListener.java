@@ -1,11 +1,11 @@
 package com.facebook.moments.ui.peoplepicker;
 
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
-import com.facebook.moments.ui.base.SelectionController$Listener;
+import com.facebook.moments.ui.base.SelectionController;
 
 import java.util.Set;
 
-class PeoplePickerFragment$PeopleSelectionListener implements SelectionController$Listener<SyncXPlatUser> {
+class PeoplePickerFragment$PeopleSelectionListener implements SelectionController.Listener<SyncXPlatUser> {
   final PeoplePickerFragment fragment;
 
   private PeoplePickerFragment$PeopleSelectionListener(PeoplePickerFragment fragment) {

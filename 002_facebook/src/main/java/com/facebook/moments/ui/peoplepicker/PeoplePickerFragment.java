@@ -37,7 +37,7 @@ import com.facebook.moments.model.SyncModelUtils;
 import com.facebook.moments.model.xplat.SyncXPlatUserGender;
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 import com.facebook.moments.ui.allphotos.SyncEventListener;
-import com.facebook.moments.ui.base.SelectionController$Listener;
+import com.facebook.moments.ui.base.SelectionController;
 import com.facebook.moments.ui.base.SyncXPlatUserSelectionController;
 import com.facebook.moments.ui.listview.TranslatedStickyHeaderListView;
 import com.facebook.moments.ui.syncpicker.SyncPickerChildFragment;
@@ -174,7 +174,7 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   private SettableFuture<Void> readyFuture;
   // selection
   SyncXPlatUserSelectionController selectionController;
-  private SelectionController$Listener<SyncXPlatUser> selectionListener;
+  private SelectionController.Listener<SyncXPlatUser> selectionListener;
   // title bar and transition
   SyncTitleBar titleBar;
   @Inject

@@ -20,7 +20,7 @@ class FolderPermalinkFragment$9 implements PhotoActionSpec$EnableStateCallback {
         boolean z = false;
         switch (actionType) {
             case SHARE:
-                int d = this.fragment.selectionManager.getSelectedCount();
+                int d = this.fragment.selectionManager.getSelectionCount();
                 // Sharing needs one selected photo and a single-share target, or several photos
                 // and a multi-share target; zero selected always disables it.
                 if ((d == 1 && this.fragment.mShareTargetChecker.canShareSingle(activityInfo)) || (d > 1 && this.fragment.mShareTargetChecker.canShareMultiple(activityInfo))) {

@@ -1,7 +1,7 @@
 package com.facebook.moments.ui.permalink;
 
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
-import com.facebook.moments.ui.base.SelectionController$Listener;
+import com.facebook.moments.ui.base.SelectionController;
 
 import java.util.Set;
 
@@ -9,7 +9,7 @@ import java.util.Set;
  * Keeps the action sheet and the title in step with the count of selected photos. Here i is the
  * count before the change and i2 the count after.
  */
-class FolderPermalinkFragment$PermalinkPhotoListener implements SelectionController$Listener<SyncXPlatPhoto> {
+class FolderPermalinkFragment$PermalinkPhotoListener implements SelectionController.Listener<SyncXPlatPhoto> {
     final FolderPermalinkFragment fragment;
 
     private FolderPermalinkFragment$PermalinkPhotoListener(FolderPermalinkFragment folderPermalinkFragment) {

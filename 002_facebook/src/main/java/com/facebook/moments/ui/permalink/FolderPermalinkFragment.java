@@ -1242,7 +1242,7 @@ public class FolderPermalinkFragment extends FbFragment
   final void updateSelectionTitle() {
     if (selectionMode) {
       titleBar.setCustomTitleView(null);
-      int selectedPhotosCount = selectionController.getSelectedCount();
+      int selectedPhotosCount = selectionController.getSelectionCount();
       String selectionTitle;
       if (selectedPhotosCount > 0) {
         selectionTitle = getResources().getQuantityString(
@@ -1262,7 +1262,7 @@ public class FolderPermalinkFragment extends FbFragment
       int id;
       // The id chooses what the select-all button does when pressed, and the listener dispatches
       // on 3 or 4.
-      boolean isAllSelected = isAllSelected(selectionController.getSelectedCount());
+      boolean isAllSelected = isAllSelected(selectionController.getSelectionCount());
       if (isAllSelected) {
         id = 3;
         text = getString(R.string.permalink_selection_action_select_all);

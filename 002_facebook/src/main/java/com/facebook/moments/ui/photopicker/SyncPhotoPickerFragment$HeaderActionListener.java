@@ -19,7 +19,7 @@ class SyncPhotoPickerFragment$HeaderActionListener implements SyncSelectablePhot
       // Reads the header state after the header view has toggled it, and copies that state to all
       // photos in the group.
       boolean selected = this.fragment.headerSelectionController.isSelected(photoGroup);
-      this.fragment.photoSelectionController.setItemsSelected(photoGroup.getPhotos(), selected);
+      this.fragment.photoSelectionController.setAllSelected(photoGroup.getPhotos(), selected);
     }
   }
 }

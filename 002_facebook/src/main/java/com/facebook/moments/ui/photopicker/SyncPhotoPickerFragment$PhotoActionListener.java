@@ -28,7 +28,7 @@ class SyncPhotoPickerFragment$PhotoActionListener extends DefaultSyncPhotoThumbn
     if (syncPhotoRowElement != null && syncPhotoRowElement.getPhoto() != null) {
       if (!this.fragment.photoSelectionController.isSelected(photo)) {
         // Unchecks the group header as soon as any photo in the group is not selected.
-        this.fragment.headerSelectionController.setItemSelected(syncPhotoRowElement.getPhotoGroup(), false);
+        this.fragment.headerSelectionController.setSelected(syncPhotoRowElement.getPhotoGroup(), false);
       }
       if (syncPhotoRowElement.getPhotoGroup() != null) {
         Iterator it = syncPhotoRowElement.getPhotoGroup().getPhotos().iterator();
@@ -43,7 +43,7 @@ class SyncPhotoPickerFragment$PhotoActionListener extends DefaultSyncPhotoThumbn
             break;
           }
         }
-        this.fragment.headerSelectionController.setItemSelected(syncPhotoRowElement.getPhotoGroup(), allSelected);
+        this.fragment.headerSelectionController.setSelected(syncPhotoRowElement.getPhotoGroup(), allSelected);
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.facebook.moments.ui.photopicker;
 
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
-import com.facebook.moments.ui.base.SelectionController$Listener;
+import com.facebook.moments.ui.base.SelectionController;
 
 import java.util.Set;
 
@@ -9,7 +9,7 @@ import java.util.Set;
  * Refreshes the title bar only when the selection count moves to or from zero. For example 0→1 or
  * 3→0 refresh, but 2→3 does not.
  */
-class SyncPhotoPickerFragment$PhotoPickerPhotoSelectionListener implements SelectionController$Listener<SyncXPlatPhoto> {
+class SyncPhotoPickerFragment$PhotoPickerPhotoSelectionListener implements SelectionController.Listener<SyncXPlatPhoto> {
   final SyncPhotoPickerFragment fragment;
 
   SyncPhotoPickerFragment$PhotoPickerPhotoSelectionListener(SyncPhotoPickerFragment syncPhotoPickerFragment) {
