@@ -580,8 +580,8 @@ public class MomentsLoggingUtil {
       if (CollectionUtil.isNotEmpty(displayUnit.getSuggestionUnit().getAudiences()) &&
         displayUnit.getSuggestionUnit().getAudiences().get(0) != null &&
         displayUnit.getSuggestionUnit().getAudiences().get(0).getUsers() != null) {
-        audienceUserIds.addAll(SyncModelUtils.toFbIds(
-          displayUnit.getSuggestionUnit().getAudiences().get(0).getUsers()));
+        audienceUserIds.addAll(SyncModelUtils.toFbIds(SyncModelUtils.getUuids(
+          displayUnit.getSuggestionUnit().getAudiences().get(0).getUsers())));
       }
     }
     return audienceUserIds;
