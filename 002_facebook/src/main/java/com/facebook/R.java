@@ -4991,6 +4991,15 @@ public static class layout {
     public static final int title_editor_negative_button = 0x7f0c00b2;
     public static final int title_editor_positive_button = 0x7f0c00b3;
     public static final int typeahead_token_with_comma = 0x7f0c00b4;
+    public static final int app_usage_block_country_not_supported = 0x7f0c0100;
+    public static final int app_usage_block_open_button = 0x7f0c0101;
+    public static final int app_usage_block_upgrade_required = 0x7f0c0102;
+    public static final int sync_login_button = 0x7f0c0103;
+    public static final int sync_login_email_hint = 0x7f0c0104;
+    public static final int sync_login_error_empty = 0x7f0c0105;
+    public static final int sync_login_error_unreachable = 0x7f0c0106;
+    public static final int sync_login_error_wrong = 0x7f0c0107;
+    public static final int sync_login_password_hint = 0x7f0c0108;
   }
 
   public static final class style {

@@ -354,7 +354,7 @@ public class LocalNotificationManager {
    */
   private void showNotification(final NotificationData notification, @Nullable Bitmap bitmap) {
     // Notifications are only shown while no app usage block is active
-    if (appUsageBlockCheckHelper.getActiveBlock() != null) {
+    if (appUsageBlockCheckHelper.getBlockReason() != null) {
       return;
     }
 
