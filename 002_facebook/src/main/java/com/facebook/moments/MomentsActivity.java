@@ -173,10 +173,10 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
     // The application-level flag makes only the first resume in the process log a fresh launch;
     // later resumes log false.
     if (!applicationContext.hasLoggedLaunch()) {
-      momentsLoggingUtil.logAppLaunch(true, getIntent());
+      momentsLoggingUtil.logAppOpen(true, getIntent());
       applicationContext.markLaunchLogged();
     } else {
-      momentsLoggingUtil.logAppLaunch(false, getIntent());
+      momentsLoggingUtil.logAppOpen(false, getIntent());
     }
 
     // Reads getIntent, which onActivityNewIntent updates, so a notification that arrives while
@@ -353,7 +353,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
   }
 
   private void showSyncNuxIfNeeded() {
-    if (syncNuxConfig.shouldShowNux()) {
+    if (syncNuxConfig.isSyncNuxEnabled()) {
       syncNuxConfig.showNux();
     }
   }

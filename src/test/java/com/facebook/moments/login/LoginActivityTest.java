@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.R;
+import com.facebook.auth.login.PreferencesCleaner;
 import com.facebook.inject.FbInjector;
 
 import java.nio.charset.StandardCharsets;
@@ -39,7 +40,9 @@ public class LoginActivityTest {
     BackendServer server = BackendServer.start(accounts);
     try {
       System.setProperty(BackendServer.URL_PROPERTY, server.url());
-      FbInjector.createApplicationInjector(RuntimeEnvironment.getApplication());
+      FbInjector injector = FbInjector.createApplicationInjector(RuntimeEnvironment.getApplication());
+      // A new user: nobody signed in on this device.
+      PreferencesCleaner.getInstance(injector).clearPrivacyCriticalPrefs();
       LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
       ((EditText) activity.findViewById(R.id.email)).setText("ann@example.com");

@@ -29,6 +29,7 @@ import com.facebook.moments.common.PhotoUrlUtil;
 import com.facebook.moments.data.SyncDataManager;
 import com.facebook.moments.gating.StringChooser;
 import com.facebook.moments.logging.MomentsLoggingUtil;
+import com.facebook.moments.logging.MomentsLoggingUtil$DidFinishCallback;
 import com.facebook.moments.model.SyncModelUtils;
 import com.facebook.moments.model.xplat.generated.SyncXPlatFolder;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
@@ -61,7 +62,7 @@ import javax.inject.Singleton;
 public class PhotoActionManager {
   static final String TAG = PhotoActionManager.class.getSimpleName();
 
-  @Nullable private MomentsLoggingUtil.DidFinishCallback callback;
+  @Nullable private MomentsLoggingUtil$DidFinishCallback callback;
   final Context context;
   private final FutureCallback<File> downloadCallback;
   /**
@@ -252,7 +253,7 @@ public class PhotoActionManager {
       final FragmentManager manager,
       final ImmutableList<SyncXPlatPhoto> photos,
       @Nullable ActivityInfo activityInfo,
-      @Nullable final MomentsLoggingUtil.DidFinishCallback callback) {
+      @Nullable final MomentsLoggingUtil$DidFinishCallback callback) {
     if (activityInfo == null) {
       notifyCallback(callback, false /* success */);
       return;
@@ -350,7 +351,7 @@ public class PhotoActionManager {
   public final void savePhotos(
       Activity activity,
       ImmutableList<SyncXPlatPhoto> photos,
-      @Nullable final MomentsLoggingUtil.DidFinishCallback callback) {
+      @Nullable final MomentsLoggingUtil$DidFinishCallback callback) {
 
     ArrayList<SyncXPlatPhoto> toDownload = Lists.newArrayList();
     for (SyncXPlatPhoto p: photos) {
@@ -523,7 +524,7 @@ public class PhotoActionManager {
   public final void showUnsharePrompt(
       Context context,
       final ImmutableList<SyncXPlatPhoto> photos,
-      @Nullable final MomentsLoggingUtil.DidFinishCallback callback) {
+      @Nullable final MomentsLoggingUtil$DidFinishCallback callback) {
     ImmutableList<SyncXPlatPhoto> ownPhotos =
         SyncModelUtils.getPhotosOwnedBy(photos, userIdProvider.get());
     int photoCount = ownPhotos.size();
@@ -565,7 +566,7 @@ public class PhotoActionManager {
   /**
    * Notifies the callback, if there is one, of the result.
    */
-  public static void notifyCallback(@Nullable final MomentsLoggingUtil.DidFinishCallback callback,
+  public static void notifyCallback(@Nullable final MomentsLoggingUtil$DidFinishCallback callback,
       final boolean isSuccess) {
     if (callback != null) {
       callback.didFinish(isSuccess);

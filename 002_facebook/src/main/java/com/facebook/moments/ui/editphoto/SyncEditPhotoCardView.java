@@ -20,7 +20,6 @@ import com.facebook.moments.ui.listview.SyncListViewAdapter;
 import com.facebook.moments.ui.listview.SyncListViewRow;
 import com.facebook.moments.ui.listview.SyncPhotoRow;
 import com.facebook.moments.ui.sync.SyncTabCardButton;
-import com.facebook.moments.ui.sync.SyncTabCardButton$ButtonMode;
 import com.facebook.widget.CustomFrameLayout;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
@@ -81,7 +80,7 @@ public class SyncEditPhotoCardView extends CustomFrameLayout {
     GradientDrawable base = (GradientDrawable) sync_tab_button_multiple_color.findDrawableByLayerId(R.id.base);
     base.setColor(getResources().getColor(R.color.sync_primary_color));
     syncButton.setBackground(sync_tab_button_multiple_color);
-    syncButton.setButtonMode(SyncTabCardButton$ButtonMode.TEXT_BUTTON);
+    syncButton.setButtonMode(SyncTabCardButton.ButtonMode.TEXT_BUTTON);
 
     adapter = new SyncEditPhotoCardView$EditPhotoCardViewAdapter(this, getContext());
     adapter.setRowViewFactory(new SyncEditPhotoCardView$EditPhotoCardRowViewFactory(this));

@@ -28,6 +28,12 @@ import com.google.common.collect.ImmutableList;
  * preferences.
  */
 public class SyncNuxUtil {
+  /** Told how a nux the user was shown ended: gone through, or closed without it. */
+  public interface AfterNuxCallback {
+    void onNuxDone();
+
+    void onNuxCancelled();
+  }
 
   /**
    * Clears the dialog flags only; tooltip count and hide-tooltip flag remain.

@@ -1,8 +1,8 @@
 package com.facebook.moments.ui.permalink;
 
-import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
+import com.facebook.moments.ui.nux.SyncNuxUtil;
 
-class FolderPermalinkFragment$20 implements SyncNuxUtil$AfterNuxCallback {
+class FolderPermalinkFragment$20 implements SyncNuxUtil.AfterNuxCallback {
     final int requestCode;
     final FolderPermalinkFragment fragment;
 
@@ -12,13 +12,13 @@ class FolderPermalinkFragment$20 implements SyncNuxUtil$AfterNuxCallback {
     }
 
     @Override
-    public final void onNuxCompleted() {
+    public final void onNuxDone() {
         // Only a completed NUX passes the stored request code on as a success.
         FolderPermalinkFragment.handleNuxResult(this.fragment, this.requestCode, true);
     }
 
     @Override
-    public final void onNuxDismissed() {
+    public final void onNuxCancelled() {
         // Dismissing the NUX still enables sync and logs it, without handling the request code.
         this.fragment.photoSyncManager.enableSync();
         this.fragment.logger.logEvent("syncing_photos");

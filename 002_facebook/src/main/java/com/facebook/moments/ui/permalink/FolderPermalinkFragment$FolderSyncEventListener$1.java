@@ -1,13 +1,13 @@
 package com.facebook.moments.ui.permalink;
 
-import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
+import com.facebook.moments.ui.nux.SyncNuxUtil;
 
 import java.util.ArrayList;
 
 /**
  * Defers adding the newly selected users until the nux flow finishes.
  */
-class FolderPermalinkFragment$FolderSyncEventListener$1 implements SyncNuxUtil$AfterNuxCallback {
+class FolderPermalinkFragment$FolderSyncEventListener$1 implements SyncNuxUtil.AfterNuxCallback {
   final ArrayList addedUuids;
   final FolderPermalinkFragment$FolderSyncEventListener listener;
 
@@ -17,13 +17,13 @@ class FolderPermalinkFragment$FolderSyncEventListener$1 implements SyncNuxUtil$A
   }
 
   @Override
-  public final void afterNux() {
+  public final void onNuxDone() {
     // Runs only after the nux, so users are not added while the dialog is still pending.
     this.listener.fragment.syncDataManager.addFolderMembers(this.addedUuids, this.listener.fragment.folderId);
   }
 
   @Override
-  public final void onNuxShown() {
+  public final void onNuxCancelled() {
     this.listener.fragment.eventLogger.logAction("add_user_to_folder");
   }
 }

@@ -16,12 +16,12 @@ class FolderPermalinkFragment$PermalinkListViewAdapter$2 implements SyncTabCardV
   }
 
   @Override
-  public final void onAcceptClicked(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit) {
+  public final void onSyncButtonClicked(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit) {
     FolderPermalinkFragment.onSuggestionButtonClicked(this.adapter.fragment, this.position);
   }
 
   @Override
-  public final void onDismissClicked(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit) {
+  public final void onNotNowButtonClicked(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit) {
     // A dismiss fades the card out with accepted set to false.
     FolderPermalinkFragment.animateSuggestionCardOut(this.adapter.fragment, this.position, false);
   }

@@ -103,7 +103,7 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
     Bundle args = new Bundle();
     args.putParcelable(arg_report_photo, photo);
     fragment.setArguments(args);
-    fragment.present(transitionManager, uniqueId);
+    fragment.pushTransition(transitionManager, uniqueId);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class SettingsFragment extends SimpleTransitionableFragment implements Vi
   }
 
   public static void show(TransitionManager transitionManager, String uniqueId) {
-    new SettingsFragment().present(transitionManager, uniqueId);
+    new SettingsFragment().pushTransition(transitionManager, uniqueId);
   }
 
   @Override

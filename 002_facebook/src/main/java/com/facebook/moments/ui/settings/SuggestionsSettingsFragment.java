@@ -44,7 +44,7 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
 
   public static void show(TransitionManager transitionManager, String tag) {
     SuggestionsSettingsFragment fragment = new SuggestionsSettingsFragment();
-    fragment.transitionIn(transitionManager, tag);
+    fragment.pushTransition(transitionManager, tag);
   }
 
   @Override

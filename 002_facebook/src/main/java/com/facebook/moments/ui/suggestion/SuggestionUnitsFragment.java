@@ -57,6 +57,8 @@ import com.facebook.moments.ui.sync.SyncExtensibleStackView;
 import com.facebook.moments.ui.sync.SyncPhotosEventListener;
 import com.facebook.moments.ui.sync.SyncTabCardMode;
 import com.facebook.moments.ui.sync.SyncTabCardView;
+import com.facebook.moments.ui.sync.SyncTabCardView$CardOnTapListener;
+import com.facebook.moments.ui.sync.SyncTabCardView$OnButtonActionListener;
 import com.facebook.moments.ui.syncpicker.SyncPickerFragment;
 import com.facebook.moments.ui.titlebar.DropdownMenuTitleView;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
@@ -864,7 +866,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
         .inflate(R.layout.sync_regular_suggestion_card_viewholder, parent, false);
     final SuggestionCardViewHolder holder = new SuggestionCardViewHolder(this, cardView);
     cardView.setMode(SyncTabCardMode.TWO_BUTTON_TEXT);
-    cardView.setCardOnTapListener(new SyncTabCardView.CardOnTapListener() {
+    cardView.setCardOnTapListener(new SyncTabCardView$CardOnTapListener() {
       @Override
       public void onCardTapped(final SyncXPlatSuggestionDisplayUnit unit) {
         int pos = holder.getAdapterPosition();
@@ -873,9 +875,9 @@ public class SuggestionUnitsFragment extends FbFragment implements
         }
       }
     });
-    cardView.setButtonActionListener(new SyncTabCardView.OnButtonActionListener() {
+    cardView.setButtonActionListener(new SyncTabCardView$OnButtonActionListener() {
       @Override
-      public void onPrimaryButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
+      public void onSyncButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
         if (SyncModelUtils.hasCandidates(unit) ||
             SyncModelUtils.hasFirstAudience(unit)) {
           showCardNux(unit);
@@ -885,7 +887,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
         }
       }
       @Override
-      public void onSecondaryButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
+      public void onNotNowButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
         int pos = holder.getAdapterPosition();
         if (pos != RecyclerView.NO_POSITION) {
           startFadeout(pos, ActionMode.START_COLLAPSE);
@@ -918,7 +920,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     SuggestionUnitsCardView cardView = new SuggestionUnitsCardView(getContext());
     final HiddenCardRowViewHolder holder = new HiddenCardRowViewHolder(this, cardView);
     cardView.setMode(SyncTabCardMode.ONE_BUTTON);
-    cardView.setCardOnTapListener(new SyncTabCardView.CardOnTapListener() {
+    cardView.setCardOnTapListener(new SyncTabCardView$CardOnTapListener() {
       @Override
       public void onCardTapped(final SyncXPlatSuggestionDisplayUnit unit) {
         int pos = holder.getAdapterPosition();
@@ -927,9 +929,9 @@ public class SuggestionUnitsFragment extends FbFragment implements
         }
       }
     });
-    cardView.setButtonActionListener(new SyncTabCardView.OnButtonActionListener() {
+    cardView.setButtonActionListener(new SyncTabCardView$OnButtonActionListener() {
       @Override
-      public void onPrimaryButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
+      public void onSyncButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
         if (SyncModelUtils.hasCandidates(unit) ||
             SyncModelUtils.hasFirstAudience(unit)) {
           showCardNux(unit);
@@ -940,7 +942,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
       }
 
       @Override
-      public void onSecondaryButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
+      public void onNotNowButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
 
       }
     });
@@ -1016,7 +1018,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     SyncNuxUtil.AfterNuxCallback nuxCallback =
         new SyncNuxUtil.AfterNuxCallback() {
           @Override
-          public void onNuxAccepted() {
+          public void onNuxDone() {
             startCrossFade(unit);
           }
 

@@ -188,7 +188,7 @@ public class MessengerNuxCardView extends CustomFrameLayout {
       @Override
       public void onClick(View v) {
         hide(false);
-        cardView.onLoadingCancelled();
+        cardView.onNotNowClicked();
       }
     });
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.facebook.inject.FbInjector;
+import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
@@ -82,7 +83,7 @@ public class NuxedSyncTabCardView extends SyncTabCardView {
   }
 
   @Override
-  public void setButtonActionListener(OnButtonActionListener listener) {
+  public void setButtonActionListener(SyncTabCardView$OnButtonActionListener listener) {
     buttonClickListener.setListener(listener);
     // The caller's listener is wrapped so sync clicks also mark the nux seen and hide it.
     super.setButtonActionListener(buttonClickListener);
@@ -131,31 +132,26 @@ public class NuxedSyncTabCardView extends SyncTabCardView {
     instance.preferences = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector);
   }
 
-  private class NuxedSyncButtonClickListener implements OnButtonActionListener {
+  private class NuxedSyncButtonClickListener implements SyncTabCardView$OnButtonActionListener {
 
-    private OnButtonActionListener listener;
+    private SyncTabCardView$OnButtonActionListener listener;
 
-    public void setListener(OnButtonActionListener listener) {
+    public void setListener(SyncTabCardView$OnButtonActionListener listener) {
       this.listener = listener;
     }
 
     @Override
-    public void onLoadingStarted(boolean fromSync) {
+    public void onNotNowButtonClicked(SyncXPlatSuggestionDisplayUnit displayUnit) {
       // Assumes setButtonActionListener ran first; listener is null until then.
-      listener.onLoadingStarted(fromSync);
+      listener.onNotNowButtonClicked(displayUnit);
     }
 
     @Override
-    public void onLoadingCancelled() {
-      listener.onLoadingCancelled();
-    }
-
-    @Override
-    public void onSyncClicked() {
+    public void onSyncButtonClicked(SyncXPlatSuggestionDisplayUnit displayUnit) {
       // Marked seen before forwarding, then hidden with fromSync true so the state listener can
       // tell this from a dismiss.
       messengerNuxCard.markSeen();
-      listener.onSyncClicked();
+      listener.onSyncButtonClicked(displayUnit);
       messengerNuxCard.hide(true);
     }
   }

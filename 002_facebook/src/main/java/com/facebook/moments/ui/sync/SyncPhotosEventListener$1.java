@@ -2,11 +2,11 @@ package com.facebook.moments.ui.sync;
 
 import com.facebook.moments.common.SyncUtils;
 import com.facebook.moments.model.SyncModelUtils;
-import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
+import com.facebook.moments.ui.nux.SyncNuxUtil;
 
 import java.util.Collections;
 
-class SyncPhotosEventListener$1 implements SyncNuxUtil$AfterNuxCallback {
+class SyncPhotosEventListener$1 implements SyncNuxUtil.AfterNuxCallback {
    final SyncPhotosEventListener listener;
 
    SyncPhotosEventListener$1(SyncPhotosEventListener listener) {
@@ -14,7 +14,7 @@ class SyncPhotosEventListener$1 implements SyncNuxUtil$AfterNuxCallback {
    }
 
    @Override
-   public final void onNuxCompleted() {
+   public final void onNuxDone() {
       // Builds the new folder from the current session id, photos and users as they are when the
       // NUX completes.
       this.listener.dataManager.createFolder(this.listener.sessionId, SyncUtils.getNewUserUuids(SyncModelUtils.addFbPrefix(this.listener.userId), Collections.emptyList(), this.listener.users), this.listener.photos, null, this.listener.actionSource);
@@ -26,7 +26,7 @@ class SyncPhotosEventListener$1 implements SyncNuxUtil$AfterNuxCallback {
    }
 
    @Override
-   public final void onNuxDismissed() {
+   public final void onNuxCancelled() {
       if (this.listener.didFinishCallback != null) {
          this.listener.didFinishCallback.didFinish(false);
       }

@@ -1,12 +1,12 @@
 package com.facebook.moments.ui.sync;
 
 import com.facebook.common.util.CollectionUtil;
-import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
+import com.facebook.moments.ui.nux.SyncNuxUtil;
 
 import java.util.Iterator;
 import java.util.List;
 
-class SyncPhotosEventListener$2 implements SyncNuxUtil$AfterNuxCallback {
+class SyncPhotosEventListener$2 implements SyncNuxUtil.AfterNuxCallback {
    final List ids;
    final SyncPhotosEventListener listener;
 
@@ -16,7 +16,7 @@ class SyncPhotosEventListener$2 implements SyncNuxUtil$AfterNuxCallback {
    }
 
    @Override
-   public final void onNuxCompleted() {
+   public final void onNuxDone() {
       Iterator iterator = this.ids.iterator();
 
       while(true) {
@@ -38,7 +38,7 @@ class SyncPhotosEventListener$2 implements SyncNuxUtil$AfterNuxCallback {
    }
 
    @Override
-   public final void onNuxDismissed() {
+   public final void onNuxCancelled() {
       // Unlike the other callback, no finish callback is run here.
       this.listener.loggingUtil.logCancelNux("syncing_photos");
    }

@@ -46,7 +46,7 @@ public class SyncStackView extends CustomViewGroup {
     fakeCardHeight = getResources().getDimensionPixelOffset(
         R.dimen.sync_tab_stack_card_fake_card_height);
     frontCard = new NuxedSyncTabCardView(context);
-    frontCard.setType(SyncTabCardView.Type.CARD_TYPE_TWO_ROWS);
+    frontCard.setType(SyncTabCardView$Type.CARD_TYPE_TWO_ROWS);
     frontCard.resetButtons();
     // The front card is child 0 and is always present, so every getter below can use it without a
     // null check.
@@ -216,11 +216,11 @@ public class SyncStackView extends CustomViewGroup {
     }
   }
 
-  public void setButtonActionListener(SyncTabCardView.OnButtonActionListener buttonActionListener) {
+  public void setButtonActionListener(SyncTabCardView$OnButtonActionListener buttonActionListener) {
     frontCard.setButtonActionListener(buttonActionListener);
   }
 
-  public void setFirstCardOnTapListener(SyncTabCardView.CardOnTapListener cardOnTapListener) {
+  public void setFirstCardOnTapListener(SyncTabCardView$CardOnTapListener cardOnTapListener) {
     frontCard.setCardOnTapListener(cardOnTapListener);
   }
 

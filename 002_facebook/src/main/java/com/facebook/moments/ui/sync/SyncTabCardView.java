@@ -195,7 +195,7 @@ public class SyncTabCardView extends CustomFrameLayout {
     headerView.setSuggestionDisplayUnit(displayUnit);
     bottomView.bindDisplayUnit(displayUnit);
     SyncXPlatPhotoCollection photoCollection = displayUnit.getPhotoCollection();
-    photoRowsView.bindPhotoCollection(photoCollection);
+    photoRowsView.setPhotoCollection(photoCollection);
   }
 
   public final void setCardConfig(@Nullable SyncXPlatSuggestionCardConfig config) {
@@ -228,7 +228,7 @@ public class SyncTabCardView extends CustomFrameLayout {
     bottomView.bindUnit(unit);
     SyncXPlatPhotoCollection photoCollection =
         SyncXPlatModelFactories.createPhotoCollection((List) unit.getAssets());
-    photoRowsView.bindPhotoCollection(photoCollection);
+    photoRowsView.setPhotoCollection(photoCollection);
   }
 
   public final boolean hasMessengerBadge() {

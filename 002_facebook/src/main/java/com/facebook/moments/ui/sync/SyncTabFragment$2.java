@@ -1,8 +1,8 @@
 package com.facebook.moments.ui.sync;
 
-import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
+import com.facebook.moments.ui.nux.SyncNuxUtil;
 
-class SyncTabFragment$2 implements SyncNuxUtil$AfterNuxCallback {
+class SyncTabFragment$2 implements SyncNuxUtil.AfterNuxCallback {
     final SyncTabFragment fragment;
 
     SyncTabFragment$2(SyncTabFragment fragment) {
@@ -10,7 +10,7 @@ class SyncTabFragment$2 implements SyncNuxUtil$AfterNuxCallback {
     }
 
     @Override
-    public final void onContinue() {
+    public final void onNuxDone() {
         // A flippable front card is flipped; otherwise the paused stack store resumes and the
         // layout resets.
         if (this.fragment.isFrontCardFlippable()) {
@@ -22,7 +22,7 @@ class SyncTabFragment$2 implements SyncNuxUtil$AfterNuxCallback {
     }
 
     @Override
-    public final void onSynced() {
+    public final void onNuxCancelled() {
         // Notify sync first, then resume the stack store and log the sync.
         this.fragment.syncTabOnPhotosSyncedListener.onPhotosSynced();
         this.fragment.suggestionStackStore.resume();

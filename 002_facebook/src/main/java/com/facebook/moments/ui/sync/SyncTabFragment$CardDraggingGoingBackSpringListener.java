@@ -7,7 +7,7 @@ import com.facebook.springs.Spring;
 class SyncTabFragment$CardDraggingGoingBackSpringListener extends SimpleSpringListener {
     final SyncTabFragment fragment;
 
-    private SyncTabFragment$CardDraggingGoingBackSpringListener(SyncTabFragment fragment) {
+    SyncTabFragment$CardDraggingGoingBackSpringListener(SyncTabFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,9 +1,9 @@
 package com.facebook.moments.ui.sync;
 
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
-import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
+import com.facebook.moments.ui.nux.SyncNuxUtil;
 
-class SyncTabFragment$CardDraggingSyncSpringListener$1 implements SyncNuxUtil$AfterNuxCallback {
+class SyncTabFragment$CardDraggingSyncSpringListener$1 implements SyncNuxUtil.AfterNuxCallback {
     final SyncTabFragment$CardDraggingSyncSpringListener listener;
 
     SyncTabFragment$CardDraggingSyncSpringListener$1(SyncTabFragment$CardDraggingSyncSpringListener listener) {
@@ -11,7 +11,7 @@ class SyncTabFragment$CardDraggingSyncSpringListener$1 implements SyncNuxUtil$Af
     }
 
     @Override
-    public final void onContinue() {
+    public final void onNuxDone() {
         // Prepare before taking the front unit, since takeFrontUnit removes it and the same unit
         // is then synced and logged.
         this.listener.fragment.prepareSync();
@@ -27,7 +27,7 @@ class SyncTabFragment$CardDraggingSyncSpringListener$1 implements SyncNuxUtil$Af
     }
 
     @Override
-    public final void onSynced() {
+    public final void onNuxCancelled() {
         this.listener.fragment.topStackContainer.restoreLayout();
         this.listener.fragment.loggingUtil.log("swipe");
     }

@@ -3,14 +3,13 @@ package com.facebook.moments.ui.sync;
 import com.facebook.moments.model.SyncModelUtils;
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
-import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
 import com.facebook.springs.SimpleSpringListener;
 import com.facebook.springs.Spring;
 
 class SyncTabFragment$CardDraggingSyncSpringListener extends SimpleSpringListener {
     final SyncTabFragment fragment;
 
-    private SyncTabFragment$CardDraggingSyncSpringListener(SyncTabFragment fragment) {
+    SyncTabFragment$CardDraggingSyncSpringListener(SyncTabFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -36,7 +35,7 @@ class SyncTabFragment$CardDraggingSyncSpringListener extends SimpleSpringListene
             // Suggestions with candidates or a first audience go through the Messenger invite nux;
             // others open the picker directly.
             if (SyncModelUtils.hasCandidates(unit) || SyncModelUtils.hasFirstAudience(unit)) {
-                SyncNuxUtil$AfterNuxCallback afterNuxCallback = new SyncTabFragment$CardDraggingSyncSpringListener$1(this);
+                SyncNuxUtil.AfterNuxCallback afterNuxCallback = new SyncTabFragment$CardDraggingSyncSpringListener$1(this);
                 SyncNuxUtil.showMessengerInviteNuxIfNeeded(this.fragment.getContext(), this.fragment.prefs, afterNuxCallback, unit.getPhotoCollection().getPhotos());
             } else {
                 this.fragment.openPicker();

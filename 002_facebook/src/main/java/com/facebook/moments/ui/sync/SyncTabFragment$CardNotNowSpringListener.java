@@ -9,7 +9,7 @@ class SyncTabFragment$CardNotNowSpringListener extends SimpleSpringListener {
     private double targetValue;
     final SyncTabFragment fragment;
 
-    private SyncTabFragment$CardNotNowSpringListener(SyncTabFragment fragment) {
+    SyncTabFragment$CardNotNowSpringListener(SyncTabFragment fragment) {
         this.fragment = fragment;
     }
 

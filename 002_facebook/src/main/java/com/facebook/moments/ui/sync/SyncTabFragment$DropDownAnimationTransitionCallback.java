@@ -6,7 +6,7 @@ import com.facebook.moments.ui.transition.TransitionCallback;
 class SyncTabFragment$DropDownAnimationTransitionCallback implements TransitionCallback {
     final SyncTabFragment fragment;
 
-    private SyncTabFragment$DropDownAnimationTransitionCallback(SyncTabFragment fragment) {
+    SyncTabFragment$DropDownAnimationTransitionCallback(SyncTabFragment fragment) {
         this.fragment = fragment;
     }
 

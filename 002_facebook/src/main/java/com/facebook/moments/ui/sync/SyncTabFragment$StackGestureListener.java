@@ -58,14 +58,14 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
             String tag = SyncTabFragment.TAG;
             SyncNuxUtil.markNuxSeen(this.fragment.prefs, MomentsPrefKeys.MESSENGER_CARD_SYNC_NUX_SHOWN);
             this.fragment.topStackContainer.getFrontCard().hideNux(false);
-            this.fragment.afterNuxCallback.onAccepted();
+            this.fragment.afterNuxCallback.onNuxDone();
             result = true;
             break;
          }
          case MESSENGER_NUX_NOT_NOW_BUTTON: {
             String tag = SyncTabFragment.TAG;
             this.fragment.topStackContainer.getFrontCard().hideNux(true);
-            this.fragment.afterNuxCallback.onDeclined();
+            this.fragment.afterNuxCallback.onNuxCancelled();
             result = true;
             break;
          }

@@ -9,7 +9,6 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 import com.facebook.moments.ui.allphotos.SyncEventListener;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
-import com.facebook.moments.ui.nux.SyncNuxUtil$AfterNuxCallback;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
@@ -53,16 +52,16 @@ class SyncTabFragment$SyncCreationFlowEventListener extends SyncEventListener {
       this.users = users;
       if(!CollectionUtil.isEmpty(this.users) && !CollectionUtil.isEmpty(this.photos)) {
          final SyncActionSource source = new SyncActionSource((String)null, SyncXPlatSyncInterface.SEE_ALL_PICKER);
-         SyncNuxUtil.showSyncNux(this.fragment.getContext(), this.fragment.prefs, new SyncNuxUtil$AfterNuxCallback() {
+         SyncNuxUtil.showSyncNux(this.fragment.getContext(), this.fragment.prefs, new SyncNuxUtil.AfterNuxCallback() {
             @Override
-            public final void onAccepted() {
+            public final void onNuxDone() {
                // New user ids are built from the logged-in user's id, given the fb prefix, and the
                // chosen users.
                fragment.syncDataManager.createFolder(folderTitle, SyncUtils.getNewUserUuids(SyncModelUtils.addFbPrefix((String)fragment.loggedInUserIdProvider.get()), Collections.emptyList(), SyncTabFragment$SyncCreationFlowEventListener.this.users), photos, null, source);
             }
 
             @Override
-            public final void onDeclined() {
+            public final void onNuxCancelled() {
                SyncTabFragment$SyncCreationFlowEventListener.this.fragment.loggingUtil.logEvent("syncing_photos");
             }
          }, ImmutableList.copyOf(this.photos));

@@ -24,7 +24,7 @@ class SyncTabFragment$SyncTabListViewOnScrollListener implements AbsListView.OnS
       // declining it.
       if(scrollState == 1 && this.fragment.topStackContainer.getFrontCard().isNuxVisible()) {
          this.fragment.topStackContainer.getFrontCard().hideNux(true);
-         this.fragment.afterNuxCallback.onDeclined();
+         this.fragment.afterNuxCallback.onNuxCancelled();
       }
 
    }

@@ -16,16 +16,16 @@ class SyncTabFragment$TabsPageAdapter$1 implements View.OnLayoutChangeListener {
    @Override
    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
       // Tab fragments may not be created yet; those still null are skipped.
-      if(this.adapter.fragment.recentStoriesFragment != null) {
-         this.adapter.fragment.recentStoriesFragment.setPlaceHolderHeight(this.adapter.fragment.topStackContainer.getMeasuredHeight());
+      if(this.adapter.tabFragment.recentStoriesFragment != null) {
+         this.adapter.tabFragment.recentStoriesFragment.setPlaceHolderHeight(this.adapter.tabFragment.topStackContainer.getMeasuredHeight());
       }
 
-      if(this.adapter.fragment.allPhotosFragment != null) {
-         this.adapter.fragment.allPhotosFragment.setPlaceHolderHeight(this.adapter.fragment.topStackContainer.getMeasuredHeight());
+      if(this.adapter.tabFragment.allPhotosFragment != null) {
+         this.adapter.tabFragment.allPhotosFragment.setPlaceHolderHeight(this.adapter.tabFragment.topStackContainer.getMeasuredHeight());
       }
 
-      if(this.adapter.fragment.foldersFragment != null) {
-         this.adapter.fragment.foldersFragment.setPlaceHolderHeight(this.adapter.fragment.topStackContainer.getMeasuredHeight());
+      if(this.adapter.tabFragment.foldersFragment != null) {
+         this.adapter.tabFragment.foldersFragment.setPlaceHolderHeight(this.adapter.tabFragment.topStackContainer.getMeasuredHeight());
       }
 
    }

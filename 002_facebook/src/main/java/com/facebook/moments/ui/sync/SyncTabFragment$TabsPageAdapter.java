@@ -33,20 +33,20 @@ class SyncTabFragment$TabsPageAdapter extends FragmentPagerAdapter {
     // order getItem creates fragments in.
     if (position == SyncViewPagerTabs.TAB_RECENT_STORIES.ordinal()) {
       this.tabFragment.recentStoriesFragment = (SyncRecentStoriesFragment) fragment;
-      this.tabFragment.recentStoriesFragment.addScrollListener(this.tabFragment.scrollListener);
+      this.tabFragment.recentStoriesFragment.addScrollListener(this.tabFragment.listViewScrollListener);
       this.tabFragment.recentStoriesFragment.setScrollOffset(this.tabFragment.topStackContainer.getMeasuredHeight());
       this.tabFragment.recentStoriesFragment.setMinListHeight(emptyTabHeight);
       this.tabFragment.recentStoriesFragment.setAffordancePillView(this.tabFragment.affordanceButton);
     } else if (position == SyncViewPagerTabs.TAB_ALL_PHOTOS.ordinal()) {
       this.tabFragment.allPhotosFragment = (SyncAllPhotosFragment) fragment;
-      ((ScrollableFragmentWithPlaceHolder) fragment).addScrollListener(this.tabFragment.scrollListener);
+      ((ScrollableFragmentWithPlaceHolder) fragment).addScrollListener(this.tabFragment.listViewScrollListener);
       ((ScrollableFragmentWithPlaceHolder) fragment).setScrollOffset(this.tabFragment.topStackContainer.getMeasuredHeight());
       this.tabFragment.allPhotosFragment.setMinListHeight(emptyTabHeight);
     } else if (position == SyncViewPagerTabs.TAB_FOLDERS.ordinal()) {
-      this.tabFragment.folderFragment = (FolderFragment) fragment;
-      ((FolderFragment) fragment).addScrollListener(this.tabFragment.scrollListener);
+      this.tabFragment.foldersFragment = (FolderFragment) fragment;
+      ((FolderFragment) fragment).addScrollListener(this.tabFragment.listViewScrollListener);
       ((FolderFragment) fragment).setScrollOffset(this.tabFragment.topStackContainer.getMeasuredHeight());
-      this.tabFragment.folderFragment.setMinListHeight(emptyTabHeight);
+      this.tabFragment.foldersFragment.setMinListHeight(emptyTabHeight);
     }
     // Runs after the fragment reference is stored on the host, so the host sees the new field when
     // it is notified.

@@ -120,11 +120,11 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   @Inject
   /* package */ SyncTabOnPhotosSyncedListener syncTabOnPhotosSyncedListener;
-  private SyncTabOnDataLoadedListener dataLoadedListener;
-  private LoadingStateListener loadingStateListener;
+  private SyncTabFragment$SyncTabOnDataLoadedListener dataLoadedListener;
+  private SyncTabFragment$LoadingStateListener loadingStateListener;
   private SimpleSyncSuggestionListener suggestionChangeListener;
 
-  /* package */ SyncTabListViewOnScrollListener listViewScrollListener;
+  /* package */ SyncTabFragment$SyncTabListViewOnScrollListener listViewScrollListener;
   private SimpleSyncDataManagerListener dataManagerListener;
 
   private Spring stackZoomSpring;
@@ -136,7 +136,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   /* package */ Spring cardLeftSpring;
   /* package */ Spring cardSwipeSpring;
   /* package */ Spring cardResetSpring;
-  private CardNotNowSpringListener cardNotNowSpringListener;
+  private SyncTabFragment$CardNotNowSpringListener cardNotNowSpringListener;
   private Spring cardDragSyncSpring;
   private SimpleSpringListener cardDraggingSyncSpringListener;
   private Spring maskDimmingSpring;
@@ -145,7 +145,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   /* package */ SyncRecentStoriesFragment recentStoriesFragment;
   /* package */ SyncAllPhotosFragment allPhotosFragment;
   /* package */ FolderFragment foldersFragment;
-  private TabsPageAdapter tabsPageAdapter;
+  private SyncTabFragment$TabsPageAdapter tabsPageAdapter;
 
   private Animation spinEnterAnimation;
 
@@ -162,9 +162,9 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   // state tracking
   /* package */ int recentActivitiesTextHeight;
-  /* package */ StickyHeaderState stickyHeaderState;
-  private SyncPickerEventListener syncPickerEventListener;
-  /* package */ SyncCreationFlowEventListener syncCreationFlowEventListener;
+  /* package */ SyncTabFragment$StickyHeaderState stickyHeaderState;
+  private SyncTabFragment$SyncPickerEventListener syncPickerEventListener;
+  /* package */ SyncTabFragment$SyncCreationFlowEventListener syncCreationFlowEventListener;
   private int[] animateStartLocation;
   private int[] animateEndLocation;
   private int[] backCardStartLocation;
@@ -203,7 +203,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   // touch-related states
   /* package */ GestureDetectorCompat gestureDetector;
-  /* package */ StackGestureState stackGestureState;
+  /* package */ SyncTabFragment$StackGestureState stackGestureState;
   /* package */ SyncTopStackContainerView.SyncTabTouchTarget touchTarget;
   /* package */ boolean swipeAccepted;
   /* package */ double swipeAngle;
@@ -224,10 +224,10 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
     injectFromContext(this);
 
-    dataLoadedListener = new SyncTabOnDataLoadedListener();
-    loadingStateListener = new LoadingStateListener();
-    suggestionChangeListener = new SyncTabSuggestionChangeListener();
-    listViewScrollListener = new SyncTabListViewOnScrollListener();
+    dataLoadedListener = new SyncTabFragment$SyncTabOnDataLoadedListener(this, (byte) 0);
+    loadingStateListener = new SyncTabFragment$LoadingStateListener(this, (byte) 0);
+    suggestionChangeListener = new SyncTabFragment$SyncTabSuggestionChangeListener(this, (byte) 0);
+    listViewScrollListener = new SyncTabFragment$SyncTabListViewOnScrollListener(this, (byte) 0);
 
     dataManagerListener = new SimpleSyncDataManagerListener() {
       @Override
@@ -238,16 +238,16 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
     stackZoomSpring = springSystem.createSpring().setSpringConfig(bouncySpringConfig)
         .setOvershootClampingEnabled(true).setCurrentValue(0.0);
-    stackZoomSpringListener = new StackZoomSpringListener();
+    stackZoomSpringListener = new SyncTabFragment$StackZoomSpringListener(this, (byte) 0);
 
     // All springs except zoom start at rest, so nothing animates until an end value is set.
     dropdownSpring = springSystem.createSpring().setSpringConfig(bouncySpringConfig)
         .setOvershootClampingEnabled(true).setCurrentValue(0.0).setAtRest();
-    dropdownSpringListener = new DropdownSpringListener();
+    dropdownSpringListener = new SyncTabFragment$DropdownSpringListener(this, (byte) 0);
 
     stackReturnSpring = springSystem.createSpring().setSpringConfig(bouncySpringConfig)
         .setOvershootClampingEnabled(true).setCurrentValue(0.0).setAtRest();
-    stackReturnSpringListener = new CardDraggingGoingBackSpringListener();
+    stackReturnSpringListener = new SyncTabFragment$CardDraggingGoingBackSpringListener(this);
 
     cardLeftSpring = springSystem.createSpring().setSpringConfig(bouncySpringConfig)
         .setOvershootClampingEnabled(true).setCurrentValue(0.0).setAtRest();
@@ -258,22 +258,22 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     cardResetSpring = springSystem.createSpring().setSpringConfig(softSpringConfig)
         .setOvershootClampingEnabled(true).setCurrentValue(0.0).setAtRest();
 
-    cardNotNowSpringListener = new CardNotNowSpringListener();
+    cardNotNowSpringListener = new SyncTabFragment$CardNotNowSpringListener(this);
 
     cardDragSyncSpring = springSystem.createSpring().setSpringConfig(bouncySpringConfig)
         .setOvershootClampingEnabled(true).setCurrentValue(0.0).setAtRest();
 
-    cardDraggingSyncSpringListener = new CardDraggingSyncSpringListener();
+    cardDraggingSyncSpringListener = new SyncTabFragment$CardDraggingSyncSpringListener(this);
 
     maskDimmingSpring = springSystem.createSpring().setSpringConfig(bouncySpringConfig)
         .setOvershootClampingEnabled(true).setCurrentValue(0.0).setAtRest();
 
-    maskDimmingSpringListener = new MaskDimmingSpringListener();
+    maskDimmingSpringListener = new SyncTabFragment$MaskDimmingSpringListener(this, (byte) 0);
 
     spinEnterAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.titlebar_button_spin_enter);
 
-    syncPickerEventListener = new SyncPickerEventListener();
-    syncCreationFlowEventListener = new SyncCreationFlowEventListener();
+    syncPickerEventListener = new SyncTabFragment$SyncPickerEventListener(this, (byte) 0);
+    syncCreationFlowEventListener = new SyncTabFragment$SyncCreationFlowEventListener(this, (byte) 0);
 
     handler = new Handler();
 
@@ -289,13 +289,13 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     screenHeight = size.y;
     screenWidth = size.x;
 
-    stackGestureState = StackGestureState.IS_IDLE;
+    stackGestureState = SyncTabFragment$StackGestureState.IS_IDLE;
 
     rotationRadiant = getResources().getDimension(R.dimen.sync_tab_rotation_radiant);
 
     afterNuxCallback = new SyncNuxUtil.AfterNuxCallback() {
       @Override
-      public void onAfterNux() {
+      public void onNuxDone() {
         nuxShown = true;
         handleAudienceTap(getRequiredUnit());
       }
@@ -354,9 +354,9 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     setupTitleBar();
 
     recentActivitiesTextHeight = getResources().getDimensionPixelOffset(R.dimen.sync_tab_recent_activities_text_height);
-    stickyHeaderState = StickyHeaderState.EXPANDED;
+    stickyHeaderState = SyncTabFragment$StickyHeaderState.EXPANDED;
     gestureDetector =
-      new GestureDetectorCompat(getContext(), new StackGestureListener());
+      new GestureDetectorCompat(getContext(), new SyncTabFragment$StackGestureListener(this, (byte) 0));
     frameLayout.setTouchInterceptor(new SyncTabFrameLayout.TouchInterceptor() {
       @Override
       public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -365,19 +365,19 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
         gestureDetector.onTouchEvent(ev);
         // finish a horizontal card drag when the finger is lifted
         if (ev.getAction() == MotionEvent.ACTION_UP
-            && stackGestureState == StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD) {
+            && stackGestureState == SyncTabFragment$StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD) {
           endStackDrag();
-          stackGestureState = StackGestureState.IS_IDLE;
+          stackGestureState = SyncTabFragment$StackGestureState.IS_IDLE;
           return true;
         }
         // intercept touch event when a drag is happening
-        return stackGestureState == StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD;
+        return stackGestureState == SyncTabFragment$StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD;
       }
     });
 
     pageIndicator = topStackContainer.getPageIndicator();
     pageIndicator.setViewPager(viewPager);
-    pageIndicator.setOnPageChangeListener(new SyncTabOnPageChangeListener());
+    pageIndicator.setOnPageChangeListener(new SyncTabFragment$SyncTabOnPageChangeListener(this, (byte) 0));
 
     stickyHeaderView = topStackContainer.getStickyHeaderView();
     statusBarHeight = statusBarUtil.getStatusBarHeight();
@@ -389,7 +389,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
 
-    tabsPageAdapter = new TabsPageAdapter(getChildFragmentManager());
+    tabsPageAdapter = new SyncTabFragment$TabsPageAdapter(this, getChildFragmentManager());
     viewPager.setAdapter(tabsPageAdapter);
     // A limit of 2 keeps all three tabs alive, so the fragment references set in getItem stay
     // valid.
@@ -479,7 +479,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     // finishes. Otherwise, leaving for the picker or the edit permalink releases the held updates.
     if (CollectionUtil.isNotEmpty(syncTabOnPhotosSyncedListener.getPhotos())) {
       applyScrollOffsets();
-      transitionCallback.addCallback(new DropDownAnimationTransitionCallback());
+      transitionCallback.addCallback(new SyncTabFragment$DropDownAnimationTransitionCallback(this));
     } else if (Objects.equal(destinationFragmentTag, "SyncPickerFragment") ||
                Objects.equal(destinationFragmentTag, "SyncEditPhotoPermalink")) {
       suggestionStackStore.releaseUpdates();
@@ -930,7 +930,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     affordanceButton.setTopOffset(recentActivitiesTextHeight);
     suggestionAffordanceButton.setTopOffset(recentActivitiesTextHeight);
 
-    stickyHeaderState = StickyHeaderState.COLLAPSED;
+    stickyHeaderState = SyncTabFragment$StickyHeaderState.COLLAPSED;
   }
 
   // whether the current tab is scrolled to its top
@@ -977,7 +977,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   final void applyScrollOffsets() {
     // expanded: mirror absolute offset
-    if (stickyHeaderState == StickyHeaderState.EXPANDED) {
+    if (stickyHeaderState == SyncTabFragment$StickyHeaderState.EXPANDED) {
       applyExpandedOffset(recentStoriesFragment);
       applyExpandedOffset(allPhotosFragment);
       applyExpandedOffset(foldersFragment);
@@ -1047,7 +1047,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   final void beginHorizontalDrag() {
-    stackGestureState = StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD;
+    stackGestureState = SyncTabFragment$StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD;
     // The front card pivots about a point rotationRadiant below its pivot Y at the horizontal
     // screen center, so it swings like a pendulum.
     topStackContainer.setFrontCardAnchor(screenWidth / 2,
@@ -1115,14 +1115,6 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     return topStackContainer.getFrontCard().isFlippable();
   }
 
-  private class StackZoomSpringListener extends SimpleSpringListener {
-    @Override
-    public void onSpringUpdate(Spring spring) {
-      float zoom = (float) spring.getCurrentValue();
-      setFrontCardScale(zoom);
-      setOverlayAlpha(zoom);
-    }
-  }
 
   final void openPicker() {
     SyncXPlatSuggestionDisplayUnit displayUnit = suggestionUnit;
@@ -1152,27 +1144,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       syncPickerEventListener, users, folders, folderTitle);
   }
 
-  // listen for sync picker events
-  private class SyncPickerEventListener implements SyncPickerFragment.EventListener {
-    private SyncXPlatSuggestionDisplayUnit displayUnit;
 
-    void setDisplayUnit(SyncXPlatSuggestionDisplayUnit displayUnit) {
-      this.displayUnit = displayUnit;
-    }
-
-    @Override
-    public void onPhotosSynced() {
-      saveSuggestionPhotos(displayUnit);
-      refreshIfSameUnit(displayUnit);
-    }
-  }
-
-  // listen for events of the sync creation flow
-  private class SyncCreationFlowEventListener {
-    void onFlowCompleted() {
-      endStackMutation();
-    }
-  }
 
   /* package */ // launch photo permalink
   final void openPhotoPermalink() {
@@ -1246,82 +1218,10 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     topStackContainer.setFrontCardScaleBasedOnAngleValue(renderedAngle);
   }
 
-  private class StackGestureListener extends GestureDetector.SimpleOnGestureListener {
-    @Override
-    public boolean onDown(MotionEvent motionEvent) {
-      stackGestureState = StackGestureState.IS_IDLE;
-      return true;
-    }
 
-    @Override
-    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-      if (stackGestureState == StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD) {
-        swipeVelocity = velocityX;
-      }
-      return true;
-    }
 
-    @Override public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-      // A drag starts only from idle and only when horizontal movement dominates. Vertical scrolls
-      // never turn into a card drag.
-      if (stackGestureState == StackGestureState.IS_IDLE && Math.abs(dx) > Math.abs(dy)) {
-        beginHorizontalDrag();
-      }
-      if (stackGestureState == StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD) {
-        updateSwipeRotation(e1, e2);
-      }
-      return true;
-    }
 
-    @Override
-    public boolean onSingleTapUp(MotionEvent motionEvent) {
-      // Taps on an empty stack are ignored, because getRequiredUnit requires at least one card
-      // config.
-      if (!cardConfigs.isEmpty()) {
-        handleAudienceTap(getRequiredUnit());
-      }
-      return true;
-    }
-  }
 
-  private class SyncTabOnDataLoadedListener implements CachedDataStore.OnDataLoadedListener {
-    @Override
-    public void onDataLoaded() {
-      refreshStories();
-    }
-  }
-
-  private class LoadingStateListener implements ResourceStateListener {
-    @Override
-    public final void onStateChange(int oldState, int state) {
-      refreshStackCards();
-    }
-  }
-
-  // refresh the stack when the suggestions change
-  private class SyncTabSuggestionChangeListener extends SimpleSyncSuggestionListener {
-    @Override
-    public void onSuggestionsChanged() {
-      // While a mutation is awaited, stack changes are ignored until the store reports that the
-      // notification for waitingMutationSeq is complete. This keeps the stack from being rebound
-      // before the recent stories reflect the sync.
-      if (isSuggestionStackEnabled()) {
-        if (dataBindingMode != SyncRecentStoriesFragment.DataBindingMode.WAIT_FOR_MUTATION) {
-          refreshSuggestionStack();
-        } else if (suggestionStackStore.isNotificationComplete(waitingMutationSeq)) {
-          resetDataBindingMode();
-          refreshSuggestionStack();
-        }
-      }
-    }
-  }
-
-  private class DropDownAnimationTransitionCallback extends SimpleFinishCallback {
-    @Override
-    public void onSuccess() {
-      showAnimateCard();
-    }
-  }
 
   /* package */ // animates the synced suggestion into the recent stories
   final void animateSuggestionSynced() {
@@ -1426,12 +1326,6 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     animateView.setVisibility(View.GONE);
   }
 
-  private class DropdownSpringListener extends SimpleSpringListener {
-    @Override
-    public void onSpringUpdate(Spring spring) {
-      interpolateCardPosition((float) spring.getCurrentValue());
-    }
-  }
 
   private void updateStackPositions() {
     computeStackOffset(backCardStartLocation);
@@ -1441,19 +1335,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     hideStaticStack();
   }
 
-  private class CardDraggingSyncSpringListener extends SimpleSpringListener {
-    @Override
-    public void onSpringUpdate(Spring spring) {
-      applyRotationAndFade((float) spring.getCurrentValue(), swipeAngle);
-    }
-  }
 
-  private class MaskDimmingSpringListener extends SimpleSpringListener {
-    @Override
-    public void onSpringUpdate(Spring spring) {
-      setOverlayAlpha((float) spring.getCurrentValue());
-    }
-  }
 
   /* package */ // animates the front card away as "not now"
   final void startNotNowAnimation() {
@@ -1470,35 +1352,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     }
   }
 
-  private class CardDraggingGoingBackSpringListener extends SimpleSpringListener {
-    @Override
-    public void onSpringUpdate(Spring spring) {
-      setSpringRotation((float) spring.getCurrentValue(), swipeAngle, 0.0, false);
-    }
-  }
 
-  private class CardNotNowSpringListener extends SimpleSpringListener {
-    private boolean isDismissing;
-    private double startAngle;
-
-    @Override
-    public void onSpringUpdate(Spring spring) {
-      float value = (float) spring.getCurrentValue();
-      if (isDismissing) {
-        applyRotationAndFade(value, startAngle);
-      } else {
-        animateBackCard(value);
-      }
-    }
-
-    void setDismissing(boolean dismissing) {
-      isDismissing = dismissing;
-    }
-
-    void setStartAngle(double angle) {
-      startAngle = angle;
-    }
-  }
 
   // move the back card between its start and end locations
   private void animateBackCard(float value) {
@@ -1569,79 +1423,8 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     topStackContainer.setFrontCardViewScale(zoom);
   }
 
-  // handle scroll effects
-  private class SyncTabListViewOnScrollListener implements AbsListView.OnScrollListener {
-    @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
-      if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-        applyScrollOffsets();
-      }
-    }
 
-    @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-      // This only collapses. Expanding again is not done here.
-      if (stickyHeaderState == StickyHeaderState.EXPANDED && !isCurrentTabAtTop(view)) {
-        collapseHeader();
-      }
-    }
-  }
 
-  private class TabsPageAdapter extends FragmentPagerAdapter {
-    public TabsPageAdapter(FragmentManager fragmentManager) {
-      super(fragmentManager);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-
-      Fragment fragment = null;
-
-      // This throws ArrayIndexOutOfBoundsException for a position outside the tab enum. Each
-      // created tab is stored in a field so offsets and scroll checks can reach it.
-      switch(SyncViewPagerTabs.values()[position]) {
-        case TAB_RECENT_STORIES:
-          fragment = new SyncRecentStoriesFragment();
-          recentStoriesFragment = (SyncRecentStoriesFragment) fragment;
-          recentStoriesFragment.setAffordancePillView(affordanceButton);
-          recentStoriesFragment.setListViewScrollListener(listViewScrollListener);
-          break;
-        case TAB_ALL_PHOTOS:
-          fragment = new SyncAllPhotosFragment();
-          allPhotosFragment = (SyncAllPhotosFragment) fragment;
-          allPhotosFragment.setListViewScrollListener(listViewScrollListener);
-          break;
-        case TAB_FOLDERS:
-          fragment = new FolderFragment();
-          foldersFragment = (FolderFragment) fragment;
-          foldersFragment.setListViewScrollListener(listViewScrollListener);
-          break;
-      }
-      return fragment;
-    }
-
-    @Override
-    public int getCount() {
-      return SyncViewPagerTabs.values().length;
-    }
-  }
-
-  // keeps the stack tabs in line with the selected page
-  private class SyncTabOnPageChangeListener implements ViewPager.OnPageChangeListener {
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-      refreshStackCards();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-
-    }
-  }
 
   final void showStaticStack() {
     topStackContainer.setStaticStackViewVisibility(View.VISIBLE);
@@ -1675,17 +1458,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     SuggestionStackStateUtil.setSuggestionStackEnabled(enabled, prefs);
   }
 
-  // gesture states of the suggestion stack
-  enum StackGestureState {
-    IS_DRAGGING_HORIZONTALLY_ON_CARD,
-    IS_IDLE;
-  }
 
-  // states of the sticky header above the tabs
-  enum StickyHeaderState {
-    EXPANDED,
-    COLLAPSED;
-  }
 
   private static <T extends InjectableComponentWithContext> void injectFromContext(T instance) {
     injectFields(instance, instance.getContext());

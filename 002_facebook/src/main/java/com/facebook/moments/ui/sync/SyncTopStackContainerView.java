@@ -136,14 +136,14 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     stackContainer = (FrameLayout) getView(R.id.stack_container);
     firstCardAnimateView = (SyncTabOverlayedCardView) getView(R.id.first_card_animate_view);
     firstCardAnimateView.setVisibility(View.GONE);
-    firstCardAnimateView.setCardType(SyncTabCardView.Type.CARD_TYPE_TWO_ROWS);
+    firstCardAnimateView.setCardType(SyncTabCardView$Type.CARD_TYPE_TWO_ROWS);
     firstCardAnimateView.setMode(SyncTabCardMode.TWO_BUTTON);
     backCardView = (SyncStackView) getView(R.id.back_card);
     backCardView.setVisibility(View.GONE);
     backCardView.setFakeCardCount(1);
     crossFadeCardView = (SyncTabCardView) getView(R.id.cross_fade_card);
     crossFadeCardView.setVisibility(View.GONE);
-    crossFadeCardView.setType(SyncTabCardView.Type.CARD_TYPE_TWO_ROWS);
+    crossFadeCardView.setType(SyncTabCardView$Type.CARD_TYPE_TWO_ROWS);
     shimmerMask = (FrameLayout) getView(R.id.shimmer_mask);
     shimmerMask.setVisibility(View.GONE);
     emptyCardView = (SyncStackEmptyCardView) getView(R.id.empty_card);

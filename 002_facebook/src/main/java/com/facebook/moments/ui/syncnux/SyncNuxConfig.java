@@ -2,6 +2,7 @@ package com.facebook.moments.ui.syncnux;
 
 import com.facebook.inject.InjectorLike;
 import com.facebook.moments.data.MomentsPrefKeys;
+import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 
@@ -9,12 +10,15 @@ import javax.inject.Inject;
 
 public class SyncNuxConfig {
   FbSharedPreferences prefs;
+  private TransitionManager transitionManager;
 
   /**
    * Each call builds a fresh config; the state lives in shared preferences, not in the instance.
    */
   private static SyncNuxConfig createInstance(InjectorLike injector) {
-    return new SyncNuxConfig(FbSharedPreferencesImpl.getInstance(injector));
+    SyncNuxConfig config = new SyncNuxConfig(FbSharedPreferencesImpl.getInstance(injector));
+    config.transitionManager = TransitionManager.getInstance(injector);
+    return config;
   }
 
   @Inject
@@ -34,6 +38,12 @@ public class SyncNuxConfig {
 
   public final void disableSyncNux() {
     prefs.edit().putBoolean(MomentsPrefKeys.IS_FIRST_LAUNCH_AFTER_LOGIN, false).commit();
+  }
+
+  /** Shows the sync tutorial over the sync tab, once: it is turned off as it shows. */
+  public final void showNux() {
+    disableSyncNux();
+    SyncNuxFragment.show(transitionManager, "SyncTabFragment");
   }
 
   public static SyncNuxConfig getInstance(InjectorLike injector) {

@@ -2,7 +2,7 @@ package com.facebook.moments.ui.syncnux;
 
 import android.view.View;
 
-import com.facebook.moments.logging.MomentsLoggingUtil$TutorialStep;
+import com.facebook.moments.logging.MomentsLoggingUtil;
 import com.facebook.springs.Spring;
 
 class SyncNuxFragment$SyncAnimationSpringListener extends SimpleChainableSpringListener {
@@ -36,7 +36,7 @@ class SyncNuxFragment$SyncAnimationSpringListener extends SimpleChainableSpringL
         @Override
         public void onClick(View v) {
           SyncNuxPermalinkFragment.show(fragment.transitionManager, SyncNuxFragment.TAG);
-          fragment.momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil$TutorialStep.THREE);
+          fragment.momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil.TutorialStep.THREE);
         }
       });
       if (callback != null) {

@@ -18,7 +18,6 @@ import com.facebook.inject.InjectableComponentWithContext;
 import com.facebook.moments.InterceptsBackPresses;
 import com.facebook.moments.gating.StringChooser;
 import com.facebook.moments.logging.MomentsLoggingUtil;
-import com.facebook.moments.logging.MomentsLoggingUtil$TutorialStep;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.SimpleTransitionableFragment;
 import com.facebook.moments.ui.transition.TransitionCallback;
@@ -97,7 +96,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
 
   public static void show(TransitionManager transitionManager, String fromFullScreenFragmentTag) {
     SyncNuxFragment syncNuxFragment = new SyncNuxFragment();
-    syncNuxFragment.transitionIn(transitionManager, fromFullScreenFragmentTag);
+    syncNuxFragment.pushTransition(transitionManager, fromFullScreenFragmentTag);
   }
 
   @Override
@@ -144,7 +143,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
       @Override
       public void onClick(View view) {
         hideBottomSheet();
-        momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil$TutorialStep.ONE);
+        momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil.TutorialStep.ONE);
       }
     });
 
@@ -354,7 +353,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
               @Override
               public void run() {
                 showFeedCard();
-                momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil$TutorialStep.TWO);
+                momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil.TutorialStep.TWO);
               }
             }, 400L);
           }

@@ -87,7 +87,7 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
 
   public static void show(TransitionManager transitionManager, String transitionId) {
     SyncNuxPermalinkFragment fragment = new SyncNuxPermalinkFragment();
-    fragment.startTransition(transitionManager, transitionId);
+    fragment.pushTransition(transitionManager, transitionId);
   }
 
   @Override
