@@ -1,0 +1,179 @@
+package com.facebook.moments.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import com.facebook.R;
+import com.facebook.http.protocol.ApiMethodRunnerImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.backend.BackendServer;
+import standin.media.MediaStoreStandIn;
+
+/**
+ * Runs the app as a user does, for the start command and for tests: the backend stand-in, photos
+ * on the device, the launcher activity, the login screen, whatever screen comes next.
+ */
+public final class AppDriver {
+  private static boolean mediaStoreReady;
+
+  private AppDriver() {
+  }
+
+  /** Starts the backend stand-in with the accounts file and points the app's settings at it. */
+  public static BackendServer startBackend(Path accountsFile) throws IOException {
+    BackendServer server = BackendServer.start(accountsFile);
+    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    System.setProperty(ApiMethodRunnerImpl.SERVER_URL_PROPERTY, server.url());
+    return server;
+  }
+
+  /** Forgets the backend stand-in's address and stops it. */
+  public static void stopBackend(BackendServer server) {
+    System.clearProperty(BackendServer.URL_PROPERTY);
+    System.clearProperty(ApiMethodRunnerImpl.SERVER_URL_PROPERTY);
+    server.stop();
+  }
+
+  /** Puts a photo file in the device's MediaStore, as the camera would. */
+  public static void addPhoto(File photo) {
+    Application app = RuntimeEnvironment.getApplication();
+    if (!mediaStoreReady) {
+      Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+      mediaStoreReady = true;
+    }
+    BitmapFactory.Options bounds = new BitmapFactory.Options();
+    bounds.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(photo.getAbsolutePath(), bounds);
+    ContentValues row = new ContentValues();
+    row.put(MediaStore.Images.Media.DATA, photo.getAbsolutePath());
+    row.put(MediaStore.Images.Media.MIME_TYPE,
+        photo.getName().endsWith(".png") ? "image/png" : "image/jpeg");
+    row.put(MediaStore.Images.Media.DATE_ADDED, photo.lastModified() / 1000);
+    row.put(MediaStore.Images.Media.DATE_TAKEN, photo.lastModified());
+    row.put(MediaStore.Images.Media.WIDTH, Math.max(bounds.outWidth, 1));
+    row.put(MediaStore.Images.Media.HEIGHT, Math.max(bounds.outHeight, 1));
+    row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, photo.getParentFile().getName());
+    app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+  }
+
+  /**
+   * Opens the app from its launcher icon and returns the screen in front once the app has
+   * settled: the launcher activity, or the screen it sent the user to (such as the login screen).
+   */
+  public static Activity launchApp() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    return follow(start(launch));
+  }
+
+  /** Signs in on the login screen and returns the screen the app opens after it. */
+  public static Activity logIn(Activity loginScreen, String email, String password) {
+    ((EditText) loginScreen.findViewById(R.id.email)).setText(email);
+    ((EditText) loginScreen.findViewById(R.id.password)).setText(password);
+    loginScreen.findViewById(R.id.login_button).performClick();
+    final View error = loginScreen.findViewById(R.id.error_text_view);
+    final Activity screen = loginScreen;
+    await(new BooleanSupplier() {
+      @Override
+      public boolean getAsBoolean() {
+        return screen.isFinishing() || error.getVisibility() == View.VISIBLE;
+      }
+    });
+    return follow(loginScreen);
+  }
+
+  /** Lets the main thread run until the condition holds, for at most ten seconds. */
+  public static void await(BooleanSupplier condition) {
+    for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+      idle();
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return;
+      }
+    }
+    if (!condition.getAsBoolean()) {
+      throw new AssertionError("the app did not get there in time");
+    }
+  }
+
+  /** Runs what is due on the main thread, and a frame of animations. */
+  public static void idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+  }
+
+  /** The view tree of the screen, one view a line. */
+  public static String dump(Activity activity) {
+    return ScreenDump.dump(activity.getWindow().getDecorView());
+  }
+
+  /** Draws the screen into a PNG file (needs the NATIVE graphics mode). */
+  public static void writePng(Activity activity, File out) throws IOException {
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(
+        Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream os = new FileOutputStream(out)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+    }
+  }
+
+  private static Activity start(Intent intent) {
+    try {
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> type =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+      controller.setup();
+      idle();
+      return controller.get();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("no class for " + intent.getComponent(), e);
+    }
+  }
+
+  /** Brings up each activity the one in front starts, until none is started. */
+  private static Activity follow(Activity activity) {
+    Activity front = activity;
+    while (true) {
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next == null || next.getComponent() == null) {
+        return front;
+      }
+      front = start(resolve(next));
+    }
+  }
+
+  private static Intent resolve(Intent intent) {
+    ComponentName component = intent.getComponent();
+    if (component.getPackageName() == null || component.getPackageName().isEmpty()) {
+      intent.setComponent(
+          new ComponentName(RuntimeEnvironment.getApplication(), component.getClassName()));
+    }
+    return intent;
+  }
+}
