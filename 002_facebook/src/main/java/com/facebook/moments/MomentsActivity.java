@@ -36,7 +36,7 @@ import com.facebook.moments.media.MediaCacheManager;
 import com.facebook.moments.media.MediaCacheManager$CACHE_TYPE;
 import com.facebook.moments.media.PhotoActionManager;
 import com.facebook.moments.notification.LocalNotificationManager;
-import com.facebook.moments.notification.NotificationConstants$NotificationType;
+import com.facebook.moments.notification.NotificationConstants;
 import com.facebook.moments.notification.NotificationUtil;
 import com.facebook.moments.ui.sync.SyncTabFragment;
 import com.facebook.moments.ui.syncnux.SyncNuxConfig;
@@ -200,16 +200,16 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
 
   private void handleNotificationIntent() {
     String notificationId = NotificationUtil.getNotificationId(getIntent());
-    NotificationConstants$NotificationType notificationType = NotificationUtil.getNotificationType(getIntent());
+    NotificationConstants.NotificationType notificationType = NotificationUtil.getNotificationType(getIntent());
     // Photo and user notifications need an id; face notifications are handled whatever the id.
     if (notificationId != null && (
-        notificationType == NotificationConstants$NotificationType.MOMENTS_PHOTO_COMMENT
-            || notificationType == NotificationConstants$NotificationType.MOMENTS_PHOTO_FAVORITE
-            || notificationType == NotificationConstants$NotificationType.MOMENTS_PHOTO_SYNC
-            || notificationType == NotificationConstants$NotificationType.MOMENTS_USER_ADD)) {
+        notificationType == NotificationConstants.NotificationType.MOMENTS_PHOTO_COMMENT
+            || notificationType == NotificationConstants.NotificationType.MOMENTS_PHOTO_FAVORITE
+            || notificationType == NotificationConstants.NotificationType.MOMENTS_PHOTO_SYNC
+            || notificationType == NotificationConstants.NotificationType.MOMENTS_USER_ADD)) {
       runOnUiThread(new MomentsActivity$2(this, notificationId));
-    } else if (notificationType == NotificationConstants$NotificationType.FACE_DETECT_NOTIFICATION
-        || notificationType == NotificationConstants$NotificationType.FACE_REC_NOTIFICATION) {
+    } else if (notificationType == NotificationConstants.NotificationType.FACE_DETECT_NOTIFICATION
+        || notificationType == NotificationConstants.NotificationType.FACE_REC_NOTIFICATION) {
       runOnUiThread(new MomentsActivity$3(this));
     }
   }

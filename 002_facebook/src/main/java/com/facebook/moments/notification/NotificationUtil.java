@@ -2,6 +2,12 @@ package com.facebook.moments.notification;
 
 import android.content.Intent;
 
+import com.facebook.moments.model.SyncModelUtils;
+import com.facebook.moments.model.xplat.generated.SyncXPlatNotification;
+import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
+
+import javax.annotation.Nullable;
+
 /** Reads what a notification put in the intent that opens the app. */
 public final class NotificationUtil {
   /** The extra holding the server's notification uuid. */
@@ -20,5 +26,36 @@ public final class NotificationUtil {
     return ordinal >= 0 && ordinal < types.length
         ? types[ordinal]
         : NotificationConstants.NotificationType.NONE;
+  }
+
+  /** The server's uuid of the notification the intent came from, or null. */
+  @Nullable
+  public static String getNotificationId(Intent intent) {
+    return intent.getStringExtra(UUID_KEY);
+  }
+
+  /** Takes the notification out of the intent, so it is handled once. */
+  public static void clearNotification(Intent intent) {
+    intent.removeExtra(UUID_KEY);
+    intent.removeExtra(TYPE_KEY);
+  }
+
+  /** Whether the user (an id, with or without its prefix) is among the notification's senders. */
+  public static boolean isFromUser(SyncXPlatNotification notification, @Nullable String userId) {
+    if (userId == null || notification.getSenders() == null) {
+      return false;
+    }
+    String uuid = SyncModelUtils.addFbPrefix(userId);
+    for (SyncXPlatUser sender : notification.getSenders()) {
+      if (uuid.equals(sender.getUuid())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Whether the notification counts as read on this device: it tells of the user's own doing. */
+  public static boolean isReadLocally(SyncXPlatNotification notification, @Nullable String userId) {
+    return isFromUser(notification, userId);
   }
 }
