@@ -5,10 +5,7 @@ import android.content.Intent;
 
 import com.facebook.content.SecureContextHelper;
 
-/**
- * Opens the app's sign-in screen for an activity that needs a signed-in user while nobody is
- * signed in.
- */
+/** Sends a user who is not logged in to the app's login screen. */
 public class DefaultLaunchAuthActivityUtil {
   private final SecureContextHelper secureContextHelper;
   private final Class<? extends Activity> authActivityClass;
@@ -19,15 +16,13 @@ public class DefaultLaunchAuthActivityUtil {
     this.authActivityClass = authActivityClass;
   }
 
-  /** Whether the activity is the sign-in screen itself, which needs nobody signed in. */
+  /** Whether the activity is the login screen itself, which needs nobody logged in. */
   public boolean isAuthActivity(Activity activity) {
     return authActivityClass.isInstance(activity);
   }
 
-  /** Starts the sign-in screen on top of the activity's task. */
-  public void launchAuthActivity(Activity activity) {
-    Intent intent = new Intent(activity, authActivityClass);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    secureContextHelper.startActivity(intent, activity);
+  /** Starts the login screen from the activity. */
+  public void launchAuthActivity(Activity from) {
+    secureContextHelper.startActivity(new Intent(from, authActivityClass), from);
   }
 }

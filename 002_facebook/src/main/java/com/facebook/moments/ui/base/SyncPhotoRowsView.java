@@ -10,6 +10,7 @@ import com.facebook.moments.model.SyncPhotoGroup;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoCollection;
 import com.facebook.moments.ui.listview.SyncPhotoRow;
+import com.facebook.moments.ui.listview.SyncPhotoRow$Builder;
 import com.facebook.moments.ui.listview.SyncPhotoRowElementDownloadPlaceHolder;
 import com.facebook.widget.CustomLinearLayout;
 import com.google.common.collect.ImmutableList;
@@ -131,7 +132,7 @@ public abstract class SyncPhotoRowsView<T extends SyncMoreIndicatorPhotoRowView>
         ArrayList<SyncXPlatPhoto> photosToShow = new ArrayList<>();
         for (int i = 0; i < photos.size(); i++) {
             SyncXPlatPhoto photo = photos.get(i);
-            if (syncModelUtils.isDownloaded(photo)) {
+            if (syncModelUtils.isDisplayable(photo)) {
                 photosToShow.add(photo);
             }
         }
@@ -216,7 +217,7 @@ public abstract class SyncPhotoRowsView<T extends SyncMoreIndicatorPhotoRowView>
             // >= 6.
             boolean isLastRow = (i + 3 >= totalPhotoRowsToBuild);
 
-            SyncPhotoRow.Builder builder = SyncPhotoRow.newBuilder()
+            SyncPhotoRow$Builder builder = SyncPhotoRow.newBuilder()
                     .setFirst(first)
                     .setPhotoGroup(photoGroup);
 
@@ -267,7 +268,7 @@ public abstract class SyncPhotoRowsView<T extends SyncMoreIndicatorPhotoRowView>
             // size.
             if (photoRowViews.size() == i) {
                 T rowView = createPhotoRowView();
-                rowView.showMoreIndicator(3);
+                rowView.createPhotoViews(3);
                 addView(rowView);
                 photoRowViews.add(rowView);
             }

@@ -58,7 +58,7 @@ public class SyncProgressFragment
     dataStoreListener =
         new CachedDataStoreListener() {
           @Override
-          public final void onDataUpdate(UpdateType updateType, int seqId) {
+          public final void onUpdate(UpdateType updateType, int seqId) {
             // Updates with an older sequence id than the one waited for are ignored; equal or
             // newer ones end the wait.
             if (updateType == UpdateType.FINISH_CACHED_DATA_UPDATE

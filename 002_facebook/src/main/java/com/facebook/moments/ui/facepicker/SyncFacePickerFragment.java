@@ -35,7 +35,7 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 import com.facebook.moments.ui.EmptyView;
 import com.facebook.moments.ui.base.SelectionController;
 import com.facebook.moments.ui.base.SimpleSelectionController;
-import com.facebook.moments.ui.peoplepicker.SearchEditText;
+import com.facebook.ui.search.SearchEditText;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.Transition;

@@ -9,7 +9,6 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatFolderThumb;
 import com.facebook.moments.ui.FolderCardActionListener;
 import com.facebook.widget.CustomViewGroup;
 import com.google.common.collect.ImmutableList;
-import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Displays a single row of {@link com.facebook.moments.ui.folder.FolderCardView}s in the
@@ -124,12 +123,12 @@ public class FolderCardRowView extends CustomViewGroup {
     int itemCount = thumbs == null ? 0 : thumbs.size();
     for (int col = 0; col < cardViews.size(); ++col) {
       if (col < itemCount) {
-        ViewHelper.setVisibility(cardViews.get(col), View.VISIBLE);
+        cardViews.get(col).setVisibility(View.VISIBLE);
         cardViews.get(col).bind(thumbs.get(col), actionListener);
       } else {
         // Hidden cards are still measured and laid out, so the visible cards keep their column
         // positions.
-        ViewHelper.setVisibility(cardViews.get(col), View.INVISIBLE);
+        cardViews.get(col).setVisibility(View.INVISIBLE);
       }
     }
   }

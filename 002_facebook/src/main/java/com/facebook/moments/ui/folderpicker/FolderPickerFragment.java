@@ -457,7 +457,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
   private void registerDataStoreListener() {
     dataStoreListener = new CachedDataStoreListener() {
       @Override
-      public final void onDataUpdated(CachedDataStoreListener.UpdateType updateType, int stamp) {
+      public final void onUpdate(CachedDataStoreListener.UpdateType updateType, int stamp) {
         if (updateType == CachedDataStoreListener.UpdateType.FOLDERS) {
           updateFolders();
         }

@@ -134,16 +134,16 @@ public class SyncFriendsFolderFragment extends FbFragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    container = (ViewGroup) findView(view, R.id.friends_folder_fragment_container);
+    container = (ViewGroup) findViewById(view, R.id.friends_folder_fragment_container);
     titleBar = (SyncTitleBar) view.findViewById(R.id.sync_titlebar);
 
     transitionAnimator.setContainer(container);
 
-    listView = (BetterListView) findView(view, R.id.list_view);
+    listView = (BetterListView) findViewById(view, R.id.list_view);
     listView.setAdapter(adapter);
 
     // Set up empty view
-    emptyView = (EmptyView) findView(view, R.id.list_empty_view);
+    emptyView = (EmptyView) findViewById(view, R.id.list_empty_view);
     emptyView.setIcon(R.drawable.empty_friends);
     emptyView.setHeaderText(R.string.friends_folder_list_empty_header);
     emptyView.refresh();

@@ -5,13 +5,12 @@ import android.util.AttributeSet;
 
 import com.facebook.moments.ui.base.SelectionController;
 import com.facebook.moments.ui.base.SyncBasePhotoRowView;
-import com.facebook.moments.ui.base.SyncBasePhotoView;
 import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
 
 /**
  * Photo row that fills its cells with thumbnail views.
  */
-public class SyncPhotoRowView extends SyncBasePhotoRowView {
+public class SyncPhotoRowView extends SyncBasePhotoRowView<SyncPhotoThumbnailView> {
     public SyncPhotoRowView(Context context) {
         super(context);
     }
@@ -25,7 +24,7 @@ public class SyncPhotoRowView extends SyncBasePhotoRowView {
     }
 
     @Override
-    protected final SyncBasePhotoView createPhotoView() {
+    protected final SyncPhotoThumbnailView createPhotoView() {
         return createThumbnailView();
     }
 

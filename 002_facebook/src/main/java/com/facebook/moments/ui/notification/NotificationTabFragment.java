@@ -343,7 +343,7 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
 
   class OnDataLoadedListener implements CachedDataStoreListener {
     @Override
-    public final void onDataUpdated(UpdateType updateType, int requestId) {
+    public final void onUpdate(UpdateType updateType, int requestId) {
       if (updateType == UpdateType.NOTIFICATIONS) {
         refreshContent();
       }

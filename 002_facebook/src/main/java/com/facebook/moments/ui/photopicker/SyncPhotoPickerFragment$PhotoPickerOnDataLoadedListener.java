@@ -1,7 +1,6 @@
 package com.facebook.moments.ui.photopicker;
 
 import com.facebook.moments.data.CachedDataStoreListener;
-import com.facebook.moments.data.CachedDataStoreListener$UpdateType;
 
 /**
  * Reloads the picker when the store reports a change to local photo groups; other update types are
@@ -15,8 +14,8 @@ class SyncPhotoPickerFragment$PhotoPickerOnDataLoadedListener implements CachedD
   }
 
   @Override
-  public final void onUpdate(CachedDataStoreListener$UpdateType updateType, int n) {
-    if (updateType == CachedDataStoreListener$UpdateType.LOCAL_PHOTO_GROUPS) {
+  public final void onUpdate(CachedDataStoreListener.UpdateType updateType, int n) {
+    if (updateType == CachedDataStoreListener.UpdateType.LOCAL_PHOTO_GROUPS) {
       this.fragment.loadPhotoCollections();
     }
   }

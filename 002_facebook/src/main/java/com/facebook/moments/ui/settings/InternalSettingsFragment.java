@@ -83,8 +83,8 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
   @Override
   public void onViewCreated(View v, Bundle savedInstanceState) {
     super.onViewCreated(v, savedInstanceState);
-    titleBar = (SyncTitleBar) findView(R.id.sync_titlebar);
-    rowContainer = (SegmentedLinearLayout) findView(R.id.row_container);
+    titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
+    rowContainer = (SegmentedLinearLayout) findViewById(R.id.row_container);
 
     initTitleBar();
     initRows();
@@ -92,7 +92,7 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
 
   @Override
   protected final View getTransitionView() {
-    return findView(R.id.settings_container);
+    return findViewById(R.id.settings_container);
   }
 
   @Override

@@ -54,8 +54,8 @@ public class LicensesWebViewFragment extends SimpleTransitionableFragment {
   @Override
   public void onViewCreated(View v, Bundle savedInstanceState) {
     super.onViewCreated(v, savedInstanceState);
-    titleBar = (SyncTitleBar) findView(R.id.sync_titlebar);
-    webView = (FacebookWebView) findView(R.id.moments_webview);
+    titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
+    webView = (FacebookWebView) findViewById(R.id.moments_webview);
     initTitleBar();
     // The title bar and web view must be looked up before init, which uses both.
     initWebView();
@@ -63,7 +63,7 @@ public class LicensesWebViewFragment extends SimpleTransitionableFragment {
 
   @Override
   protected final View getTransitionView() {
-    return findView(R.id.fragment_container);
+    return findViewById(R.id.fragment_container);
   }
 
   @Override

@@ -131,9 +131,9 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    titleBar = (SyncTitleBar) findView(R.id.sync_title_bar);
-    rowContainer = (SegmentedLinearLayout) findView(R.id.row_container);
-    reportedImage = (FbDraweeView) findView(R.id.reported_image);
+    titleBar = (SyncTitleBar) findViewById(R.id.sync_title_bar);
+    rowContainer = (SegmentedLinearLayout) findViewById(R.id.row_container);
+    reportedImage = (FbDraweeView) findViewById(R.id.reported_image);
     imageSize = getResources().getDimensionPixelSize(R.dimen.settings_report_image_size);
     progressDialog = new FBUiProgressDialogFragment();
     progressDialog.builder()
@@ -156,7 +156,7 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
 
   @Override
   protected final View getTransitionView() {
-    return findView(R.id.settings_container);
+    return findViewById(R.id.settings_container);
   }
 
   @Override

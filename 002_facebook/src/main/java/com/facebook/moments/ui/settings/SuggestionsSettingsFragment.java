@@ -63,8 +63,8 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    titleBar = (SyncTitleBar) findView(R.id.sync_titlebar);
-    listView = (ListView) findView(R.id.list_view);
+    titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
+    listView = (ListView) findViewById(R.id.list_view);
     initTitleBar();
     initListView();
   }
@@ -96,7 +96,7 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
 
   @Override
   protected final View getTransitionView() {
-    return findView(R.id.check_box_list_settings_container);
+    return findViewById(R.id.check_box_list_settings_container);
   }
 
   @Override

@@ -315,14 +315,14 @@ public class SuggestionUnitsFragment extends FbFragment implements
 
     this.titleBar = (SyncTitleBar) view.findViewById(R.id.sync_titlebar);
 
-    this.recyclerView = findView(R.id.suggestion_collection_list_view);
+    this.recyclerView = findViewById(R.id.suggestion_collection_list_view);
     recyclerView.setAdapter(adapter);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setOnScrollListener(new SuggestionListOnScrollListener(this));
 
-    this.container = findView(R.id.all_units_fragment_container);
-    this.stackView = findView(R.id.suggestion_stack);
-    this.addPhotosButton = findView(R.id.add_photos_button);
+    this.container = findViewById(R.id.all_units_fragment_container);
+    this.stackView = findViewById(R.id.suggestion_stack);
+    this.addPhotosButton = findViewById(R.id.add_photos_button);
 
     this.addPhotosButton.setOnClickListener(
         new View.OnClickListener() {
@@ -341,8 +341,8 @@ public class SuggestionUnitsFragment extends FbFragment implements
     statusBarHeight = statusBarUtil.getStatusBarHeight();
     container.setBackground(backgroundDrawable);
 
-    this.emptyView = findView(R.id.suggestion_list_empty_view);
-    this.tooltipView = findView(R.id.suggestion_list_empty_view_tooltip);
+    this.emptyView = findViewById(R.id.suggestion_list_empty_view);
+    this.tooltipView = findViewById(R.id.suggestion_list_empty_view_tooltip);
     tooltipView.setTooltipText(getResources().getString(R.string.sync_tab_see_all_empty_tooltip));
     tooltipView.setTooltipClickListener(new View.OnClickListener() {
       @Override

@@ -47,6 +47,11 @@ public class SyncTabCardButton extends FrameLayout {
     textView.setVisibility(mode == ButtonMode.TEXT_BUTTON ? View.VISIBLE : View.GONE);
   }
 
+  /** Fades the button's background, 0 transparent to 1 opaque, leaving its content as it is. */
+  public void setButtonBackgroundAlpha(float alpha) {
+    background.setAlpha(Math.round(255 * Math.max(0f, Math.min(1f, alpha))));
+  }
+
   public void setButtonColor(int color) {
     background.setColor(color);
   }

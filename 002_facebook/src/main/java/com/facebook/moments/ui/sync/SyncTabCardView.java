@@ -201,7 +201,7 @@ public class SyncTabCardView extends CustomFrameLayout {
   public final void setCardConfig(@Nullable SyncXPlatSuggestionCardConfig config) {
     // Hidden card types are treated like a null config. This check runs before the identity check,
     // so a hidden config never replaces the stored one.
-    if (config == null || SyncModelUtils.isHiddenCardType(config.getCardType())) {
+    if (config == null || SyncModelUtils.isEmptyCard(config.getCardType())) {
       setRegularCardVisibility(View.INVISIBLE);
       hideLoadingState();
       return;
@@ -213,7 +213,7 @@ public class SyncTabCardView extends CustomFrameLayout {
     cardConfig = config;
     // Loading configs keep the regular views hidden and do not rebind the header, bottom view or
     // photo rows.
-    if (SyncModelUtils.isLoadingCardType(config.getCardType())) {
+    if (SyncModelUtils.isLoadingCard(config.getCardType())) {
       setRegularCardVisibility(View.INVISIBLE);
       showLoadingState();
       return;
@@ -286,6 +286,11 @@ public class SyncTabCardView extends CustomFrameLayout {
                 - SyncTabCardView.difference(
                     currentTimeSecs, cardConfig.getInitialLoadingContext().getStartTime()));
     hangTightText.setText(getResources().getString(R.string.sync_tab_hang_tight_seconds, diff));
+  }
+
+  /** Shows or hides what the card holds, keeping its place in the layout. */
+  public final void setContentVisible(boolean visible) {
+    setRegularCardVisibility(visible ? View.VISIBLE : View.INVISIBLE);
   }
 
   private void setRegularCardVisibility(int visibility) {

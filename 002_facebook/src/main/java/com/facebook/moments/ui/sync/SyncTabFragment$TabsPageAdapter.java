@@ -41,12 +41,12 @@ class SyncTabFragment$TabsPageAdapter extends FragmentPagerAdapter {
       this.tabFragment.allPhotosFragment = (SyncAllPhotosFragment) fragment;
       ((ScrollableFragmentWithPlaceHolder) fragment).addScrollListener(this.tabFragment.listViewScrollListener);
       ((ScrollableFragmentWithPlaceHolder) fragment).setScrollOffset(this.tabFragment.topStackContainer.getMeasuredHeight());
-      this.tabFragment.allPhotosFragment.setMinListHeight(emptyTabHeight);
+      this.tabFragment.allPhotosFragment.setMinimumHeight(emptyTabHeight);
     } else if (position == SyncViewPagerTabs.TAB_FOLDERS.ordinal()) {
       this.tabFragment.foldersFragment = (FolderFragment) fragment;
       ((FolderFragment) fragment).addScrollListener(this.tabFragment.listViewScrollListener);
       ((FolderFragment) fragment).setScrollOffset(this.tabFragment.topStackContainer.getMeasuredHeight());
-      this.tabFragment.foldersFragment.setMinListHeight(emptyTabHeight);
+      this.tabFragment.foldersFragment.setEmptyHeight(emptyTabHeight);
     }
     // Runs after the fragment reference is stored on the host, so the host sees the new field when
     // it is notified.

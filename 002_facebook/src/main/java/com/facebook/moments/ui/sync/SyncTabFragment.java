@@ -439,7 +439,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     // Touches are re-enabled in case a stack mutation was interrupted by the pause.
     suggestionStackStore.saveState();
     // re-enable view touch before moving out of the fragment with view.
-    ViewUtil.setTouchEnabled(getContext(), true);
+    ViewUtil.setWindowFlag(getContext(), true);
 
     // The enabled preference is saved as whether the stack is currently pending.
     setSuggestionStackEnabled(SyncModelUtils.isPendingState(suggestionStackState));
@@ -909,12 +909,12 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   /* package */ // hold suggestion updates and block touches while the stack mutates
   final void beginStackMutation() {
     suggestionStackStore.holdUpdates();
-    ViewUtil.setTouchEnabled(getContext(), false);
+    ViewUtil.setWindowFlag(getContext(), false);
   }
 
   /* package */ // re-enable touches and finish the stack mutation
   final void endStackMutation() {
-    ViewUtil.setTouchEnabled(getContext(), true);
+    ViewUtil.setWindowFlag(getContext(), true);
     suggestionStackStore.finishMutation();
   }
 
@@ -940,13 +940,13 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     // the default case.
     switch(SyncViewPagerTabs.values()[viewPager.getCurrentItem()]) {
       case TAB_RECENT_STORIES:
-        flag = recentStoriesFragment.isAtTop(view);
+        flag = recentStoriesFragment.isListView(view);
         break;
       case TAB_ALL_PHOTOS:
-        flag = allPhotosFragment.isAtTop(view);
+        flag = allPhotosFragment.isListView(view);
         break;
       case TAB_FOLDERS:
-        flag = foldersFragment.isAtTop(view);
+        flag = foldersFragment.isGridView(view);
         break;
       default:
         throw new IllegalStateException(TAG
@@ -991,19 +991,19 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   private void applyExpandedOffset(ScrollableFragmentWithPlaceHolder fragment) {
     if (fragment != null) {
-      fragment.expandPlaceholder(stickyOffset);
+      fragment.setHeaderOffset(stickyOffset);
     }
   }
 
   private void applyCollapsedOffset(ScrollableFragmentWithPlaceHolder fragment) {
     if (fragment != null) {
-      fragment.collapsePlaceholder(recentActivitiesTextHeight);
+      fragment.setPlaceholderHeight(recentActivitiesTextHeight);
     }
   }
 
   private void applyStickyOffset(ScrollableFragmentWithPlaceHolder fragment) {
     if (fragment != null) {
-      fragment.resetPlaceholder(recentActivitiesTextHeight);
+      fragment.scrollToPosition(recentActivitiesTextHeight);
     }
   }
 
@@ -1070,8 +1070,8 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     swipeAngle = angle;
     topStackContainer.setFrontCardViewRotationAngle((float) angle);
     topStackContainer.setFrontCardOverlayMode(
-      (angle < 0) ? SyncTabOverlayedCardView.SwipeDirection.LEFT :
-                    SyncTabOverlayedCardView.SwipeDirection.RIGHT);
+      (angle < 0) ? SyncTabOverlayedCardView$SwipeDirection.LEFT :
+                    SyncTabOverlayedCardView$SwipeDirection.RIGHT);
     updateFrontCardFade((float) angle);
   }
 
