@@ -2,6 +2,7 @@ package com.facebook.base.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.facebook.inject.InjectableComponentWithContext;
 
@@ -19,5 +20,15 @@ public class FbFragment extends Fragment implements InjectableComponentWithConte
 
   /** Called from onCreate, after the framework's own creation. */
   public void onFragmentCreate(Bundle savedInstanceState) {
+  }
+
+  /** The view with the id in this fragment's view, or null (also before the view exists). */
+  public View findViewById(int id) {
+    return getView() == null ? null : getView().findViewById(id);
+  }
+
+  /** The view with the id under the given view, or null. */
+  protected static View findViewById(View view, int id) {
+    return view.findViewById(id);
   }
 }

@@ -16,6 +16,11 @@ public class DefaultLaunchAuthActivityUtil {
     this.authActivityClass = authActivityClass;
   }
 
+  /** Whether the activity is the login screen itself, which needs nobody logged in. */
+  public boolean isAuthActivity(Activity activity) {
+    return authActivityClass.isInstance(activity);
+  }
+
   /** Starts the login screen from the activity. */
   public void launchAuthActivity(Activity from) {
     secureContextHelper.startActivity(new Intent(from, authActivityClass), from);

@@ -15,7 +15,7 @@ class SyncAllPhotosFragment$AllPhotoFragmentOnDataLoadedListener implements Cach
     }
 
     @Override
-    public final void onDataUpdated(final UpdateType updateType, final int photoFirstIndex) {
+    public final void onUpdate(final UpdateType updateType, final int photoFirstIndex) {
         if (updateType == UpdateType.CLOUD_PHOTOS) {
             this.fragment.refresh();
         }

@@ -22,14 +22,14 @@ class SyncAllPhotosFragment$RowViewFactoryImpl implements SyncRowViewFactory {
      * match this list.
      */
     @Override
-    public final View createHeaderRow(final Context context) {
+    public final View createHeaderView(final Context context) {
         throw new IllegalStateException("No header row is available in all photos list view");
     }
 
     @Override
-    public final View createRow(final Context context) {
+    public final View createPhotoRowView(final Context context) {
         SyncPhotoRowView rowView = new SyncPhotoRowView(context);
-        rowView.setPhotosPerRow(3);
+        rowView.createPhotoViews(3);
         rowView.setIsSelectable(this.fragment.selectable);
         rowView.setActionListener(this.fragment.actionListener);
         rowView.setSelectionController(this.fragment.selectionController);

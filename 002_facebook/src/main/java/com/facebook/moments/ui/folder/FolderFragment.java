@@ -303,7 +303,7 @@ ScrollableFragmentWithPlaceHolder {
   /** Listener for {@link CachedDataStore} updates. */
   private class NewDataListener implements CachedDataStoreListener {
     @Override
-    public final void onDataUpdated(UpdateType type, int id) {
+    public final void onUpdate(UpdateType type, int id) {
       if (type == UpdateType.FOLDERS) {
         reloadData();
       }

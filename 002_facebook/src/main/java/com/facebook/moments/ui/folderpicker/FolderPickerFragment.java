@@ -316,8 +316,8 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
               if (syncEventListener == null) {
                 popToSyncPicker();
               } else {
-                syncEventListener.onIdsUpdated(selectionController.getSelection());
-                transitionManager.execute(Transition.newBuilder().setType(
+                syncEventListener.onIdsUpdated(selectionController.getSelectedItems());
+                transitionManager.transition(Transition.newBuilder().setType(
                     Transition.Type.POP_TO).setSourceTag("SyncPickerFragment").setTargetTag("SyncTabFragment").build());
               }
             } else if (mode == Mode.EDIT_SUGGESTION_SYNC ||
@@ -325,7 +325,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
               if (syncEventListener == null) {
                 popToSyncPicker();
               } else {
-                syncEventListener.onIdsUpdated(selectionController.getSelection());
+                syncEventListener.onIdsUpdated(selectionController.getSelectedItems());
                 popToSyncPicker();
               }
             }
@@ -451,13 +451,13 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
         tokenTextView.addPickedToken(createFolderToken(folderThumb));
       }
     }
-    selectionController.setSelected(pickedFoldersBuilder.build(), true);
+    selectionController.setAllSelected(pickedFoldersBuilder.build(), true);
   }
 
   private void registerDataStoreListener() {
     dataStoreListener = new CachedDataStoreListener() {
       @Override
-      public final void onDataUpdated(CachedDataStoreListener.UpdateType updateType, int stamp) {
+      public final void onUpdate(CachedDataStoreListener.UpdateType updateType, int stamp) {
         if (updateType == CachedDataStoreListener.UpdateType.FOLDERS) {
           updateFolders();
         }
@@ -503,14 +503,14 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
         pickedFoldersBuilder.add(((FolderToken) baseToken).getFolderUuid());
       }
     }
-    selectionController.setSelected(pickedFoldersBuilder.build(), true);
+    selectionController.setAllSelected(pickedFoldersBuilder.build(), true);
   }
 
   final boolean popToSyncPicker() {
     if (!isAdded()) {
       return false;
     }
-    transitionManager.popBackStackTo("SyncPickerFragment");
+    transitionManager.transition(Transition.newBuilder().setType(Transition.Type.POP_TO).setTargetTag("SyncPickerFragment").build());
     return true;
   }
 

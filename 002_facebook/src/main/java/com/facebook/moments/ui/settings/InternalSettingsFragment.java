@@ -62,7 +62,7 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
 
   public static void show(TransitionManager transitionManager, String loggingTag) {
     InternalSettingsFragment fragment = new InternalSettingsFragment();
-    fragment.showFragment(transitionManager, loggingTag);
+    fragment.pushTransition(transitionManager, loggingTag);
   }
 
   @Override
@@ -83,20 +83,20 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
   @Override
   public void onViewCreated(View v, Bundle savedInstanceState) {
     super.onViewCreated(v, savedInstanceState);
-    titleBar = (SyncTitleBar) findView(R.id.sync_titlebar);
-    rowContainer = (SegmentedLinearLayout) findView(R.id.row_container);
+    titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
+    rowContainer = (SegmentedLinearLayout) findViewById(R.id.row_container);
 
     initTitleBar();
     initRows();
   }
 
   @Override
-  protected final View getContainerView() {
-    return findView(R.id.settings_container);
+  protected final View getTransitionView() {
+    return findViewById(R.id.settings_container);
   }
 
   @Override
-  protected final String getFragmentName() {
+  protected final String getTransitionTag() {
     return "InternalSettings";
   }
 

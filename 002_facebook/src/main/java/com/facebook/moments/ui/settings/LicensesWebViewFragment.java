@@ -34,7 +34,7 @@ public class LicensesWebViewFragment extends SimpleTransitionableFragment {
 
   public static void show(TransitionManager transitionManager, String loggingTag) {
     LicensesWebViewFragment fragment = new LicensesWebViewFragment();
-    fragment.showFragment(transitionManager, loggingTag);
+    fragment.pushTransition(transitionManager, loggingTag);
   }
 
   @Override
@@ -54,20 +54,20 @@ public class LicensesWebViewFragment extends SimpleTransitionableFragment {
   @Override
   public void onViewCreated(View v, Bundle savedInstanceState) {
     super.onViewCreated(v, savedInstanceState);
-    titleBar = (SyncTitleBar) findView(R.id.sync_titlebar);
-    webView = (FacebookWebView) findView(R.id.moments_webview);
+    titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
+    webView = (FacebookWebView) findViewById(R.id.moments_webview);
     initTitleBar();
     // The title bar and web view must be looked up before init, which uses both.
     initWebView();
   }
 
   @Override
-  protected final View getContainerView() {
-    return findView(R.id.fragment_container);
+  protected final View getTransitionView() {
+    return findViewById(R.id.fragment_container);
   }
 
   @Override
-  protected final String getFragmentName() {
+  protected final String getTransitionTag() {
     return "license_webview";
   }
 

@@ -156,8 +156,8 @@ public class SyncTabCardHeaderView extends CustomFrameLayout {
         && audience.getType() == SyncXPlatSuggestionType.FolderReciprocitySuggestion) {
       return getResources().getString(R.string.folder_permalink_add_your_photos);
     } else if ((suggestionDisplayUnit != null
-            && !SyncModelUtils.hasCandidateTarget(suggestionDisplayUnit)
-            && !SyncModelUtils.hasSuggestedTarget(suggestionDisplayUnit)
+            && !SyncModelUtils.hasCandidates(suggestionDisplayUnit)
+            && !SyncModelUtils.hasFirstAudience(suggestionDisplayUnit)
             || suggestionUnit != null)
         && (audience.getType() == SyncXPlatSuggestionType.RecentSuggestion
             || audience.getType() == SyncXPlatSuggestionType.FaceDetectSuggestion)) {
@@ -253,8 +253,8 @@ public class SyncTabCardHeaderView extends CustomFrameLayout {
    */
   private void updateSubtitle() {
     String subtitle = buildSubtitleText();
-    if (SyncModelUtils.isMessengerSuggestion(suggestionDisplayUnit)
-        || SyncModelUtils.isMessengerSuggestionUnit(suggestionUnit)) {
+    if (SyncModelUtils.hasShareableCandidates(suggestionDisplayUnit)
+        || SyncModelUtils.hasShareableAudience(suggestionUnit)) {
       // The extra space is the character the icon span replaces. For example, "5 photos" with a
       // bullet plus " " puts the span over the last character only.
       String subtitleWithBullet = TextUtil.withBullet(subtitle) + " ";

@@ -1,7 +1,6 @@
 package com.facebook.moments.ui.sync;
 
 import com.facebook.moments.data.CachedDataStoreListener;
-import com.facebook.moments.data.CachedDataStoreListener$UpdateType;
 
 /**
  * Refreshes stories on data updates; while waiting for a mutation, only feed updates at or after
@@ -19,11 +18,11 @@ class SyncTabFragment$SyncTabOnDataLoadedListener implements CachedDataStoreList
    }
 
    @Override
-   public final void onDataUpdated(CachedDataStoreListener$UpdateType updateType, int mutationSeq) {
+   public final void onUpdate(CachedDataStoreListener.UpdateType updateType, int mutationSeq) {
       // Outside wait mode every update passes; in wait mode only feed-story updates with a
       // sequence at or past the awaited one pass.
-      if(this.fragment.dataBindingMode != SyncRecentStoriesFragment$DataBindingMode.WAIT_FOR_MUTATION || mutationSeq >= this.fragment.waitingMutationSeq && updateType == CachedDataStoreListener$UpdateType.FEED_STORIES) {
-         if(updateType == CachedDataStoreListener$UpdateType.FEED_STORIES) {
+      if(this.fragment.dataBindingMode != SyncRecentStoriesFragment$DataBindingMode.WAIT_FOR_MUTATION || mutationSeq >= this.fragment.waitingMutationSeq && updateType == CachedDataStoreListener.UpdateType.FEED_STORIES) {
+         if(updateType == CachedDataStoreListener.UpdateType.FEED_STORIES) {
             this.fragment.refreshStories();
          }
 

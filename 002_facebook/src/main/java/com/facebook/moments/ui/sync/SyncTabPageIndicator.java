@@ -165,15 +165,15 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
    * SyncViewPagerTabs.
    */
   public Rect getActivityTabRect() {
-    return ViewUtil.getViewRect((View) this.iconViews.get(SyncViewPagerTabs.TAB_RECENT_STORIES.ordinal()));
+    return ViewUtil.getScreenRect((View) this.iconViews.get(SyncViewPagerTabs.TAB_RECENT_STORIES.ordinal()));
   }
 
   public Rect getAllPhotoTabRect() {
-    return ViewUtil.getViewRect((View) this.iconViews.get(SyncViewPagerTabs.TAB_ALL_PHOTOS.ordinal()));
+    return ViewUtil.getScreenRect((View) this.iconViews.get(SyncViewPagerTabs.TAB_ALL_PHOTOS.ordinal()));
   }
 
   public Rect getFolderTabRect() {
-    return ViewUtil.getViewRect((View) this.iconViews.get(SyncViewPagerTabs.TAB_FOLDERS.ordinal()));
+    return ViewUtil.getScreenRect((View) this.iconViews.get(SyncViewPagerTabs.TAB_FOLDERS.ordinal()));
   }
 
   public final View getTabView(SyncViewPagerTabs syncViewPagerTabs) {

@@ -136,14 +136,14 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     stackContainer = (FrameLayout) getView(R.id.stack_container);
     firstCardAnimateView = (SyncTabOverlayedCardView) getView(R.id.first_card_animate_view);
     firstCardAnimateView.setVisibility(View.GONE);
-    firstCardAnimateView.setCardType(SyncTabCardView.Type.CARD_TYPE_TWO_ROWS);
+    firstCardAnimateView.setType(SyncTabCardView$Type.CARD_TYPE_TWO_ROWS);
     firstCardAnimateView.setMode(SyncTabCardMode.TWO_BUTTON);
     backCardView = (SyncStackView) getView(R.id.back_card);
     backCardView.setVisibility(View.GONE);
     backCardView.setFakeCardCount(1);
     crossFadeCardView = (SyncTabCardView) getView(R.id.cross_fade_card);
     crossFadeCardView.setVisibility(View.GONE);
-    crossFadeCardView.setType(SyncTabCardView.Type.CARD_TYPE_TWO_ROWS);
+    crossFadeCardView.setType(SyncTabCardView$Type.CARD_TYPE_TWO_ROWS);
     shimmerMask = (FrameLayout) getView(R.id.shimmer_mask);
     shimmerMask.setVisibility(View.GONE);
     emptyCardView = (SyncStackEmptyCardView) getView(R.id.empty_card);
@@ -212,7 +212,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     }
     SyncXPlatSuggestionCardConfig topCardConfig = configs.get(0);
     if (configs.size() > 0) {
-      firstCardAnimateView.setConfig(topCardConfig);
+      firstCardAnimateView.setCardConfig(topCardConfig);
       if (configs.size() >= 2) {
         // Back card shows every card after the first, e.g. configs of size 3 give sublist [1, 3).
         backCardView.bindCards(configs.subList(1, configs.size()));
@@ -482,7 +482,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     firstCardAnimateView.setIconViewScale((float) value);
   }
 
-  public void setFrontCardOverlayMode(SyncTabOverlayedCardView.SwipeDirection swipeDirection) {
+  public void setFrontCardOverlayMode(SyncTabOverlayedCardView$SwipeDirection swipeDirection) {
     firstCardAnimateView.setSwipeDirection(swipeDirection);
   }
 
@@ -526,15 +526,15 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     } else if (isEventInRect(event, getShimmerMaskRect())) {
       target = SyncTopStackContainerView.SyncTabTouchTarget.SHIMMER_MASK;
     } else if (isEventInRect(event, getNotNowButtonRect())) {
-      target = getFrontCard().isShowingMessengerNux()
+      target = getFrontCard().hideLoadingState()
           ? SyncTopStackContainerView.SyncTabTouchTarget.MESSENGER_NUX_NOT_NOW_BUTTON
           : SyncTopStackContainerView.SyncTabTouchTarget.NOT_NOW_BUTTON;
     } else if (isEventInRect(event, getSyncButtonRect())) {
-      target = getFrontCard().isShowingMessengerNux()
+      target = getFrontCard().hideLoadingState()
           ? SyncTopStackContainerView.SyncTabTouchTarget.MESSENGER_NUX_SYNC_BUTTON
           : SyncTopStackContainerView.SyncTabTouchTarget.SYNC_BUTTON;
     } else if (isEventInRect(event, getCardTapRect())) {
-      target = getFrontCard().isShowingMessengerNux()
+      target = getFrontCard().hideLoadingState()
           ? SyncTopStackContainerView.SyncTabTouchTarget.MESSENGER_NUX_CARD
           : SyncTopStackContainerView.SyncTabTouchTarget.CARD;
     } else if (isEventInRect(event, getLoadingCardTapRect())) {
@@ -622,7 +622,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
         //  if shimmer mask is visible, no swipe is allowed
         || shimmerMask.getVisibility() == View.VISIBLE
         // disable swipe interaction when the messenger nux is visible
-        || stackView.getCardView().isShowingMessengerNux() ? null : stackView.getCardSwipeRect();
+        || stackView.getCardView().hideLoadingState() ? null : stackView.getCardSwipeRect();
   }
 
   public Rect getSeeAllButtonRect() {
