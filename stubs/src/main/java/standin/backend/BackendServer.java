@@ -31,8 +31,11 @@ import standin.cloud.CloudData;
  * the server through the system property {@link #URL_PROPERTY}.
  */
 public final class BackendServer {
-  /** The system property holding the server's base URL, e.g. http://localhost:40123. */
-  public static final String URL_PROPERTY = "app.backend.url";
+  /**
+   * The system property holding the server's base URL, e.g. http://localhost:40123; the app's API
+   * calls (ApiMethodRunnerImpl) read the same one.
+   */
+  public static final String URL_PROPERTY = "api.server.url";
 
   private static final String USER_PREFIX = "fb:";
 

@@ -58,6 +58,7 @@ public class LoginOperationsTest {
       assertTrue(user.isVerified());
       assertEquals("7", String_LoggedInUserIdMethodAutoProvider.getLoggedInUserId(injector));
     } finally {
+      System.clearProperty(ApiMethodRunnerImpl.SERVER_URL_PROPERTY);
       server.stop();
     }
   }

@@ -64,6 +64,7 @@ public class ApiMethodRunnerImplTest {
 
   @After
   public void stopServer() {
+    System.clearProperty(ApiMethodRunnerImpl.SERVER_URL_PROPERTY);
     server.stop(0);
   }
 

@@ -9,12 +9,14 @@ import com.facebook.inject.InjectorLike;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.util.EntityUtils;
 
 import java.io.IOException;
@@ -72,13 +74,23 @@ public class ApiMethodRunnerImpl implements ApiMethodRunner {
       throw new IllegalStateException(SERVER_URL_PROPERTY + " is not set");
     }
     String url = serverUrl.replaceAll("/+$", "") + "/" + request.getRelativeUri();
+    String query = URLEncodedUtils.format(request.getParameters(), StandardCharsets.UTF_8);
+    HttpUriRequest httpRequest;
     if ("GET".equals(request.getMethod())) {
-      String query = URLEncodedUtils.format(request.getParameters(), StandardCharsets.UTF_8);
-      return new HttpGet(query.isEmpty() ? url : url + "?" + query);
+      httpRequest = new HttpGet(query.isEmpty() ? url : url + "?" + query);
+    } else if (request.getBody() != null) {
+      HttpPost post = new HttpPost(query.isEmpty() ? url : url + "?" + query);
+      post.setEntity(new ByteArrayEntity(request.getBody()));
+      httpRequest = post;
+    } else {
+      HttpPost post = new HttpPost(url);
+      post.setEntity(new UrlEncodedFormEntity(request.getParameters(), StandardCharsets.UTF_8));
+      httpRequest = post;
     }
-    HttpPost post = new HttpPost(url);
-    post.setEntity(new UrlEncodedFormEntity(request.getParameters(), StandardCharsets.UTF_8));
-    return post;
+    for (NameValuePair header : request.getHeaders()) {
+      httpRequest.addHeader(header.getName(), header.getValue());
+    }
+    return httpRequest;
   }
 
   private static void checkForError(ApiResponse response) throws ServiceException {

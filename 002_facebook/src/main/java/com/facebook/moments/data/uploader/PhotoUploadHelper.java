@@ -33,6 +33,7 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 
 import javax.annotation.Nullable;
@@ -112,17 +113,17 @@ public class PhotoUploadHelper implements WQProcessor {
    * any other type throws ClassCastException.
    */
   @Override
-  public final ListenableFuture startUpload(Object item) {
+  public final ListenableFuture process(Object item) {
     return uploadPhoto((SyncXPlatPhoto) item);
   }
 
   @Override
-  public final boolean isUploadable(Object object) {
+  public final boolean shouldProcess(Object object) {
     return hasServerCreationTime((SyncXPlatPhoto) object);
   }
 
   @Override
-  public final String getItemKey(Object object) {
+  public final String getKey(Object object) {
     return getObjectUuid((SyncXPlatPhoto) object);
   }
 
@@ -180,7 +181,7 @@ public class PhotoUploadHelper implements WQProcessor {
   private ListenableFuture<Void> uploadPhotoAsync(final SyncXPlatPhoto photo) {
     final SettableFuture<Void> clientFuture = SettableFuture.create();
     int targetSize = computeTargetSize(photo);
-    Uri uri = ClientAssetUrlUtils.getUri(photo.getAssetIdentifier());
+    Uri uri = ClientAssetUrlUtils.getFileUri(photo.getAssetIdentifier());
     Futures.addCallback(scheduleUpload(photo.getObjectUUID(), uri, targetSize),
         new PhotoUploadHelper$1(this, uri, clientFuture),
         executorService);
@@ -216,7 +217,7 @@ public class PhotoUploadHelper implements WQProcessor {
     return future;
   }
 
-  /* package */ byte[] loadImageBytes(Uri uri, int targetSize) {
+  /* package */ byte[] loadImageBytes(Uri uri, int targetSize) throws IOException {
     // The backing file is always released in the finally block, even when decoding throws.
     Preconditions.checkNotNull(uri);
     BackingFileResolver.BackingFileResult result =
@@ -234,7 +235,7 @@ public class PhotoUploadHelper implements WQProcessor {
    * as JPEG at quality 85. JPEGs are resized natively and rotated upright from their orientation
    * metadata.
    */
-  private byte[] decodeImageBytes(String filePath, int targetSize) {
+  private byte[] decodeImageBytes(String filePath, int targetSize) throws IOException {
     byte[] rawImage;
     if (!(new File(filePath).exists())) {
       rawImage = null;

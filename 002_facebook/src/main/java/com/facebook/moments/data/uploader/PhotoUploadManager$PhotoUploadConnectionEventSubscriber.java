@@ -25,7 +25,7 @@ class PhotoUploadManager$PhotoUploadConnectionEventSubscriber extends DataConnec
 
   private void handleConnectionChange(DataConnectionEvents.ConnectionChangeEvent connectionChangeEvent) {
     if (connectionChangeEvent.getChangeType() == DataConnectionEvents.ConnectionChangeType.RECONNECT) {
-      PhotoUploadService.retry(manager.context);
+      PhotoUploadService.retryNow(manager.context);
     }
   }
 }

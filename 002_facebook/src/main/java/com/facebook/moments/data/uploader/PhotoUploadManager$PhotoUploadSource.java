@@ -26,7 +26,7 @@ class PhotoUploadManager$PhotoUploadSource implements WQWorkItemSource<SyncXPlat
    * data can be read.
    */
   @Override
-  public final ImmutableList<SyncXPlatPhoto> getWorkItems() {
+  public final ImmutableList<SyncXPlatPhoto> getItems() {
     if (!manager.syncDataManager.isNativeStoreReady()) {
       return ImmutableList.of();
     }
@@ -46,8 +46,8 @@ class PhotoUploadManager$PhotoUploadSource implements WQWorkItemSource<SyncXPlat
       ImmutableList.Builder<SyncXPlatPhoto> builder = ImmutableList.builder();
       for (SyncXPlatPhoto photo : unuploadedPhotos) {
         String assetIdentifier = photo.getAssetIdentifier();
-        if (ClientAssetUrlUtils.isLocalAsset(assetIdentifier)) {
-          Uri uri = ClientAssetUrlUtils.getUri(assetIdentifier);
+        if (ClientAssetUrlUtils.isAssetUrl(assetIdentifier)) {
+          Uri uri = ClientAssetUrlUtils.getFileUri(assetIdentifier);
           if (uri != null) {
             File file = new File(uri.getPath());
             if (file.exists()) {

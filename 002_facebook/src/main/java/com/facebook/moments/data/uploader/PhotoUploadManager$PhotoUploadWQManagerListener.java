@@ -22,25 +22,29 @@ class PhotoUploadManager$PhotoUploadWQManagerListener implements WQManagerListen
   }
 
   @Override
-  public final void onItemSucceeded(Object obj) {
+  public final void onItemProcessed(Object obj) {
     // A rate-limited sync after each success, so a burst of finished uploads does not trigger a
     // sync for each one.
     refreshSyncData();
   }
 
   @Override
-  public final void onItemFailed(Object obj, Throwable throwable) {
+  public final void onFailed(Object obj, Throwable throwable) {
     handleItemError((SyncXPlatPhoto) obj, throwable);
   }
 
   @Override
-  public final void onStateChanged() {
+  public final void onStarted() {
     manager.onUploadStateChanged();
   }
 
   @Override
-  public final void onWorkPending() {
-    PhotoUploadService.start(manager.context);
+  public final void onAdded(Object obj) {
+    PhotoUploadService.startUpload(manager.context);
+  }
+
+  @Override
+  public final void onDrained() {
   }
 
   private void refreshSyncData() {
@@ -52,7 +56,7 @@ class PhotoUploadManager$PhotoUploadWQManagerListener implements WQManagerListen
     // stay silent.
     if (throwable instanceof WQPermanentException) {
       try {
-        Uri uri = ClientAssetUrlUtils.getUri(photo.getAssetIdentifier());
+        Uri uri = ClientAssetUrlUtils.getFileUri(photo.getAssetIdentifier());
         showPermanentFailure(uri.toString());
       } catch (Exception e) {
         // The failure toast is best effort; errors here are ignored.

@@ -19,7 +19,7 @@ import com.facebook.inject.NeedsApplicationInjector;
 import com.facebook.inject.ScopeSet;
 import com.facebook.inject.SingletonScope;
 import com.facebook.moments.data.SyncDataManager;
-import com.facebook.moments.data.network.DataConnectionEvents$ConnectionChangeEventSubscriber;
+import com.facebook.moments.data.network.DataConnectionEvents;
 import com.facebook.moments.data.workqueue.WQManager;
 import com.facebook.moments.data.workqueue.WQManagerImpl;
 import com.facebook.moments.data.workqueue.WQManagerListener;
@@ -54,7 +54,7 @@ public class PhotoUploadManager implements INeedInit {
   private final WQManager<SyncXPlatPhoto> workQueueManager;
   private final WQManagerListener<SyncXPlatPhoto> workQueueListener;
   private final MomentsEventBus eventBus;
-  private final DataConnectionEvents$ConnectionChangeEventSubscriber connectionSubscriber;
+  private final DataConnectionEvents.ConnectionChangeEventSubscriber connectionSubscriber;
 
   /**
    * Returns null when no instance exists yet and the injector is null. The singleton scope is
@@ -137,8 +137,8 @@ public class PhotoUploadManager implements INeedInit {
   }
 
   /**
-   * Only registers the listeners and the event subscriber. Uploads do not begin until start() is
-   * called or the service is started because work is pending.
+   * Registers the listeners and the event subscriber, then starts the service, whose start()
+   * begins the uploads of the photos already waiting.
    */
   @Override
   public final void init() {
@@ -146,23 +146,29 @@ public class PhotoUploadManager implements INeedInit {
     // This listener is created inline and never stored, so nothing here can remove it later.
     syncDataManager.addListener(new PhotoUploadManager$PhotoUploadSyncDataManagerListener(this, (byte) 0));
     eventBus.register(connectionSubscriber);
-    PhotoUploadService.initialize(context);
+    PhotoUploadService.startUpload(context);
   }
 
   public final void start() {
-    workQueueManager.start();
+    workQueueManager.refresh();
   }
 
   public final void stop() {
-    workQueueManager.stop();
+    workQueueManager.clear();
+  }
+
+  /** Drops the queue's items with their backoff and takes them again, so each is tried now. */
+  public final void retryNow() {
+    workQueueManager.clear();
+    workQueueManager.refresh();
   }
 
   public final boolean isActive() {
-    return workQueueManager.isActive();
+    return !workQueueManager.isIdle();
   }
 
   public final int getQueueSize() {
-    return workQueueManager.getQueueSize();
+    return workQueueManager.getSize();
   }
 
   public final WQTaskState getTaskState(String itemKey) {

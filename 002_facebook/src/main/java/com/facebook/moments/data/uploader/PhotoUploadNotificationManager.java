@@ -100,7 +100,7 @@ public class PhotoUploadNotificationManager implements INeedInit {
 
     // Every upload state change rebuilds the whole notification from the current queue size rather
     // than applying a delta, so events may arrive in any order or be repeated.
-    subscriber = new PhotoUploadEvents.PhotoUploadStateChangeEventSubscriber() {
+    subscriber = new PhotoUploadEvents$PhotoUploadStateChangeEventSubscriber() {
       @Override
       public final void onEvent(FbEvent fbEvent) {
         refresh();
@@ -130,7 +130,7 @@ public class PhotoUploadNotificationManager implements INeedInit {
     int queuedMediaCount = uploadManager.getQueueSize();
     if (queuedMediaCount == 0) {
       // An empty queue means nothing is uploading, so the notification is taken down.
-      notificationManager.a();
+      notificationManager.cancel(40000);
     } else {
       String notificationTitle = context.getResources()
           .getString(R.string.moments_app_name);
@@ -144,22 +144,23 @@ public class PhotoUploadNotificationManager implements INeedInit {
               queuedMediaCount);
 
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-          .a(R.drawable.icon_stat_notif)
-          .a()
-          .d()
-          .a(false)
-          .c()
-          .b()
-          .a(notificationTitle)
-          .b(notificationText)
-          .a(createContentIntent())
-          .setStyle(new NotificationCompat.BigTextStyle().a(notificationTitle).b(notificationText));
+          .setSmallIcon(R.drawable.icon_stat_notif)
+          .setOngoing(true)
+          .setOnlyAlertOnce(true)
+          .setAutoCancel(false)
+          .setProgress(0, 0, true)
+          .setShowWhen(false)
+          .setContentTitle(notificationTitle)
+          .setContentText(notificationText)
+          .setContentIntent(createContentIntent())
+          .setStyle(new NotificationCompat.BigTextStyle()
+              .setBigContentTitle(notificationTitle).bigText(notificationText));
 
       // The fixed id makes each call replace the same notification instead of stacking a new one
       // per update.
       notificationManager.notify(
           40000,
-          builder.e());
+          builder.build());
     }
   }
 

@@ -26,7 +26,8 @@ import javax.annotation.concurrent.ThreadSafe;
 
 /**
  * The items of a work queue: starts them on the processor, at most its concurrency at a time and
- * in the comparator's order; a finished item leaves, a failed one waits for its retry time.
+ * in the comparator's order; a finished item leaves, and so does one that failed for good
+ * ({@link WQPermanentException}); another failed one waits for its retry time.
  * Listeners hear of each change on the thread that made it.
  */
 @ThreadSafe
@@ -180,7 +181,7 @@ public class WQScheduler<T> {
     synchronized (this) {
       String key = processor.getKey(item.getItem());
       running.remove(key);
-      if (failure == null) {
+      if (failure == null || failure instanceof WQPermanentException) {
         items.remove(key);
       } else {
         item.retryCount++;
