@@ -4798,6 +4798,7 @@ public static class layout {
     public static final int number_of_favourites = 0x7f070005;
     public static final int permalink_selection_title_select_count = 0x7f070006;
     public static final int photo_count_string = 0x7f070007;
+    public static final int photo_upload_notification_text = 0x7f070011;
     public static final int sync_tab_subtitle_face_detect = 0x7f070008;
     public static final int sync_tab_subtitle_face_rec_he = 0x7f070009;
     public static final int sync_tab_subtitle_face_rec_she = 0x7f07000a;
@@ -4991,6 +4992,7 @@ public static class layout {
     public static final int title_editor_negative_button = 0x7f0c00b2;
     public static final int title_editor_positive_button = 0x7f0c00b3;
     public static final int typeahead_token_with_comma = 0x7f0c00b4;
+    public static final int upload_permanent_failure_toast = 0x7f0c00b5;
   }
 
   public static final class style {
