@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -128,6 +130,11 @@ public final class BackendServer {
         send(exchange, file == null ? 404 : 200, "image/jpeg", file == null ? new byte[0] : file);
         return;
       }
+      if (path.equals("/recognize")) {
+        reply(exchange, recognize(tokenUser(exchange),
+            String.valueOf(exchange.getRequestURI().getQuery()), body));
+        return;
+      }
       if (path.equals("/upload")) {
         String query = String.valueOf(exchange.getRequestURI().getQuery());
         reply(exchange, upload(tokenUser(exchange), query.replaceFirst("^photo=", ""), body));
@@ -228,6 +235,52 @@ public final class BackendServer {
     uploads.put(photoUuid, file);
     photo.url = url() + "/photos/" + photoUuid;
     return CloudData.JSON.createObjectNode().put("photo", photoUuid).put("url", photo.url);
+  }
+
+  /**
+   * Names the users whose faces are in the image: each face (its box as fractions of the image,
+   * "faces=left,top,right,bottom;...") is matched against the faces of the users tagged in the
+   * uploaded photos the user can see, a photo counting when it has one tag and one face.
+   */
+  private synchronized JsonNode recognize(String user, String query, byte[] image)
+      throws IOException {
+    knownUser(user);
+    BufferedImage picture = FaceSignatures.decode(image);
+    if (picture == null) {
+      throw new RequestException(400, "no image");
+    }
+    Map<float[], String> known = new HashMap<>();
+    for (CloudData.Photo photo : data.viewFor(user, friendList(user)).photos.values()) {
+      BufferedImage tagged = photo.tags.size() == 1 && uploads.containsKey(photo.uuid)
+          ? FaceSignatures.decode(uploads.get(photo.uuid)) : null;
+      List<double[]> faces =
+          tagged == null ? new ArrayList<double[]>() : FaceSignatures.findFaces(tagged, 2);
+      if (faces.size() == 1) {
+        known.put(FaceSignatures.of(tagged, faces.get(0)), photo.tags.get(0));
+      }
+    }
+    Set<String> users = new LinkedHashSet<>();
+    String faces = query.replaceFirst("^(.*&)?faces=([^&]*).*$", "$2");
+    for (String face : faces.isEmpty() ? new String[0] : faces.split(";")) {
+      String[] box = face.split(",");
+      float[] signature = FaceSignatures.of(picture, new double[] {Double.parseDouble(box[0]),
+          Double.parseDouble(box[1]), Double.parseDouble(box[2]), Double.parseDouble(box[3])});
+      double closest = FaceSignatures.SAME_PERSON;
+      String match = null;
+      for (Map.Entry<float[], String> candidate : known.entrySet()) {
+        double distance = FaceSignatures.distance(signature, candidate.getKey());
+        if (distance < closest) {
+          closest = distance;
+          match = candidate.getValue();
+        }
+      }
+      if (match != null) {
+        users.add(match.substring(USER_PREFIX.length()));
+      }
+    }
+    ObjectNode response = CloudData.JSON.createObjectNode();
+    users.forEach(response.putArray("users")::add);
+    return response;
   }
 
   private synchronized JsonNode report(String user, JsonNode request) {

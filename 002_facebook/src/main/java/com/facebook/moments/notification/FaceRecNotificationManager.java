@@ -1,6 +1,7 @@
 package com.facebook.moments.notification;
 
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -247,6 +248,7 @@ public class FaceRecNotificationManager {
      */
     private void scheduleDelayedCheck() {
         alarmManager.set(
+                AlarmManager.RTC_WAKEUP,
                 clock.now() + 5000L,
                 CheckTopApplicationBroadcastReceiver.createPendingIntent(context));
     }

@@ -2,6 +2,11 @@ package com.facebook.moments.notification;
 
 /** What the app's notifications are. */
 public final class NotificationConstants {
+  /** The lowest of the ids of the app's local notifications. */
+  public static final int BASE_NOTIFICATION_ID = 20000;
+  /** The id of the one "photo grouping finished" notification. */
+  public static final int PHOTO_GROUPING_FINISHED_NOTIFICATION_ID = BASE_NOTIFICATION_ID + 2;
+
   private NotificationConstants() {
   }
 

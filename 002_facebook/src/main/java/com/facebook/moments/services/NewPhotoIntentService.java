@@ -16,6 +16,7 @@ import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.facerec.FaceBox;
 import com.facebook.moments.data.facerec.FaceRecMetaData;
 import com.facebook.moments.data.facerec.FaceRecService;
+import com.facebook.moments.data.facerec.FaceRecService$DetectionListener;
 import com.facebook.moments.data.facerec.FaceRecStore;
 import com.facebook.moments.media.SyncLocalMediaLoader;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
@@ -99,7 +100,7 @@ public class NewPhotoIntentService extends FbIntentService {
    */
   private ListenableFuture<Void> processUri(Uri uri) {
     final SettableFuture<Void> future = SettableFuture.create();
-    ListenableFuture<SyncXPlatPhoto> photoDataFuture = localMediaLoader.loadPhoto(uri);
+    ListenableFuture<SyncXPlatPhoto> photoDataFuture = localMediaLoader.loadAsync(uri);
     Futures.addCallback(photoDataFuture, new FutureCallback<SyncXPlatPhoto>() {
       @Override
       public void onSuccess(SyncXPlatPhoto photo) {
@@ -111,9 +112,6 @@ public class NewPhotoIntentService extends FbIntentService {
           future.setException(new IllegalArgumentException("Failed to load photo"));
           return;
         }
-
-        // Complete
-        future.set(null);
 
         // Photos that already have face-rec metadata are not sent for detection again.
         if (faceRecStore.getMetaData(photo) == null) {
@@ -133,7 +131,7 @@ public class NewPhotoIntentService extends FbIntentService {
   }
 
   private void detectFaces(final SyncXPlatPhoto photo, final SettableFuture<Void> future) {
-    FaceRecService.DetectionListener listener = new FaceRecService.DetectionListener() {
+    FaceRecService$DetectionListener listener = new FaceRecService$DetectionListener() {
       // Set once face boxes are found, so a later failure can still clear the notification.
       private boolean detected;
 
@@ -153,7 +151,7 @@ public class NewPhotoIntentService extends FbIntentService {
       public final void onFaceRecognized(final SyncXPlatPhoto detectedPhoto) {
         if (Objects.equal(photo.getLocalPath(), detectedPhoto.getLocalPath())) {
           FaceRecMetaData metaData = faceRecStore.getMetaData(detectedPhoto);
-          ImmutableList suggestions = metaData == null ? null : metaData.getSuggestedIds();
+          ImmutableList suggestions = metaData == null ? null : metaData.getIds();
           ImmutableList faceBoxes = metaData == null ? null : metaData.getFaceboxes();
           // With no metadata, or no suggestions and no boxes, nothing is shown. The listener is
           // not removed on this path.
