@@ -368,11 +368,11 @@ public class LocalNotificationManager {
     }
     Notification pushNotification =
         this.createBuilder(contentIntent)
-            .b(notification.message)
-            .a(new NotificationCompat.BigTextStyle().b(notification.message))
-            .a(bitmap)
-            .a(sound)
-            .e();
+            .setContentText(notification.message)
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.message))
+            .setLargeIcon(bitmap)
+            .setSound(sound)
+            .build();
     setVibrate(pushNotification, notification.vibrate);
     notificationManager.notify(notification.id, pushNotification);
     // Only remote types and the two face types are logged; other types render without a log entry.
@@ -452,12 +452,12 @@ public class LocalNotificationManager {
 
   private NotificationCompat.Builder createBuilder(PendingIntent intent) {
     return new NotificationCompat.Builder(this.context).
-        a(R.drawable.icon_stat_notif).
-        c(this.primaryColor).
-        b(this.primaryColor).
-        a(true).
-        a(this.resources.getString(R.string.moments_app_name)).
-        a(intent);
+        setSmallIcon(R.drawable.icon_stat_notif).
+        setColor(this.primaryColor).
+        setLights(this.primaryColor, 1000, 1000).
+        setAutoCancel(true).
+        setContentTitle(this.resources.getString(R.string.moments_app_name)).
+        setContentIntent(intent);
   }
 
   private PendingIntent createContentIntent(@Nullable NotificationData data) {
