@@ -4897,6 +4897,8 @@ public static class layout {
     public static final int notification_today = 0x7f0c0053;
     public static final int notification_yesterday = 0x7f0c0054;
     public static final int notification_you = 0x7f0c0055;
+    public static final int notification_want_to_sync = 0x7f0c00b6;
+    public static final int notification_want_to_sync_with_friend = 0x7f0c00b7;
     public static final int notification_you_and_another_more_than_two_persons = 0x7f0c0056;
     public static final int notification_you_and_another_more_than_two_persons_bold = 0x7f0c0057;
     public static final int notification_you_and_another_person = 0x7f0c0058;
