@@ -4798,6 +4798,7 @@ public static class layout {
     public static final int number_of_favourites = 0x7f070005;
     public static final int permalink_selection_title_select_count = 0x7f070006;
     public static final int photo_count_string = 0x7f070007;
+    public static final int photo_upload_notification_text = 0x7f070011;
     public static final int sync_tab_subtitle_face_detect = 0x7f070008;
     public static final int sync_tab_subtitle_face_rec_he = 0x7f070009;
     public static final int sync_tab_subtitle_face_rec_she = 0x7f07000a;
@@ -4896,6 +4897,8 @@ public static class layout {
     public static final int notification_today = 0x7f0c0053;
     public static final int notification_yesterday = 0x7f0c0054;
     public static final int notification_you = 0x7f0c0055;
+    public static final int notification_want_to_sync = 0x7f0c00b6;
+    public static final int notification_want_to_sync_with_friend = 0x7f0c00b7;
     public static final int notification_you_and_another_more_than_two_persons = 0x7f0c0056;
     public static final int notification_you_and_another_more_than_two_persons_bold = 0x7f0c0057;
     public static final int notification_you_and_another_person = 0x7f0c0058;
@@ -5000,6 +5003,7 @@ public static class layout {
     public static final int sync_login_error_unreachable = 0x7f0c0106;
     public static final int sync_login_error_wrong = 0x7f0c0107;
     public static final int sync_login_password_hint = 0x7f0c0108;
+    public static final int upload_permanent_failure_toast = 0x7f0c00b5;
   }
 
   public static final class style {

@@ -37,13 +37,13 @@ import java.util.concurrent.Executor;
 
 /**
  * The sign-in screen. The email and password go to the server that signs users in (the setting
- * app.backend.url names it); once it answers with the user's id and token, they are kept as the
+ * api.server.url names it); once it answers with the user's id and token, they are kept as the
  * signed-in user's credentials, the login follow-up fetches and stores the user, and the app's
  * main screen opens. A signed-in user skips this screen.
  */
 public class LoginActivity extends FbFragmentActivity {
   /** The setting that holds the base URL of the server that signs users in. */
-  public static final String BACKEND_URL_PROPERTY = "app.backend.url";
+  public static final String BACKEND_URL_PROPERTY = "api.server.url";
   private static final ObjectMapper JSON = new ObjectMapper();
 
   private LoggedInUserSessionManager sessionManager;
