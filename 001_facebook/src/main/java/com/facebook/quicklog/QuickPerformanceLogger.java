@@ -19,6 +19,21 @@ public interface QuickPerformanceLogger {
 
   void markerEnd(int markerId, int instanceKey, short action);
 
+  /** Starts the marker of instance key 0 now. */
+  default void markerStart(int markerId) {
+    markerStart(markerId, 0);
+  }
+
+  /** Starts the marker now, unnamed. */
+  default void markerStart(int markerId, int instanceKey) {
+    markerStart(markerId, instanceKey, null, -1, false, null);
+  }
+
+  /** Ends the marker of instance key 0 now, as a success. */
+  default void markerEnd(int markerId) {
+    markerEnd(markerId, 0, (short) 2);
+  }
+
   /** Ends the marker; an end time of -1 means now. */
   void markerEnd(int markerId, int instanceKey, short action, long endTime);
 

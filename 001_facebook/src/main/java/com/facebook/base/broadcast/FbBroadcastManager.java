@@ -2,6 +2,7 @@ package com.facebook.base.broadcast;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.os.Handler;
 
 import com.facebook.content.ActionReceiver;
 
@@ -16,6 +17,9 @@ public interface FbBroadcastManager {
     ReceiverBuilder addActionReceiver(String action, ActionReceiver receiver);
 
     ReceiverBuilder addActionReceiver(String action, BroadcastReceiver receiver);
+
+    /** The handler whose thread runs the receivers; without one they run on the main thread. */
+    ReceiverBuilder setHandler(Handler handler);
 
     SelfRegistrableReceiver build();
   }

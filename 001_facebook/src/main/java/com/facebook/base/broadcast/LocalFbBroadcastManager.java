@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.facebook.content.ActionReceiver;
@@ -53,6 +54,8 @@ public class LocalFbBroadcastManager implements FbBroadcastManager {
   public ReceiverBuilder newReceiverBuilder() {
     final Map<String, ActionReceiver> receivers = new HashMap<>();
     return new ReceiverBuilder() {
+      private Handler handler;
+
       @Override
       public ReceiverBuilder addActionReceiver(String action, ActionReceiver receiver) {
         receivers.put(action, receiver);
@@ -70,8 +73,14 @@ public class LocalFbBroadcastManager implements FbBroadcastManager {
       }
 
       @Override
+      public ReceiverBuilder setHandler(Handler handler) {
+        this.handler = handler;
+        return this;
+      }
+
+      @Override
       public SelfRegistrableReceiver build() {
-        return new Receiver(new HashMap<>(receivers));
+        return new Receiver(new HashMap<>(receivers), handler);
       }
     };
   }
@@ -79,16 +88,28 @@ public class LocalFbBroadcastManager implements FbBroadcastManager {
   private class Receiver extends BroadcastReceiver
       implements SelfRegistrableReceiver, BroadcastReceiverLike {
     private final Map<String, ActionReceiver> receivers;
+    private final Handler handler;
 
-    Receiver(Map<String, ActionReceiver> receivers) {
+    Receiver(Map<String, ActionReceiver> receivers, Handler handler) {
       this.receivers = receivers;
+      this.handler = handler;
     }
 
     @Override
-    public void onReceive(Context context, Intent intent) {
-      ActionReceiver receiver = receivers.get(intent.getAction());
-      if (receiver != null) {
+    public void onReceive(final Context context, final Intent intent) {
+      final ActionReceiver receiver = receivers.get(intent.getAction());
+      if (receiver == null) {
+        return;
+      }
+      if (handler == null) {
         receiver.onReceive(context, intent, this);
+      } else {
+        handler.post(new Runnable() {
+          @Override
+          public void run() {
+            receiver.onReceive(context, intent, Receiver.this);
+          }
+        });
       }
     }
 

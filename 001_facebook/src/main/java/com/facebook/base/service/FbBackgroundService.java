@@ -6,6 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.facebook.inject.FbInjector;
+import com.google.common.base.Preconditions;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
 
 import javax.annotation.Nullable;
 
@@ -30,6 +34,21 @@ public abstract class FbBackgroundService extends Service {
 
   protected final FbInjector getInjector() {
     return FbInjector.get(this);
+  }
+
+  /** Fails unless called on the thread of the service's looper. */
+  protected final void checkThread() {
+    Preconditions.checkState(Looper.myLooper() == getMqttLooper(),
+        "Called off the service's thread");
+  }
+
+  /** Writes the service's state for dumpsys; nothing unless overridden. */
+  protected void dumpState(FileDescriptor fd, PrintWriter out, String[] args) {
+  }
+
+  @Override
+  protected final void dump(FileDescriptor fd, PrintWriter out, String[] args) {
+    dumpState(fd, out, args);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
 
 import com.facebook.inject.InjectorLike;
 
@@ -50,8 +51,20 @@ public class ScreenPowerState {
     listeners.addIfAbsent(listener);
   }
 
+  /** Registers the listener to be told on the handler's thread. */
+  public void registerListener(final PowerChangeListener listener, final Handler handler) {
+    registerListener(new HandlerPowerChangeListener(listener, handler));
+  }
+
   public synchronized void unregisterListener(PowerChangeListener listener) {
-    if (listeners.remove(listener) && listeners.isEmpty()) {
+    boolean removed = listeners.remove(listener);
+    for (PowerChangeListener registered : listeners) {
+      if (registered instanceof HandlerPowerChangeListener
+          && ((HandlerPowerChangeListener) registered).listener == listener) {
+        removed |= listeners.remove(registered);
+      }
+    }
+    if (removed && listeners.isEmpty()) {
       context.unregisterReceiver(receiver);
     }
   }
@@ -59,5 +72,26 @@ public class ScreenPowerState {
   /** Told when the screen turns on or off. */
   public interface PowerChangeListener {
     void onPowerChanged(boolean screenOn);
+  }
+
+  /** Hands a change on to a listener on a handler's thread. */
+  private static class HandlerPowerChangeListener implements PowerChangeListener {
+    final PowerChangeListener listener;
+    private final Handler handler;
+
+    HandlerPowerChangeListener(PowerChangeListener listener, Handler handler) {
+      this.listener = listener;
+      this.handler = handler;
+    }
+
+    @Override
+    public void onPowerChanged(final boolean screenOn) {
+      handler.post(new Runnable() {
+        @Override
+        public void run() {
+          listener.onPowerChanged(screenOn);
+        }
+      });
+    }
   }
 }

@@ -41,4 +41,12 @@ public final class BLog {
   public static void error(Class<?> tag, String msg, Throwable t) {
     Log.e(tag.getSimpleName(), msg, t);
   }
+
+  public static void error(Class<?> tag, Throwable t, String msg) {
+    Log.e(tag.getSimpleName(), msg, t);
+  }
+
+  public static void error(Class<?> tag, String msg) {
+    Log.e(tag.getSimpleName(), msg);
+  }
 }

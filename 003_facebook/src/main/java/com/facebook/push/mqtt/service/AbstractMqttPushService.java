@@ -72,7 +72,7 @@ import com.facebook.quicklog.QuickPerformanceLogger;
 import com.facebook.quicklog.RealQuickPerformanceLogger;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
 
@@ -249,7 +249,7 @@ public abstract class AbstractMqttPushService extends FbBackgroundService {
 
   @Override
   public String toString() {
-    return Objects.toStringHelper(this).add("id", instanceId).toString();
+    return MoreObjects.toStringHelper(this).add("id", instanceId).toString();
   }
 
   @Override
@@ -760,8 +760,8 @@ public abstract class AbstractMqttPushService extends FbBackgroundService {
   }
 
   private void disconnect(MqttHealthStatsHelper.DisconnectDetailReason reason) {
-    setConnectionState(ConnectionState.DISCONNECTED);
     connectionManager.disconnect(reason);
+    setConnectionState(ConnectionState.DISCONNECTED);
   }
 
   /**

@@ -1,0 +1,6 @@
+package com.facebook.mqtt;
+
+/** What an MQTT wake lock is held for. */
+public enum MqttWakeLockType {
+  MQTT_SERVICE_START,
+}
