@@ -103,7 +103,7 @@ public class MqttConfigMonitorPublisher implements QuickExperimentCacheUpdateLis
     }
 
     @Override
-    public final void onCacheUpdated() {
+    public final void onCacheReady() {
         // Experiment values are only published while at least one of the two token registration
         // gates is open.
         if (this.liteTokenRegistrationGate.get() || this.sharedTokenRegistrationGate.get()) {
@@ -151,7 +151,7 @@ public class MqttConfigMonitorPublisher implements QuickExperimentCacheUpdateLis
     }
 
     /**
-     * Publishes all values once in full, then seeds the hashes so the first onCacheUpdated does
+     * Publishes all values once in full, then seeds the hashes so the first onCacheReady does
      * not rewrite identical values.
      */
     public final void init() {

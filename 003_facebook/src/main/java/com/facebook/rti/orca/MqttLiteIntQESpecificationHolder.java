@@ -4,7 +4,7 @@ import com.facebook.abtest.qe.bootstrap.registry.QuickExperimentSpecification;
 import com.facebook.abtest.qe.bootstrap.registry.QuickExperimentSpecificationHolder;
 import com.google.common.collect.ImmutableSet;
 
-/** Names the experiments this module runs: none of its code reads one. */
+/** Names the experiments this module runs: the two MqttConfigMonitorPublisher mirrors. */
 public final class MqttLiteIntQESpecificationHolder implements QuickExperimentSpecificationHolder {
   private static final MqttLiteIntQESpecificationHolder INSTANCE = new MqttLiteIntQESpecificationHolder();
 
@@ -14,6 +14,14 @@ public final class MqttLiteIntQESpecificationHolder implements QuickExperimentSp
 
   @Override
   public ImmutableSet<QuickExperimentSpecification> getExperiments() {
-    return ImmutableSet.of();
+    return ImmutableSet.of(
+        QuickExperimentSpecification.newBuilder()
+            .setName(MqttLiteInMessengerExperiment.EXPERIMENT_NAME)
+            .setExperimentClass(MqttLiteInMessengerExperiment.class)
+            .build(),
+        QuickExperimentSpecification.newBuilder()
+            .setName(MqttLiteSharedExperiment.EXPERIMENT_NAME)
+            .setExperimentClass(MqttLiteSharedExperiment.class)
+            .build());
   }
 }

@@ -6,14 +6,18 @@ import com.facebook.abtest.qe.bootstrap.data.QuickExperimentParameters;
 import com.facebook.abtest.qe.bootstrap.framework.BaseQuickExperiment;
 import com.facebook.abtest.qe.bootstrap.framework.QuickExperiment;
 import com.facebook.abtest.qe.bootstrap.framework.QuickExperimentController;
+import com.facebook.abtest.qe.bootstrap.framework.QuickExperimentMetadata;
 import com.facebook.abtest.qe.cache.QuickExperimentMemoryCacheImpl;
 import com.facebook.analytics.AnalyticsLoggerMethodAutoProvider;
 import com.facebook.analytics.logger.AnalyticsLogger;
 import com.facebook.analytics.logger.HoneyClientEvent;
 import com.facebook.inject.InjectorLike;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -70,5 +74,20 @@ public class QuickExperimentControllerImpl implements QuickExperimentController 
         info != null && info.isInExperiment()
             ? info.getCustomContent()
             : ImmutableMap.<String, String>of()));
+  }
+
+  @Override
+  public QuickExperimentMetadata getMetadata(BaseQuickExperiment experiment) {
+    QuickExperimentInfo info = memoryCache.getExperimentInfo(experiment.getExperimentName());
+    boolean inExperiment = info != null && info.isInExperiment();
+    ObjectNode value = JsonNodeFactory.instance.objectNode();
+    value.put("group", inExperiment ? info.getGroupName() : "");
+    ObjectNode params = value.putObject("params");
+    if (inExperiment) {
+      for (Map.Entry<String, String> param : info.getCustomContent().entrySet()) {
+        params.put(param.getKey(), param.getValue());
+      }
+    }
+    return new QuickExperimentMetadata(value.toString());
   }
 }

@@ -6,4 +6,7 @@ public interface QuickExperimentController {
   void registerExperiment(BaseQuickExperiment experiment);
 
   <CONFIG> CONFIG getConfig(QuickExperiment<CONFIG> experiment);
+
+  /** The user's group of the experiment and its parameters, without counting an exposure. */
+  QuickExperimentMetadata getMetadata(BaseQuickExperiment experiment);
 }

@@ -1,6 +1,7 @@
 package com.facebook.abtest.qe.bootstrap.registry;
 
 import com.facebook.inject.InjectorLike;
+import com.facebook.rti.orca.MqttConfigMonitorPublisher;
 import com.google.common.collect.ImmutableSet;
 
 import java.util.Set;
@@ -12,14 +13,15 @@ public final class StaticDiMultibindProvider {
   private StaticDiMultibindProvider() {
   }
 
-  /** The cache update listeners: none of the app's built modules binds one. */
+  /** The cache update listeners: the MQTT config mirror. */
   public static final class QuickExperimentCacheUpdateListener {
     private QuickExperimentCacheUpdateListener() {
     }
 
     public static Provider<Set<com.facebook.abtest.qe.bootstrap.registry.QuickExperimentCacheUpdateListener>>
-        getProvider(InjectorLike injector) {
-      return () -> ImmutableSet.of();
+        getProvider(final InjectorLike injector) {
+      return () -> ImmutableSet.<com.facebook.abtest.qe.bootstrap.registry.QuickExperimentCacheUpdateListener>of(
+          MqttConfigMonitorPublisher.getInstance(injector));
     }
   }
 }
