@@ -10,6 +10,7 @@ import com.facebook.base.broadcast.LocalFbBroadcastManager;
 import com.facebook.content.ActionReceiver;
 import com.facebook.content.BroadcastReceiverLike;
 import com.facebook.inject.InjectorLike;
+import com.facebook.push.mqtt.MqttGateKeepersMonitor;
 
 /**
  * Runs an action again whenever the app's registration with the lite push service may have to
@@ -19,7 +20,6 @@ import com.facebook.inject.InjectorLike;
  */
 public class MqttLiteBroadcastReceiverRegistrar {
   static final Class<?> TAG = MqttLiteBroadcastReceiverRegistrar.class;
-  static final String ACTION_MQTT_CONFIG_CHANGED = "com.facebook.mqtt.ACTION_MQTT_CONFIG_CHANGED";
   private static volatile MqttLiteBroadcastReceiverRegistrar instance;
 
   private final Context context;
@@ -45,7 +45,7 @@ public class MqttLiteBroadcastReceiverRegistrar {
 
   public void register(Runnable action) {
     localBroadcastManager.newReceiverBuilder()
-        .addActionReceiver(ACTION_MQTT_CONFIG_CHANGED,
+        .addActionReceiver(MqttGateKeepersMonitor.ACTION_MQTT_CONFIG_CHANGED,
             new MqttLiteBroadcastReceiverRegistrar$2(this, action))
         .build()
         .register();
