@@ -18,7 +18,8 @@ public class MqttAnalyticsLogger {
     if (instance == null) {
       synchronized (MqttAnalyticsLogger.class) {
         if (instance == null) {
-          instance = new MqttAnalyticsLogger(AnalyticsLoggerMethodAutoProvider.getInstance(injector));
+          instance =
+              new MqttAnalyticsLogger(AnalyticsLoggerMethodAutoProvider.getInstance(injector));
         }
       }
     }

@@ -24,7 +24,8 @@ public class ColdStartTimer {
     if (instance == null) {
       synchronized (ColdStartTimer.class) {
         if (instance == null) {
-          instance = new ColdStartTimer(RealtimeSinceBootClockMethodAutoProvider.getInstance(injector));
+          instance =
+              new ColdStartTimer(RealtimeSinceBootClockMethodAutoProvider.getInstance(injector));
         }
       }
     }

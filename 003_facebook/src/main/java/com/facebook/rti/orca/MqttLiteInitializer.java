@@ -41,7 +41,8 @@ public class MqttLiteInitializer implements INeedInit {
         if (instance == null) {
           Context context = injector.getApplicationInjector().getInstance(Context.class);
           instance = new MqttLiteInitializer(context, new FbnsClientWrapper(context),
-              Boolean_FbnsLiteTokenRegistrationGateKeeperGatekeeperAutoProvider.getProvider(injector),
+              Boolean_FbnsLiteTokenRegistrationGateKeeperGatekeeperAutoProvider
+                  .getProvider(injector),
               Boolean_FbnsSharedGateKeeperGatekeeperAutoProvider.getProvider(injector),
               MqttLiteBroadcastReceiverRegistrar.getInstance(injector));
         }

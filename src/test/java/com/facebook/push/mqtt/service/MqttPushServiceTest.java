@@ -69,7 +69,8 @@ public class MqttPushServiceTest {
     Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     service = Robolectric.buildService(MqttPushService.class, start).create().startCommand(0, 1);
     IMqttPushService binder = IMqttPushService.Stub.asInterface(service.get().onBind(start));
-    onMqttThread(() -> binder.registerChannelStateListener(info -> states.add(info.getConnectionState())));
+    onMqttThread(() -> binder.registerChannelStateListener(
+        info -> states.add(info.getConnectionState())));
   }
 
   private void awaitState(ConnectionState expected) throws InterruptedException {
@@ -110,11 +111,12 @@ public class MqttPushServiceTest {
     BackendServer backend = BackendServer.start(accounts);
     System.setProperty(BackendServer.URL_PROPERTY, backend.url());
     try {
-      LocalMqttBroadcastReceiver.getInstance(injector).init();
+      LocalMqttBroadcastReceiver.getInstance(injector).init(); // as the app's start does
       startService();
       awaitState(ConnectionState.CONNECTED);
       // User 2's client shares a folder with user 1; the server pushes to user 1.
-      HttpURLConnection sync = (HttpURLConnection) new URL(backend.url() + "/sync").openConnection();
+      HttpURLConnection sync =
+          (HttpURLConnection) new URL(backend.url() + "/sync").openConnection();
       sync.setDoOutput(true);
       sync.getOutputStream().write(("{\"user\": \"fb:2\", \"mutations\": [{\"id\": \"m1\","
           + " \"op\": \"createFolder\", \"folder\": \"shared\", \"users\": [\"fb:1\"]}]}")

@@ -5,7 +5,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import javax.inject.Qualifier;
 
-/** Qualifies the persistence the MQTT push service keeps, the highest any part of the app asks for. */
+/** Qualifies the persistence the MQTT push service keeps: the highest any part of the app asks. */
 @Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface HighestMqttPersistence {

@@ -5,7 +5,10 @@ import java.lang.annotation.RetentionPolicy;
 
 import javax.inject.Qualifier;
 
-/** Qualifies whether an arriving publish goes straight to the push handlers instead of through the peers. */
+/**
+ * Qualifies whether an arriving publish goes straight to the push handlers instead of through the
+ * peers.
+ */
 @Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface IsMqttPublishArriveFastPathEnabled {

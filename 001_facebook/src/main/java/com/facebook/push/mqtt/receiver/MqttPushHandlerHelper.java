@@ -60,7 +60,8 @@ public class MqttPushHandlerHelper {
   public void handlePublish(Intent intent, int markerInstanceKey) {
     boolean fastPath = intent.getBooleanExtra(PushStateBroadcaster.EXTRA_FAST_PATH, false);
     try {
-      PublishedPayloadDescriptor descriptor = PublishedPayloadDescriptor.fromBundle(intent.getExtras());
+      PublishedPayloadDescriptor descriptor =
+          PublishedPayloadDescriptor.fromBundle(intent.getExtras());
       for (MqttPushHandler handler : handlers()) {
         try {
           handler.onMessage(descriptor.getTopic(), descriptor.getPayload());

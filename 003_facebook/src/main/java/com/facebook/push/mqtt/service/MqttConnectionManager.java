@@ -227,7 +227,8 @@ public class MqttConnectionManager {
     closeClient();
     setState(ConnectionState.DISCONNECTED);
     if (wasConnected) {
-      healthStatsHelper.onDisconnected(MqttHealthStatsHelper.DisconnectDetailReason.CONNECTION_LOST);
+      healthStatsHelper.onDisconnected(
+          MqttHealthStatsHelper.DisconnectDetailReason.CONNECTION_LOST);
     }
     service.markDisconnected();
     scheduleReconnect();

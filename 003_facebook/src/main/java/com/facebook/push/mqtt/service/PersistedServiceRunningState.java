@@ -24,7 +24,8 @@ public class PersistedServiceRunningState {
     if (instance == null) {
       synchronized (PersistedServiceRunningState.class) {
         if (instance == null) {
-          instance = new PersistedServiceRunningState(FbSharedPreferencesImpl.getInstance(injector));
+          instance =
+              new PersistedServiceRunningState(FbSharedPreferencesImpl.getInstance(injector));
         }
       }
     }
