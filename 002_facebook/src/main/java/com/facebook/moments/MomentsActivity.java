@@ -36,12 +36,11 @@ import com.facebook.moments.media.MediaCacheManager;
 import com.facebook.moments.media.MediaCacheManager$CACHE_TYPE;
 import com.facebook.moments.media.PhotoActionManager;
 import com.facebook.moments.notification.LocalNotificationManager;
-import com.facebook.moments.notification.NotificationConstants$NotificationType;
+import com.facebook.moments.notification.NotificationConstants;
 import com.facebook.moments.notification.NotificationUtil;
 import com.facebook.moments.ui.sync.SyncTabFragment;
 import com.facebook.moments.ui.syncnux.SyncNuxConfig;
 import com.facebook.moments.ui.transition.Transition;
-import com.facebook.moments.ui.transition.Transition$Type;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.moments.ui.transition.TransitionManager$Mode;
 import com.facebook.prefs.shared.FbSharedPreferences;
@@ -139,8 +138,8 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
 
     // A POP transition that starts handles the back press; the system default runs only when none
     // can start.
-    if (transitionManager.startTransition(
-        Transition.newBuilder().setType(Transition$Type.POP).build(),
+    if (transitionManager.transition(
+        Transition.newBuilder().setType(Transition.Type.POP).build(),
         TransitionManager$Mode.PREEMPTIVE)) {
       return;
     }
@@ -153,7 +152,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
     // Removed before pausing so sync callbacks, which show dialogs, never reach a paused activity;
     // onResume adds it back.
     syncDataManager.removeListener(syncDataListener);
-    transitionManager.pause();
+    transitionManager.reset();
     syncSuggestionStackStore.invalidate();
     super.onPause();
   }
@@ -174,10 +173,10 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
     // The application-level flag makes only the first resume in the process log a fresh launch;
     // later resumes log false.
     if (!applicationContext.hasLoggedLaunch()) {
-      momentsLoggingUtil.logAppLaunch(true, getIntent());
+      momentsLoggingUtil.logAppOpen(true, getIntent());
       applicationContext.markLaunchLogged();
     } else {
-      momentsLoggingUtil.logAppLaunch(false, getIntent());
+      momentsLoggingUtil.logAppOpen(false, getIntent());
     }
 
     // Reads getIntent, which onActivityNewIntent updates, so a notification that arrives while
@@ -201,16 +200,16 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
 
   private void handleNotificationIntent() {
     String notificationId = NotificationUtil.getNotificationId(getIntent());
-    NotificationConstants$NotificationType notificationType = NotificationUtil.getNotificationType(getIntent());
+    NotificationConstants.NotificationType notificationType = NotificationUtil.getNotificationType(getIntent());
     // Photo and user notifications need an id; face notifications are handled whatever the id.
     if (notificationId != null && (
-        notificationType == NotificationConstants$NotificationType.MOMENTS_PHOTO_COMMENT
-            || notificationType == NotificationConstants$NotificationType.MOMENTS_PHOTO_FAVORITE
-            || notificationType == NotificationConstants$NotificationType.MOMENTS_PHOTO_SYNC
-            || notificationType == NotificationConstants$NotificationType.MOMENTS_USER_ADD)) {
+        notificationType == NotificationConstants.NotificationType.MOMENTS_PHOTO_COMMENT
+            || notificationType == NotificationConstants.NotificationType.MOMENTS_PHOTO_FAVORITE
+            || notificationType == NotificationConstants.NotificationType.MOMENTS_PHOTO_SYNC
+            || notificationType == NotificationConstants.NotificationType.MOMENTS_USER_ADD)) {
       runOnUiThread(new MomentsActivity$2(this, notificationId));
-    } else if (notificationType == NotificationConstants$NotificationType.FACE_DETECT_NOTIFICATION
-        || notificationType == NotificationConstants$NotificationType.FACE_REC_NOTIFICATION) {
+    } else if (notificationType == NotificationConstants.NotificationType.FACE_DETECT_NOTIFICATION
+        || notificationType == NotificationConstants.NotificationType.FACE_REC_NOTIFICATION) {
       runOnUiThread(new MomentsActivity$3(this));
     }
   }
@@ -291,7 +290,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
   private Fragment getCurrentFragment() {
     // A null tag means no tab is open, so the sync tab is used; the result can still be null if
     // that fragment is absent.
-    String currentFragmentTag = transitionManager.getCurrentFragmentTag();
+    String currentFragmentTag = transitionManager.getCurrentTag();
 
     // If no tabs are currently open
     if (currentFragmentTag == null) {
@@ -354,7 +353,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
   }
 
   private void showSyncNuxIfNeeded() {
-    if (syncNuxConfig.shouldShowNux()) {
+    if (syncNuxConfig.isSyncNuxEnabled()) {
       syncNuxConfig.showNux();
     }
   }

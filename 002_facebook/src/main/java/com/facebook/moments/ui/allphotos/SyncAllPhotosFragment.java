@@ -82,7 +82,7 @@ public class SyncAllPhotosFragment extends FbFragment implements SyncGalleryLaun
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.listView = (BetterListView) findView(view, R.id.photo_collection_list_view);
+        this.listView = (BetterListView) findViewById(view, R.id.photo_collection_list_view);
         this.headerView = new View(getContext());
         this.headerView.setLayoutParams(new AbsListView.LayoutParams(-1, headerHeight));
 

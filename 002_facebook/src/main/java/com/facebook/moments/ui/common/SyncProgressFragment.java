@@ -58,7 +58,7 @@ public class SyncProgressFragment
     dataStoreListener =
         new CachedDataStoreListener() {
           @Override
-          public final void onDataUpdate(UpdateType updateType, int seqId) {
+          public final void onUpdate(UpdateType updateType, int seqId) {
             // Updates with an older sequence id than the one waited for are ignored; equal or
             // newer ones end the wait.
             if (updateType == UpdateType.FINISH_CACHED_DATA_UPDATE
@@ -111,12 +111,12 @@ public class SyncProgressFragment
   final void cleanup() {
     cachedDataStore.removeListener(dataStoreListener);
     if (isAdded()) {
-      transitionManager.popTransition("SyncProgressFragment");
+      transitionManager.pop("SyncProgressFragment");
     }
   }
 
   private void pushTransition(TransitionManager transitionManager, String triggeredBy) {
-    transitionManager.startTransition(Transition.newBuilder()
+    transitionManager.transition(Transition.newBuilder()
         .setType(Transition.Type.PUSH)
         .setSourceTag(triggeredBy)
         .setTargetTag("SyncProgressFragment")
@@ -126,7 +126,7 @@ public class SyncProgressFragment
   }
 
   @Override
-  public final boolean handleTransition(
+  public final boolean transitionIn(
       String triggeredBy, TransitionableFragment.Type transitionableFragmentType,
       ChainableTransitionCallback callback) {
     // Returning false leaves transition animation to the default handling.
@@ -134,7 +134,7 @@ public class SyncProgressFragment
   }
 
   @Override
-  public final boolean handleReverseTransition(
+  public final boolean transitionOut(
       String triggeredBy, TransitionableFragment.Type transitionableFragmentType,
       ChainableTransitionCallback callback) {
     return false;

@@ -134,16 +134,16 @@ public class SyncFriendsFolderFragment extends FbFragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    container = (ViewGroup) findView(view, R.id.friends_folder_fragment_container);
+    container = (ViewGroup) findViewById(view, R.id.friends_folder_fragment_container);
     titleBar = (SyncTitleBar) view.findViewById(R.id.sync_titlebar);
 
     transitionAnimator.setContainer(container);
 
-    listView = (BetterListView) findView(view, R.id.list_view);
+    listView = (BetterListView) findViewById(view, R.id.list_view);
     listView.setAdapter(adapter);
 
     // Set up empty view
-    emptyView = (EmptyView) findView(view, R.id.list_empty_view);
+    emptyView = (EmptyView) findViewById(view, R.id.list_empty_view);
     emptyView.setIcon(R.drawable.empty_friends);
     emptyView.setHeaderText(R.string.friends_folder_list_empty_header);
     emptyView.refresh();
@@ -336,7 +336,7 @@ public class SyncFriendsFolderFragment extends FbFragment
   // TransitionableFragment
 
   @Override
-  public final boolean onTransitionIn(
+  public final boolean transitionIn(
       @Nullable String originFragmentTag,
       TransitionableFragment.Type type,
       ChainableTransitionCallback onCompleteCallback) {
@@ -370,7 +370,7 @@ public class SyncFriendsFolderFragment extends FbFragment
   }
 
   @Override
-  public final boolean onTransitionOut(
+  public final boolean transitionOut(
       String originFragmentTag,
       TransitionableFragment.Type type,
       ChainableTransitionCallback onCompleteCallback) {
@@ -389,11 +389,11 @@ public class SyncFriendsFolderFragment extends FbFragment
     Transition transition =
         Transition.newBuilder()
             .setType(Transition.Type.PUSH)
-            .setOriginTag(originFragmentTag)
-            .setDestinationTag("SyncFriendsFolder")
+            .setSourceTag(originFragmentTag)
+            .setTargetTag("SyncFriendsFolder")
             .setFragment(this)
             .build();
-    transitionManager.startTransition(transition);
+    transitionManager.transition(transition);
   }
 
   // SyncGalleryLauncher

@@ -103,7 +103,7 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
     Bundle args = new Bundle();
     args.putParcelable(arg_report_photo, photo);
     fragment.setArguments(args);
-    fragment.present(transitionManager, uniqueId);
+    fragment.pushTransition(transitionManager, uniqueId);
   }
 
   @Override
@@ -131,9 +131,9 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    titleBar = (SyncTitleBar) findView(R.id.sync_title_bar);
-    rowContainer = (SegmentedLinearLayout) findView(R.id.row_container);
-    reportedImage = (FbDraweeView) findView(R.id.reported_image);
+    titleBar = (SyncTitleBar) findViewById(R.id.sync_title_bar);
+    rowContainer = (SegmentedLinearLayout) findViewById(R.id.row_container);
+    reportedImage = (FbDraweeView) findViewById(R.id.reported_image);
     imageSize = getResources().getDimensionPixelSize(R.dimen.settings_report_image_size);
     progressDialog = new FBUiProgressDialogFragment();
     progressDialog.builder()
@@ -155,12 +155,12 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
   }
 
   @Override
-  protected final View getSettingsContainer() {
-    return findView(R.id.settings_container);
+  protected final View getTransitionView() {
+    return findViewById(R.id.settings_container);
   }
 
   @Override
-  protected final String getTransitionName() {
+  protected final String getTransitionTag() {
     return "ReportPhoto";
   }
 
@@ -234,8 +234,8 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
 
   final void popToSettings() {
     Transition.TransitionBuilder builder = Transition.newBuilder();
-    Transition transition = builder.setType(Transition.Type.POP_TO).setTargetName("Settings").build();
-    transitionManager.performTransition(transition);
+    Transition transition = builder.setType(Transition.Type.POP_TO).setTargetTag("Settings").build();
+    transitionManager.transition(transition);
   }
 
   /**

@@ -44,7 +44,7 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
 
   public static void show(TransitionManager transitionManager, String tag) {
     SuggestionsSettingsFragment fragment = new SuggestionsSettingsFragment();
-    fragment.transitionIn(transitionManager, tag);
+    fragment.pushTransition(transitionManager, tag);
   }
 
   @Override
@@ -63,8 +63,8 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    titleBar = (SyncTitleBar) findView(R.id.sync_titlebar);
-    listView = (ListView) findView(R.id.list_view);
+    titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
+    listView = (ListView) findViewById(R.id.list_view);
     initTitleBar();
     initListView();
   }
@@ -95,12 +95,12 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
   }
 
   @Override
-  protected final View getContentContainer() {
-    return findView(R.id.check_box_list_settings_container);
+  protected final View getTransitionView() {
+    return findViewById(R.id.check_box_list_settings_container);
   }
 
   @Override
-  protected final String getLogTag() {
+  protected final String getTransitionTag() {
     return TAG;
   }
 

@@ -111,7 +111,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
 
     // Apply a scroll that was requested before the list view existed.
     if (scrollPending) {
-      requestListScroll(pendingScrollPosition);
+      scrollToPosition(pendingScrollPosition);
     }
   }
 
@@ -141,9 +141,9 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
     // because addNotifications and markOptimisticNotifications change it in place.
     notifications = Lists.newArrayList(result == null ? ImmutableList.of() : result);
     adapter.setPlaceholderHeight(topOffset);
-    adapter.setRegularTapListener(normalCardOnTapListener);
-    adapter.setPeopleSyncTapListener(peopleCardOnTapListener);
-    adapter.setLoadingHeight(minListHeight);
+    adapter.setFolderOnTapListener(normalCardOnTapListener);
+    adapter.setPersonOnTapListener(peopleCardOnTapListener);
+    adapter.setLoadingViewHeight(minListHeight);
 
     // Unseen state is computed before updatePill, which reads firstUnseenPosition. refreshAdapter
     // comes last so the footer is measured against the new data.
@@ -251,7 +251,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
     Map<Integer, SyncXPlatNotification> optimisticNotificationsMap = new HashMap<>();
     int i = 0;
     for (SyncXPlatNotification notification : notifications) {
-      if (SyncXPlatModelFactories.isOptimistic(notification)) {
+      if (SyncXPlatModelFactories.hasNoNotificationId(notification)) {
         SyncXPlatNotification optimisticNotification = SyncXPlatNotification.newBuilder(notification)
           .setNotificationId("optimistic")
           .build();
@@ -302,7 +302,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
 
     if (CollectionUtil.isEmpty(notifications)) {
       // Compute against the height of the first card when there are no notifications
-      offset = ViewUtil.measureHeight(adapter.getView(1, null, listView), listView);
+      offset = ViewUtil.measureHeightForWidth(adapter.getView(1, null, listView), listView);
       if (offset < minListHeight) {
         offset = minListHeight - offset;
       } else {
@@ -316,7 +316,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
         // Adapter positions are data index + 1. Views are built fresh (convertView null) so
         // measuring never reuses rows the list is showing.
         View child = adapter.getView(i + 1, null, listView);
-        offset += ViewUtil.measureHeight(child, listView);
+        offset += ViewUtil.measureHeightForWidth(child, listView);
 
         // Once the sum passes the minimum, the footer is 0 whatever the remaining cards measure,
         // so measuring stops.
@@ -339,7 +339,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
    * Sets the top offset from the top of the list.
    */
   @Override
-  public final void setTopOffset(int topOffsetPx) {
+  public final void setScrollOffset(int topOffsetPx) {
     topOffset = topOffsetPx;
     // Before onFragmentCreate there is no adapter. The stored value is applied later by
     // loadNotifications.
@@ -359,7 +359,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
     // Before onFragmentCreate there is no adapter. The stored value is applied later by
     // loadNotifications.
     if (adapter != null) {
-      adapter.setLoadingHeight(minListHeight);
+      adapter.setLoadingViewHeight(minListHeight);
     }
   }
 
@@ -370,7 +370,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
    * @param listener an OnScrollListener to forward ListView scroll events to
    */
   @Override
-  public final void setOnScrollListener(AbsListView.OnScrollListener listener) {
+  public final void addScrollListener(AbsListView.OnScrollListener listener) {
     // Created lazily so a listener can be set before onFragmentCreate.
     if (scrollListener == null) {
       scrollListener = new SyncRecentStoriesFragment$RecentStoriesOnScrollListener(this);
@@ -389,9 +389,9 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
    * @param targetPosition target y coordinate
    */
   @Override
-  public final void setScrollOffset(int targetPosition) {
+  public final void setPlaceholderHeight(int targetPosition) {
     // Puts the row just after the placeholder targetPosition px from the top of the list.
-    listView.setSelectionFromTop(SyncTabListView.PLACEHOLDER_INDEX + 1, targetPosition);
+    listView.setSelectionFromTop(SyncTabListView.placeholderPosition + 1, targetPosition);
   }
 
   /**
@@ -399,12 +399,12 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
    * If the first (placeholder) item is visible, the list scroll is moved into position.
    */
   @Override
-  public final void snapPastPlaceholder(int targetPosition) {
+  public final void setHeaderOffset(int targetPosition) {
     // Acts only when the placeholder is the first visible row and its bottom reaches below
     // targetPosition. In that case the first card is moved up to the target.
-    if (listView.getFirstVisiblePosition() == SyncTabListView.PLACEHOLDER_INDEX
-        && listView.getViewFromIndex(SyncTabListView.PLACEHOLDER_INDEX) != null
-        && listView.getViewFromIndex(SyncTabListView.PLACEHOLDER_INDEX).getBottom() > targetPosition) {
+    if (listView.getFirstVisiblePosition() == SyncTabListView.placeholderPosition
+        && listView.getViewFromIndex(SyncTabListView.placeholderPosition) != null
+        && listView.getViewFromIndex(SyncTabListView.placeholderPosition).getBottom() > targetPosition) {
       listView.setAdapter(adapter);
       listView.setSelectionFromTop(1, targetPosition);
     }
@@ -416,14 +416,14 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
   final void restoreListScroll(int targetPosition) {
     // Same snap as snapPastPlaceholder. If the placeholder is missing or has a bottom of 0, the
     // check runs again after the next layout. If it sits above the target, nothing happens.
-    if (listView.getFirstVisiblePosition() == SyncTabListView.PLACEHOLDER_INDEX
-        && listView.getViewFromIndex(SyncTabListView.PLACEHOLDER_INDEX) != null
-        && listView.getViewFromIndex(SyncTabListView.PLACEHOLDER_INDEX).getBottom() > targetPosition) {
+    if (listView.getFirstVisiblePosition() == SyncTabListView.placeholderPosition
+        && listView.getViewFromIndex(SyncTabListView.placeholderPosition) != null
+        && listView.getViewFromIndex(SyncTabListView.placeholderPosition).getBottom() > targetPosition) {
       listView.setAdapter(adapter);
       listView.setSelectionFromTop(1, targetPosition);
-    } else if (listView.getFirstVisiblePosition() == SyncTabListView.PLACEHOLDER_INDEX
-               && (listView.getViewFromIndex(SyncTabListView.PLACEHOLDER_INDEX) == null
-                   || listView.getViewFromIndex(SyncTabListView.PLACEHOLDER_INDEX).getBottom() == 0)) {
+    } else if (listView.getFirstVisiblePosition() == SyncTabListView.placeholderPosition
+               && (listView.getViewFromIndex(SyncTabListView.placeholderPosition) == null
+                   || listView.getViewFromIndex(SyncTabListView.placeholderPosition).getBottom() == 0)) {
       // The placeholder is not laid out yet; retry after the next layout pass
       listView.getViewTreeObserver().addOnGlobalLayoutListener(new SyncRecentStoriesFragment$2(this, targetPosition));
     }
@@ -435,7 +435,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
    * @param offset scroll offset
    */
   @Override
-  public final void requestListScroll(int offset) {
+  public final void scrollToPosition(int offset) {
     // Before onViewCreated the offset is stored and replayed there. Afterwards it is posted so it
     // runs after the list's pending work.
     if (listView == null) {
@@ -449,7 +449,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
 
   public final void setAffordancePillView(SyncTabAffordancePillView affordancePillView) {
     this.affordancePillView = affordancePillView;
-    this.affordancePillView.setPillOnClickListener(new SyncRecentStoriesFragment$4(this));
+    this.affordancePillView.addClickListener(new SyncRecentStoriesFragment$4(this));
     // Applies an updatePill call that arrived before any pill view existed.
     if (pillUpdatePending) {
       pillUpdatePending = false;
@@ -469,7 +469,7 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
   @Override
   public final boolean isAtTop() {
     // True only while the placeholder is the first visible row.
-    return listView.getFirstVisiblePosition() == SyncTabListView.PLACEHOLDER_INDEX;
+    return listView.getFirstVisiblePosition() == SyncTabListView.placeholderPosition;
   }
 
   /**
@@ -478,16 +478,16 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
    * @return bottom of the placeholder
    */
   @Override
-  public final int getPlaceholderBottom() {
+  public final int getScrollOffset() {
     // Returns 0 whenever the list is not at its top. PLACEHOLDER_INDEX + 1 dividers are added, one
     // for each row up to and including the placeholder.
-    return isAtTop() ? listView.getViewFromIndex(SyncTabListView.PLACEHOLDER_INDEX).getBottom() +
-      (SyncTabListView.PLACEHOLDER_INDEX + 1) * listView.getDividerHeight() : 0;
+    return isAtTop() ? listView.getViewFromIndex(SyncTabListView.placeholderPosition).getBottom() +
+      (SyncTabListView.placeholderPosition + 1) * listView.getDividerHeight() : 0;
   }
 
   /** Scrolls to the top of the list. */
   @Override
-  public final void scrollToTop() {
+  public final void clearScroll() {
     listView.smoothScrollToPosition(0);
   }
 

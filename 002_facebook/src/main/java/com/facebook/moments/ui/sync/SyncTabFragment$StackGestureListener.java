@@ -41,7 +41,7 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
       if(this.fragment.touchTarget != null) {
          switch(this.fragment.touchTarget) {
          case SEE_ALL: {
-            this.fragment.topStackContainer.getFrontCard().hideNux(true);
+            this.fragment.topStackContainer.getFrontCard().dismissNux(true);
             int[] topCardLocationOnScreen = new int[2];
             this.fragment.topStackContainer.getStackViewLocationOnScreen(topCardLocationOnScreen);
             SuggestionUnitsFragment.open(this.fragment.transitionManager, topCardLocationOnScreen, this.fragment.topStackContainer.getStackViewWidth(), SyncXPlatModelFactories.toDisplayUnits(this.fragment.cardConfigs), "SyncTabFragment");
@@ -57,15 +57,15 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
          case MESSENGER_NUX_SYNC_BUTTON: {
             String tag = SyncTabFragment.TAG;
             SyncNuxUtil.markNuxSeen(this.fragment.prefs, MomentsPrefKeys.MESSENGER_CARD_SYNC_NUX_SHOWN);
-            this.fragment.topStackContainer.getFrontCard().hideNux(false);
-            this.fragment.afterNuxCallback.onAccepted();
+            this.fragment.topStackContainer.getFrontCard().dismissNux(false);
+            this.fragment.afterNuxCallback.onNuxDone();
             result = true;
             break;
          }
          case MESSENGER_NUX_NOT_NOW_BUTTON: {
             String tag = SyncTabFragment.TAG;
-            this.fragment.topStackContainer.getFrontCard().hideNux(true);
-            this.fragment.afterNuxCallback.onDeclined();
+            this.fragment.topStackContainer.getFrontCard().dismissNux(true);
+            this.fragment.afterNuxCallback.onNuxCancelled();
             result = true;
             break;
          }
