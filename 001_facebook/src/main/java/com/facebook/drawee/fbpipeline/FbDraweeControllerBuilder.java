@@ -4,14 +4,16 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.facebook.common.callercontext.CallerContext;
-import com.facebook.common.executors.ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider;
 import com.facebook.common.executors.ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.internal.ImageRequestBuilderFactory;
+import com.facebook.imagepipeline.module.ImagePipelineMethodAutoProvider;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.inject.InjectorLike;
+import com.facebook.ui.images.fetch.FetchImageParams;
 
 import java.util.concurrent.Executor;
 
@@ -43,9 +45,7 @@ public class FbDraweeControllerBuilder {
     Context context = injector.getInstance(Context.class);
     return new FbDraweeControllerBuilder(
         context.getResources(),
-        new ImagePipeline(
-            context.getContentResolver(),
-            ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector)),
+        ImagePipelineMethodAutoProvider.a(injector),
         ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
   }
 
@@ -66,6 +66,13 @@ public class FbDraweeControllerBuilder {
   public FbDraweeControllerBuilder setImageRequest(@Nullable ImageRequest imageRequest) {
     this.imageRequest = imageRequest;
     return this;
+  }
+
+  /** Loads the image the app's fetch params name. */
+  public FbDraweeControllerBuilder setImageRequest(@Nullable FetchImageParams fetchImageParams) {
+    return setImageRequest(fetchImageParams == null
+        ? null
+        : ImageRequestBuilderFactory.fromFetchImageParams(fetchImageParams, resources).build());
   }
 
   public FbDraweeControllerBuilder setOldController(@Nullable DraweeController oldController) {

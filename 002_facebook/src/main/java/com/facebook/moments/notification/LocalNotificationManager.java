@@ -121,7 +121,7 @@ public class LocalNotificationManager {
         SystemClockMethodAutoProvider.getInstance(injector),
         CachedDataStore.getInstance(injector),
         FbAlarmManagerImpl.getInstance(injector),
-        ImagePipelineMethodAutoProvider.getInstance(injector),
+        ImagePipelineMethodAutoProvider.a(injector),
         DefaultAndroidThreadUtil.getInstance(injector),
         LocalAssetsScanner.getInstance(injector),
         MomentsLoggingUtil.getInstance(injector),
@@ -352,9 +352,9 @@ public class LocalNotificationManager {
    * Every display path ends here, so an active usage block suppresses all notifications, including
    * parked ones that later resolve.
    */
-  private void showNotification(final NotificationData notification, @Nullable Bitmap bitmap) {
+  void showNotification(final NotificationData notification, @Nullable Bitmap bitmap) {
     // Notifications are only shown while no app usage block is active
-    if (appUsageBlockCheckHelper.getActiveBlock() != null) {
+    if (appUsageBlockCheckHelper.getBlockReason() != null) {
       return;
     }
 

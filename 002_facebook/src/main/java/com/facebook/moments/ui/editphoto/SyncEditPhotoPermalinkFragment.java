@@ -150,10 +150,10 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
     bundle.putInt("arg_mode", mode.ordinal());
     bundle.putInt("arg_launch_interface", launchInterface.ordinal());
     fragment.setArguments(bundle);
-    transitionManager.startTransition(Transition.newBuilder()
+    transitionManager.transition(Transition.newBuilder()
         .setType(Transition.Type.PUSH)
-        .setFromTag(previousFragmentName)
-        .setToTag("SyncEditPhotoPermalink")
+        .setSourceTag(previousFragmentName)
+        .setTargetTag("SyncEditPhotoPermalink")
         .setFragment(fragment)
         .build());
   }
@@ -309,7 +309,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
     // The count of selected photos is used as a position. It is "in range" only while fewer photos
     // are selected than exist. For example, with 3 of 5 selected, 3 < 5, so the button offers
     // "select all". With 5 of 5 selected, it offers "deselect all".
-    boolean shouldSelect = hasItemAt(selectionController.getSelectedCount());
+    boolean shouldSelect = hasItemAt(selectionController.getSelectionCount());
     String selectBtnTitle = shouldSelect ?
         getResources().getString(R.string.sync_edit_select_all)
         : getResources().getString(R.string.sync_edit_deselect_all);
@@ -475,7 +475,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
   }
 
   @Override
-  public final boolean onTransitionIn(String fragmentName, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
+  public final boolean transitionIn(String fragmentName, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
     // The intro plays only when neither spring has reached its end. Otherwise the fragment is
     // returning to an already-shown card. Returning false leaves transition completion to the
     // manager.
@@ -488,7 +488,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
   }
 
   @Override
-  public final boolean onTransitionOut(String fragmentName, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
+  public final boolean transitionOut(String fragmentName, TransitionableFragment.Type transitionType, ChainableTransitionCallback callback) {
     // Leaving for a picker or the gallery returns here later, so the card stays put and the
     // manager handles the transition.
     boolean isHandled = false;
@@ -518,7 +518,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
   }
 
   void submitSelection() {
-    ImmutableList<SyncXPlatPhoto> selectedPhotos = selectionController.getSelected();
+    ImmutableList<SyncXPlatPhoto> selectedPhotos = selectionController.getSelectedItems();
     suggestionDisplayUnit = SyncXPlatSuggestionDisplayUnit
         .newBuilder(suggestionDisplayUnit)
         .setPhotoCollection(SyncXPlatPhotoCollection.newBuilder().setPhotos(selectedPhotos).build())
@@ -694,7 +694,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
         // Progress back at 0 means the exit animation finished. The callback is null if no exit
         // was started through onTransitionOut().
         if (fragment.transitionCallback != null) {
-          fragment.transitionCallback.onTransitionFinished();
+          fragment.transitionCallback.onTransitionEnd();
         }
       }
     }

@@ -69,7 +69,7 @@ public class SettingsFragment extends SimpleTransitionableFragment implements Vi
   }
 
   public static void show(TransitionManager transitionManager, String uniqueId) {
-    new SettingsFragment().present(transitionManager, uniqueId);
+    new SettingsFragment().pushTransition(transitionManager, uniqueId);
   }
 
   @Override
@@ -89,10 +89,10 @@ public class SettingsFragment extends SimpleTransitionableFragment implements Vi
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    titleBar = (SyncTitleBar) findView(R.id.sync_titlebar);
-    userImage = (FbDraweeView) findView(R.id.user_image);
-    userName = (FbTextView) findView(R.id.user_name);
-    rowContainer = (SegmentedLinearLayout) findView(R.id.row_container);
+    titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
+    userImage = (FbDraweeView) findViewById(R.id.user_image);
+    userName = (FbTextView) findViewById(R.id.user_name);
+    rowContainer = (SegmentedLinearLayout) findViewById(R.id.row_container);
 
     populateUser();
     setUpTitleBar();
@@ -100,12 +100,12 @@ public class SettingsFragment extends SimpleTransitionableFragment implements Vi
   }
 
   @Override
-  protected final View getSettingsContainer() {
-    return findView(R.id.settings_container);
+  protected final View getTransitionView() {
+    return findViewById(R.id.settings_container);
   }
 
   @Override
-  protected final String getTransitionName() {
+  protected final String getTransitionTag() {
     return "Settings";
   }
 

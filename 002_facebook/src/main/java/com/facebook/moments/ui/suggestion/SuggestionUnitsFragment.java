@@ -57,6 +57,8 @@ import com.facebook.moments.ui.sync.SyncExtensibleStackView;
 import com.facebook.moments.ui.sync.SyncPhotosEventListener;
 import com.facebook.moments.ui.sync.SyncTabCardMode;
 import com.facebook.moments.ui.sync.SyncTabCardView;
+import com.facebook.moments.ui.sync.SyncTabCardView$CardOnTapListener;
+import com.facebook.moments.ui.sync.SyncTabCardView$OnButtonActionListener;
 import com.facebook.moments.ui.syncpicker.SyncPickerFragment;
 import com.facebook.moments.ui.titlebar.DropdownMenuTitleView;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
@@ -240,7 +242,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     bundle.putInt(ARG_STACK_WIDTH, width);
     fragment.setArguments(bundle);
 
-    manager.startTransition(Transition.newBuilder()
+    manager.transition(Transition.newBuilder()
         .setType(Transition.Type.PUSH)
         .setSourceTag(source)
         .setTargetTag("SuggestionUnitsFragment")
@@ -313,14 +315,14 @@ public class SuggestionUnitsFragment extends FbFragment implements
 
     this.titleBar = (SyncTitleBar) view.findViewById(R.id.sync_titlebar);
 
-    this.recyclerView = findView(R.id.suggestion_collection_list_view);
+    this.recyclerView = findViewById(R.id.suggestion_collection_list_view);
     recyclerView.setAdapter(adapter);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setOnScrollListener(new SuggestionListOnScrollListener(this));
 
-    this.container = findView(R.id.all_units_fragment_container);
-    this.stackView = findView(R.id.suggestion_stack);
-    this.addPhotosButton = findView(R.id.add_photos_button);
+    this.container = findViewById(R.id.all_units_fragment_container);
+    this.stackView = findViewById(R.id.suggestion_stack);
+    this.addPhotosButton = findViewById(R.id.add_photos_button);
 
     this.addPhotosButton.setOnClickListener(
         new View.OnClickListener() {
@@ -339,8 +341,8 @@ public class SuggestionUnitsFragment extends FbFragment implements
     statusBarHeight = statusBarUtil.getStatusBarHeight();
     container.setBackground(backgroundDrawable);
 
-    this.emptyView = findView(R.id.suggestion_list_empty_view);
-    this.tooltipView = findView(R.id.suggestion_list_empty_view_tooltip);
+    this.emptyView = findViewById(R.id.suggestion_list_empty_view);
+    this.tooltipView = findViewById(R.id.suggestion_list_empty_view_tooltip);
     tooltipView.setTooltipText(getResources().getString(R.string.sync_tab_see_all_empty_tooltip));
     tooltipView.setTooltipClickListener(new View.OnClickListener() {
       @Override
@@ -785,7 +787,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
   }
 
   @Override
-  public boolean prepareEnterTransition(final String target,
+  public boolean transitionIn(final String target,
       TransitionableFragment.Type type, ChainableTransitionCallback callback) {
     // Already expanded, for instance restored from saved state, or there is no stack to animate
     // from: show the list directly.
@@ -821,7 +823,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
   }
 
   @Override
-  public boolean prepareExitTransition(String target, TransitionableFragment.Type type,
+  public boolean transitionOut(String target, TransitionableFragment.Type type,
       ChainableTransitionCallback callback) {
     // Only the exit back to the sync tab animates; the transition callback is kept so the spring
     // listeners can complete it when the collapse settles.
@@ -834,7 +836,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
           completeExpand();
         } else {
           // No stack to animate back into, so the transition finishes right away.
-          callback.complete();
+          callback.onTransitionEnd();
         }
       } else {
           showStackHideList();
@@ -864,7 +866,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
         .inflate(R.layout.sync_regular_suggestion_card_viewholder, parent, false);
     final SuggestionCardViewHolder holder = new SuggestionCardViewHolder(this, cardView);
     cardView.setMode(SyncTabCardMode.TWO_BUTTON_TEXT);
-    cardView.setCardOnTapListener(new SyncTabCardView.CardOnTapListener() {
+    cardView.setCardOnTapListener(new SyncTabCardView$CardOnTapListener() {
       @Override
       public void onCardTapped(final SyncXPlatSuggestionDisplayUnit unit) {
         int pos = holder.getAdapterPosition();
@@ -873,9 +875,9 @@ public class SuggestionUnitsFragment extends FbFragment implements
         }
       }
     });
-    cardView.setButtonActionListener(new SyncTabCardView.OnButtonActionListener() {
+    cardView.setButtonActionListener(new SyncTabCardView$OnButtonActionListener() {
       @Override
-      public void onPrimaryButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
+      public void onSyncButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
         if (SyncModelUtils.hasCandidates(unit) ||
             SyncModelUtils.hasFirstAudience(unit)) {
           showCardNux(unit);
@@ -885,7 +887,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
         }
       }
       @Override
-      public void onSecondaryButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
+      public void onNotNowButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
         int pos = holder.getAdapterPosition();
         if (pos != RecyclerView.NO_POSITION) {
           startFadeout(pos, ActionMode.START_COLLAPSE);
@@ -918,7 +920,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     SuggestionUnitsCardView cardView = new SuggestionUnitsCardView(getContext());
     final HiddenCardRowViewHolder holder = new HiddenCardRowViewHolder(this, cardView);
     cardView.setMode(SyncTabCardMode.ONE_BUTTON);
-    cardView.setCardOnTapListener(new SyncTabCardView.CardOnTapListener() {
+    cardView.setCardOnTapListener(new SyncTabCardView$CardOnTapListener() {
       @Override
       public void onCardTapped(final SyncXPlatSuggestionDisplayUnit unit) {
         int pos = holder.getAdapterPosition();
@@ -927,9 +929,9 @@ public class SuggestionUnitsFragment extends FbFragment implements
         }
       }
     });
-    cardView.setButtonActionListener(new SyncTabCardView.OnButtonActionListener() {
+    cardView.setButtonActionListener(new SyncTabCardView$OnButtonActionListener() {
       @Override
-      public void onPrimaryButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
+      public void onSyncButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
         if (SyncModelUtils.hasCandidates(unit) ||
             SyncModelUtils.hasFirstAudience(unit)) {
           showCardNux(unit);
@@ -940,7 +942,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
       }
 
       @Override
-      public void onSecondaryButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
+      public void onNotNowButtonClicked(SyncXPlatSuggestionDisplayUnit unit) {
 
       }
     });
@@ -1016,7 +1018,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     SyncNuxUtil.AfterNuxCallback nuxCallback =
         new SyncNuxUtil.AfterNuxCallback() {
           @Override
-          public void onNuxAccepted() {
+          public void onNuxDone() {
             startCrossFade(unit);
           }
 
@@ -1560,7 +1562,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
       // Completes the exit transition only when the collapse fully finishes; the callback is set
       // in prepareExitTransition first.
       if (spring.currentValueIsApproximately(1.0)) {
-        fragment.transitionCallback.complete();
+        fragment.transitionCallback.onTransitionEnd();
       }
     }
   }
@@ -1587,7 +1589,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
       } else {
         // Resting anywhere but 1 means the expansion was reversed during exit, so the stored
         // callback is completed; transitionCallback must be set before that.
-        fragment.transitionCallback.complete();
+        fragment.transitionCallback.onTransitionEnd();
       }
     }
   }

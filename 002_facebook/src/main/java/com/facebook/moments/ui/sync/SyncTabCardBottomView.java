@@ -113,11 +113,11 @@ public class SyncTabCardBottomView extends CustomViewGroup {
     if (mode == SyncTabCardMode.ONE_BUTTON) {
       return null;
     }
-    return ViewUtil.getViewRect(notNowButton);
+    return ViewUtil.getScreenRect(notNowButton);
   }
 
   public Rect getSyncButtonRect() {
-    return ViewUtil.getViewRect(syncButton);
+    return ViewUtil.getScreenRect(syncButton);
   }
 
   public View getNotNowButton() {

@@ -12,7 +12,7 @@ class SyncTabFragment$13 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Scroll the current tab to top and hide the suggestion pill that prompted it.
-        this.fragment.getCurrentTabFragment().scrollToTop();
+        this.fragment.getCurrentTabFragment().clearScroll();
         this.fragment.suggestionAffordanceButton.hide();
     }
 }

@@ -22,9 +22,9 @@ class SyncTabFragment$SyncTabListViewOnScrollListener implements AbsListView.OnS
    public void onScrollStateChanged(AbsListView view, int scrollState) {
       // State 1 is the touch-scroll state; a scroll started with the NUX showing counts as
       // declining it.
-      if(scrollState == 1 && this.fragment.topStackContainer.getFrontCard().isNuxVisible()) {
-         this.fragment.topStackContainer.getFrontCard().hideNux(true);
-         this.fragment.afterNuxCallback.onDeclined();
+      if(scrollState == 1 && this.fragment.topStackContainer.getFrontCard().hideLoadingState()) {
+         this.fragment.topStackContainer.getFrontCard().dismissNux(true);
+         this.fragment.afterNuxCallback.onNuxCancelled();
       }
 
    }

@@ -18,12 +18,11 @@ import com.facebook.inject.InjectableComponentWithContext;
 import com.facebook.moments.InterceptsBackPresses;
 import com.facebook.moments.gating.StringChooser;
 import com.facebook.moments.logging.MomentsLoggingUtil;
-import com.facebook.moments.logging.MomentsLoggingUtil$TutorialStep;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.SimpleTransitionableFragment;
 import com.facebook.moments.ui.transition.TransitionCallback;
 import com.facebook.moments.ui.transition.TransitionManager;
-import com.facebook.moments.ui.transition.TransitionableFragment$Type;
+import com.facebook.moments.ui.transition.TransitionableFragment;
 import com.facebook.resources.ui.FbTextView;
 import com.facebook.springs.Spring;
 import com.facebook.springs.SpringConfig;
@@ -97,7 +96,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
 
   public static void show(TransitionManager transitionManager, String fromFullScreenFragmentTag) {
     SyncNuxFragment syncNuxFragment = new SyncNuxFragment();
-    syncNuxFragment.transitionIn(transitionManager, fromFullScreenFragmentTag);
+    syncNuxFragment.pushTransition(transitionManager, fromFullScreenFragmentTag);
   }
 
   @Override
@@ -144,7 +143,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
       @Override
       public void onClick(View view) {
         hideBottomSheet();
-        momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil$TutorialStep.ONE);
+        momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil.TutorialStep.ONE);
       }
     });
 
@@ -208,12 +207,12 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
   }
 
   @Override
-  protected final View getContainerView() {
+  protected final View getTransitionView() {
     return findViewById(R.id.sync_nux_fragment_container);
   }
 
   @Override
-  protected final String getFragmentTag() {
+  protected final String getTransitionTag() {
     return TAG;
   }
 
@@ -240,14 +239,14 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
   }
 
   @Override
-  public final boolean onTransitionRequested(
+  public final boolean transitionIn(
       String fullScreenFragmentTag,
-      TransitionableFragment$Type type,
+      TransitionableFragment.Type type,
       ChainableTransitionCallback transitionCallback) {
     // The bottom sheet is scheduled only when arriving from these two tags, one second after the
     // transition ends. Returning false leaves the transition itself to the caller.
     if (Objects.equal(fullScreenFragmentTag, "SyncTabFragment") || Objects.equal(fullScreenFragmentTag, "Settings")) {
-      transitionCallback.chain(new TransitionCallback() {
+      transitionCallback.addCallback(new TransitionCallback() {
         @Override
         public final void onTransitionComplete() {
           handler.postDelayed(new Runnable() {
@@ -354,7 +353,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
               @Override
               public void run() {
                 showFeedCard();
-                momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil$TutorialStep.TWO);
+                momentsLoggingUtil.logTutorialStep(MomentsLoggingUtil.TutorialStep.TWO);
               }
             }, 400L);
           }
