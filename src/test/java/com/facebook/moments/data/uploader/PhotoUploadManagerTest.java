@@ -10,8 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.facebook.auth.datastore.impl.LoggedInUserSessionManager;
-import com.facebook.auth.viewercontext.ViewerContext;
 import com.facebook.common.init.AppInitLockHelper;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.StoreTestUtil;
@@ -21,7 +19,6 @@ import com.facebook.moments.logging.SyncActionSource;
 import com.facebook.moments.model.ClientAssetUrlUtils;
 import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.collect.ImmutableList;
 
 import java.io.File;
@@ -67,15 +64,10 @@ public class PhotoUploadManagerTest {
         .getBytes(StandardCharsets.UTF_8));
     server = BackendServer.start(accounts.toPath());
     System.setProperty(BackendServer.URL_PROPERTY, server.url());
-    HttpURLConnection login = (HttpURLConnection) new URL(server.url() + "/login").openConnection();
-    login.setDoOutput(true);
-    login.getOutputStream().write(
-        "{\"email\": \"ann@example.com\", \"password\": \"pw\"}".getBytes(StandardCharsets.UTF_8));
-    String token = new ObjectMapper().readTree(login.getInputStream()).get("token").asText();
     dataManager = StoreTestUtil.openStore();
-    FbInjector injector = FbInjector.get(RuntimeEnvironment.getApplication());
-    LoggedInUserSessionManager.getInstance(injector).setCredentials(new ViewerContext("1", token));
-    uploadManager = PhotoUploadManager.getInstance(injector);
+    StoreTestUtil.signIn(server, "1", "ann@example.com");
+    uploadManager =
+        PhotoUploadManager.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()));
     if (!initialized) {
       uploadManager.init();
       initialized = true;
