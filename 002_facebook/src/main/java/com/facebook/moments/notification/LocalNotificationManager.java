@@ -352,7 +352,7 @@ public class LocalNotificationManager {
    * Every display path ends here, so an active usage block suppresses all notifications, including
    * parked ones that later resolve.
    */
-  private void showNotification(final NotificationData notification, @Nullable Bitmap bitmap) {
+  void showNotification(final NotificationData notification, @Nullable Bitmap bitmap) {
     // Notifications are only shown while no app usage block is active
     if (appUsageBlockCheckHelper.getBlockReason() != null) {
       return;

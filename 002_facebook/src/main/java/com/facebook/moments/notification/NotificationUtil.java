@@ -6,6 +6,8 @@ import com.facebook.moments.model.SyncModelUtils;
 import com.facebook.moments.model.xplat.generated.SyncXPlatNotification;
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 /** Reads what a notification put in the intent that opens the app. */
@@ -57,5 +59,26 @@ public final class NotificationUtil {
   /** Whether the notification counts as read on this device: it tells of the user's own doing. */
   public static boolean isReadLocally(SyncXPlatNotification notification, @Nullable String userId) {
     return isFromUser(notification, userId);
+  }
+
+  /** The uuid of the store's notification that the push tells of. */
+  @Nullable
+  public static String getUuid(MomentsSystemTrayNotification trayNotification) {
+    return trayNotification.mUuid;
+  }
+
+  /** The store's notification with the uuid; null when the store has none yet. */
+  @Nullable
+  public static SyncXPlatNotification findNotification(
+      @Nullable String uuid, @Nullable List<SyncXPlatNotification> notifications) {
+    if (uuid == null || notifications == null) {
+      return null;
+    }
+    for (SyncXPlatNotification notification : notifications) {
+      if (uuid.equals(notification.getNotificationId())) {
+        return notification;
+      }
+    }
+    return null;
   }
 }
