@@ -43,7 +43,7 @@ public class SyncDataManagerTest {
     SyncXPlatPhoto first = photo("41", 4_000);
     SyncXPlatPhoto second = photo("42", 4_100);
     String folder = dataManager.createFolder(
-        null, ImmutableList.<String>of(), ImmutableList.of(first), "Picnic", SOURCE)
+        "Picnic", ImmutableList.<String>of(), ImmutableList.of(first), null, SOURCE)
         .getFolderUUID();
     dataManager.addPhotosToFolder(ImmutableList.of(second), folder, null, SOURCE);
 
@@ -74,7 +74,7 @@ public class SyncDataManagerTest {
     dataManager.addListener(listener);
     try {
       dataManager.createFolder(
-          null, ImmutableList.<String>of(), ImmutableList.of(photo("43", 4_200)), "Hike", SOURCE);
+          "Hike", ImmutableList.<String>of(), ImmutableList.of(photo("43", 4_200)), null, SOURCE);
       StoreTestUtil.await(() -> changes.get() > 0);
     } finally {
       dataManager.removeListener(listener);

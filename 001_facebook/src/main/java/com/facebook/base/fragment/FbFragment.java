@@ -23,8 +23,9 @@ public class FbFragment extends Fragment implements InjectableComponentWithConte
   }
 
   /** The view with the id in this fragment's view, or null (also before the view exists). */
-  public View findViewById(int id) {
-    return getView() == null ? null : getView().findViewById(id);
+  @SuppressWarnings("unchecked")
+  public <T extends View> T findViewById(int id) {
+    return getView() == null ? null : (T) getView().findViewById(id);
   }
 
   /** The view with the id under the given view, or null. */

@@ -770,10 +770,10 @@ public class SyncDataManager {
   }
 
   public final SyncXPlatCreateFolderResponse createFolder(
-      final @Nullable String coverPhoto,
+      final @Nullable String title,
       final List<String> members,
       final List<SyncXPlatPhoto> photos,
-      final @Nullable String title,
+      final @Nullable String coverPhoto,
       final SyncActionSource source) {
     // Precondition: the store must already be ready, otherwise this throws IllegalStateException
     // before anything is sent.

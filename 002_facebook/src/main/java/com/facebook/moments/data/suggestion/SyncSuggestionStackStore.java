@@ -170,7 +170,7 @@ public class SyncSuggestionStackStore {
      * Only the first audience decides the kind of swipe. For user-photo suggestions, the first
      * user of that audience is passed as the person.
      */
-    public final int swipeAway(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit, boolean z) {
+    public final int updateUnit(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit, boolean z) {
         if (syncXPlatSuggestionDisplayUnit.getSuggestionUnit() == null || CollectionUtil.isEmpty(syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getAudiences())) {
             return 0;
         }
@@ -303,7 +303,7 @@ public class SyncSuggestionStackStore {
         }
     }
 
-    public final synchronized void clearPendingUpdates() {
+    public final synchronized void saveState() {
         this.pendingUpdates = 0;
     }
 
@@ -324,7 +324,7 @@ public class SyncSuggestionStackStore {
     /**
      * Results whose swiped-away sequence is below this offset are discarded until one catches up.
      */
-    public final synchronized void setPendingOffset(int pendingOffset) {
+    public final synchronized void applyMutation(int pendingOffset) {
         String str = TAG;
         Integer.valueOf(pendingOffset);
         this.offsetPending = true;

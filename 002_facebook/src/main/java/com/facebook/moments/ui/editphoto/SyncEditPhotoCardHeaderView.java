@@ -178,7 +178,7 @@ public class SyncEditPhotoCardHeaderView extends CustomFrameLayout {
         updateTextState(false);
         break;
       case MomentPhotosSuggestion:
-        String userListString = notificationTextUtil.buildUserNamesText(
+        String userListString = notificationTextUtil.getBoldUsersText(
             suggestedAudience.getUsers());
         peopleText.setText(Html.fromHtml(userListString));
         updateTextState(true);
@@ -193,11 +193,11 @@ public class SyncEditPhotoCardHeaderView extends CustomFrameLayout {
         // Folder title is HTML-escaped before being wrapped into markup; without a title, the
         // folder location is tried, then empty text.
         if (!Strings.isNullOrEmpty(suggestedAudience.getFolder().getTitle())) {
-          String suggestedFolderTitle = notificationTextUtil.buildFolderTitleText(
+          String suggestedFolderTitle = notificationTextUtil.getBoldText(
             TextUtils.htmlEncode(suggestedAudience.getFolder().getTitle()));
           peopleText.setText(Html.fromHtml(suggestedFolderTitle));
         } else {
-          String suggestedLocation = notificationTextUtil.buildFolderLocationText(
+          String suggestedLocation = notificationTextUtil.getFolderMembersText(
                 suggestedAudience.getFolder());
           if (suggestedLocation != null) {
             peopleText.setText(Html.fromHtml(suggestedLocation));
@@ -214,13 +214,13 @@ public class SyncEditPhotoCardHeaderView extends CustomFrameLayout {
     // Order of preference: candidate folder title, then candidate users, then candidate folders;
     // null when none are present.
     if (!Strings.isNullOrEmpty(suggestionDisplayUnit.getCandidateFolderTitle())) {
-      return notificationTextUtil.buildFolderTitleText(
+      return notificationTextUtil.getBoldText(
           suggestionDisplayUnit.getCandidateFolderTitle());
     } else if (CollectionUtil.isNotEmpty(suggestionDisplayUnit.getCandidateUsers())) {
-      return notificationTextUtil.buildUserNamesText(
+      return notificationTextUtil.getBoldUsersText(
           suggestionDisplayUnit.getCandidateUsers());
     } else if (CollectionUtil.isNotEmpty(suggestionDisplayUnit.getCandidateFolders())) {
-      return notificationTextUtil.buildFoldersText(
+      return notificationTextUtil.getFoldersText(
           suggestionDisplayUnit.getCandidateFolders());
     }
     return null;

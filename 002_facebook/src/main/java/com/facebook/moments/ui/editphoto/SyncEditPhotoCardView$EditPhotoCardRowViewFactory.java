@@ -19,16 +19,16 @@ class SyncEditPhotoCardView$EditPhotoCardRowViewFactory implements SyncRowViewFa
   }
 
   @Override
-  public final View createHeaderRowView(Context context) {
+  public final View createHeaderView(Context context) {
     // This adapter's rows are all photo rows, so a header view request is treated as a broken
     // state.
     throw new IllegalStateException("Should not create header here");
   }
 
   @Override
-  public final View createRowView(Context context) {
+  public final View createPhotoRowView(Context context) {
     SyncPhotoRowView view = new SuggestionPhotoRowView(context);
-    view.setNumColumns(3);
+    view.createPhotoViews(3);
     view.setIsSelectable(true);
     // The thumbnail listener is attached only when a selection controller is present; views
     // created before the controller is set get neither.

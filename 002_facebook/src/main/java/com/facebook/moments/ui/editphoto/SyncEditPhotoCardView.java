@@ -32,6 +32,11 @@ import javax.inject.Inject;
  * It consists of a photo selection view (as the body) and the header view with buttons
  */
 public class SyncEditPhotoCardView extends CustomFrameLayout {
+  /** Told when the user taps the names of the people the photos sync to. */
+  public interface PeopleTextOnTappedListener {
+    void onPeopleTextTapped();
+  }
+
   /**
    * Filled by injectMembers from the context's FbInjector during construction, before any string
    * lookup.
@@ -146,7 +151,7 @@ public class SyncEditPhotoCardView extends CustomFrameLayout {
   }
 
   public void setPeopleNameOnTappedListener(
-      final SyncEditPhotoCardView$PeopleTextOnTappedListener peopleTextOnTappedListener) {
+      final PeopleTextOnTappedListener peopleTextOnTappedListener) {
     headerView.setPeopleNameOnTappedListener(peopleTextOnTappedListener);
   }
 
@@ -170,9 +175,9 @@ public class SyncEditPhotoCardView extends CustomFrameLayout {
       boolean isLastRow =  idx + 3 > photos.size();
       rows.add(
           SyncPhotoRow.newBuilder()
-              .setIsFirstRow(isFirstRow)
-              .setIsLastRow(isLastRow)
-              .setPhotos(photos.subList(idx, Math.min(idx + 3, photos.size())))
+              .setFirst(isFirstRow)
+              .setLast(isLastRow)
+              .addPhotos(photos.subList(idx, Math.min(idx + 3, photos.size())))
               .build());
     }
     // Pad the list with empty photo rows so that it has at least 2 rows
@@ -182,9 +187,9 @@ public class SyncEditPhotoCardView extends CustomFrameLayout {
       for (int idx = rows.size(); idx < 2; idx++) {
         rows.add(
             SyncPhotoRow.newBuilder()
-                .setIsFirstRow(false)
-                .setIsLastRow(false)
-                .setPhotos(ImmutableList.<SyncXPlatPhoto>of())
+                .setFirst(false)
+                .setLast(false)
+                .addPhotos(ImmutableList.<SyncXPlatPhoto>of())
                 .build());
       }
     }

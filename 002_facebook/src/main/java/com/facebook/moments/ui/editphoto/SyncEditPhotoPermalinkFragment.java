@@ -262,8 +262,8 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
       public void onClick(View v) {
         // With any known audience, the sync button submits directly. Otherwise the user must first
         // pick people.
-        if (SyncModelUtils.hasCandidateAudience(suggestionDisplayUnit)
-            || SyncModelUtils.hasSuggestedAudience(suggestionDisplayUnit)) {
+        if (SyncModelUtils.hasCandidates(suggestionDisplayUnit)
+            || SyncModelUtils.hasFirstAudience(suggestionDisplayUnit)) {
           submitSelection();
         } else {
           openPeoplePicker();
@@ -452,11 +452,11 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
   }
 
   void selectAll() {
-    selectionController.setSelected(photos, true);
+    selectionController.setAllSelected(photos, true);
   }
 
   void deselectAll() {
-    selectionController.setSelected(photos, false);
+    selectionController.setAllSelected(photos, false);
   }
 
   private void applyAnimationProgress(float animationProgress) {
@@ -525,7 +525,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
         .build();
     // Candidate users take precedence over candidate folders. The folder title is passed only
     // along with users.
-    if (SyncModelUtils.hasCandidateAudience(suggestionDisplayUnit)) {
+    if (SyncModelUtils.hasCandidates(suggestionDisplayUnit)) {
       if (suggestionDisplayUnit.getCandidateUsers() != null
           && !suggestionDisplayUnit.getCandidateUsers().isEmpty()) {
         syncTabOnPhotosSyncedListener.setSyncData(selectedPhotos,
@@ -555,7 +555,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
     ImmutableList<SyncXPlatUser> sharedUsers;
     ImmutableList<SyncXPlatFolder> sharedFolders;
     String folderTitle;
-    if (SyncModelUtils.hasCandidateAudience(suggestionDisplayUnit)) {
+    if (SyncModelUtils.hasCandidates(suggestionDisplayUnit)) {
       sharedUsers = suggestionDisplayUnit.getCandidateUsers();
       sharedFolders = suggestionDisplayUnit.getCandidateFolders();
       folderTitle = suggestionDisplayUnit.getCandidateFolderTitle();
@@ -567,7 +567,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
       sharedFolders = audience.getFolder() == null ? ImmutableList.<SyncXPlatFolder>of() : ImmutableList.of(audience.getFolder());
       folderTitle = null;
     }
-    SyncPickerFragment.launch(
+    SyncPickerFragment.launchSuggestionEditSave(
         transitionManager,
         "SyncEditPhotoPermalink",
         new SyncPickerEventListener(this),
@@ -738,7 +738,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
     }
 
     @Override
-    public final void onUsersSelected(String folderTitle, ImmutableList<SyncXPlatUser> users) {
+    public final void onStringUsersUpdated(String folderTitle, ImmutableList<SyncXPlatUser> users) {
       // An empty or null user selection is ignored, so the previous candidates remain.
       if (!CollectionUtil.isEmpty(users)) {
         fragment.candidateFolderTitle = folderTitle;
@@ -750,7 +750,7 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
     }
 
     @Override
-    public final void onFoldersSelected(List<String> folderIds) {
+    public final void onIdsUpdated(List<String> folderIds) {
       ImmutableList.Builder<SyncXPlatFolder> folders = ImmutableList.builder();
       // Ids with no known folder are dropped silently. The folder selection then replaces users
       // and title, even if it ends up empty.

@@ -18,7 +18,7 @@ class SelectionChangedListener implements SelectionController.Listener<SyncXPlat
       int prevSelectionSize,
       int selectionSize) {
     // Any selection change resets the search, so the list shows the selection again.
-    fragment.searchEditText.setQueryText("");
+    fragment.searchEditText.setText("");
     fragment.clearSearchFocus();
     fragment.onSearchTextChanged();
   }

@@ -11,7 +11,7 @@ class SyncFacePickerFragment$DataRefresher implements AsyncCallable {
     }
 
     @Override
-    public Object call() {
+    public ListenableFuture<?> call() {
         return executeFetchTask();
     }
 

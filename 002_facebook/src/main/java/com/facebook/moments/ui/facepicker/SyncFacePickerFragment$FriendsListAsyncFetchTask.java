@@ -16,7 +16,7 @@ class SyncFacePickerFragment$FriendsListAsyncFetchTask implements AsyncFetchTask
     }
 
     @Override
-    public final ListenableFuture process(@Nullable Object result) {
+    public final ListenableFuture onFetched(@Nullable Object result) {
         return onFriendsLoaded((ImmutableList) result);
     }
 

@@ -429,7 +429,7 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
   private static void injectMembers(Object view, Context ctx) {
     FbInjector injector = FbInjector.get(ctx);
     SyncFacePickerFragment v = (SyncFacePickerFragment) view;
-    v.syncDataManager = (SyncDataManager) SyncDataManager.getInstance2(injector);
+    v.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(injector);
     v.uiExecutor = (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
     v.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
     v.transitionAnimator = (TransitionAnimator) TransitionAnimator.getInstance(injector);

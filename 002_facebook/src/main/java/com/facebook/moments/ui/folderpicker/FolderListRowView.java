@@ -59,7 +59,10 @@ public class FolderListRowView extends CustomLinearLayout {
       public void onClick(View v) {
         // The listener is read at click time, so it may be set after construction. A click before
         // setFolderClickListener would dereference null.
-        folderClickListener.onFolderClicked(folderThumb);
+        String folderUuid = folderThumb.getFolder().getObjectUUID();
+        selectionController.toggleSelected(folderUuid);
+        updateSelectionState();
+        folderClickListener.onFolderClicked(folderThumb, selectionController.isSelected(folderUuid));
       }
     });
   }

@@ -69,6 +69,11 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
     EDIT_SUGGESTION_SAVE
   }
 
+  /** Told when the user picks or unpicks a folder in the list. */
+  interface FolderClickListener {
+    void onFolderClicked(SyncXPlatFolderThumb folderThumb, boolean isSelected);
+  }
+
   private static final String TAG = FolderPickerFragment.class.getSimpleName();
   private static final String ARG_PRESELECTED_FOLDER = "arg_preselected_folder";
   private static final String ARG_MODE = "arg_mode";
@@ -239,7 +244,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
               // header becomes base height plus 136.
               final int headerExtraHeight = optionBarContainerHeight +
                   getResources().getDimensionPixelSize(R.dimen.folder_picker_row_margin_top_bottom);
-              final int headerHeight = getHeaderBaseHeight() + headerExtraHeight;
+              final int headerHeight = getOffset() + headerExtraHeight;
               extraHeight = headerExtraHeight;
               contentView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
               ViewUtils.removeOnGlobalLayoutListener(optionsBarContainer, this);
@@ -402,7 +407,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
     syncEventListener = eventListener;
   }
 
-  public final void setListSelection(int scrollPos, boolean selectUpTop) {
+  public final void scrollToSelection(int scrollPos, boolean selectUpTop) {
     if (selectUpTop) {
       folderListView.setSelectionFromTop(0, scrollPos);
     } else if (!selectUpTop && contentView.getTop() + offset > 0) {

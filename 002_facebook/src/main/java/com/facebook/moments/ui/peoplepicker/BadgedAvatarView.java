@@ -67,7 +67,7 @@ public class BadgedAvatarView extends FbDraweeView {
   public final void setUserAndBadge(SyncXPlatUser newUser, @Nullable Drawable badge) {
     if (user != newUser) {
       user = newUser;
-      a(Uri.parse(user.getProfilePic96URL()), callerContext);
+      setImageURI(Uri.parse(user.getProfilePic96URL()), callerContext);
       badgeDrawable = badge;
       invalidate();
     }

@@ -23,9 +23,9 @@ class PeoplePickerFragment$3 implements ViewTreeObserver.OnGlobalLayoutListener 
 			return;
 
 		int listHeaderHeight = height + fragment.getOffset();
-		fragment.headerHeight = height;
-		fragment.headerView.setLayoutParams(new AbsListView.LayoutParams(-1, listHeaderHeight));
-		fragment.peopleListView.getStickyHeader().setScrollOffset(fragment.headerHeight);
+		fragment.extraHeight = height;
+		fragment.contentView.setLayoutParams(new AbsListView.LayoutParams(-1, listHeaderHeight));
+		fragment.peopleListView.getStickyHeader().setScrollOffset(fragment.extraHeight);
 		// Sizing happens only once; later layouts leave the spacer alone.
 		ViewUtils.removeOnGlobalLayoutListener(fragment.optionsBarContainer, this);
 	}

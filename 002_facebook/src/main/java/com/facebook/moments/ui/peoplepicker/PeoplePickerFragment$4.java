@@ -14,6 +14,6 @@ class PeoplePickerFragment$4 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		fragment.searchEditText.setQuery("");
+		fragment.searchEditText.setText("");
 	}
 }

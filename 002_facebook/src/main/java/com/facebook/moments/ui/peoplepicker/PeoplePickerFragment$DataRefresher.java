@@ -20,7 +20,7 @@ class PeoplePickerFragment$DataRefresher implements AsyncCallable {
   }
 
 	@Override
-  public Object call() {
+  public ListenableFuture<?> call() {
     return fetchAll();
   }
 

@@ -60,13 +60,13 @@ class PeoplePickerFragment$FriendsListAsyncFetchTask implements AsyncFetchTask {
   private ListenableFuture<PeoplePickerFragment$UserLists> onFriendsFetched(@Nullable PeoplePickerFragment$UserLists friendsAndPreselect) {
     // A null result leaves the current lists in place.
     if (friendsAndPreselect != null) {
-      if (fragment.allFriends == null || !SyncModelUtils.areUserListsEqual(fragment.allFriends,
+      if (fragment.allFriends == null || !SyncModelUtils.haveSameElements(fragment.allFriends,
           friendsAndPreselect.friends)) {
         fragment.allFriends = friendsAndPreselect.friends;
       }
       // Preselection and avatar rebuild run only when the unlisted list actually changed, so
       // repeated syncs don't redo them.
-      if (!SyncModelUtils.areUserListsEqual(fragment.unlistedUsers, friendsAndPreselect.unlisted)) {
+      if (!SyncModelUtils.haveSameElements(fragment.unlistedUsers, friendsAndPreselect.unlisted)) {
         fragment.unlistedUsers = friendsAndPreselect.unlisted;
         PeoplePickerFragment.callSelectPreselectedUsers(fragment, fragment.unlistedUsers);
         fragment.refreshContributors();

@@ -18,7 +18,7 @@ class PeoplePickerFragment$ListUpdater implements AsyncCallable {
   }
 
 	@Override
-  public Object call() {
+  public ListenableFuture<?> call() {
     return fetchSearchResults();
   }
 

@@ -53,10 +53,10 @@ class PeoplePickerFragment$PeoplePickerOnScrollListener extends SyncPickerOnScro
     int topY = topChild == null ? 0 : topChild.getTop();
     // The bar follows the spacer until it scrolls out of view, then pins at 0. Example: offset 40,
     // top -30 gives 10; top -50 gives 0.
-    if (fragment.stickyOffset + topY < 0) {
+    if (fragment.offset + topY < 0) {
       fragment.optionsBarContainer.setTranslationY(0.0F);
     } else {
-      fragment.optionsBarContainer.setTranslationY(topY + fragment.stickyOffset);
+      fragment.optionsBarContainer.setTranslationY(topY + fragment.offset);
     }
   }
 }

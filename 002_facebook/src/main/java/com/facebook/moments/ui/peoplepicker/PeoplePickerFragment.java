@@ -53,6 +53,7 @@ import com.facebook.moments.ui.utils.ViewUtil;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 import com.facebook.resources.ui.FbEditText;
+import com.facebook.ui.search.SearchEditText;
 import com.facebook.widget.titlebar.TitleBarButtonSpec;
 import com.google.common.base.Objects;
 import com.google.common.collect.ImmutableList;
@@ -435,12 +436,12 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   private void notifySelectionListener() {
     if (eventListener != null) {
       if (mode == PeoplePickerFragment$Mode.SYNC_PHOTOS_UNNAMED_FOLDER) {
-        eventListener.onTitleEdited(editedTitle);
+        eventListener.onStringUpdated(editedTitle);
       }
-      eventListener.onPeopleSelected(selectionController.getSelectedItems());
+      eventListener.onUsersUpdated(selectionController.getSelectedItems());
       if (mode == PeoplePickerFragment$Mode.EDIT_SUGGESTION_SYNC
           || mode == PeoplePickerFragment$Mode.EDIT_SUGGESTION_SAVE) {
-        eventListener.onSuggestionEdited(editedTitle, selectionController.getSelectedItems());
+        eventListener.onStringUsersUpdated(editedTitle, selectionController.getSelectedItems());
       }
     }
   }
@@ -759,8 +760,8 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   public final void scrollToSelection(final int listIndex, final boolean animate) {
     if (animate) {
       peopleListView.setSelectionFromTop(0, listIndex);
-    } else if (!animate && headerView.getTop() + stickyOffset > 0) {
-      peopleListView.setSelectionFromTop(1, headerHeight);
+    } else if (!animate && contentView.getTop() + offset > 0) {
+      peopleListView.setSelectionFromTop(1, extraHeight);
     }
   }
 
@@ -840,8 +841,8 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   private void setupListView(TranslatedStickyHeaderListView listView) {
     // Adds a spacer at position 0 that can't be selected. Its height is set once the options bar
     // is measured.
-    headerView = new View(getContext());
-    listView.addHeaderView(headerView, null, false);
+    contentView = new View(getContext());
+    listView.addHeaderView(contentView, null, false);
     listView.setAdapter(peopleListAdapter);
     listView.setStickyHeaderEnabled(true);
     listView.setFastScrollEnabled(true);

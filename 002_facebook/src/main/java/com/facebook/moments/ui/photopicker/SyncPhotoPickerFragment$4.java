@@ -1,13 +1,13 @@
 package com.facebook.moments.ui.photopicker;
 
-import com.facebook.moments.media.DirectoryInfoHelper$Callback;
+import com.facebook.moments.media.DirectoryInfoHelper;
 
 import java.util.List;
 
 /**
  * Receives the device bucket names and fills the folder popup menu with them.
  */
-class SyncPhotoPickerFragment$4 implements DirectoryInfoHelper$Callback {
+class SyncPhotoPickerFragment$4 implements DirectoryInfoHelper.Callback {
   final SyncPhotoPickerFragment fragment;
 
   SyncPhotoPickerFragment$4(SyncPhotoPickerFragment syncPhotoPickerFragment) {
@@ -15,7 +15,7 @@ class SyncPhotoPickerFragment$4 implements DirectoryInfoHelper$Callback {
   }
 
   @Override
-  public final void onBucketNames(List<String> list) {
+  public final void onBucketNamesLoaded(List<String> list) {
     this.fragment.populateFolderMenu(this.fragment.popupMenu, list);
   }
 }

@@ -33,7 +33,7 @@ class SyncPhotoPickerFragment$5 implements Callable {
         throw new IllegalStateException("Unsupported mode");
       }
       // Report mode shows a single collection of all local photos.
-      collections = ImmutableList.of(this.fragment.cachedDataStore.getLocalPhotoCollection());
+      collections = ImmutableList.of(this.fragment.cachedDataStore.getCloudPhotos());
     }
     return collections;
   }

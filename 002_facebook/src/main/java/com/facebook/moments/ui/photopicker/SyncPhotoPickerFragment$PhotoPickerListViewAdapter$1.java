@@ -16,7 +16,7 @@ class SyncPhotoPickerFragment$PhotoPickerListViewAdapter$1 implements SyncPhotoP
   }
 
   @Override
-  public final boolean matches(SyncXPlatPhoto syncXPlatPhoto) {
+  public final boolean accept(SyncXPlatPhoto syncXPlatPhoto) {
     return StringUtil.isEmpty(this.adapter.fragment.selectedFolder)
         || this.adapter.fragment.allPhotosFolderName.equals(this.adapter.fragment.selectedFolder)
         || Objects.equal(

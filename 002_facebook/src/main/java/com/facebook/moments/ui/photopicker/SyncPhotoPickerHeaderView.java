@@ -69,11 +69,11 @@ public class SyncPhotoPickerHeaderView extends SyncSelectablePhotosListHeaderVie
   }
 
   @Override
-  public final void setPhotoGroup(@Nullable SyncPhotoGroup syncPhotoGroup) {
+  public final void bindPhotoGroup(@Nullable SyncPhotoGroup syncPhotoGroup) {
     // The comparison is by reference, so re-setting the same group object skips the title reformat
     // and the geocoding lookup.
     if (this.photoGroup != syncPhotoGroup) {
-      super.setPhotoGroup(syncPhotoGroup);
+      super.bindPhotoGroup(syncPhotoGroup);
 
       updateSelectedState();
     }

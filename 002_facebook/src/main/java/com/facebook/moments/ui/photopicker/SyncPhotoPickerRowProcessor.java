@@ -66,10 +66,10 @@ public class SyncPhotoPickerRowProcessor {
                 : ImmutableList.<SyncXPlatPhoto>of();
 
         rows.add(SyncPhotoRow.newBuilder()
-            .setShowHeader(top)
-            .setShowFooter(bottom)
+            .setFirst(top)
+            .setLast(bottom)
             .setPhotoGroup(photoGroup)
-            .setPhotos(elements)
+            .addPhotos(elements)
             .build());
       }
     }

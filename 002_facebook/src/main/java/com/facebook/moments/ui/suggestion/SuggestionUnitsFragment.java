@@ -47,6 +47,7 @@ import com.facebook.moments.ui.allphotos.SyncEventListener;
 import com.facebook.moments.ui.base.ViewPos;
 import com.facebook.moments.ui.common.FullWidthTooltipView;
 import com.facebook.moments.ui.editphoto.SyncEditPhotoPermalinkFragment;
+import com.facebook.moments.ui.editphoto.SyncEditPhotoPermalinkFragment$Mode;
 import com.facebook.moments.ui.editphoto.SyncTabOnPhotosSyncedListener;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
 import com.facebook.moments.ui.photopicker.SyncPhotoPickerFragment;
@@ -782,7 +783,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
   }
 
   @Override
-  public Map<String, String> getTransitionExtras() {
+  public Map<String, String> getDebugInfo() {
     return null;
   }
 
@@ -1033,7 +1034,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     SuggestionUnitsCardView view = findCardView(unit);
     pendingUnit = unit;
     if (isNuxShowing(view)) {
-      view.getNuxedSyncTabCardView().showNux();
+      view.getNuxedSyncTabCardView().flip();
     } else {
       SyncNuxUtil.showMessengerInviteNuxIfNeeded(
           getContext(), prefs, nuxCallback, unit.getPhotoCollection().getPhotos());
@@ -1041,7 +1042,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
   }
 
   private static boolean isNuxShowing(SuggestionUnitsCardView view) {
-    return view.getNuxedSyncTabCardView().isNuxShowing();
+    return view.getNuxedSyncTabCardView().hideLoadingState();
   }
 
   private void openSyncPhotos(SyncXPlatSuggestionDisplayUnit unit) {
@@ -1215,7 +1216,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
         new int[] {position.getX(), position.getY()},
         getItemHeight(pos),
         unit,
-        SyncEditPhotoPermalinkFragment.Mode.ALLOW_EDIT_AUDIENCE,
+        SyncEditPhotoPermalinkFragment$Mode.ALLOW_EDIT_AUDIENCE,
         transitionManager,
         LOG_TAG,
         SyncXPlatSyncInterface.SEE_ALL);
@@ -1304,7 +1305,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     for (int i = startViewIdx; i <= endViewIdx; i++) {
       View view = layoutManager.findViewByPosition(i);
       if (view instanceof SuggestionUnitsCardView) {
-        ((SuggestionUnitsCardView) view).getNuxedSyncTabCardView().hideNux(true);
+        ((SuggestionUnitsCardView) view).getNuxedSyncTabCardView().dismissNux(true);
       }
     }
   }
@@ -1334,7 +1335,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     // Only this fragment type is supported; any other object fails the cast.
     SuggestionUnitsFragment fragment = (SuggestionUnitsFragment) obj;
     fragment.suggestionStore = SyncSuggestionStore.getInstance(injector);
-    fragment.syncDataManager = SyncDataManager.getInstance2(injector);
+    fragment.syncDataManager = SyncDataManager.getInstance(injector);
     fragment.transitionManager = TransitionManager.getInstance(injector);
     fragment.springSystem = SpringSystem.getInstance(injector);
     fragment.statusBarUtil = StatusBarUtil.getInstance(injector);
@@ -1361,10 +1362,10 @@ public class SuggestionUnitsFragment extends FbFragment implements
       // visible prompt across rebinds.
       if (fragment.isPendingUnit(this.row.getCard())) {
         cardView.bind(fragment.pendingUnit);
-        cardView.getNuxedSyncTabCardView().showNux();
+        cardView.getNuxedSyncTabCardView().flip();
       } else {
         cardView.bind(this.row.getCard());
-        cardView.getNuxedSyncTabCardView().hideNux(false);
+        cardView.getNuxedSyncTabCardView().dismissNux(false);
       }
     }
   }
@@ -1417,10 +1418,10 @@ public class SuggestionUnitsFragment extends FbFragment implements
       this.row = row;
       if (fragment.isPendingUnit(this.row.getCard())) {
         cardView.bind(fragment.pendingUnit);
-        cardView.getNuxedSyncTabCardView().showNux();
+        cardView.getNuxedSyncTabCardView().flip();
       } else {
         cardView.bind(this.row.getCard());
-        cardView.getNuxedSyncTabCardView().hideNux(false);
+        cardView.getNuxedSyncTabCardView().dismissNux(false);
       }
     }
   }

@@ -58,13 +58,13 @@ public class NuxedSyncTabCardView extends SyncTabCardView {
    * The nux applies only after the Messenger invite nux was seen, before the sync nux was seen,
    * and when the card has a Messenger badge.
    */
-  public final boolean initView() {
+  public final boolean isFlippable() {
     return SyncNuxUtil.isMessengerInviteNuxSeen(preferences)
            && !SyncNuxUtil.isSyncNuxSeen(preferences)
            && hasMessengerBadge();
   }
 
-  public final void showLoadingState() {
+  public final void flip() {
     messengerNuxCard.attachToCard(this);
   }
 

@@ -49,12 +49,10 @@ public abstract class SyncPickerChildFragment extends FbFragment {
     super.onDestroyView();
   }
 
-  @Override
   public final int getOffset() {
     return offset;
   }
 
-  @Override
   public final void setOffset(int offset) {
     this.offset = offset;
     updateLayoutParams();

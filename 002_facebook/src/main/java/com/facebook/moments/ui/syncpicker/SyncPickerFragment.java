@@ -29,6 +29,7 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 import com.facebook.moments.ui.allphotos.SyncEventListener;
 import com.facebook.moments.ui.folderpicker.FolderPickerFragment;
 import com.facebook.moments.ui.peoplepicker.PeoplePickerFragment;
+import com.facebook.moments.ui.peoplepicker.PeoplePickerFragment$Mode;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.Transition;
@@ -394,7 +395,7 @@ public class SyncPickerFragment
       ImmutableList.Builder<SyncXPlatUser> builder = ImmutableList.builder();
       for (SyncXPlatUser user : users) {
         // Skip the logged-in user
-        if (!user.getUuid().equals(SyncModelUtils.getUuidFromUserId(selfId))) {
+        if (!user.getUuid().equals(SyncModelUtils.addFbPrefix(selfId))) {
           builder.add(user);
         }
       }
@@ -479,9 +480,9 @@ public class SyncPickerFragment
     public final Fragment getItem(int position) {
       if (position == 0) {
         return PeoplePickerFragment.newInstance(
-            mode == Mode.SYNC_PHOTOS ? PeoplePickerFragment.Mode.SYNC_PHOTOS_UNNAMED_FOLDER :
-            mode == Mode.EDIT_SUGGESTION_SAVE ? PeoplePickerFragment.Mode.EDIT_SUGGESTION_SAVE :
-                PeoplePickerFragment.Mode.EDIT_SUGGESTION_SYNC,
+            mode == Mode.SYNC_PHOTOS ? PeoplePickerFragment$Mode.SYNC_PHOTOS_UNNAMED_FOLDER :
+            mode == Mode.EDIT_SUGGESTION_SAVE ? PeoplePickerFragment$Mode.EDIT_SUGGESTION_SAVE :
+                PeoplePickerFragment$Mode.EDIT_SUGGESTION_SYNC,
             preselectedUsers,
             specifiedFolderTitle,
             launchSurface);
