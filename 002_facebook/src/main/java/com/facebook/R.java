@@ -5000,6 +5000,25 @@ public static class layout {
     public static final int sync_login_error_unreachable = 0x7f0c0106;
     public static final int sync_login_error_wrong = 0x7f0c0107;
     public static final int sync_login_password_hint = 0x7f0c0108;
+    public static final int dialog_remove_moment_member_message_female = 0x7f0c0300;
+    public static final int dialog_remove_moment_member_message_male = 0x7f0c0301;
+    public static final int dialog_remove_moment_member_message_unknown = 0x7f0c0302;
+    public static final int face_picker_not_a_member_female = 0x7f0c0303;
+    public static final int face_picker_not_a_member_male = 0x7f0c0304;
+    public static final int face_picker_not_a_member_unknown = 0x7f0c0305;
+    public static final int folder_picker_no_folder = 0x7f0c0306;
+    public static final int folder_picker_no_result = 0x7f0c0307;
+    public static final int folder_picker_search_hint = 0x7f0c0308;
+    public static final int people_picker_invited = 0x7f0c0309;
+    public static final int photo_picker_action_menu_add = 0x7f0c030a;
+    public static final int swipe_nux_title_right = 0x7f0c030b;
+    public static final int sync_collapsed_undo = 0x7f0c030c;
+    public static final int sync_photo_picker_empty_state = 0x7f0c030d;
+    public static final int sync_picker_action_menu_sync = 0x7f0c030e;
+    public static final int sync_picker_title = 0x7f0c030f;
+    public static final int sync_stack_messenger_nux = 0x7f0c0310;
+    public static final int sync_tab_sync_to_button = 0x7f0c0311;
+    public static final int typeahead_view_more = 0x7f0c0312;
   }
 
   public static final class style {

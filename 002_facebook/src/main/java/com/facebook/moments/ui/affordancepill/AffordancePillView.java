@@ -317,11 +317,11 @@ public class AffordancePillView extends CustomLinearLayout {
     icon.setImageResource(resourceId);
   }
 
-  public final void hideIcon() {
-    showIcon(null);
+  public final void resetIconDirection() {
+    setIconDirection(null);
   }
 
-  public final void showIcon(AffordancePillView$IconDirection dir) {
+  public final void setIconDirection(AffordancePillView$IconDirection dir) {
     iconDirection = dir;
     updateIconRotation();
   }

@@ -62,7 +62,7 @@ public class SyncNuxUtil {
         fbSharedPreferences.getBoolean(MomentsPrefKeys.MESSENGER_ONLY_SYNC_NUX_SHOWN, false);
   }
 
-  public static boolean hasSeenSwipeNux(FbSharedPreferences fbSharedPreferences) {
+  public static boolean isSwipeNuxSeen(FbSharedPreferences fbSharedPreferences) {
     return fbSharedPreferences.getBoolean(MomentsPrefKeys.SWIPE_NUX_SHOWN, false);
   }
 
@@ -72,7 +72,7 @@ public class SyncNuxUtil {
         .commit();
   }
 
-  public static void showSyncNux(Context context,
+  public static void showSyncNuxIfNeeded(Context context,
       FbSharedPreferences fbSharedPreferences,
       SyncNuxUtil.AfterNuxCallback callback,
       ImmutableList<SyncXPlatPhoto> photos) {
@@ -168,7 +168,7 @@ public class SyncNuxUtil {
   public static void showSwipeNuxDialog(Context context,
       FbSharedPreferences fbSharedPreferences,
       StringChooser chooser) {
-    if (!hasSeenSwipeNux(fbSharedPreferences)) {
+    if (!isSwipeNuxSeen(fbSharedPreferences)) {
       AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
       LayoutInflater inflater = LayoutInflater.from(context);
       View dialogView = inflater.inflate(R.layout.swipe_nux_dialog_view, null);
@@ -203,7 +203,7 @@ public class SyncNuxUtil {
     return shape;
   }
 
-  public static void maybeShowSeeAllNux(Resources resources,
+  public static void showNotNowTooltip(Resources resources,
       FbSharedPreferences fbSharedPreferences, View notNowAnchor) {
     // Counter of calls: the tooltip appears on the third, and from the fourth on nothing is shown
     // or written, so the stored value stops at 3.

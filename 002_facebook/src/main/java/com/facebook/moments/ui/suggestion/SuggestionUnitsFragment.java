@@ -1034,7 +1034,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
     SuggestionUnitsCardView view = findCardView(unit);
     pendingUnit = unit;
     if (isNuxShowing(view)) {
-      view.getNuxedSyncTabCardView().flip();
+      view.getNuxedSyncTabCardView().showLoadingState();
     } else {
       SyncNuxUtil.showMessengerInviteNuxIfNeeded(
           getContext(), prefs, nuxCallback, unit.getPhotoCollection().getPhotos());
@@ -1362,7 +1362,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
       // visible prompt across rebinds.
       if (fragment.isPendingUnit(this.row.getCard())) {
         cardView.bind(fragment.pendingUnit);
-        cardView.getNuxedSyncTabCardView().flip();
+        cardView.getNuxedSyncTabCardView().showLoadingState();
       } else {
         cardView.bind(this.row.getCard());
         cardView.getNuxedSyncTabCardView().dismissNux(false);
@@ -1418,7 +1418,7 @@ public class SuggestionUnitsFragment extends FbFragment implements
       this.row = row;
       if (fragment.isPendingUnit(this.row.getCard())) {
         cardView.bind(fragment.pendingUnit);
-        cardView.getNuxedSyncTabCardView().flip();
+        cardView.getNuxedSyncTabCardView().showLoadingState();
       } else {
         cardView.bind(this.row.getCard());
         cardView.getNuxedSyncTabCardView().dismissNux(false);

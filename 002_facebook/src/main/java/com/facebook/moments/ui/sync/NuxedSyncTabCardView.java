@@ -58,13 +58,13 @@ public class NuxedSyncTabCardView extends SyncTabCardView {
    * The nux applies only after the Messenger invite nux was seen, before the sync nux was seen,
    * and when the card has a Messenger badge.
    */
-  public final boolean isFlippable() {
+  public final boolean initView() {
     return SyncNuxUtil.isMessengerInviteNuxSeen(preferences)
            && !SyncNuxUtil.isSyncNuxSeen(preferences)
            && hasMessengerBadge();
   }
 
-  public final void flip() {
+  public final void showLoadingState() {
     messengerNuxCard.attachToCard(this);
   }
 

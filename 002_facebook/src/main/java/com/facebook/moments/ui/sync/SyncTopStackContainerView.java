@@ -101,7 +101,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
       // hidden before setStackState rebinds, so the new front card appears in place of the
       // cross-fade copy.
       if (spring.currentValueIsApproximately(1.0f)) {
-        restoreLayout();
+        resetCardViews();
         hideCrossFadeCard();
         setStackState(pendingState, animateTransitions);
         if (transitionCallback != null) {
@@ -327,7 +327,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     return stickyHeaderView;
   }
 
-  public final void setFrontCardAnchor(int originLeft, int originTop) {
+  public final void showAnimateCardAt(int originLeft, int originTop) {
     FrameLayout.LayoutParams paginatedCardParams = new FrameLayout.LayoutParams(
         stackView.getFrontCardViewWidth(), stackView.getFrontCardViewHeight());
     firstCardAnimateView.setLayoutParams(paginatedCardParams);
@@ -338,10 +338,10 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     firstCardAnimateView.bringToFront();
   }
 
-  public final void setBackCardAnchor(int originLeft, int originTop) {
+  public final void showBackCardAt(int originLeft, int originTop) {
     // Needs a state from setStackState; with one card or fewer there is no back card to show.
     if (stackState.getConfigs().size() > 1) {
-      moveBackCard(originLeft, originTop);
+      positionBackCard(originLeft, originTop);
       // 0.95 matches the start of setBackCardViewScaleBasedOnSpring, so the card grows from here
       // without a jump.
       ViewHelper.setScaleX(backCardView, 0.95f);
@@ -354,7 +354,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
    * Returns the overlays to rest: hidden, unrotated, pivot centred, cross-fade alpha 0, and the
    * static stack visible.
    */
-  public final void restoreLayout() {
+  public final void resetCardViews() {
     setAnimateCardViewVisibility(View.GONE);
     stackView.resetFrontCardAlpha();
     setStaticStackViewVisibility(View.VISIBLE);
@@ -374,7 +374,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     setBackCardViewScale(scale);
   }
 
-  public final void showNextCard() {
+  public final void bringBackCardToFront() {
     backCardView.bringToFront();
   }
 
@@ -382,15 +382,15 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     return (MarginLayoutParams) stackContainer.getLayoutParams();
   }
 
-  public final void getFrontCardLocation(int[] out) {
+  public final void fillStackPosition(int[] out) {
     stackView.getFrontCardLocation(out);
   }
 
-  public final void getBackCardLocation(int[] out) {
+  public final void fillStackSize(int[] out) {
     stackView.getStackLocation(out);
   }
 
-  public final void getStackViewLocationOnScreen(int[] out) {
+  public final void fillScreenLocation(int[] out) {
     stackView.getLocationOnScreen(out);
   }
 
@@ -442,7 +442,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     setViewScale(firstCardAnimateView, scale);
   }
 
-  public final void moveBackCard(int originLeft, int originTop) {
+  public final void positionBackCard(int originLeft, int originTop) {
     setViewPosition(backCardView, originLeft, originTop);
   }
 
@@ -450,7 +450,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
     setViewScale(backCardView, scale);
   }
 
-  public final void setFrontCardAnchor(float focusX, float focusY) {
+  public final void setAnimateCardPivot(float focusX, float focusY) {
     ViewHelper.setPivotX(firstCardAnimateView, focusX);
     ViewHelper.setPivotY(firstCardAnimateView, focusY);
   }
@@ -550,7 +550,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
   }
 
 
-  public final void setTouchTargetActive(SyncTopStackContainerView.SyncTabTouchTarget target, boolean pressed) {
+  public final void setTouchTargetPressed(SyncTopStackContainerView.SyncTabTouchTarget target, boolean pressed) {
     // A null target, as returned for a touch outside every rect, is ignored.
     if (target != null) {
       switch (target) {

@@ -19,8 +19,6 @@ import com.facebook.drawee.fbpipeline.FbDraweeView;
 import com.facebook.fbui.glyph.GlyphView;
 import com.facebook.widget.CustomViewGroup;
 import com.facebook.widget.tokenizedtypeahead.model.BaseToken;
-import com.facebook.widget.tokenizedtypeahead.model.BaseToken$Type;
-import com.nineoldandroids.view.ViewHelper;
 
 /**
  * A custom view for typeahead token
@@ -149,11 +147,11 @@ public class TypeaheadItemRow extends CustomViewGroup {
     } else {
       // The checkbox is hidden here but never made visible again, so a recycled row keeps it
       // hidden for a later token that has a checkbox.
-      ViewHelper.setVisibility(mCheckbox, View.GONE);
+      mCheckbox.setVisibility(View.GONE);
     }
 
     if (token.isEditable()) {
-      ViewHelper.setVisibility(mEditButton, View.VISIBLE);
+      mEditButton.setVisibility(View.VISIBLE);
       mEditButton.setOnClickListener(new TypeaheadItemRow$1(this, token));
     }
 
@@ -162,14 +160,14 @@ public class TypeaheadItemRow extends CustomViewGroup {
     // When this check passes, the arrow shows and the edit button hides even for editable tokens,
     // overriding the earlier edit-button step.
     if (StringUtil.isEmpty(token.getDisplayText())) {
-      ViewHelper.setVisibility(mArrowButton, View.VISIBLE);
-      ViewHelper.setVisibility(mEditButton, View.GONE);
+      mArrowButton.setVisibility(View.VISIBLE);
+      mEditButton.setVisibility(View.GONE);
     } else {
-      ViewHelper.setVisibility(mArrowButton, View.GONE);
+      mArrowButton.setVisibility(View.GONE);
 
       // Show the edit button for editable tokens
       if (token.isEditable()) {
-        ViewHelper.setVisibility(mEditButton, View.VISIBLE);
+        mEditButton.setVisibility(View.VISIBLE);
       }
     }
 
@@ -201,7 +199,7 @@ public class TypeaheadItemRow extends CustomViewGroup {
     }
 
     // Tag all tag expansion views
-    if (token.type == BaseToken$Type.TAG_EXPANSION) {
+    if (token.type == BaseToken.Type.TAG_EXPANSION) {
       setTag(TAG_EXPANSION_VIEW);
     } else {
       // Cleared with an empty tag so a recycled row does not keep the expansion marker.
