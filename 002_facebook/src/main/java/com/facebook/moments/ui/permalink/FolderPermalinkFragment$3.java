@@ -14,6 +14,6 @@ class FolderPermalinkFragment$3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This fragment's tag is passed so the picker can return here with photos for this folder.
-        SyncPhotoPickerFragment.launch(this.fragment.transitionManager, "FolderPermalinkFragment", this.fragment.folderId);
+        SyncPhotoPickerFragment.showAddPhotos(this.fragment.transitionManager, "FolderPermalinkFragment", this.fragment.folderId);
     }
 }

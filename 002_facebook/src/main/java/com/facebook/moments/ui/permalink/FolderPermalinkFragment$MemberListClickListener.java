@@ -44,7 +44,7 @@ class FolderPermalinkFragment$MemberListClickListener implements View.OnClickLis
       this.fragment.syncDataManager.prefetchUsers(this.fragment.suggestedUserUuids, this.fragment.folderId);
     }
     // The picker result comes back through a fresh sync event listener bound to this fragment.
-    PeoplePickerFragment.show(this.fragment.fragmentManager, "FolderPermalinkFragment", PeoplePickerFragment$Mode.INVITE_PEOPLE, new FolderPermalinkFragment$FolderSyncEventListener(this.fragment, (byte) 0), members, this.fragment.suggestedUsers, pendingUuids, "permalink_inline_members");
+    PeoplePickerFragment.newInstanceForTransition(this.fragment.transitionManager, "FolderPermalinkFragment", PeoplePickerFragment$Mode.INVITE_PEOPLE, new FolderPermalinkFragment$FolderSyncEventListener(this.fragment, (byte) 0), members, this.fragment.suggestedUsers, pendingUuids, "permalink_inline_members");
   }
 
   @Override
