@@ -4958,6 +4958,7 @@ public static class layout {
     public static final int sync_settings_report_a_problem = 0x7f0c0091;
     public static final int sync_settings_report_photos = 0x7f0c0092;
     public static final int sync_settings_title = 0x7f0c0093;
+    public static final int sync_settings_tutorial = 0x7f0c00e0;
     public static final int sync_stack_empty_state_choose_photo = 0x7f0c0094;
     public static final int sync_stack_empty_state_see_suggestions = 0x7f0c0095;
     public static final int sync_tab_all_photos_subtitle = 0x7f0c0096;

@@ -14,4 +14,9 @@ public class Name {
     this.lastName = lastName;
     this.displayName = displayName;
   }
+
+  /** The name as it is shown, e.g. "Ann Lee". */
+  public String getDisplayName() {
+    return displayName;
+  }
 }

@@ -352,7 +352,7 @@ public class LocalNotificationManager {
    * Every display path ends here, so an active usage block suppresses all notifications, including
    * parked ones that later resolve.
    */
-  private void showNotification(final NotificationData notification, @Nullable Bitmap bitmap) {
+  void showNotification(final NotificationData notification, @Nullable Bitmap bitmap) {
     // Notifications are only shown while no app usage block is active
     if (appUsageBlockCheckHelper.getBlockReason() != null) {
       return;
@@ -422,7 +422,7 @@ public class LocalNotificationManager {
 
   @Nullable
   private SyncXPlatNotification findSyncNotification( String uuid) {
-    return NotificationUtil.findNotification(uuid, this.dataStore.getNotifications());
+    return NotificationUtil.findNotificationByUuid(uuid, this.dataStore.getNotifications());
   }
 
   @Nullable

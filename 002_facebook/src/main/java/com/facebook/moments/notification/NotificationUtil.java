@@ -6,6 +6,8 @@ import com.facebook.moments.model.SyncModelUtils;
 import com.facebook.moments.model.xplat.generated.SyncXPlatNotification;
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 /** Reads what a notification put in the intent that opens the app. */
@@ -38,6 +40,28 @@ public final class NotificationUtil {
   public static void clearNotification(Intent intent) {
     intent.removeExtra(UUID_KEY);
     intent.removeExtra(TYPE_KEY);
+  }
+
+  /** The cloud object a pushed notification is about, which names it in the store. */
+  @Nullable
+  public static String getUuid(MomentsSystemTrayNotification trayNotification) {
+    return trayNotification.mUuid;
+  }
+
+  /** The notification about the cloud object with the given uuid, or null. */
+  @Nullable
+  public static SyncXPlatNotification findNotificationByUuid(
+      @Nullable String uuid, @Nullable List<SyncXPlatNotification> notifications) {
+    if (uuid == null || notifications == null) {
+      return null;
+    }
+    for (SyncXPlatNotification notification : notifications) {
+      if (notification.getCloudObjectUUIDs() != null
+          && notification.getCloudObjectUUIDs().contains(uuid)) {
+        return notification;
+      }
+    }
+    return null;
   }
 
   /** Whether the user (an id, with or without its prefix) is among the notification's senders. */

@@ -142,18 +142,18 @@ public class NotificationItemView extends CustomFrameLayout {
   }
 
   private void bindTime() {
-    // Reciprocity notifications get the time text passed through TextUtil.styleText; all other
-    // types show it plain.
-    if (NotificationTextUtil.isReciprocityNotification(notification)) {
-      timeTextView.setText(TextUtil.styleText(textUtil.getTimeText(
+    // Reciprocity notifications get the time text with a bullet before the reciprocity line; all
+    // other types show it plain.
+    if (NotificationTextUtil.isReciprocal(notification)) {
+      timeTextView.setText(TextUtil.withBullet(textUtil.getRelativeTimeTextFromSeconds(
           getResources(), notification.getDateToRender())));
     } else {
-      timeTextView.setText(textUtil.getTimeText(getResources(), notification.getDateToRender()));
+      timeTextView.setText(textUtil.getRelativeTimeTextFromSeconds(getResources(), notification.getDateToRender()));
     }
   }
 
   private void bindReciprocity() {
-    if (NotificationTextUtil.isReciprocityNotification(notification)) {
+    if (NotificationTextUtil.isReciprocal(notification)) {
       reciprocityTextView.setVisibility(View.VISIBLE);
       // Event reciprocity uses the resource string; otherwise the subtitle comes from
       // StringChooser.
@@ -170,7 +170,7 @@ public class NotificationItemView extends CustomFrameLayout {
 
   private void bindAlertText() {
     // The alert text is parsed as HTML, so markup in it is rendered instead of shown literally.
-    alertTextView.setText(Html.fromHtml(textUtil.getAlertText(notification)));
+    alertTextView.setText(Html.fromHtml(textUtil.getNotificationText(notification)));
   }
 
   private void bindThumbnails() {

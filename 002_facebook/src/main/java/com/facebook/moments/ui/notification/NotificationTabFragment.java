@@ -307,7 +307,7 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
                 NotificationTabFragment.this.clearNotificationUuid();
                 // The spinner and the uuid are reset even when inactive. The toast is shown only
                 // when the fragment can still display it.
-                if (NotificationTabFragment.this.isActive()) {
+                if (NotificationTabFragment.this.isAdded()) {
                   Toast.makeText(
                           NotificationTabFragment.this.getContext(),
                           R.string.notification_loading_timeout_toast_text,
@@ -392,7 +392,7 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
       NotificationItemView view =
           (NotificationItemView)
               (reuseView != null ? reuseView : new NotificationItemView(fragment.getContext()));
-      view.bind(notification, position);
+      view.bindNotification(notification, position);
       view.setOnTouchListener(fragment.rowTouchListener);
       return view;
     }
@@ -527,7 +527,7 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
           } else {
             FolderPermalinkFragment.newBuilder()
                 .setPeopleSyncUserUUID(spUserUUID)
-                .setPhotoUUIDs(SyncModelUtils.getObjectUUIDs((List) notification.getPhotos()))
+                .setPhotoUUIDs(SyncModelUtils.getPhotoUuids(notification.getPhotos()))
                 .show(transitionManager, "NotificationTab");
           }
           break;
@@ -567,8 +567,8 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
     if (!CollectionUtil.isEmpty(photos)) {
       ImmutableMap<String, SyncXPlatFolderMembership> memberships =
           photos.get(0).getFolder().getMemberships();
-      if (!MembershipUtil.isMember(
-          SyncModelUtils.getUserUUID(loggedInUserIdProvider.get()), memberships)) {
+      if (!MembershipUtil.isConfirmed(
+          SyncModelUtils.addFbPrefix(loggedInUserIdProvider.get()), memberships)) {
         this.syncDataManager.acceptInviteToFolder(photos.get(0).getFolder().getObjectUUID());
       }
     }

@@ -252,7 +252,7 @@ public class NotificationTextUtil {
       // logged-in id.
       if (Objects.equal(
           loggedInUserIdProvider.get(),
-          SyncModelUtils.userIdFromUuid(photoOwner.getUuid()))) {
+          SyncModelUtils.stripFbPrefix(photoOwner.getUuid()))) {
         // The plural form is chosen by the number of senders, which is the likers.
         return resources.getQuantityString(R.plurals.notification_people_like_your_photo_in_a_folder,
             notification.getSenders().size(),
@@ -269,7 +269,7 @@ public class NotificationTextUtil {
       // In this branch folderTitle is null or empty. It is still passed as a format argument.
       if (Objects.equal(
           loggedInUserIdProvider.get(),
-          SyncModelUtils.userIdFromUuid(photoOwner.getUuid()))) {
+          SyncModelUtils.stripFbPrefix(photoOwner.getUuid()))) {
         return resources.getQuantityString(R.plurals.notification_people_like_your_photo_wo_folder,
             notification.getSenders().size(),
             getBoldUsersText(notification.getSenders()),
@@ -406,7 +406,7 @@ public class NotificationTextUtil {
     if (!CollectionUtil.isEmpty(notification.getRecipients())) {
       isAdded = false;
       for (SyncXPlatUser user : notification.getRecipients()) {
-        if (SyncModelUtils.userIdFromUuid(user.getUuid()).equals(loggedInUserIdProvider.get())) {
+        if (SyncModelUtils.stripFbPrefix(user.getUuid()).equals(loggedInUserIdProvider.get())) {
           isAdded = true;
           break;
         }
@@ -439,10 +439,10 @@ public class NotificationTextUtil {
    */
   public final String getUserDisplayName(SyncXPlatUser user) {
     // A user whose UUID maps to an empty id gets an empty name, not "you".
-    if (user == null || Strings.isNullOrEmpty(SyncModelUtils.userIdFromUuid(user.getUuid()))) {
+    if (user == null || Strings.isNullOrEmpty(SyncModelUtils.stripFbPrefix(user.getUuid()))) {
       return "";
     }
-    if (Objects.equal(SyncModelUtils.userIdFromUuid(user.getUuid()), loggedInUserIdProvider.get())) {
+    if (Objects.equal(SyncModelUtils.stripFbPrefix(user.getUuid()), loggedInUserIdProvider.get())) {
       return resources.getString(R.string.notification_you);
     } else {
       // A missing first name becomes an empty string rather than null.
@@ -469,7 +469,7 @@ public class NotificationTextUtil {
     List<SyncXPlatUser> otherUsersWithoutLoggedInUser = new ArrayList<SyncXPlatUser>();
     boolean isLoggedInUserIncluded = false;
     for (SyncXPlatUser user : users) {
-      if (Objects.equal(SyncModelUtils.uuidFromUserId(loggedInUserIdProvider.get()), user.getUuid())) {
+      if (Objects.equal(SyncModelUtils.addFbPrefix(loggedInUserIdProvider.get()), user.getUuid())) {
         isLoggedInUserIncluded = true;
       } else {
         otherUsersWithoutLoggedInUser.add(user);
@@ -533,7 +533,7 @@ public class NotificationTextUtil {
     List<SyncXPlatUser> otherUsersWithoutLoggedInUser = new ArrayList<SyncXPlatUser>();
     boolean isLoggedInUserIncluded = false;
     for (SyncXPlatUser user : users) {
-      if (Objects.equal(SyncModelUtils.uuidFromUserId(loggedInUserIdProvider.get()), user.getUuid())) {
+      if (Objects.equal(SyncModelUtils.addFbPrefix(loggedInUserIdProvider.get()), user.getUuid())) {
         isLoggedInUserIncluded = true;
       } else {
         otherUsersWithoutLoggedInUser.add(user);
@@ -589,7 +589,7 @@ public class NotificationTextUtil {
     // Filter "you" out of members.
     List<SyncXPlatUser> users = new ArrayList<SyncXPlatUser>();
     for (String user : members) {
-      String currentUserID = SyncModelUtils.uuidFromUserId(loggedInUserIdProvider.get());
+      String currentUserID = SyncModelUtils.addFbPrefix(loggedInUserIdProvider.get());
       if (!Objects.equal(user, currentUserID) && memberships.containsKey(user)) {
         users.add(memberships.get(user).getParticipant());
       }
@@ -654,7 +654,7 @@ public class NotificationTextUtil {
     // The member-name fallback is already HTML-encoded name by name inside getUsersText and is
     // encoded again here.
     return StringUtil.isEmpty(folder.getTitle()) ?
-        TextUtils.htmlEncode(getUsersText(SyncModelUtils.getFolderMembers(folder, syncGroupMembers))) :
+        TextUtils.htmlEncode(getUsersText(SyncModelUtils.getFolderUsersExcluding(folder, syncGroupMembers))) :
         TextUtils.htmlEncode(folder.getTitle());
   }
 
@@ -671,7 +671,7 @@ public class NotificationTextUtil {
     }
     // Same title fallback as getFolderDisplayTitleHtml, but with no HTML encoding.
     return StringUtil.isEmpty(folder.getTitle()) ?
-        getUsersText(SyncModelUtils.getFolderMembers(folder, syncGroupMembers)) : folder.getTitle();
+        getUsersText(SyncModelUtils.getFolderUsersExcluding(folder, syncGroupMembers)) : folder.getTitle();
   }
 
   private String getPhotoDateText(SyncXPlatPhoto photo) {
@@ -722,7 +722,7 @@ public class NotificationTextUtil {
     setOfSenders.addAll(senders);
 
     // The logged-in user's photo is always "your", whoever sent it.
-    if (photoOwner.getUuid().equals(SyncModelUtils.uuidFromUserId(loggedInUserIdProvider.get()))) {
+    if (photoOwner.getUuid().equals(SyncModelUtils.addFbPrefix(loggedInUserIdProvider.get()))) {
       return PhotoOwnershipType.YOUR;
     }
     if (CollectionUtil.isEmpty(senders)) {
@@ -759,7 +759,7 @@ public class NotificationTextUtil {
   }
 
   public final String getGroupHeaderTitle(SyncPhotoGroup photoGroup) {
-    SyncXPlatUser owner2 = photoGroup.getOwner2();
+    SyncXPlatUser owner2 = photoGroup.getOwner();
     // With no second owner the header covers all photos. Otherwise it is credited to that owner.
     if (owner2 == null) {
       return resources.getString(R.string.folder_permalink_header_title_all_photos);

@@ -56,11 +56,6 @@ public class SettingsFragment extends SimpleTransitionableFragment implements Vi
   private View helpCenterRow;
   private View privacyRow;
   private View legalRow;
-
-  /**
-   * nuxRow is never assigned here, so it stays null. clickedView is a real view, so the nuxRow
-   * branch in onClick never matches.
-   */
   private View internalRow;
   private View nuxRow;
 
@@ -119,7 +114,7 @@ public class SettingsFragment extends SimpleTransitionableFragment implements Vi
       if (picUrl != null && picUrl.url != null) {
         userImage.setImageURI(Uri.parse(picUrl.url), callerContext);
       }
-      userName.setText(user.getName());
+      userName.setText(user.getName().getDisplayName());
     }
   }
 
@@ -144,11 +139,12 @@ public class SettingsFragment extends SimpleTransitionableFragment implements Vi
     legalRow = addRow(rowContainer, R.string.sync_settings_legal);
 
     User user = loggedInUserProvider.get();
-    // The internal row exists only for internal users. Otherwise internalRow stays null.
-    if (user != null && user.isInternalUser()) {
+    // The internal and tutorial rows exist only for internal users. Otherwise they stay null.
+    if (user != null && user.isVerified()) {
       // Spacer
       rowContainer.addView(SettingsUtil.createSpacer(getContext()));
       internalRow = addRow(rowContainer, R.string.sync_settings_internal);
+      nuxRow = addRow(rowContainer, R.string.sync_settings_tutorial);
     }
   }
 

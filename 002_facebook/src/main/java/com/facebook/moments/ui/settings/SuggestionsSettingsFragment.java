@@ -78,10 +78,10 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
     // screen was away.
     directoryInfoHelper.fetchBucketNames(new DirectoryInfoHelper.Callback() {
       @Override
-      public void onDirectoriesLoaded(List<String> directoryNames) {
+      public void onBucketNamesLoaded(List<String> directoryNames) {
         // Saving before setItems means the config already knows every listed bucket when rows bind
         // and ask isDirectoryIncluded.
-        directoryConfig.saveToPrefs(directoryNames);
+        directoryConfig.setDirectories(directoryNames);
         // Relies on initListView having run in onViewCreated; adapter is null before the view
         // exists.
         adapter.setItems(directoryNames);

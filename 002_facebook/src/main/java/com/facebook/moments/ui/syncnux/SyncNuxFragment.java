@@ -307,7 +307,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
    */
   final void hideBottomSheet() {
     bottomSheetEnterListener.setCallback(
-        new SimpleChainableSpringListener$ChainableSpringAnimationCallback() {
+        new SimpleChainableSpringListener.ChainableSpringAnimationCallback() {
           @Override
           public final void onChainTriggered() {
             handler.postDelayed(new Runnable() {
@@ -323,13 +323,13 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
   }
 
   final void showFirstOverlayText() {
-    overlayMask.setMode(SyncNuxOverlayMask$Mode.ARROW_RIGHT_CENTER);
+    overlayMask.setMode(SyncNuxOverlayMask.Mode.ARROW_RIGHT_CENTER);
     overlayMask.setTitleText(stringChooser.getLocalizedString(getResources(),"sync_tutorial_overlay_mask_text"));
     overlayMask.setArrowText(stringChooser.getLocalizedString(getResources(),"sync_tutorial_overlay_mask_try_out"));
   }
 
   final void showSecondOverlayText() {
-    overlayMask.setMode(SyncNuxOverlayMask$Mode.ARROW_CENTER);
+    overlayMask.setMode(SyncNuxOverlayMask.Mode.ARROW_CENTER);
     overlayMask.setTitleText(stringChooser.getLocalizedString(getResources(),"sync_tutorial_second_overlay_mask_text"));
     overlayMask.setArrowText(getResources().getString(R.string.sync_tutorial_second_overlay_mask_try_out));
   }
@@ -346,7 +346,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
    */
   final void hideOverlayMask() {
     overlayMask.hide();
-    overlayMaskDimmingListener.setCallback(new SimpleChainableSpringListener$ChainableSpringAnimationCallback() {
+    overlayMaskDimmingListener.setCallback(new SimpleChainableSpringListener.ChainableSpringAnimationCallback() {
           @Override
           public final void onChainTriggered() {
             handler.postDelayed(new Runnable() {
@@ -368,7 +368,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
   final void showFeedCard() {
     feedCard.setVisibility(View.VISIBLE);
     cardWithButton.setVisibility(View.INVISIBLE);
-    syncAnimationListener.setCallback(new SimpleChainableSpringListener$ChainableSpringAnimationCallback() {
+    syncAnimationListener.setCallback(new SimpleChainableSpringListener.ChainableSpringAnimationCallback() {
       @Override
       public final void onChainTriggered() {
         handler.postDelayed(new Runnable() {
@@ -383,7 +383,7 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
   }
 
   final void showScrollAnimation() {
-    scrollListener.setCallback(new SimpleChainableSpringListener$ChainableSpringAnimationCallback() {
+    scrollListener.setCallback(new SimpleChainableSpringListener.ChainableSpringAnimationCallback() {
       @Override
       public final void onChainTriggered() {
         handler.postDelayed(new Runnable() {
