@@ -62,6 +62,7 @@ import com.facebook.moments.ui.editphoto.SyncEditPhotoPermalinkFragment;
 import com.facebook.moments.ui.editphoto.SyncTabOnPhotosSyncedListener;
 import com.facebook.moments.ui.folder.FolderFragment;
 import com.facebook.moments.ui.notification.NotificationBellView;
+import com.facebook.moments.ui.notification.NotificationTabFragment;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
 import com.facebook.moments.ui.syncnux.SyncMainTabOverlayMask;
 import com.facebook.moments.ui.syncnux.SyncNuxPermalinkFragment;
@@ -564,7 +565,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
         // Id 2 must match the notification button built above. Any other id throws.
         switch (titleBarButtonSpec.getId()) {
           case 2:
-            transitionManager.transitionTo(SyncNotificationsFragment.class.getSimpleName());
+            NotificationTabFragment.show(transitionManager, "SyncTabFragment");
             break;
           default:
             throw new IllegalArgumentException("Unhandled button : " + titleBarButtonSpec.getId());
