@@ -20,6 +20,7 @@ import com.facebook.content.DefaultSecureContextHelper;
 import com.facebook.content.SecureContextHelper;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.ComponentName_PostSplashScreenMethodAutoProvider;
+import com.facebook.moments.ui.syncnux.SyncNuxConfig;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.util.concurrent.FutureCallback;
@@ -38,8 +39,9 @@ import java.util.concurrent.Executor;
 /**
  * The sign-in screen. The email and password go to the server that signs users in (the setting
  * app.backend.url names it); once it answers with the user's id and token, they are kept as the
- * signed-in user's credentials, the login follow-up fetches and stores the user, and the app's
- * main screen opens. A signed-in user skips this screen.
+ * signed-in user's credentials, the login follow-up fetches and stores the user, the sync
+ * tutorial is turned on for the first launch after it, and the app's main screen opens. A
+ * signed-in user skips this screen.
  */
 public class LoginActivity extends FbFragmentActivity {
   /** The setting that holds the base URL of the server that signs users in. */
@@ -162,6 +164,7 @@ public class LoginActivity extends FbFragmentActivity {
       connection.disconnect();
     }
     loginOperations.handleLogin();
+    SyncNuxConfig.getInstance(FbInjector.get(this)).enableSyncNux();
   }
 
   private void showError(int messageResId) {

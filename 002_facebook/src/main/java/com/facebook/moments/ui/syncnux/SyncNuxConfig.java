@@ -10,14 +10,15 @@ import javax.inject.Inject;
 
 public class SyncNuxConfig {
   FbSharedPreferences prefs;
-  private TransitionManager transitionManager;
+  /** Where showNux finds the screen's transition manager; any context's injector can turn it on. */
+  private InjectorLike injector;
 
   /**
    * Each call builds a fresh config; the state lives in shared preferences, not in the instance.
    */
   private static SyncNuxConfig createInstance(InjectorLike injector) {
     SyncNuxConfig config = new SyncNuxConfig(FbSharedPreferencesImpl.getInstance(injector));
-    config.transitionManager = TransitionManager.getInstance(injector);
+    config.injector = injector;
     return config;
   }
 
@@ -43,7 +44,7 @@ public class SyncNuxConfig {
   /** Shows the sync tutorial over the sync tab, once: it is turned off as it shows. */
   public final void showNux() {
     disableSyncNux();
-    SyncNuxFragment.show(transitionManager, "SyncTabFragment");
+    SyncNuxFragment.show(TransitionManager.getInstance(injector), "SyncTabFragment");
   }
 
   public static SyncNuxConfig getInstance(InjectorLike injector) {

@@ -25,11 +25,11 @@ public abstract class SimpleTransitionableFragment extends FbFragment implements
   protected abstract View getTransitionView();
   protected abstract String getTransitionTag();
 
-  protected final void pushTransition(TransitionManager transitionManager, String targetTag) {
+  protected final void pushTransition(TransitionManager transitionManager, String sourceTag) {
     transitionManager.transition(Transition.newBuilder()
         .setType(Transition.Type.PUSH)
-        .setTargetTag(targetTag)
-        .setSourceTag(getTransitionTag())
+        .setTargetTag(getTransitionTag())
+        .setSourceTag(sourceTag)
         .setFragment(this)
         .build());
   }
