@@ -422,7 +422,7 @@ public class LocalNotificationManager {
 
   @Nullable
   private SyncXPlatNotification findSyncNotification( String uuid) {
-    return NotificationUtil.findNotification(uuid, this.dataStore.getNotifications());
+    return NotificationUtil.findNotificationByUuid(uuid, this.dataStore.getNotifications());
   }
 
   @Nullable

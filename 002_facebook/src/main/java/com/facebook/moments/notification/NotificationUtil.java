@@ -42,6 +42,28 @@ public final class NotificationUtil {
     intent.removeExtra(TYPE_KEY);
   }
 
+  /** The cloud object a pushed notification is about, which names it in the store. */
+  @Nullable
+  public static String getUuid(MomentsSystemTrayNotification trayNotification) {
+    return trayNotification.mUuid;
+  }
+
+  /** The notification about the cloud object with the given uuid, or null. */
+  @Nullable
+  public static SyncXPlatNotification findNotificationByUuid(
+      @Nullable String uuid, @Nullable List<SyncXPlatNotification> notifications) {
+    if (uuid == null || notifications == null) {
+      return null;
+    }
+    for (SyncXPlatNotification notification : notifications) {
+      if (notification.getCloudObjectUUIDs() != null
+          && notification.getCloudObjectUUIDs().contains(uuid)) {
+        return notification;
+      }
+    }
+    return null;
+  }
+
   /** Whether the user (an id, with or without its prefix) is among the notification's senders. */
   public static boolean isFromUser(SyncXPlatNotification notification, @Nullable String userId) {
     if (userId == null || notification.getSenders() == null) {
