@@ -153,7 +153,7 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
     // onResume adds it back.
     syncDataManager.removeListener(syncDataListener);
     transitionManager.reset();
-    syncSuggestionStackStore.invalidate();
+    syncSuggestionStackStore.resetInitialFetch();
     super.onPause();
   }
 

@@ -613,7 +613,7 @@ public class SyncPhotoThumbnailView extends SyncBasePhotoView implements Selecti
         syncPhotoThumbnailView.draweeControllerBuilder = FbDraweeControllerBuilder.getInstance(injector);
         syncPhotoThumbnailView.transitionManager = TransitionManager.getInstance(injector);
         syncPhotoThumbnailView.eventBus = MomentsEventBus.getInstance(injector);
-        syncPhotoThumbnailView.photoUploadManager = PhotoUploadManager.getInstance4(injector);
+        syncPhotoThumbnailView.photoUploadManager = PhotoUploadManager.getInstance(injector);
         syncPhotoThumbnailView.uiExecutor = ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
         syncPhotoThumbnailView.photoUrlUtil = PhotoUrlUtil.getInstance(injector);
     }

@@ -26,6 +26,7 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatFolderThumb;
 import com.facebook.moments.ui.EmptyView;
 import com.facebook.moments.ui.FolderCardActionListener;
 import com.facebook.moments.ui.permalink.FolderPermalinkFragment;
+import com.facebook.moments.ui.permalink.FolderPermalinkFragment$SortOrder;
 import com.facebook.moments.ui.sync.ScrollableFragmentWithPlaceHolder;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.moments.ui.utils.ViewUtil;
@@ -294,7 +295,7 @@ ScrollableFragmentWithPlaceHolder {
       if (folder != null && folder instanceof SyncXPlatFolderThumb) {
         FolderPermalinkFragment.newBuilder()
             .setFolderUuid(((SyncXPlatFolderThumb) folder).getFolder().getObjectUUID())
-            .setSortOrder(FolderPermalinkFragment.SortOrder.TIME_TAKEN)
+            .setSortOrder(FolderPermalinkFragment$SortOrder.TIME_TAKEN)
             .launch(transitionManager, "SyncTabFragment");
       }
     }

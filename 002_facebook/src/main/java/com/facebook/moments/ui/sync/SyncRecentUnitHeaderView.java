@@ -36,7 +36,6 @@ import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import javax.inject.Inject;
@@ -194,7 +193,7 @@ public class SyncRecentUnitHeaderView extends CustomViewGroup {
       if (newNotification.getType() == SyncXPlatNotificationType.UserAddedToFolderNotification) {
         // Members come from the folder, the senders and the logged-in user's id with the prefix
         // added.
-        List<String> USRs = SyncModelUtils.mergeParticipants(
+        ImmutableList<SyncXPlatUser> USRs = SyncModelUtils.mergeParticipants(
             newNotification.getFolder(), newNotification.getSenders(),
             SyncModelUtils.addFbPrefix(loggedInUserIdProvider.get()));
         title = notificationTextUtil.getUsersText(USRs);

@@ -1,6 +1,6 @@
 package com.facebook.moments.ui.sync;
 
-class SyncTabFragment$14 implements SyncTopStackContainerView$OnTransitionFinishCallback {
+class SyncTabFragment$14 implements SyncTopStackContainerView.OnTransitionFinishCallback {
     final SyncTabFragment fragment;
 
     SyncTabFragment$14(SyncTabFragment fragment) {

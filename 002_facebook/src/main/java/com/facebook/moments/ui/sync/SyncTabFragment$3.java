@@ -1,6 +1,6 @@
 package com.facebook.moments.ui.sync;
 
-class SyncTabFragment$3 implements MessengerNuxCardView$StateListener {
+class SyncTabFragment$3 implements MessengerNuxCardView.StateListener {
     final SyncTabFragment fragment;
 
     SyncTabFragment$3(SyncTabFragment fragment) {
@@ -8,7 +8,7 @@ class SyncTabFragment$3 implements MessengerNuxCardView$StateListener {
     }
 
     @Override
-    public final void onStateChanged(boolean progressState) {
+    public final void onNuxStateChanged(boolean progressState) {
         // Only a true progress state counts as photos synced.
         if (progressState) {
             this.fragment.syncTabOnPhotosSyncedListener.onPhotosSynced();

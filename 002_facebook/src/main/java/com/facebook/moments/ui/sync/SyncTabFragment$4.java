@@ -10,7 +10,7 @@ class SyncTabFragment$4 implements SyncTabFrameLayout$TouchInterceptor {
     }
 
     @Override
-    public final boolean interceptTouchEvent(MotionEvent event) {
+    public final boolean shouldIntercept(MotionEvent event) {
         // The gesture detector sees every event first, including up and cancel, so its state stays
         // in step with the stack gesture state.
         boolean result = this.fragment.gestureDetector.onTouchEvent(event);

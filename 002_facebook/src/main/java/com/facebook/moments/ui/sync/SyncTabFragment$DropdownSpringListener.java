@@ -35,7 +35,7 @@ class SyncTabFragment$DropdownSpringListener extends SimpleSpringListener {
          this.fragment.saveSuggestionPhotos(suggestion);
          this.fragment.refreshIfSameUnit(suggestion);
          if(this.fragment.recentStoriesFragment != null) {
-            this.fragment.recentStoriesFragment.refreshList();
+            this.fragment.recentStoriesFragment.loadNotifications();
          }
 
          // Units queued while the animation ran are flushed only after the cards are reset, so

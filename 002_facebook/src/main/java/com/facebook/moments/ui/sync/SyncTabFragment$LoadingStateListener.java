@@ -1,11 +1,11 @@
 package com.facebook.moments.ui.sync;
 
-import com.facebook.moments.data.LoadingStateManager$LoadingStateManagerListener;
+import com.facebook.moments.data.LoadingStateManager;
 
 /**
  * Reloads both the card stack and the stories whenever the loading state changes.
  */
-class SyncTabFragment$LoadingStateListener implements LoadingStateManager$LoadingStateManagerListener {
+class SyncTabFragment$LoadingStateListener implements LoadingStateManager.LoadingStateManagerListener {
    final SyncTabFragment fragment;
 
    private SyncTabFragment$LoadingStateListener(SyncTabFragment fragment) {

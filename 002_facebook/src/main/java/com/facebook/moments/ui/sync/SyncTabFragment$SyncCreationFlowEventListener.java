@@ -6,6 +6,7 @@ import com.facebook.moments.logging.SyncActionSource;
 import com.facebook.moments.model.SyncModelUtils;
 import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 import com.facebook.moments.ui.allphotos.SyncEventListener;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
@@ -51,7 +52,7 @@ class SyncTabFragment$SyncCreationFlowEventListener extends SyncEventListener {
    public final void onUsersUpdated(final List<SyncXPlatUser> users) {
       this.users = users;
       if(!CollectionUtil.isEmpty(this.users) && !CollectionUtil.isEmpty(this.photos)) {
-         final SyncActionSource source = new SyncActionSource((String)null, SyncXPlatSyncInterface.SEE_ALL_PICKER);
+         final SyncActionSource source = new SyncActionSource((SyncXPlatSuggestionDisplayUnit)null, SyncXPlatSyncInterface.SEE_ALL_PICKER);
          SyncNuxUtil.showSyncNux(this.fragment.getContext(), this.fragment.prefs, new SyncNuxUtil.AfterNuxCallback() {
             @Override
             public final void onNuxDone() {
@@ -72,7 +73,7 @@ class SyncTabFragment$SyncCreationFlowEventListener extends SyncEventListener {
    @Override
    public final void onIdsUpdated(List<String> ids) {
       // Each chosen id gets the same photos, or an empty list if no photos were picked.
-      SyncActionSource source = new SyncActionSource((String)null, SyncXPlatSyncInterface.SEE_ALL_PICKER);
+      SyncActionSource source = new SyncActionSource((SyncXPlatSuggestionDisplayUnit)null, SyncXPlatSyncInterface.SEE_ALL_PICKER);
       Iterator iterator = ids.iterator();
 
       while(iterator.hasNext()) {

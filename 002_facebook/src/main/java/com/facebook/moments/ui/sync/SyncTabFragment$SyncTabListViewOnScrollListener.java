@@ -45,7 +45,7 @@ class SyncTabFragment$SyncTabListViewOnScrollListener implements AbsListView.OnS
                this.fragment.affordanceButton.setTopOffset(currentScrollOffset);
                this.fragment.suggestionAffordanceButton.setTopOffset(currentScrollOffset);
                this.fragment.stickyOffset = currentScrollOffset;
-               this.fragment.stickyHeaderView.expand();
+               this.fragment.stickyHeaderView.showTopBar();
                this.fragment.titleBar.setBorderVisible(true);
             } else {
                this.fragment.collapseHeader();

@@ -23,9 +23,9 @@ class SyncTabFragment$SyncTabOnPageChangeListener extends ViewPager.SimpleOnPage
       this.fragment.refreshStackCards();
       // The left icon shows on every tab except recent stories.
       if(index != SyncViewPagerTabs.TAB_RECENT_STORIES.ordinal()) {
-         this.fragment.affordanceButton.showIcon(AffordancePillView$IconDirection.LEFT);
+         this.fragment.affordanceButton.setIconDirection(AffordancePillView$IconDirection.LEFT);
       } else {
-         this.fragment.affordanceButton.hideIcon();
+         this.fragment.affordanceButton.resetIconDirection();
       }
 
    }

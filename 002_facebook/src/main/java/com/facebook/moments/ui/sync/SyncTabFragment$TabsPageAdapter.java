@@ -50,7 +50,7 @@ class SyncTabFragment$TabsPageAdapter extends FragmentPagerAdapter {
     }
     // Runs after the fragment reference is stored on the host, so the host sees the new field when
     // it is notified.
-    this.tabFragment.onTabFragmentInstantiated();
+    this.tabFragment.updateFragmentOffsets();
     return fragment;
   }
 

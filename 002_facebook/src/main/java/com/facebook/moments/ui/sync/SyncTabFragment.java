@@ -26,7 +26,6 @@ import com.facebook.auth.annotations.LoggedInUserId;
 import com.facebook.auth.module.String_LoggedInUserIdMethodAutoProvider;
 import com.facebook.base.fragment.FbFragment;
 import com.facebook.common.util.CollectionUtil;
-import com.facebook.fbui.glyph.GlyphView;
 import com.facebook.inject.FbInjector;
 import com.facebook.inject.InjectableComponentWithContext;
 import com.facebook.moments.InterceptsBackPresses;
@@ -55,8 +54,9 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionCardConfig;
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionStackState;
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
-import com.facebook.moments.ui.affordancepill.AffordancePillView;
+import com.facebook.moments.ui.affordancepill.AffordancePillView$Direction;
 import com.facebook.moments.ui.affordancepill.SyncTabAffordancePillView;
+import com.facebook.moments.ui.affordancepill.SyncTabAffordancePillView$BringToBackCallback;
 import com.facebook.moments.ui.allphotos.SyncAllPhotosFragment;
 import com.facebook.moments.ui.editphoto.SyncEditPhotoPermalinkFragment;
 import com.facebook.moments.ui.editphoto.SyncTabOnPhotosSyncedListener;
@@ -68,6 +68,7 @@ import com.facebook.moments.ui.syncnux.SyncNuxPermalinkFragment;
 import com.facebook.moments.ui.syncpicker.SyncPickerFragment;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
+import com.facebook.moments.ui.transition.TransitionCallback;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.moments.ui.transition.TransitionableFragment;
 import com.facebook.moments.ui.utils.ViewUtil;
@@ -108,7 +109,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   /* package */ SyncTopStackContainerView topStackContainer; // containing all stack card elements
   /* package */ SyncTabAffordancePillView affordanceButton;
   /* package */ SyncTabAffordancePillView suggestionAffordanceButton;
-  private GlyphView navIcon;
+  private View navIcon;
   private NotificationBellView notificationBellView;
   /* package */ SyncMainTabOverlayMask mainTabOverlayMask;
   /* package */ SyncRecentUnitCardView animateView;
@@ -210,7 +211,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   /* package */ double swipeVelocity;
   private double springEndValue;
   /* package */ boolean nuxShown;
-  /* package */ SyncRecentStoriesFragment.DataBindingMode dataBindingMode;
+  /* package */ SyncRecentStoriesFragment$DataBindingMode dataBindingMode;
   // empty footer view space
   /* package */ int emptyFooterPadding;
   // nux constants
@@ -301,7 +302,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       }
     };
 
-    dataBindingMode = SyncRecentStoriesFragment.DataBindingMode.REGULAR;
+    dataBindingMode = SyncRecentStoriesFragment$DataBindingMode.REGULAR;
     emptyFooterPadding = getResources().getDimensionPixelOffset(R.dimen.sync_tab_empty_footer_view_padding);
     nuxOverlayCardHorizontalMargin = getResources().getDimensionPixelOffset(R.dimen.sync_nux_main_tab_overlay_card_left_right_margin);
     nuxOverlayCardTopMargin = getResources().getDimensionPixelOffset(R.dimen.sync_nux_main_tab_overlay_card_top_margin);
@@ -345,7 +346,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     }
 
     animateView = (SyncRecentUnitCardView) findViewById(R.id.animate_view);
-    animateView.setType(SyncTabRecentStoriesAdapter.ListViewItemType.REGULAR_CARD);
+    animateView.setType(SyncTabRecentStoriesAdapter$ListViewItemType.REGULAR_CARD);
     animateView.setVisibility(View.GONE);
 
     mainTabOverlayMask = (SyncMainTabOverlayMask) findViewById(R.id.main_tab_overlay_mask);
@@ -357,23 +358,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     stickyHeaderState = SyncTabFragment$StickyHeaderState.EXPANDED;
     gestureDetector =
       new GestureDetectorCompat(getContext(), new SyncTabFragment$StackGestureListener(this, (byte) 0));
-    frameLayout.setTouchInterceptor(new SyncTabFrameLayout.TouchInterceptor() {
-      @Override
-      public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Every event goes to the detector first, so onDown resets the state to idle at the start
-        // of each gesture.
-        gestureDetector.onTouchEvent(ev);
-        // finish a horizontal card drag when the finger is lifted
-        if (ev.getAction() == MotionEvent.ACTION_UP
-            && stackGestureState == SyncTabFragment$StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD) {
-          endStackDrag();
-          stackGestureState = SyncTabFragment$StackGestureState.IS_IDLE;
-          return true;
-        }
-        // intercept touch event when a drag is happening
-        return stackGestureState == SyncTabFragment$StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD;
-      }
-    });
+    frameLayout.setTouchInterceptor(new SyncTabFragment$4(this));
 
     pageIndicator = topStackContainer.getPageIndicator();
     pageIndicator.setViewPager(viewPager);
@@ -454,9 +439,9 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     if (Objects.equal(destinationFragmentTag, "Search") && navIcon != null) {
       navIcon.startAnimation(spinEnterAnimation);
     } else if (Objects.equal(destinationFragmentTag, SyncNuxPermalinkFragment.TAG)) {
-      transitionCallback.addCallback(new SimpleFinishCallback() {
+      transitionCallback.addCallback(new TransitionCallback() {
         @Override
-        public void onSuccess() {
+        public void onTransitionComplete() {
           resetMaskSpring();
         }
       });
@@ -468,9 +453,9 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       return false;
     }
 
-    transitionCallback.addCallback(new SimpleFinishCallback() {
+    transitionCallback.addCallback(new TransitionCallback() {
       @Override
-      public void onSuccess() {
+      public void onTransitionComplete() {
         maskDimmingSpring.setEndValue(0.0);
       }
     });
@@ -491,9 +476,9 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   @Override
   public final boolean transitionOut(final String destinationFragmentTag, final TransitionableFragment.Type transitionType, final ChainableTransitionCallback transitionCallback) {
     if (Objects.equal(destinationFragmentTag, "SyncPickerFragment")) {
-      transitionCallback.addCallback(new SimpleFinishCallback() {
+      transitionCallback.addCallback(new TransitionCallback() {
         @Override
-        public void onSuccess() {
+        public void onTransitionComplete() {
           refreshSuggestionStack();
         }
       });
@@ -531,11 +516,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     navIcon = titleBar.getNavIcon();
 
     // Back button listener
-    titleBar.setOnBackPressedListener(new OnBackPressedListener() {
-        @Override
-        public void onBackPressed() {
-        }
-      });
+    titleBar.setOnBackPressedListener(new SyncTabFragment$8(this));
 
     // inflate a disabled search view as the custom title view
     View searchView =
@@ -543,12 +524,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     SearchEditText searchEditText = (SearchEditText) searchView.findViewById(R.id.search_view);
     searchEditText.setFocusable(false);
     // tapping the field opens search instead of editing in place
-    searchEditText.setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        transitionManager.transitionTo("Search");
-      }
-    });
+    searchEditText.setOnClickListener(new SyncTabFragment$9(this));
     titleBar.setCustomTitleView(searchView);
 
     // notification button
@@ -558,47 +534,18 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     titleBar.setButtonSpecs(ImmutableList.of(notificationButton));
 
     // Toolbar button listener
-    SyncTitleBar.OnToolbarButtonListener buttonListener = new SyncTitleBar.OnToolbarButtonListener() {
-      @Override
-      public void onToolbarButtonClick(final TitleBarButtonSpec titleBarButtonSpec) {
-        // Id 2 must match the notification button built above. Any other id throws.
-        switch (titleBarButtonSpec.getId()) {
-          case 2:
-            transitionManager.transitionTo(SyncNotificationsFragment.class.getSimpleName());
-            break;
-          default:
-            throw new IllegalArgumentException("Unhandled button : " + titleBarButtonSpec.getId());
-        }
-      }
-    };
-    titleBar.setOnToolbarButtonListener(buttonListener);
+    titleBar.setOnToolbarButtonListener(new SyncTabFragment$10(this));
 
     notificationBellView = (NotificationBellView) findViewById(R.id.sync_tab_notification_bell);
   }
 
   private void setupAffordancePills() {
-    affordanceButton.setButtonListener(new SyncTabAffordancePillView.AffordanceButtonListener() {
-      @Override
-      public void onButtonTap() {
-        applyScrollOffsets();
-        viewPager.setCurrentItem(SyncViewPagerTabs.TAB_RECENT_STORIES.ordinal());
-      }
-    });
+    affordanceButton.addClickListener(new SyncTabFragment$11(this));
 
-    SyncTabAffordancePillView.BringToBackCallback callback = new SyncTabAffordancePillView.BringToBackCallback() {
-      @Override
-      public void onBringToBack(int newIndex) {
-        applyScrollOffsets();
-        viewPager.setCurrentItem(newIndex);
-      }
-    };
+    SyncTabAffordancePillView$BringToBackCallback callback = new SyncTabFragment$12(this);
     affordanceButton.setBringToBackCallback(callback);
     suggestionAffordanceButton.setBringToBackCallback(callback);
-    suggestionAffordanceButton.setButtonListener(new SyncTabAffordancePillView.AffordanceButtonListener() {
-      @Override
-      public void onButtonTap() {
-      }
-    });
+    suggestionAffordanceButton.addClickListener(new SyncTabFragment$13(this));
   }
 
   final void updateNotificationCount() {
@@ -703,7 +650,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
         SyncModelUtils.isPendingState(oldState) &&
         !SyncModelUtils.isPendingState(suggestionStackState) &&
         suggestionAffordanceButton.isHidden()) {
-      suggestionAffordanceButton.show(AffordancePillView.Direction.TOP);
+      suggestionAffordanceButton.show(AffordancePillView$Direction.TOP);
       setRecentStoriesEnabled(false);
     }
   }
@@ -724,7 +671,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     }
   }
 
-  private void refreshIfSameUnit(SyncXPlatSuggestionDisplayUnit syncedUnit) {
+  final void refreshIfSameUnit(SyncXPlatSuggestionDisplayUnit syncedUnit) {
     if (SyncModelUtils.isSameUnit(syncedUnit, suggestionUnit)) {
       refreshSuggestionState();
     }
@@ -833,7 +780,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       suggestionUnit : syncTabOnPhotosSyncedListener.getDisplayUnit();
   }
 
-  private void saveSuggestionPhotos(SyncXPlatSuggestionDisplayUnit displayUnit) {
+  final void saveSuggestionPhotos(SyncXPlatSuggestionDisplayUnit displayUnit) {
     // Photos chosen in the sync flow take precedence. When none were chosen, the unit's own
     // photos, first audience users and folder are used, and the folder title is empty.
     ImmutableList<SyncXPlatPhoto> syncedPhotos =
@@ -898,12 +845,12 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
    */
   private void waitForMutation(int waitingMutationSeq) {
     this.waitingMutationSeq = waitingMutationSeq;
-    dataBindingMode = SyncRecentStoriesFragment.DataBindingMode.WAIT_FOR_MUTATION;
+    dataBindingMode = SyncRecentStoriesFragment$DataBindingMode.WAIT_FOR_MUTATION;
     suggestionStackStore.waitForMutation(waitingMutationSeq);
   }
 
   final void resetDataBindingMode() {
-    dataBindingMode = SyncRecentStoriesFragment.DataBindingMode.REGULAR;
+    dataBindingMode = SyncRecentStoriesFragment$DataBindingMode.REGULAR;
   }
 
   /* package */ // hold suggestion updates and block touches while the stack mutates
@@ -925,7 +872,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       topStackContainer, recentActivitiesTextHeight - topStackContainer.getMeasuredHeight());
     // update basic parameters
     stickyOffset = recentActivitiesTextHeight;
-    stickyHeaderView.collapse();
+    stickyHeaderView.showBottomBar();
 
     affordanceButton.setTopOffset(recentActivitiesTextHeight);
     suggestionAffordanceButton.setTopOffset(recentActivitiesTextHeight);
@@ -934,7 +881,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   // whether the current tab is scrolled to its top
-  private boolean isCurrentTabAtTop(AbsListView view) {
+  final boolean isCurrentTabAtTop(AbsListView view) {
     boolean flag;
     // Page indexes follow SyncViewPagerTabs ordinals, and an index outside the enum throws before
     // the default case.
@@ -1060,7 +1007,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     hideOverlayMask();
   }
 
-  private void updateSwipeRotation(MotionEvent e1, MotionEvent e2) {
+  final void updateSwipeRotation(MotionEvent e1, MotionEvent e2) {
     // The angle is measured from a pivot below the card, at front card pivot Y plus
     // rotationRadiant. For example, a pivot at 900, a finger at rawY 400 and 100 px of horizontal
     // travel give atan(100/500), which is about 11.3 degrees. A negative horizontal delta gives a
@@ -1173,7 +1120,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     stackReturnSpring.setEndValue(1.0);
   }
 
-  private void swipeDismissLeft() {
+  final void swipeDismissLeft() {
     cardNotNowSpringListener.setStartAngle(swipeAngle);
     cardNotNowSpringListener.setDismissing(true);
     cardLeftSpring.setEndValue(1.0);
@@ -1191,7 +1138,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   // rotates from the given angle back to zero as the spring advances
-  private void applyRotationAndFade(float spring, double value1) {
+  final void applyRotationAndFade(float spring, double value1) {
     // The angle shrinks linearly to zero. For example, a start of 20 degrees at a value of 0.25 is
     // drawn at 15 degrees.
     float renderedAngle = (float) value1 * (1.0f - spring);
@@ -1253,7 +1200,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     // If the recent stories list has no first card, the animated card falls straight down to the
     // bottom of the screen at its starting x. Otherwise the end y is shifted out of window
     // coordinates by the status bar and title bar heights.
-    if (!recentStoriesFragment.getFirstCardLocation(animateEndLocation)) {
+    if (!recentStoriesFragment.getFirstItemLocation(animateEndLocation)) {
       animateEndLocation[0] = animateStartLocation[0];
       animateEndLocation[1] = screenHeight;
     } else {
@@ -1278,7 +1225,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     animateView.setVisibility(View.VISIBLE);
   }
 
-  private void interpolateCardPosition(float value) {
+  final void interpolateCardPosition(float value) {
     int startX = animateStartLocation[0];
     int startY = animateStartLocation[1] - statusBarHeight;
     int endX = animateEndLocation[0];
@@ -1308,16 +1255,16 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     return mainTabOverlayMask.getVisibility() == View.VISIBLE;
   }
 
-  private void setOverlayAlpha(float alpha) {
+  final void setOverlayAlpha(float alpha) {
     mainTabOverlayMask.setAlpha(alpha);
   }
 
-  private void resetSpringsToStart() {
+  final void resetSpringsToStart() {
     dropdownSpring.setCurrentValue(0.0);
     stackZoomSpring.setCurrentValue(0.0);
   }
 
-  private void setCardScale(float value) {
+  final void setCardScale(float value) {
     ViewHelper.setScaleX(animateView, value);
     ViewHelper.setScaleY(animateView, value);
   }
@@ -1355,7 +1302,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
 
   // move the back card between its start and end locations
-  private void animateBackCard(float value) {
+  final void animateBackCard(float value) {
     int beginStackLocationX = backCardStartLocation[0];
     int beginStackLocationY = backCardStartLocation[1];
     int endStackLocationX = backCardEndLocation[0];
@@ -1451,11 +1398,11 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   private boolean isSuggestionStackEnabled() {
-    return SuggestionStackStateUtil.isSuggestionStackEnabled(prefs);
+    return SuggestionStackStateUtil.isSuggestionStackShown(prefs);
   }
 
   private void setSuggestionStackEnabled(boolean enabled) {
-    SuggestionStackStateUtil.setSuggestionStackEnabled(enabled, prefs);
+    SuggestionStackStateUtil.setSuggestionStackShown(enabled, prefs);
   }
 
 
