@@ -294,9 +294,9 @@ ScrollableFragmentWithPlaceHolder {
       // Null items and people folders trigger no action.
       if (folder != null && folder instanceof SyncXPlatFolderThumb) {
         FolderPermalinkFragment.newBuilder()
-            .setFolderUuid(((SyncXPlatFolderThumb) folder).getFolder().getObjectUUID())
+            .forFolder(((SyncXPlatFolderThumb) folder).getFolder().getObjectUUID())
             .setSortOrder(FolderPermalinkFragment$SortOrder.TIME_TAKEN)
-            .launch(transitionManager, "SyncTabFragment");
+            .show(transitionManager, "SyncTabFragment");
       }
     }
   }

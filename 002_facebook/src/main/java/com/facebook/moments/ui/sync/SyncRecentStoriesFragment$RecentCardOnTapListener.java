@@ -38,11 +38,11 @@ class SyncRecentStoriesFragment$RecentCardOnTapListener implements SyncRecentUni
         this.fragment.syncDataManager.markNotificationsRead(ImmutableList.of(notification));
         FolderPermalinkFragment$Builder builder = FolderPermalinkFragment.newBuilder();
         if (this.mode == FolderPermalinkFragment$Mode.NORMAL_FOLDER) {
-            builder.withNormalFolder(notification.getFolder().getObjectUUID()).withInitialPhotoId(notification.getNotificationId()).withSortOrder(FolderPermalinkFragment$SortOrder.TIME_ADDED);
+            builder.forFolder(notification.getFolder().getObjectUUID()).setNotificationId(notification.getNotificationId()).setSortOrder(FolderPermalinkFragment$SortOrder.TIME_ADDED);
         } else if (this.mode == FolderPermalinkFragment$Mode.PEOPLE_FOLDER) {
             // Reads the first photo of the tapped collection, so the collection must hold at least
             // one photo.
-            builder.withPeopleFolder(((SyncXPlatPhoto) collection.getPhotos().get(0)).getFolder().getPeopleSyncUserUUID()).withUserIds(SyncModelUtils.getPhotoUuids((List) notification.getPhotos()));
+            builder.forPeopleFolder(((SyncXPlatPhoto) collection.getPhotos().get(0)).getFolder().getPeopleSyncUserUUID()).setPhotoIds(SyncModelUtils.getPhotoUuids((List) notification.getPhotos()));
         } else {
             // Only the two modes created in onFragmentCreate are handled.
             throw new IllegalStateException("Unexpected permalink mode.");
