@@ -83,12 +83,6 @@ public final class NotificationUtil {
     return isFromUser(notification, userId);
   }
 
-  /** The uuid of the store's notification that the push tells of. */
-  @Nullable
-  public static String getUuid(MomentsSystemTrayNotification trayNotification) {
-    return trayNotification.mUuid;
-  }
-
   /** The store's notification with the uuid; null when the store has none yet. */
   @Nullable
   public static SyncXPlatNotification findNotification(
