@@ -14,18 +14,18 @@ class SyncTabFragment$2 implements SyncNuxUtil.AfterNuxCallback {
         // A flippable front card is flipped; otherwise the paused stack store resumes and the
         // layout resets.
         if (this.fragment.isFrontCardFlippable()) {
-            this.fragment.topStackContainer.getFrontCard().flip();
+            this.fragment.topStackContainer.getFrontCard().showLoadingState();
         } else {
-            this.fragment.suggestionStackStore.resume();
-            this.fragment.resetStackLayout();
+            this.fragment.suggestionStackStore.decrementPendingUpdates();
+            this.fragment.showStaticStack();
         }
     }
 
     @Override
     public final void onNuxCancelled() {
         // Notify sync first, then resume the stack store and log the sync.
-        this.fragment.syncTabOnPhotosSyncedListener.onPhotosSynced();
-        this.fragment.suggestionStackStore.resume();
-        this.fragment.loggingUtil.log("syncing_photos");
+        this.fragment.syncTabOnPhotosSyncedListener.clear();
+        this.fragment.suggestionStackStore.decrementPendingUpdates();
+        this.fragment.loggingUtil.logCancelNux("syncing_photos");
     }
 }

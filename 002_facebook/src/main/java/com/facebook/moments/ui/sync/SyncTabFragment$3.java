@@ -11,7 +11,7 @@ class SyncTabFragment$3 implements MessengerNuxCardView.StateListener {
     public final void onNuxStateChanged(boolean progressState) {
         // Only a true progress state counts as photos synced.
         if (progressState) {
-            this.fragment.syncTabOnPhotosSyncedListener.onPhotosSynced();
+            this.fragment.syncTabOnPhotosSyncedListener.clear();
         }
     }
 }

@@ -10,6 +10,6 @@ class SyncTabFragment$5$1 implements Runnable {
     @Override
     public void run() {
         // Fades in the mask prepared on transition completion.
-        this.callback.fragment.showOverlayMask();
+        this.callback.fragment.resetMaskSpring();
     }
 }

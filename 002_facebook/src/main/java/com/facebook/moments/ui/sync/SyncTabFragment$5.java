@@ -17,7 +17,7 @@ class SyncTabFragment$5 implements TransitionCallback {
         Rect frontCardRect = ViewUtil.getScreenRect(this.fragment.topStackContainer.getFrontCard());
         // Card rect is in screen coordinates, so the status bar height is subtracted to match the
         // mask, then inset by the nux margins.
-        this.fragment.mainTabOverlayMask.setCardBounds(frontCardRect.left + this.fragment.nuxOverlayCardHorizontalMargin, (frontCardRect.top - this.fragment.statusBarHeight) + this.fragment.nuxOverlayCardTopMargin, (frontCardRect.right - this.fragment.nuxOverlayCardHorizontalMargin), (frontCardRect.bottom - this.fragment.statusBarHeight) - this.fragment.nuxOverlayCardBottomMargin);
+        this.fragment.mainTabOverlayMask.setOverlayBounds(frontCardRect.left + this.fragment.nuxOverlayCardHorizontalMargin, (frontCardRect.top - this.fragment.statusBarHeight) + this.fragment.nuxOverlayCardTopMargin, (frontCardRect.right - this.fragment.nuxOverlayCardHorizontalMargin), (frontCardRect.bottom - this.fragment.statusBarHeight) - this.fragment.nuxOverlayCardBottomMargin);
         // Mask is made visible at zero alpha so it lays out without showing; the delayed runnable
         // fades it in.
         this.fragment.mainTabOverlayMask.setAlpha(0.0f);

@@ -12,6 +12,6 @@ class SyncTabFragment$7 implements TransitionCallback {
     @Override
     public final void onTransitionComplete() {
         // Restore the stack layout after the transition completes.
-        this.fragment.topStackContainer.restoreLayout();
+        this.fragment.topStackContainer.resetCardViews();
     }
 }

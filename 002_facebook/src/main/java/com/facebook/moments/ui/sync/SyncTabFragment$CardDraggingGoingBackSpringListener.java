@@ -26,14 +26,14 @@ class SyncTabFragment$CardDraggingGoingBackSpringListener extends SimpleSpringLi
         // Act only when the spring really settled at 1; endStackMutation below always runs to
         // balance beginStackMutation.
         if (spring.currentValueIsApproximately(1.0d) && spring.isAtRest()) {
-            this.fragment.topStackContainer.restoreLayout();
+            this.fragment.topStackContainer.resetCardViews();
             // A swipe past the threshold dismisses left after the nux dialog; otherwise an
             // accepted swipe flips the card and resets springs.
             if (this.fragment.isSwipeAboveThreshold()) {
                 SyncNuxUtil.showSwipeNuxDialog(this.fragment.getContext(), this.fragment.prefs, this.fragment.stringChooser);
                 this.fragment.swipeDismissLeft();
             } else if (this.fragment.swipeAccepted) {
-                this.fragment.topStackContainer.getFrontCard().flip();
+                this.fragment.topStackContainer.getFrontCard().showLoadingState();
                 this.fragment.resetSpringsToStart();
             }
         }

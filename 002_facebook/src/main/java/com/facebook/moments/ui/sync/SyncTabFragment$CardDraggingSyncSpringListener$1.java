@@ -14,21 +14,20 @@ class SyncTabFragment$CardDraggingSyncSpringListener$1 implements SyncNuxUtil.Af
     public final void onNuxDone() {
         // Prepare before taking the front unit, since takeFrontUnit removes it and the same unit
         // is then synced and logged.
-        this.listener.fragment.prepareSync();
-        SyncXPlatSuggestionDisplayUnit unit = this.listener.fragment.takeFrontUnit();
-        this.listener.fragment.syncSuggestion(unit);
-        this.listener.fragment.logSuggestionSynced(unit);
+        this.listener.fragment.hideOverlayMask();
+        SyncXPlatSuggestionDisplayUnit unit = this.listener.fragment.getRequiredUnit();
+        this.listener.fragment.animateSuggestionSynced();
         // The sync listener is optional and may be null.
-        if (this.listener.fragment.suggestionSyncListener != null) {
-            this.listener.fragment.suggestionSyncListener.onSuggestionSynced();
+        if (this.listener.fragment.suggestionChangeListener != null) {
+            this.listener.fragment.suggestionChangeListener.onSuggestionsChanged();
         }
         // Restore the stack layout only after the unit is synced and listeners notified.
-        this.listener.fragment.topStackContainer.restoreLayout();
+        this.listener.fragment.topStackContainer.resetCardViews();
     }
 
     @Override
     public final void onNuxCancelled() {
-        this.listener.fragment.topStackContainer.restoreLayout();
-        this.listener.fragment.loggingUtil.log("swipe");
+        this.listener.fragment.topStackContainer.resetCardViews();
+        this.listener.fragment.loggingUtil.logCancelNux("swipe");
     }
 }

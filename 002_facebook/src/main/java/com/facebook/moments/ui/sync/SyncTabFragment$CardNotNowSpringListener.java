@@ -39,7 +39,7 @@ class SyncTabFragment$CardNotNowSpringListener extends SimpleSpringListener {
             this.fragment.setSpringRotation(value, this.targetValue, (-1.0d) * dynamicRotation, this.animateBack);
             return;
         }
-        this.fragment.setFrontCardAlpha(value);
+        this.fragment.setFrontCardScale(value);
     }
 
     @Override
@@ -49,15 +49,15 @@ class SyncTabFragment$CardNotNowSpringListener extends SimpleSpringListener {
             // shown; the mutation stays open until the other spring settles.
             if (spring == this.fragment.cardLeftSpring || spring == this.fragment.cardResetSpring) {
                 this.fragment.cardSwipeSpring.setEndValue(1.0d);
-                this.fragment.topStackContainer.showNextCard();
+                this.fragment.topStackContainer.bringBackCardToFront();
                 this.fragment.hideAnimatedFrontCard();
             } else {
                 // Read the required unit before refreshing state so rebindStack gets the unit that
                 // was in front, then close the mutation begun on activate.
-                this.fragment.topStackContainer.restoreLayout();
+                this.fragment.topStackContainer.resetCardViews();
                 SyncXPlatSuggestionDisplayUnit unit = this.fragment.getRequiredUnit();
                 this.fragment.refreshSuggestionState();
-                this.fragment.rebindStack(unit, this.animateBack);
+                this.fragment.updateSuggestionAndNux(unit, this.animateBack);
                 this.fragment.endStackMutation();
             }
         }

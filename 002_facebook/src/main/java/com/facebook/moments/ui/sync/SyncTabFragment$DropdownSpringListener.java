@@ -30,7 +30,7 @@ class SyncTabFragment$DropdownSpringListener extends SimpleSpringListener {
       // Only a rest at 1 counts as finished; a rest near 0 leaves the stack untouched.
       if(spring.currentValueIsApproximately(1.0D)) {
          this.fragment.hideAnimateView();
-         this.fragment.topStackContainer.resetCards();
+         this.fragment.topStackContainer.resetCardViews();
          SyncXPlatSuggestionDisplayUnit suggestion = this.fragment.getCurrentUnit();
          this.fragment.saveSuggestionPhotos(suggestion);
          this.fragment.refreshIfSameUnit(suggestion);
@@ -40,8 +40,8 @@ class SyncTabFragment$DropdownSpringListener extends SimpleSpringListener {
 
          // Units queued while the animation ran are flushed only after the cards are reset, so
          // they land on a settled stack.
-         if(!this.fragment.syncTabOnPhotosSyncedListener.getPendingUnits().isEmpty()) {
-            this.fragment.syncTabOnPhotosSyncedListener.flushPendingUnits();
+         if(!this.fragment.syncTabOnPhotosSyncedListener.getPhotos().isEmpty()) {
+            this.fragment.syncTabOnPhotosSyncedListener.clear();
          }
 
          // Called last so the stack stays marked as mutating until every refresh above has been

@@ -29,7 +29,7 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
    public boolean onDown(MotionEvent e) {
       // Every new touch starts undecided; onScroll settles the gesture from the first movement.
       this.fragment.stackGestureState = SyncTabFragment$StackGestureState.IS_DECIDING_GESTURE;
-      this.fragment.setSuggestionStackEnabled(this.fragment.topStackContainer.handleTouchDown(e));
+      this.fragment.setTouchTarget(this.fragment.topStackContainer.getTouchTarget(e));
       // Returning false leaves later events to other handlers, but the detector still gets them.
       return false;
    }
@@ -43,8 +43,8 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
          case SEE_ALL: {
             this.fragment.topStackContainer.getFrontCard().dismissNux(true);
             int[] topCardLocationOnScreen = new int[2];
-            this.fragment.topStackContainer.getStackViewLocationOnScreen(topCardLocationOnScreen);
-            SuggestionUnitsFragment.open(this.fragment.transitionManager, topCardLocationOnScreen, this.fragment.topStackContainer.getStackViewWidth(), SyncXPlatModelFactories.toDisplayUnits(this.fragment.cardConfigs), "SyncTabFragment");
+            this.fragment.topStackContainer.fillScreenLocation(topCardLocationOnScreen);
+            SuggestionUnitsFragment.open(this.fragment.transitionManager, topCardLocationOnScreen, this.fragment.topStackContainer.getStackViewWidth(), SyncXPlatModelFactories.createDisplayUnits(this.fragment.cardConfigs), "SyncTabFragment");
             result = true;
             break;
          }
@@ -77,14 +77,14 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
          case SYNC_BUTTON: {
             String tag = SyncTabFragment.TAG;
             this.fragment.hideOverlayMask();
-            this.fragment.syncSuggestion(this.fragment.suggestionUnit);
+            this.fragment.animateSuggestionSynced();
             result = true;
             break;
          }
          case NOT_NOW_BUTTON: {
             String tag = SyncTabFragment.TAG;
             this.fragment.hideOverlayMask();
-            this.fragment.resetCardPosition();
+            this.fragment.startNotNowAnimation();
             result = true;
             break;
          }
@@ -109,7 +109,7 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
          case EMPTY_CARD_SEE_ALL: {
             String tag = SyncTabFragment.TAG;
             int[] topCardLocationOnScreen = new int[2];
-            this.fragment.topStackContainer.getStackViewLocationOnScreen(topCardLocationOnScreen);
+            this.fragment.topStackContainer.fillScreenLocation(topCardLocationOnScreen);
             SuggestionUnitsFragment.open(this.fragment.transitionManager, topCardLocationOnScreen, this.fragment.topStackContainer.getStackViewWidth(), ImmutableList.of(), "SyncTabFragment");
             result = true;
             break;

@@ -30,11 +30,11 @@ class SyncTabFragment$StackZoomSpringListener extends SimpleSpringListener {
       if(spring.currentValueIsApproximately(1.0D)) {
          // The animated front card is hidden when nothing has been synced yet, or when cards
          // remain and the last synced unit has the same assets as the current suggestion.
-         if(this.fragment.syncTabOnPhotosSyncedListener.getLastSyncedUnit() == null || !this.fragment.cardConfigs.isEmpty() && SyncModelUtils.hasSameAssets(this.fragment.syncTabOnPhotosSyncedListener.getLastSyncedUnit(), this.fragment.suggestionUnit)) {
+         if(this.fragment.syncTabOnPhotosSyncedListener.getDisplayUnit() == null || !this.fragment.cardConfigs.isEmpty() && SyncModelUtils.hasSameAssets(this.fragment.syncTabOnPhotosSyncedListener.getDisplayUnit(), this.fragment.suggestionUnit)) {
             this.fragment.hideAnimatedFrontCard();
          }
 
-         this.fragment.completeStackZoom();
+         this.fragment.showAnimateCard();
          // Scale goes back to 1 after the zoom, so the next zoom starts from full size.
          this.fragment.setCardScale(1.0F);
       }

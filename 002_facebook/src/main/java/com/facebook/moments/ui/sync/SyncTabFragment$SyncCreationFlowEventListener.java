@@ -53,7 +53,7 @@ class SyncTabFragment$SyncCreationFlowEventListener extends SyncEventListener {
       this.users = users;
       if(!CollectionUtil.isEmpty(this.users) && !CollectionUtil.isEmpty(this.photos)) {
          final SyncActionSource source = new SyncActionSource((SyncXPlatSuggestionDisplayUnit)null, SyncXPlatSyncInterface.SEE_ALL_PICKER);
-         SyncNuxUtil.showSyncNux(this.fragment.getContext(), this.fragment.prefs, new SyncNuxUtil.AfterNuxCallback() {
+         SyncNuxUtil.showSyncNuxIfNeeded(this.fragment.getContext(), this.fragment.prefs, new SyncNuxUtil.AfterNuxCallback() {
             @Override
             public final void onNuxDone() {
                // New user ids are built from the logged-in user's id, given the fb prefix, and the
@@ -63,7 +63,7 @@ class SyncTabFragment$SyncCreationFlowEventListener extends SyncEventListener {
 
             @Override
             public final void onNuxCancelled() {
-               SyncTabFragment$SyncCreationFlowEventListener.this.fragment.loggingUtil.logEvent("syncing_photos");
+               SyncTabFragment$SyncCreationFlowEventListener.this.fragment.loggingUtil.logCancelNux("syncing_photos");
             }
          }, ImmutableList.copyOf(this.photos));
       }

@@ -35,7 +35,7 @@ class SyncTabFragment$SyncPickerEventListener extends SyncEventListener {
       // folders.
       if(!CollectionUtil.isEmpty(candidateUsers) && this.displayUnit != null) {
          SyncXPlatSuggestionDisplayUnit newDisplayUnit = SyncXPlatSuggestionDisplayUnit.newBuilder(this.displayUnit).setCandidateUsers(candidateUsers).setCandidateFolderTitle(candidateFolderTitle).setCandidateFolders(ImmutableList.of()).build();
-         this.fragment.syncTabOnPhotosSyncedListener.onPhotosSynced(newDisplayUnit.getPhotoCollection().getPhotos(), newDisplayUnit.getCandidateUsers(), newDisplayUnit.getCandidateFolders(), newDisplayUnit.getCandidateFolderTitle(), newDisplayUnit);
+         this.fragment.syncTabOnPhotosSyncedListener.setSyncData(newDisplayUnit.getPhotoCollection().getPhotos(), newDisplayUnit.getCandidateUsers(), newDisplayUnit.getCandidateFolders(), newDisplayUnit.getCandidateFolderTitle(), newDisplayUnit);
       }
 
    }
@@ -60,7 +60,7 @@ class SyncTabFragment$SyncPickerEventListener extends SyncEventListener {
 
          // Picking folders clears the candidate users and title, so the unit never carries both.
          SyncXPlatSuggestionDisplayUnit newDisplayUnit = SyncXPlatSuggestionDisplayUnit.newBuilder(originalDisplayUnit).setCandidateUsers(ImmutableList.of()).setCandidateFolderTitle((String)null).setCandidateFolders(builder.build()).build();
-         this.fragment.syncTabOnPhotosSyncedListener.onPhotosSynced(newDisplayUnit.getPhotoCollection().getPhotos(), newDisplayUnit.getCandidateUsers(), newDisplayUnit.getCandidateFolders(), newDisplayUnit.getCandidateFolderTitle(), newDisplayUnit);
+         this.fragment.syncTabOnPhotosSyncedListener.setSyncData(newDisplayUnit.getPhotoCollection().getPhotos(), newDisplayUnit.getCandidateUsers(), newDisplayUnit.getCandidateFolders(), newDisplayUnit.getCandidateFolderTitle(), newDisplayUnit);
       }
    }
 }

@@ -59,6 +59,7 @@ import com.facebook.moments.ui.affordancepill.SyncTabAffordancePillView;
 import com.facebook.moments.ui.affordancepill.SyncTabAffordancePillView$BringToBackCallback;
 import com.facebook.moments.ui.allphotos.SyncAllPhotosFragment;
 import com.facebook.moments.ui.editphoto.SyncEditPhotoPermalinkFragment;
+import com.facebook.moments.ui.editphoto.SyncEditPhotoPermalinkFragment$Mode;
 import com.facebook.moments.ui.editphoto.SyncTabOnPhotosSyncedListener;
 import com.facebook.moments.ui.folder.FolderFragment;
 import com.facebook.moments.ui.notification.NotificationBellView;
@@ -124,7 +125,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   /* package */ SyncTabOnPhotosSyncedListener syncTabOnPhotosSyncedListener;
   private SyncTabFragment$SyncTabOnDataLoadedListener dataLoadedListener;
   private SyncTabFragment$LoadingStateListener loadingStateListener;
-  private SimpleSyncSuggestionListener suggestionChangeListener;
+  /* package */ SimpleSyncSuggestionListener suggestionChangeListener;
 
   /* package */ SyncTabFragment$SyncTabListViewOnScrollListener listViewScrollListener;
   private SimpleSyncDataManagerListener dataManagerListener;
@@ -295,13 +296,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
     rotationRadiant = getResources().getDimension(R.dimen.sync_tab_rotation_radiant);
 
-    afterNuxCallback = new SyncNuxUtil.AfterNuxCallback() {
-      @Override
-      public void onNuxDone() {
-        nuxShown = true;
-        handleAudienceTap(getRequiredUnit());
-      }
-    };
+    afterNuxCallback = new SyncTabFragment$2(this);
 
     dataBindingMode = SyncRecentStoriesFragment$DataBindingMode.REGULAR;
     emptyFooterPadding = getResources().getDimensionPixelOffset(R.dimen.sync_tab_empty_footer_view_padding);
@@ -323,22 +318,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     viewPager = (CustomViewPager) view.findViewById(R.id.view_pager);
     frameLayout = (SyncTabFrameLayout) view.findViewById(R.id.fragment_container);
     topStackContainer = (SyncTopStackContainerView) view.findViewById(R.id.top_stack);
-    topStackContainer.setCardNuxListener(new SyncTabOverlayedCardView.CardNuxListener() {
-      @Override
-      public void onNotNowTap() {
-        showRecentStoriesTab();
-        hideOverlayMask();
-        showStaticStack();
-      }
-
-      @Override
-      public void onSyncPhotosTap() {
-        showRecentStoriesTab();
-        applyScrollOffsets();
-        hideOverlayMask();
-        handleAudienceTap(getRequiredUnit());
-      }
-    });
+    topStackContainer.setCardNuxListener(new SyncTabFragment$3(this));
     affordanceButton = (SyncTabAffordancePillView) view.findViewById(R.id.affordance_button);
     suggestionAffordanceButton = (SyncTabAffordancePillView) view.findViewById(R.id.suggestion_affordance_button);
     setupAffordancePills();
@@ -368,7 +348,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     stickyHeaderView = topStackContainer.getStickyHeaderView();
     statusBarHeight = statusBarUtil.getStatusBarHeight();
 
-    nuxShown = SyncNuxUtil.hasSeenSwipeNux(prefs);
+    nuxShown = SyncNuxUtil.isSwipeNuxSeen(prefs);
   }
 
   @Override
@@ -428,7 +408,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     ViewUtil.setWindowFlag(getContext(), true);
 
     // The enabled preference is saved as whether the stack is currently pending.
-    setSuggestionStackEnabled(SyncModelUtils.isPendingState(suggestionStackState));
+    setSuggestionStackEnabled(SyncModelUtils.hasEmptyFirstCard(suggestionStackState));
   }
 
   // callback to handle tab transitions
@@ -468,7 +448,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       transitionCallback.addCallback(new SyncTabFragment$DropDownAnimationTransitionCallback(this));
     } else if (Objects.equal(destinationFragmentTag, "SyncPickerFragment") ||
                Objects.equal(destinationFragmentTag, "SyncEditPhotoPermalink")) {
-      suggestionStackStore.releaseUpdates();
+      suggestionStackStore.decrementPendingUpdates();
     }
 
     return true;
@@ -488,7 +468,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
         Objects.equal(destinationFragmentTag, "SyncEditPhotoPermalink")) {
       // Updates are held while the picker or the edit permalink is open and released in
       // onTransitionRequested.
-      suggestionStackStore.holdUpdates();
+      suggestionStackStore.incrementPendingUpdates();
     }
     return false;
   }
@@ -616,13 +596,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     boolean shouldAnimate = shouldAnimateUnitChange(oldState, suggestionStackState);
     if (shouldAnimate) {
       // initiate crossfade between new and old units
-      topStackContainer.startCrossFade(suggestionStackState, new SyncTopStackContainerView.CrossFadeListener() {
-        @Override
-        public void onCrossFadeCompleted() {
-          // update to the new state after animation completes
-          updateStackCards();
-        }
-      });
+      topStackContainer.startCrossFade(suggestionStackState, new SyncTabFragment$14(this));
     } else {
       updateStackCards();
     }
@@ -633,11 +607,11 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   /* package */ // rebind the front card in the suggestion stack
   final void refreshFrontCardUnit() {
     SyncXPlatSuggestionDisplayUnit displayUnit = suggestionUnit = syncTabOnPhotosSyncedListener.getDisplayUnit();
-    topStackContainer.getFrontCard().bind(displayUnit);
+    topStackContainer.getFrontCard().setSuggestionDisplayUnit(displayUnit);
   }
 
   final void updateFragmentOffsets() {
-    if ((suggestionStackState == null || SyncModelUtils.isPendingState(suggestionStackState))
+    if ((suggestionStackState == null || SyncModelUtils.hasEmptyFirstCard(suggestionStackState))
         && isSuggestionStackEnabled()) {
       applyStickyOffset(recentStoriesFragment);
       applyStickyOffset(allPhotosFragment);
@@ -648,8 +622,8 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   private void showAffordanceIfPending(SyncXPlatSuggestionStackState oldState) {
     // handle empty state from pending, showing affordance button
     if (oldState != null &&
-        SyncModelUtils.isPendingState(oldState) &&
-        !SyncModelUtils.isPendingState(suggestionStackState) &&
+        SyncModelUtils.hasEmptyFirstCard(oldState) &&
+        !SyncModelUtils.hasEmptyFirstCard(suggestionStackState) &&
         suggestionAffordanceButton.isHidden()) {
       suggestionAffordanceButton.show(AffordancePillView$Direction.TOP);
       setRecentStoriesEnabled(false);
@@ -673,7 +647,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   final void refreshIfSameUnit(SyncXPlatSuggestionDisplayUnit syncedUnit) {
-    if (SyncModelUtils.isSameUnit(syncedUnit, suggestionUnit)) {
+    if (SyncModelUtils.hasSameAssets(syncedUnit, suggestionUnit)) {
       refreshSuggestionState();
     }
   }
@@ -681,7 +655,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   /* package */ // refresh suggestion unit
   final void refreshSuggestionState() {
     // remove first card in suggestion stack
-    suggestionStackStore.removeFirstCard();
+    suggestionStackStore.removeFirstConfig();
     // refresh view
     refreshSuggestionStack();
   }
@@ -693,10 +667,10 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     topStackContainer.setStackState(stackState, suggestionStackStore.isReady());
 
     if (stackState != null && CollectionUtil.isNotEmpty(stackState.getConfigs())) {
-      if (SyncModelUtils.hidesOverlayMask(stackState.getConfigs().get(0).getCardType())) {
+      if (SyncModelUtils.isEmptyCard(stackState.getConfigs().get(0).getCardType())) {
         hideOverlayMask();
-      } else if (!SyncModelUtils.keepsOverlayMask(stackState.getConfigs().get(0).getCardType())) {
-        mainTabOverlayMask.show();
+      } else if (!SyncModelUtils.isLoadingCard(stackState.getConfigs().get(0).getCardType())) {
+        mainTabOverlayMask.showArrow();
       }
     }
   }
@@ -721,7 +695,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       ImmutableList<SyncXPlatFolder> selectedFolders = syncTabOnPhotosSyncedListener.getPhotos().isEmpty()
         ? getFrontCardFolders() : syncTabOnPhotosSyncedListener.getFolders();
       String folderTitle = syncTabOnPhotosSyncedListener.getPhotos().isEmpty()
-        ? "" : syncTabOnPhotosSyncedListener.getFolderTitle();
+        ? "" : syncTabOnPhotosSyncedListener.getOwnerId();
 
       SyncXPlatNotification notification = null;
       boolean hasExistFolder = !selectedFolders.isEmpty();
@@ -795,7 +769,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     ImmutableList<SyncXPlatFolder> selectedFolders = syncTabOnPhotosSyncedListener.getPhotos().isEmpty()
       ? getUnitFolders(displayUnit) : syncTabOnPhotosSyncedListener.getFolders();
     String folderTitle = syncTabOnPhotosSyncedListener.getPhotos().isEmpty()
-      ? "" : syncTabOnPhotosSyncedListener.getFolderTitle();
+      ? "" : syncTabOnPhotosSyncedListener.getOwnerId();
 
     // This assumes the unit has at least one audience, and for user photo suggestions at least one
     // user.
@@ -806,7 +780,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       null;
 
     Set<String> localAssetLookupKeys =
-      SyncModelUtils.getLocalAssetLookupKeys(displayUnit.getSuggestionUnit().getAssets(), syncedPhotos);
+      SyncModelUtils.getMissingAssetIds(displayUnit.getSuggestionUnit().getAssets(), syncedPhotos);
 
     SyncXPlatCreateFolderResponse response = null;
     SyncActionSource actionSource = new SyncActionSource(displayUnit, SyncXPlatSyncInterface.STACK);
@@ -819,12 +793,12 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     if (newFolder) {
       syncDataManager.beginBatchMutations();
       response = syncDataManager.createFolder(
-        folderTitle, SyncModelUtils.getUserUuids(users), syncedPhotos,
+        folderTitle, SyncModelUtils.getUuids(users), syncedPhotos,
         headerUserId, actionSource);
       // The lookup keys are added only for a new folder. Existing folders receive them through
       // addPhotosToFolder.
       if (localAssetLookupKeys != null) {
-        syncDataManager.addLocalAssetLookupKeys(localAssetLookupKeys);
+        syncDataManager.blacklistAssets(localAssetLookupKeys);
       }
       mutationSeq = response.getMutationSeq();
     } else {
@@ -847,7 +821,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   private void waitForMutation(int waitingMutationSeq) {
     this.waitingMutationSeq = waitingMutationSeq;
     dataBindingMode = SyncRecentStoriesFragment$DataBindingMode.WAIT_FOR_MUTATION;
-    suggestionStackStore.waitForMutation(waitingMutationSeq);
+    suggestionStackStore.setPendingIndex(waitingMutationSeq);
   }
 
   final void resetDataBindingMode() {
@@ -856,14 +830,14 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   /* package */ // hold suggestion updates and block touches while the stack mutates
   final void beginStackMutation() {
-    suggestionStackStore.holdUpdates();
+    suggestionStackStore.incrementPendingUpdates();
     ViewUtil.setWindowFlag(getContext(), false);
   }
 
   /* package */ // re-enable touches and finish the stack mutation
   final void endStackMutation() {
     ViewUtil.setWindowFlag(getContext(), true);
-    suggestionStackStore.finishMutation();
+    suggestionStackStore.onUpdateFinished();
   }
 
   /* package */ // collapse header based on representative position
@@ -955,13 +929,13 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     }
   }
 
-  private void setTouchTarget(SyncTopStackContainerView.SyncTabTouchTarget newTarget) {
-    topStackContainer.setTouchTargetActive(newTarget, true);
+  final void setTouchTarget(SyncTopStackContainerView.SyncTabTouchTarget newTarget) {
+    topStackContainer.setTouchTargetPressed(newTarget, true);
     touchTarget = newTarget;
   }
 
   final void clearTouchTarget() {
-    topStackContainer.setTouchTargetActive(touchTarget, false);
+    topStackContainer.setTouchTargetPressed(touchTarget, false);
     touchTarget = null;
   }
 
@@ -980,9 +954,9 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       case MomentPhotosSuggestion:
       case FolderReciprocitySuggestion:
         if (isFrontCardFlippable()) {
-          topStackContainer.getFrontCard().flip();
+          topStackContainer.getFrontCard().showLoadingState();
         } else {
-          SyncNuxUtil.showSyncNux(getContext(), prefs, afterNuxCallback, getCurrentPhotos());
+          SyncNuxUtil.showSyncNuxIfNeeded(getContext(), prefs, afterNuxCallback, getCurrentPhotos());
         }
         break;
       case RecentSuggestion:
@@ -998,13 +972,13 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     stackGestureState = SyncTabFragment$StackGestureState.IS_DRAGGING_HORIZONTALLY_ON_CARD;
     // The front card pivots about a point rotationRadiant below its pivot Y at the horizontal
     // screen center, so it swings like a pendulum.
-    topStackContainer.setFrontCardAnchor(screenWidth / 2,
+    topStackContainer.setAnimateCardPivot(screenWidth / 2,
                         topStackContainer.getFrontCardPivotY() + (int) rotationRadiant);
 
     // This hides the static stack and anchors the front and back cards for animation.
     updateStackPositions();
     // Store updates are held during the drag so the card under the finger cannot be replaced.
-    suggestionStackStore.holdUpdates();
+    suggestionStackStore.incrementPendingUpdates();
     hideOverlayMask();
   }
 
@@ -1027,7 +1001,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   final void endStackDrag() {
     // Updates held in beginHorizontalDrag are released here, so the store may change the stack
     // while the card springs to its final place.
-    suggestionStackStore.releaseUpdates();
+    suggestionStackStore.decrementPendingUpdates();
     // All outcome springs restart from 0 so that only the one given an end value of 1 below moves
     // the card.
     resetSpringTargets();
@@ -1060,7 +1034,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   final boolean isFrontCardFlippable() {
-    return topStackContainer.getFrontCard().isFlippable();
+    return topStackContainer.getFrontCard().initView();
   }
 
 
@@ -1087,7 +1061,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
     syncPickerEventListener.setDisplayUnit(displayUnit);
 
-    SyncPickerFragment.show(
+    SyncPickerFragment.launchSuggestionSync(
       transitionManager, "SyncTabFragment",
       syncPickerEventListener, users, folders, folderTitle);
   }
@@ -1099,12 +1073,12 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     // only when the stack has cards
     if (!cardConfigs.isEmpty()) {
       int[] location = new int[2];
-      topStackContainer.getFrontCardLocation(location);
+      topStackContainer.fillStackPosition(location);
       hideStackForEdit();
-      SyncEditPhotoPermalinkFragment.show(
+      SyncEditPhotoPermalinkFragment.launch(
           location, topStackContainer.getFrontCardViewHeight(),
           suggestionUnit,
-          SyncEditPhotoPermalinkFragment.Mode.ALLOW_EDIT_AUDIENCE,
+          SyncEditPhotoPermalinkFragment$Mode.ALLOW_EDIT_AUDIENCE,
           transitionManager, "SyncTabFragment",
           SyncXPlatSyncInterface.STACK);
     }
@@ -1122,8 +1096,8 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   final void swipeDismissLeft() {
-    cardNotNowSpringListener.setStartAngle(swipeAngle);
-    cardNotNowSpringListener.setDismissing(true);
+    cardNotNowSpringListener.setTargetValue(swipeAngle);
+    cardNotNowSpringListener.setAnimateBack(true);
     cardLeftSpring.setEndValue(1.0);
   }
 
@@ -1197,7 +1171,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   /* package */ // drop the animate card from the stack into the recent stories
   final void showAnimateCard() {
-    topStackContainer.getFrontCardLocation(animateStartLocation);
+    topStackContainer.fillStackPosition(animateStartLocation);
     // If the recent stories list has no first card, the animated card falls straight down to the
     // bottom of the screen at its starting x. Otherwise the end y is shifted out of window
     // coordinates by the status bar and title bar heights.
@@ -1278,8 +1252,8 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   private void updateStackPositions() {
     computeStackOffset(backCardStartLocation);
     computeBackStackOffset(backCardEndLocation);
-    topStackContainer.setBackCardAnchor(backCardEndLocation[0], backCardEndLocation[1]);
-    topStackContainer.setFrontCardAnchor(backCardStartLocation[0], backCardStartLocation[1]);
+    topStackContainer.showBackCardAt(backCardEndLocation[0], backCardEndLocation[1]);
+    topStackContainer.showAnimateCardAt(backCardStartLocation[0], backCardStartLocation[1]);
     hideStaticStack();
   }
 
@@ -1292,10 +1266,10 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       updateStackPositions();
       // After the anchors are set, the front card is reanchored to the drag pivot so it rotates
       // the same way as a swipe.
-      topStackContainer.setFrontCardAnchor(screenWidth / 2,
+      topStackContainer.setAnimateCardPivot(screenWidth / 2,
                           topStackContainer.getFrontCardPivotY() + (int) rotationRadiant);
-      cardNotNowSpringListener.setStartAngle(0.0);
-      cardNotNowSpringListener.setDismissing(false);
+      cardNotNowSpringListener.setTargetValue(0.0);
+      cardNotNowSpringListener.setAnimateBack(false);
       cardResetSpring.setEndValue(1.0);
     }
   }
@@ -1313,7 +1287,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     // of 40, an end x of 20 and a value of 0.5 give 30.
     int xPos = (int) ((beginStackLocationX - endStackLocationX) * value + endStackLocationX);
     int yPos = (int) ((beginStackLocationY - endStackLocationY) * value + endStackLocationY);
-    topStackContainer.moveBackCard(xPos, yPos);
+    topStackContainer.positionBackCard(xPos, yPos);
     topStackContainer.setBackCardViewScaleBasedOnSpring(value);
   }
 
@@ -1324,7 +1298,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   private void computeStackOffset(int[] location) {
     // get anchor coordinate
-    topStackContainer.getFrontCardLocation(location);
+    topStackContainer.fillStackPosition(location);
 
     location[0] = location[0]; // the x pos is good as it is
     // This converts the window y into the container's coordinates by removing the status bar, the
@@ -1335,7 +1309,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
 
   private void computeBackStackOffset(int[] location) {
     // get anchor coordinate
-    topStackContainer.getBackCardLocation(location);
+    topStackContainer.fillStackSize(location);
 
     topStackContainer.getContainerMarginParams();
 
@@ -1361,13 +1335,13 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     return suggestionUnit;
   }
 
-  private void updateSuggestionAndNux(SyncXPlatSuggestionDisplayUnit newUnit, boolean forceUpdate) {
+  final void updateSuggestionAndNux(SyncXPlatSuggestionDisplayUnit newUnit, boolean forceUpdate) {
     int mediaCountupdate = suggestionStackStore.updateUnit(newUnit, forceUpdate);
     suggestionStackStore.applyMutation(mediaCountupdate);
-    SyncNuxUtil.maybeShowSeeAllNux(getResources(), prefs, topStackContainer.getSeeAllButtonView());
+    SyncNuxUtil.showNotNowTooltip(getResources(), prefs, topStackContainer.getSeeAllButtonView());
   }
 
-  private void setFrontCardScale(float zoom) {
+  final void setFrontCardScale(float zoom) {
     topStackContainer.setFrontCardViewScale(zoom);
   }
 
