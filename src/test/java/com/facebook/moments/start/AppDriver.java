@@ -12,8 +12,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.http.protocol.ApiMethodRunnerImpl;
@@ -28,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.backend.BackendServer;
 import standin.media.MediaStoreStandIn;
@@ -103,6 +106,41 @@ public final class AppDriver {
       }
     });
     return follow(loginScreen);
+  }
+
+  /**
+   * Goes through the sync tutorial that follows the first login, as a user does, back to the
+   * sync tab.
+   */
+  public static void finishTutorial(final FragmentActivity activity) {
+    // The tutorial's "try it" hint floats for as long as it shows: one frame per idle step.
+    ShadowChoreographer.setPostFrameCallbackDelay(16);
+    final View sheet = activity.findViewById(R.id.nux_bottom_sheet);
+    tapWhenShown(sheet.findViewById(R.id.nux_action_button), sheet);
+    final View overlay = activity.findViewById(R.id.nux_overlay_mask);
+    await(() -> overlay.getAlpha() > 0.99f);
+    activity.findViewById(R.id.card_1).findViewById(R.id.sync_button).performClick();
+    final View feedCard = activity.findViewById(R.id.feed_card);
+    await(() -> feedCard.hasOnClickListeners() && feedCard.isShown()
+        && overlay.getAlpha() > 0.99f);
+    feedCard.performClick();
+    final View permalinkSheet = activity.findViewById(R.id.permalink_nux_bottom_sheet);
+    final TextView button = (TextView) permalinkSheet.findViewById(R.id.nux_action_button);
+    tapWhenShown(button, permalinkSheet);
+    final String gotIt =
+        activity.getString(R.string.sync_tutorial_permalink_bottom_sheet_2_button_text);
+    await(() -> gotIt.contentEquals(button.getText()));
+    tapWhenShown(button, permalinkSheet);
+    await(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
+  }
+
+  private static void tapWhenShown(final View button, final View sheet) {
+    await(() -> sheet.isShown() && sheet.getHeight() > 0
+        && Math.abs(sheet.getTranslationY()) < 1f);
+    for (int i = 0; i < 20; i++) {
+      idle();
+    }
+    button.performClick();
   }
 
   /** Lets the main thread run until the condition holds, for at most ten seconds. */

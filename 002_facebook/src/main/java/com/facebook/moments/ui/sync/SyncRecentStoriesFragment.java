@@ -469,7 +469,8 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
   @Override
   public final boolean isAtTop() {
     // True only while the placeholder is the first visible row.
-    return listView.getFirstVisiblePosition() == SyncTabListView.placeholderPosition;
+    return listView.getChildCount() > 0
+        && listView.getFirstVisiblePosition() == SyncTabListView.placeholderPosition;
   }
 
   /**
