@@ -15,10 +15,10 @@ public class DefaultSecureContextHelper implements SecureContextHelper {
     return INSTANCE;
   }
 
-  public static Lazy<DefaultSecureContextHelper> getLazy(InjectorLike injector) {
-    return new Lazy<DefaultSecureContextHelper>() {
+  public static Lazy<SecureContextHelper> getLazy(InjectorLike injector) {
+    return new Lazy<SecureContextHelper>() {
       @Override
-      public DefaultSecureContextHelper get() {
+      public SecureContextHelper get() {
         return INSTANCE;
       }
     };
