@@ -36,10 +36,10 @@ public class LocalFbBroadcastManager implements FbBroadcastManager {
     return instance;
   }
 
-  public static Lazy<LocalFbBroadcastManager> getLazy(final InjectorLike injector) {
-    return new Lazy<LocalFbBroadcastManager>() {
+  public static Lazy<FbBroadcastManager> getLazy(final InjectorLike injector) {
+    return new Lazy<FbBroadcastManager>() {
       @Override
-      public LocalFbBroadcastManager get() {
+      public FbBroadcastManager get() {
         return getInstance(injector);
       }
     };
