@@ -232,11 +232,11 @@ public class PhotoActionManager {
     ImmutableListMultimap<String, String> immutableAssetUUIDsByFolder = assetIdentifiersByFolder.build();
     // The two multimaps get their entries in the same places, so a folder with photo UUIDs also
     // has asset identifiers. The contains check only guards the lookup.
-    for (String folderUUID : immutablePhotoUUIDsByFolder.r()) {
-      ImmutableList<String> folderPhotoUUIDs = immutablePhotoUUIDsByFolder.a(folderUUID);
+    for (String folderUUID : immutablePhotoUUIDsByFolder.keySet()) {
+      ImmutableList<String> folderPhotoUUIDs = immutablePhotoUUIDsByFolder.get(folderUUID);
       syncDataManager.unsyncPhotos(folderPhotoUUIDs);
-      if (immutableAssetUUIDsByFolder.e(folderUUID)) {
-        ImmutableList<String> assetUUIDs = immutableAssetUUIDsByFolder.a(folderUUID);
+      if (immutableAssetUUIDsByFolder.containsKey(folderUUID)) {
+        ImmutableList<String> assetUUIDs = immutableAssetUUIDsByFolder.get(folderUUID);
         syncDataManager.blacklistAssetsForFolder(Sets.newHashSet(assetUUIDs), folderUUID);
       }
     }
@@ -264,7 +264,7 @@ public class PhotoActionManager {
 
     ArrayList<SyncXPlatPhoto> toDownload = Lists.newArrayList();
     for (SyncXPlatPhoto p : photos) {
-      Uri uri = PhotoUrlUtil.getLocalFileUri(p);
+      Uri uri = PhotoUrlUtil.getExistingLocalUri(p);
       if (uri != null) {
         pendingUris.add(uri);
       } else {
@@ -275,7 +275,7 @@ public class PhotoActionManager {
     if (toDownload.isEmpty()) {
       // Sharing starts only when the fragment manager check passes. Otherwise nothing happens here
       // and the callback is not notified.
-      if (manager.c()) {
+      if (!manager.isDestroyed()) {
         startShare();
       }
     } else {
@@ -293,7 +293,7 @@ public class PhotoActionManager {
           downloadCallback,
           new DownloadFutureCallback() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(List<File> result) {
               handleDownloads((List<File>) result);
             }
 
@@ -316,7 +316,7 @@ public class PhotoActionManager {
 
               // If startShare fails, it has already notified failure, so the callback can be
               // notified twice here.
-              if (!manager.c() || !startShare()) {
+              if (manager.isDestroyed() || !startShare()) {
                 notifyCallback(callback, false /* success */);
                 BLog.log(TAG, "No photos could be shared.");
               }
@@ -355,7 +355,7 @@ public class PhotoActionManager {
 
     ArrayList<SyncXPlatPhoto> toDownload = Lists.newArrayList();
     for (SyncXPlatPhoto p: photos) {
-      if (PhotoUrlUtil.getLocalFileUri(p) == null) {
+      if (PhotoUrlUtil.getExistingLocalUri(p) == null) {
         toDownload.add(p);
       }
     }
@@ -373,12 +373,12 @@ public class PhotoActionManager {
           context.getString(R.string.gallery_saving_photos));
 
       saveFuture = mediaSaver.saveAll(
-          MediaSaver.FILE_LONGEVITY.PERSISTENT,
+          MediaSaver.FILE_LONGEVITY.PERMANENT,
           toDownload,
           downloadCallback,
           new DownloadFutureCallback() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(List<File> result) {
               handleDownloads((List<File>) result);
             }
 

@@ -74,7 +74,7 @@ public class PhotoShareUtil {
     // The map is keyed by activity, so adding all values again afterwards does not add priority
     // activities twice; re-putting a key keeps its first insertion position.
     for (String priority : packageOrder) {
-      addReceiverAssets(packageManager, result, byPackage.c(priority));
+      addReceiverAssets(packageManager, result, byPackage.get(priority));
     }
 
     addReceiverAssets(packageManager, result, byPackage.values()); // add the rest
@@ -103,7 +103,7 @@ public class PhotoShareUtil {
     }
     for (ResolveInfo resolveInfo : infos) {
       ActivityInfo activityInfo = resolveInfo.activityInfo;
-      answer.a(activityInfo.packageName, activityInfo);
+      answer.put(activityInfo.packageName, activityInfo);
     }
     return answer;
   }

@@ -574,4 +574,22 @@ public class SyncModelUtils {
         state.getConfigs().get(0).getCardType()
             == SyncXPlatSuggestionCardType.SuggestionCardTypeEmptyWithSeeAll;
   }
+
+  /**
+   * The identifiers of the given assets that belong to one of the given photos.
+   */
+  public static Set<String> filterAssetIdentifiers(
+      ImmutableList<SyncXPlatLocalAsset> assets, ImmutableList<SyncXPlatPhoto> photos) {
+    Set<String> photoAssets = Sets.newHashSet();
+    for (SyncXPlatPhoto photo : photos) {
+      photoAssets.add(photo.getLocalAssetIdentifier());
+    }
+    Set<String> identifiers = Sets.newHashSet();
+    for (SyncXPlatLocalAsset asset : assets) {
+      if (photoAssets.contains(asset.getAssetIdentifier())) {
+        identifiers.add(asset.getAssetIdentifier());
+      }
+    }
+    return identifiers;
+  }
 }

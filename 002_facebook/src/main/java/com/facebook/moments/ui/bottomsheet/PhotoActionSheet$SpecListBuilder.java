@@ -21,9 +21,9 @@ public class PhotoActionSheet$SpecListBuilder {
     private final Context context;
     private final PackageManager packageManager;
     @Nullable
-    PhotoActionSpec$EnableStateCallback enableStateCallback;
+    PhotoActionSpec.EnableStateCallback enableStateCallback;
     @Nullable
-    PhotoActionSpec$VisibilityStateCallback visibilityStateCallback;
+    PhotoActionSpec.VisibilityStateCallback visibilityStateCallback;
     boolean useAlternateShareTargets;
     boolean includeShare;
     boolean includeUnshare;
@@ -40,13 +40,13 @@ public class PhotoActionSheet$SpecListBuilder {
     }
 
     public final PhotoActionSheet$SpecListBuilder withEnableStateCallback(
-            @Nullable PhotoActionSpec$EnableStateCallback enableStateCallback) {
+            @Nullable PhotoActionSpec.EnableStateCallback enableStateCallback) {
         this.enableStateCallback = enableStateCallback;
         return this;
     }
 
     public final PhotoActionSheet$SpecListBuilder withVisibilityStateCallback(
-            @Nullable PhotoActionSpec$VisibilityStateCallback visibilityStateCallback) {
+            @Nullable PhotoActionSpec.VisibilityStateCallback visibilityStateCallback) {
         this.visibilityStateCallback = visibilityStateCallback;
         return this;
     }
@@ -78,7 +78,7 @@ public class PhotoActionSheet$SpecListBuilder {
     }
 
     private PhotoActionSpec buildUnshareSpec() {
-        return new PhotoActionSpec(PhotoActionSpec$ActionType.UNSHARE,
+        return new PhotoActionSpec(PhotoActionSpec.ActionType.UNSHARE,
                 this.sheet.stringChooser
                         .getLocalizedString(this.sheet.getResources(), "permalink_selection_action_unshare"),
                 this.context.getResources().getDrawable(R.drawable.bottomsheet_unsync),
@@ -86,21 +86,21 @@ public class PhotoActionSheet$SpecListBuilder {
     }
 
     private PhotoActionSpec buildCopyToSpec() {
-        return new PhotoActionSpec(PhotoActionSpec$ActionType.COPY_TO,
+        return new PhotoActionSpec(PhotoActionSpec.ActionType.COPY_TO,
                 this.context.getString(R.string.permalink_selection_action_sync_to),
                 this.context.getResources().getDrawable(R.drawable.bottomsheet_sync_to),
                 this.enableStateCallback, this.visibilityStateCallback, null);
     }
 
     private PhotoActionSpec buildDownloadSpec() {
-        return new PhotoActionSpec(PhotoActionSpec$ActionType.DOWNLOAD,
+        return new PhotoActionSpec(PhotoActionSpec.ActionType.DOWNLOAD,
                 this.context.getString(R.string.permalink_selection_action_download),
                 this.context.getResources().getDrawable(R.drawable.bottomsheet_save),
                 this.enableStateCallback, this.visibilityStateCallback, null);
     }
 
     private PhotoActionSpec buildFacesSpec() {
-        return new PhotoActionSpec(PhotoActionSpec$ActionType.FACES,
+        return new PhotoActionSpec(PhotoActionSpec.ActionType.FACES,
                 this.context.getString(R.string.permalink_selection_action_faces),
                 this.context.getResources().getDrawable(R.drawable.bottomsheet_faces),
                 this.enableStateCallback, this.visibilityStateCallback, null);
@@ -121,7 +121,7 @@ public class PhotoActionSheet$SpecListBuilder {
             while (iterator.hasNext()) {
                 Map.Entry shareReceiver = (Map.Entry) iterator.next();
                 ReceiverAssets assets = (ReceiverAssets) shareReceiver.getValue();
-                builder.add(new PhotoActionSpec(PhotoActionSpec$ActionType.SHARE,
+                builder.add(new PhotoActionSpec(PhotoActionSpec.ActionType.SHARE,
                         assets.getLabel(), assets.getIcon(), this.enableStateCallback, this.visibilityStateCallback,
                         (ActivityInfo) shareReceiver.getKey()));
             }

@@ -226,7 +226,7 @@ public class AvatarContainer extends CustomLinearLayout
   private static void injectFields(Object object, Context context) {
     FbInjector fbinjector = FbInjector.get(context);
     AvatarContainer container = (AvatarContainer)object;
-    container.dataManager = (SyncDataManager)SyncDataManager.getInstance2(fbinjector);
+    container.dataManager = (SyncDataManager)SyncDataManager.getInstance(fbinjector);
     container.loggedInUserIdProvider = String_LoggedInUserIdMethodAutoProvider.getProvider(fbinjector);
   }
 

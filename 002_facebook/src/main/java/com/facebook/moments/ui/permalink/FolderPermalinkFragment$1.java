@@ -14,7 +14,7 @@ class FolderPermalinkFragment$1 extends SimpleSyncDataManagerListener {
         // Only folder-backed modes depend on folder data; favorites and smart folders ignore
         // folder change events and keep their current content.
         if (this.fragment.mode == FolderPermalinkFragment$Mode.NORMAL_FOLDER || this.fragment.mode == FolderPermalinkFragment$Mode.PEOPLE_FOLDER) {
-            this.fragment.refreshData();
+            this.fragment.scheduleDataRefresh();
         }
     }
 }

@@ -13,6 +13,6 @@ class FolderPermalinkFragment$10 implements FbTitleBar.OnBackPressedListener {
     public void onBackPressed() {
         // The title bar back arrow in selection mode leaves selection mode instead of closing the
         // fragment.
-        FolderPermalinkFragment.setSelectionMode(this.fragment, false);
+        this.fragment.setSelectionMode(false);
     }
 }

@@ -19,9 +19,9 @@ class FolderPermalinkFragment$11 extends FbTitleBar.OnToolbarButtonListener {
         // Button id 3 selects every loaded photo and id 4 clears the selection; other ids do
         // nothing beyond hiding the keyboard.
         if (titleBarButtonSpec.getId() == 3) {
-            this.fragment.selectionManager.setAllSelected(this.fragment.photos, true);
+            this.fragment.selectionController.setAllSelected(this.fragment.photos, true);
         } else if (titleBarButtonSpec.getId() == 4) {
-            this.fragment.selectionManager.setAllSelected(this.fragment.photos, false);
+            this.fragment.selectionController.setAllSelected(this.fragment.photos, false);
         }
     }
 }

@@ -12,6 +12,6 @@ class FolderPermalinkFragment$12 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // All click handling for this view is left to the fragment.
-        this.fragment.handleClick();
+        this.fragment.showTitleEditorDialog();
     }
 }

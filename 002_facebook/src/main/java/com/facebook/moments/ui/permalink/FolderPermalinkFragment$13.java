@@ -17,12 +17,12 @@ class FolderPermalinkFragment$13 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The viewer's id gets the Facebook prefix before removal, so the request names the viewer
         // as a member of this folder.
-        int requestId = this.fragment.syncDataManager.removeFolderMembers(ImmutableList.of(SyncModelUtils.addFbPrefix((String) this.fragment.viewerIdProvider.get())), this.fragment.folderId);
+        int requestId = this.fragment.syncDataManager.removeFolderMembers(ImmutableList.of(SyncModelUtils.addFbPrefix((String) this.fragment.loggedInUserIdProvider.get())), this.fragment.folderId);
         // With no return tag set, the fragment falls back to the sync tab.
-        if (StringUtil.isEmpty(this.fragment.returnFragmentTag)) {
-            FolderPermalinkFragment.returnToFragment(this.fragment, "SyncTabFragment", requestId);
+        if (StringUtil.isEmpty(this.fragment.srcFragmentTag)) {
+            this.fragment.showProgressFragment("SyncTabFragment", requestId);
         } else {
-            FolderPermalinkFragment.returnToFragment(this.fragment, this.fragment.returnFragmentTag, requestId);
+            this.fragment.showProgressFragment(this.fragment.srcFragmentTag, requestId);
         }
     }
 }

@@ -13,6 +13,6 @@ class FolderPermalinkFragment$14 implements TransitionCallback {
     public final void onTransitionComplete() {
         // Data is reloaded only after the transition ends, so the refresh does not disturb the
         // running animation.
-        this.fragment.refreshData();
+        this.fragment.scheduleDataRefresh();
     }
 }

@@ -20,12 +20,12 @@ class FolderPermalinkFragment$15 implements FutureCallback<Void> {
     }
 
     private void continueTransition() {
-        this.fragment.transitionController.continueTransition(this.callback);
+        this.fragment.transitionAnimator.animateIn(this.callback);
     }
 
     @Override
     public void onFailure(Throwable th) {
         // Failure is not reported here; the transition still proceeds.
-        this.fragment.transitionController.continueTransition(this.callback);
+        this.fragment.transitionAnimator.animateIn(this.callback);
     }
 }

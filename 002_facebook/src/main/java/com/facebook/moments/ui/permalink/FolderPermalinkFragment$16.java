@@ -13,8 +13,8 @@ class FolderPermalinkFragment$16 implements TransitionCallback {
     public final void onTransitionComplete() {
         // Enter transition is completed first, so the title and bottom bars are updated for the
         // settled state.
-        FolderPermalinkFragment.completeEnterTransition(this.fragment);
-        this.fragment.updateTitleBar();
-        this.fragment.updateBottomBar();
+        this.fragment.animateMemberContainer(true);
+        this.fragment.updateTitle();
+        this.fragment.updateAffordancePill();
     }
 }

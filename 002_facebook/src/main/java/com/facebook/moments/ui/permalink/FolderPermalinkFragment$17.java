@@ -12,6 +12,6 @@ class FolderPermalinkFragment$17 implements TransitionCallback {
     @Override
     public final void onTransitionComplete() {
         // Completion work is left to the fragment once the transition ends.
-        this.fragment.completeTransition();
+        this.fragment.restoreSuggestionCard();
     }
 }

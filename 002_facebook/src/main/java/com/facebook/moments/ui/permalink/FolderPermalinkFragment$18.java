@@ -12,6 +12,6 @@ class FolderPermalinkFragment$18 implements TransitionCallback {
     @Override
     public final void onTransitionComplete() {
         // The pending action is read when the transition ends, not when this callback is created.
-        FolderPermalinkFragment.runPendingAction(this.fragment, this.fragment.pendingAction);
+        this.fragment.addSuggestionPhotos(this.fragment.syncTabOnPhotosSyncedListener.getDisplayUnit());
     }
 }

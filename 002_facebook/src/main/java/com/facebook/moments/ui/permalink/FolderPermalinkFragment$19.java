@@ -24,13 +24,13 @@ class FolderPermalinkFragment$19 implements AsyncFetchTask {
     }
 
     private ImmutableList<SyncXPlatPhoto> loadPhotos() {
-        return ImmutableList.copyOf(this.fragment.syncDataManager.sortedPhotos());
+        return ImmutableList.copyOf(this.fragment.syncDataManager.favoritedPhotos());
     }
 
     private ListenableFuture<ImmutableList<SyncXPlatPhoto>> applyPhotos(ImmutableList<SyncXPlatPhoto> immutableList) {
         // Photos are stored before onPhotosLoaded so that it sees the new list.
         this.fragment.photos = immutableList;
-        this.fragment.onPhotosLoaded();
+        this.fragment.refreshTitleBarButtons();
         // Completes at once because nothing further is awaited.
         return Futures.immediateFuture(null);
     }

@@ -12,6 +12,6 @@ class FolderPermalinkFragment$2 extends SimpleSyncSuggestionListener {
     @Override
     public final void onSuggestionsChanged() {
         // Any suggestion change reloads the data whatever the mode.
-        this.fragment.refreshData();
+        this.fragment.scheduleDataRefresh();
     }
 }

@@ -14,13 +14,12 @@ class FolderPermalinkFragment$20 implements SyncNuxUtil.AfterNuxCallback {
     @Override
     public final void onNuxDone() {
         // Only a completed NUX passes the stored request code on as a success.
-        FolderPermalinkFragment.handleNuxResult(this.fragment, this.requestCode, true);
+        this.fragment.animateSuggestionCard(this.requestCode, true);
     }
 
     @Override
     public final void onNuxCancelled() {
         // Dismissing the NUX still enables sync and logs it, without handling the request code.
-        this.fragment.photoSyncManager.enableSync();
-        this.fragment.logger.logEvent("syncing_photos");
+                this.fragment.loggingUtil.logCancelNux("syncing_photos");
     }
 }

@@ -12,8 +12,8 @@ class FolderPermalinkFragment$4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // -1 means there is no scroll target, so the click does nothing.
-        if (this.fragment.scrollTargetPosition != -1) {
-            this.fragment.listView.smoothScrollToPosition(this.fragment.scrollTargetPosition);
+        if (this.fragment.suggestionCardPosition != -1) {
+            this.fragment.listView.smoothScrollToPosition(this.fragment.suggestionCardPosition);
         }
     }
 }

@@ -14,6 +14,6 @@ class FolderPermalinkFragment$5 implements FbTitleBar.OnBackPressedListener {
     public void onBackPressed() {
         // Keyboard is hidden before closing so it does not outlive the fragment's view.
         KeyboardUtil.hideKeyboard(this.fragment.getContext(), this.fragment.getView());
-        this.fragment.closeFragment();
+        this.fragment.transitionManager.pop("FolderPermalinkFragment");
     }
 }

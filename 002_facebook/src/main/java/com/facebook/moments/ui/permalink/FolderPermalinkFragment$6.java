@@ -19,8 +19,8 @@ class FolderPermalinkFragment$6 extends FbTitleBar.OnToolbarButtonListener {
         KeyboardUtil.hideKeyboard(this.fragment.getContext(), this.fragment.getView());
         // Id 1 enters selection mode and logs it; id 2 opens the overflow menu.
         if (titleBarButtonSpec.getId() == 1) {
-            FolderPermalinkFragment.setSelectionMode(this.fragment, true);
-            this.fragment.logger.logSelectionModeStarted(FolderPermalinkFragment.getModeLoggingName(this.fragment.mode), false);
+            this.fragment.setSelectionMode(true);
+            this.fragment.loggingUtil.logEnterSelectionMode(FolderPermalinkFragment.getModeLoggingName(this.fragment.mode), false);
         } else if (titleBarButtonSpec.getId() == 2) {
             View anchorView;
             // Only a TitleBarButton provides an anchor; other views pass a null anchor.
@@ -29,7 +29,7 @@ class FolderPermalinkFragment$6 extends FbTitleBar.OnToolbarButtonListener {
             } else {
                 anchorView = null;
             }
-            FolderPermalinkFragment.showPopupMenu(this.fragment, anchorView, view);
+            this.fragment.showPopupMenu(anchorView, view);
             // Menu items are updated before the listener is set and the menu is shown, so it opens
             // with the current state.
             this.fragment.updateMenuItems();

@@ -14,7 +14,7 @@ class FolderPermalinkFragment$7 implements ViewTreeObserver.OnGlobalLayoutListen
     @Override
     public void onGlobalLayout() {
         // Runs once: the listener removes itself after the first layout pass.
-        this.fragment.onInitialLayout();
-        ViewUtils.removeOnGlobalLayoutListener(this.fragment.contentView, this);
+        this.fragment.expandPhotoActionSheet();
+        ViewUtils.removeOnGlobalLayoutListener(this.fragment.titleBar, this);
     }
 }

@@ -12,6 +12,6 @@ class FolderPermalinkFragment$8 implements PhotoActionSheet$OnDismissListener {
     @Override
     public final void onDismiss() {
         // Closing the action sheet also ends selection mode.
-        FolderPermalinkFragment.setSelectionMode(this.fragment, false);
+        this.fragment.setSelectionMode(false);
     }
 }

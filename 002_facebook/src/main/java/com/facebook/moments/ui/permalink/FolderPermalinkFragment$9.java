@@ -3,12 +3,11 @@ package com.facebook.moments.ui.permalink;
 import android.content.pm.ActivityInfo;
 
 import com.facebook.moments.model.SyncModelUtils;
-import com.facebook.moments.ui.bottomsheet.PhotoActionSpec$ActionType;
-import com.facebook.moments.ui.bottomsheet.PhotoActionSpec$EnableStateCallback;
+import com.facebook.moments.ui.bottomsheet.PhotoActionSpec;
 
 import javax.annotation.Nullable;
 
-class FolderPermalinkFragment$9 implements PhotoActionSpec$EnableStateCallback {
+class FolderPermalinkFragment$9 implements PhotoActionSpec.EnableStateCallback {
     final FolderPermalinkFragment fragment;
 
     FolderPermalinkFragment$9(FolderPermalinkFragment folderPermalinkFragment) {
@@ -16,23 +15,23 @@ class FolderPermalinkFragment$9 implements PhotoActionSpec$EnableStateCallback {
     }
 
     @Override
-    public final boolean isEnabled(PhotoActionSpec$ActionType actionType, @Nullable ActivityInfo activityInfo) {
+    public final boolean isEnabled(PhotoActionSpec.ActionType actionType, @Nullable ActivityInfo activityInfo) {
         boolean z = false;
         switch (actionType) {
             case SHARE:
-                int d = this.fragment.selectionManager.getSelectionCount();
+                int d = this.fragment.selectionController.getSelectionCount();
                 // Sharing needs one selected photo and a single-share target, or several photos
                 // and a multi-share target; zero selected always disables it.
-                if ((d == 1 && this.fragment.mShareTargetChecker.canShareSingle(activityInfo)) || (d > 1 && this.fragment.mShareTargetChecker.canShareMultiple(activityInfo))) {
+                if ((d == 1 && this.fragment.photoActionManager.hasShareReceiver(activityInfo)) || (d > 1 && this.fragment.photoActionManager.hasSendMultipleReceiver(activityInfo))) {
                     z = true;
                 }
                 return z;
             case COPY_TO:
             case DOWNLOAD:
-                return this.fragment.selectionManager.hasSelection();
+                return this.fragment.selectionController.hasSelection();
             case UNSHARE:
                 // Unshare is enabled only if at least one selected photo is owned by the viewer.
-                if (!SyncModelUtils.getPhotosOwnedBy(this.fragment.selectionManager.getSelectedPhotos(), (String) this.fragment.viewerIdProvider.get()).isEmpty()) {
+                if (!SyncModelUtils.getPhotosOwnedBy(this.fragment.selectionController.getSelectedItems(), (String) this.fragment.loggedInUserIdProvider.get()).isEmpty()) {
                     z = true;
                 }
                 return z;

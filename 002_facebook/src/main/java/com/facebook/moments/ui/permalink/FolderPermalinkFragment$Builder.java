@@ -19,6 +19,7 @@ public class FolderPermalinkFragment$Builder {
     ImmutableList<String> photoIds;
     String title;
     String callerTag;
+    String notificationId;
     /**
      * Modes that do not set a sort order keep the default.
      */
@@ -57,6 +58,11 @@ public class FolderPermalinkFragment$Builder {
         return this;
     }
 
+    public final FolderPermalinkFragment$Builder setNotificationId(String str) {
+        this.notificationId = str;
+        return this;
+    }
+
     public final FolderPermalinkFragment$Builder setSortOrder(FolderPermalinkFragment$SortOrder sortOrder) {
         this.sortOrder = sortOrder;
         return this;
@@ -69,6 +75,6 @@ public class FolderPermalinkFragment$Builder {
     public final void show(TransitionManager transitionManager, String str) {
         // The caller tag is stored before build so the created fragment can read it.
         this.callerTag = str;
-        FolderPermalinkFragment.showFragment(build(), transitionManager, str);
+        build().pushTransition(transitionManager, str);
     }
 }

@@ -15,20 +15,20 @@ class FolderPermalinkFragment$DataRefresher$1 implements FutureCallback {
     @Override
     public void onSuccess(@Nullable Object obj) {
         // Results that arrive after the fragment is no longer active are dropped.
-        if (this.refresher.fragment.isFragmentActive()) {
+        if (this.refresher.fragment.isAdded()) {
             if (this.refresher.fragment.mode == FolderPermalinkFragment$Mode.NORMAL_FOLDER) {
                 // A normal folder that no longer loads is taken as gone, and the fragment closes
                 // without binding.
                 if (this.refresher.fragment.folder == null) {
-                    this.refresher.fragment.closeFragment();
+                    this.refresher.fragment.transitionManager.pop("FolderPermalinkFragment");
                     return;
                 } else {
                     // A null member list counts as zero members.
-                    this.refresher.fragment.avatarContainer.bind(this.refresher.fragment.folder, this.refresher.fragment.folderMembers == null ? 0 : this.refresher.fragment.folderMembers.size());
+                    this.refresher.fragment.avatarContainer.onFolderChanged(this.refresher.fragment.folder, this.refresher.fragment.folderMembers == null ? 0 : this.refresher.fragment.folderMembers.size());
                 }
             }
-            this.refresher.fragment.bindHeader();
-            this.refresher.fragment.bindContent();
+            this.refresher.fragment.refreshTitleBarButtons();
+            this.refresher.fragment.scheduleListUpdate();
         }
     }
 

@@ -19,7 +19,7 @@ class FolderPermalinkFragment$DataRefresher implements AsyncCallable {
     }
 
     @Override
-    public Object call() {
+    public ListenableFuture<?> call() {
         return refresh();
     }
 
@@ -27,17 +27,17 @@ class FolderPermalinkFragment$DataRefresher implements AsyncCallable {
         ListenableFuture future;
         switch (this.fragment.mode) {
             case PEOPLE_FOLDER:
-                future = this.fragment.loadPeopleFolder();
+                future = this.fragment.fetchPhotoAndPeopleFutures();
                 break;
             case NORMAL_FOLDER:
-                future = this.fragment.loadNormalFolder();
+                future = this.fragment.getRefreshFuture();
                 break;
             case SMART_FOLDER:
                 // Smart folders load nothing here and go straight to binding.
                 future = Futures.immediateFuture(null);
                 break;
             case FAVORITES:
-                future = this.fragment.loadFavorites();
+                future = this.fragment.fetchFolderData();
                 break;
             default:
                 throw new IllegalStateException("Unsupported folder type");

@@ -46,12 +46,12 @@ class FolderPermalinkFragment$FadeoutSpringListener extends SimpleSpringListener
     // the suggestion untouched.
     if (spring.isAtRest() && spring.currentValueIsApproximately(1.0d)) {
       if (this.accepted) {
-        FolderPermalinkFragment.acceptSuggestion(this.fragment, this.suggestionUnit);
+        this.fragment.addSuggestionPhotos(this.suggestionUnit);
       } else {
-        FolderPermalinkFragment.dismissSuggestion(this.fragment, this.suggestionUnit);
+        this.fragment.saveSuggestion(this.suggestionUnit);
       }
       // The card is removed after the accept or dismiss call in both branches.
-      FolderPermalinkFragment.removeSuggestionCard(this.fragment, this.suggestionUnit);
+      this.fragment.removeSuggestion(this.suggestionUnit);
     }
   }
 }

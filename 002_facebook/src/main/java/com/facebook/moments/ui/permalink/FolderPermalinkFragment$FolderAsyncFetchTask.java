@@ -27,8 +27,8 @@ class FolderPermalinkFragment$FolderAsyncFetchTask implements AsyncFetchTask {
   public final Object fetch() {
     SyncXPlatFolder folder = this.fragment.syncDataManager.folder(this.fragment.folderId);
     // The viewer is no longer a member of this folder, so drop it.
-    if (!(folder == null || MembershipUtil.isMember(SyncModelUtils.toUserUuid((String) this.fragment.viewerIdProvider.get()), folder.getMemberships()))) {
-      this.fragment.syncDataManager.removeFolderLocally(this.fragment.folderId);
+    if (!(folder == null || folder.getMemberships().containsKey(SyncModelUtils.addFbPrefix((String) this.fragment.loggedInUserIdProvider.get())))) {
+      folder = null;
     }
     // The folder is still returned even after local removal, so the fragment sees the last known
     // copy.

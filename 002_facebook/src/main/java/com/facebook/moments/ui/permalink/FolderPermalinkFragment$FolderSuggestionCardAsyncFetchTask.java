@@ -21,13 +21,13 @@ class FolderPermalinkFragment$FolderSuggestionCardAsyncFetchTask implements Asyn
 
   @Override
   public final Object fetch() {
-    return this.fragment.suggestionDataManager.getFolderSuggestions(this.fragment.folderId);
+    return this.fragment.suggestionStore.getSuggestionsForFolder(this.fragment.folderId);
   }
 
   @Override
   public final ListenableFuture onFetched(Object obj) {
     // Overwrites any people suggestions, since both suggestion tasks share this field.
-    this.fragment.suggestionUnits = (ImmutableList) obj;
+    this.fragment.suggestionDisplayUnits = (ImmutableList) obj;
     return Futures.immediateFuture(null);
   }
 }

@@ -24,6 +24,6 @@ class FolderPermalinkFragment$FolderSyncEventListener$1 implements SyncNuxUtil.A
 
   @Override
   public final void onNuxCancelled() {
-    this.listener.fragment.eventLogger.logAction("add_user_to_folder");
+    this.listener.fragment.loggingUtil.logCancelNux("add_user_to_folder");
   }
 }

@@ -27,11 +27,11 @@ class FolderPermalinkFragment$FolderSyncEventListener extends SyncEventListener 
   }
 
   @Override
-  public final void onUsersSelected(List<SyncXPlatUser> list) {
+  public final void onUsersUpdated(List<SyncXPlatUser> list) {
     // Starts with every current member except the viewer; whoever is still left after the loop was deselected.
     Set removedUuids = new HashSet(SyncDataManager.memberMapOfFolder(this.fragment.folder).keySet());
     // The viewer is never removed here, even if the viewer is absent from the selection.
-    removedUuids.remove(SyncModelUtils.toUserUuid((String) this.fragment.viewerIdProvider.get()));
+    removedUuids.remove(SyncModelUtils.addFbPrefix((String) this.fragment.loggedInUserIdProvider.get()));
     List addedUsers = new ArrayList();
     ArrayList addedUuids = new ArrayList();
     // For example, members {a, b} and selection {b, c} give removed {a} and added {c}.
@@ -52,7 +52,7 @@ class FolderPermalinkFragment$FolderSyncEventListener extends SyncEventListener 
     }
     if (!addedUuids.isEmpty()) {
       // Only the uuids go to the callback; the collected users list is not passed on.
-      SyncNuxUtil.maybeShowNux(this.fragment.getContext(), this.fragment.nuxManager, new FolderPermalinkFragment$FolderSyncEventListener$1(this, addedUuids), this.fragment.nuxDialogHost);
+      SyncNuxUtil.showMessengerInviteNuxIfNeeded(this.fragment.getContext(), this.fragment.sharedPreferences, new FolderPermalinkFragment$FolderSyncEventListener$1(this, addedUuids), this.fragment.photos);
     }
   }
 }

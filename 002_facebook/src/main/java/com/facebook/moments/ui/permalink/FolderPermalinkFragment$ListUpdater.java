@@ -1,6 +1,7 @@
 package com.facebook.moments.ui.permalink;
 
 import com.facebook.moments.common.AsyncCallable;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Rebuilds the list model from the fragment's current data when called.
@@ -17,7 +18,7 @@ class FolderPermalinkFragment$ListUpdater implements AsyncCallable {
   }
 
   @Override
-  public Object call() {
-    return this.fragment.listModelUpdater.update(this.fragment.listModel);
+  public ListenableFuture<?> call() {
+    return this.fragment.asyncFetchExecutor.execute(this.fragment.rowProcessingFetchTask);
   }
 }

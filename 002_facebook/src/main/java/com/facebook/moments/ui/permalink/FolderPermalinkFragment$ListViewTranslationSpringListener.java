@@ -28,6 +28,6 @@ class FolderPermalinkFragment$ListViewTranslationSpringListener extends SimpleSp
     float value = (float) spring.getCurrentValue();
     this.fragment.listView.setPadding(this.fragment.listView.getPaddingLeft(), Math.round(((float) this.basePaddingTop) + value), this.fragment.listView.getPaddingRight(), this.fragment.listView.getPaddingBottom());
     // Maps the value from the shown to hidden translation range onto the button's own range.
-    this.fragment.addPhotosButton.setTranslationY((float) SpringUtil.mapValueFromRangeToRange((double) value, this.fragment.shownTranslation, this.fragment.hiddenTranslation, this.fragment.addPhotosShownTranslation, this.fragment.addPhotosHiddenTranslation));
+    this.fragment.addPhotosButton.setTranslationY((float) SpringUtil.mapValueFromRangeToRange((double) value, this.fragment.shownTranslation, this.fragment.hiddenTranslation, 0, this.fragment.fabHideDistance));
   }
 }

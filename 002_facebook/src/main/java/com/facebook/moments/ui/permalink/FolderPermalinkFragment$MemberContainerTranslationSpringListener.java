@@ -22,7 +22,7 @@ class FolderPermalinkFragment$MemberContainerTranslationSpringListener extends S
   public void onSpringUpdate(Spring spring) {
     float value = (float) spring.getCurrentValue();
     this.fragment.avatarContainer.setTranslationY(value);
-    this.fragment.addPhotosButton.setTranslationY((float) SpringUtil.mapValueFromRangeToRange((double) value, this.fragment.shownTranslation, this.fragment.hiddenTranslation, this.fragment.addPhotosShownTranslation, this.fragment.addPhotosHiddenTranslation));
+    this.fragment.addPhotosButton.setTranslationY((float) SpringUtil.mapValueFromRangeToRange((double) value, this.fragment.shownTranslation, this.fragment.hiddenTranslation, 0, this.fragment.fabHideDistance));
   }
 
   @Override

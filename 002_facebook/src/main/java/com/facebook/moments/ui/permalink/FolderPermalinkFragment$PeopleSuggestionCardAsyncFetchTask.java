@@ -21,13 +21,13 @@ class FolderPermalinkFragment$PeopleSuggestionCardAsyncFetchTask implements Asyn
 
   @Override
   public final Object fetch() {
-    return this.fragment.suggestionDataManager.getPeopleSuggestions(this.fragment.personId);
+    return this.fragment.suggestionStore.getPeopleSuggestionOfUser(this.fragment.peopleSyncUuid);
   }
 
   @Override
   public final ListenableFuture onFetched(Object obj) {
     // Shares the field with folder suggestions, so the last task to finish wins.
-    this.fragment.suggestionUnits = (ImmutableList) obj;
+    this.fragment.suggestionDisplayUnits = (ImmutableList) obj;
     return Futures.immediateFuture(null);
   }
 }

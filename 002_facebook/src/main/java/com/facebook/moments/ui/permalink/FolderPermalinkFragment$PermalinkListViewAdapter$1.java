@@ -17,6 +17,6 @@ class FolderPermalinkFragment$PermalinkListViewAdapter$1 implements SyncTabCardV
 
   @Override
   public final void onCardTapped(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit) {
-    this.adapter.fragment.onSuggestionCardTapped(this.position);
+    this.adapter.fragment.openEditPhotoPermalink(this.position);
   }
 }

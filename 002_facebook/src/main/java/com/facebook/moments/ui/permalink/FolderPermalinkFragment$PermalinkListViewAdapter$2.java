@@ -17,12 +17,12 @@ class FolderPermalinkFragment$PermalinkListViewAdapter$2 implements SyncTabCardV
 
   @Override
   public final void onSyncButtonClicked(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit) {
-    FolderPermalinkFragment.onSuggestionButtonClicked(this.adapter.fragment, this.position);
+    this.adapter.fragment.showCardAt(this.position);
   }
 
   @Override
   public final void onNotNowButtonClicked(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit) {
     // A dismiss fades the card out with accepted set to false.
-    FolderPermalinkFragment.animateSuggestionCardOut(this.adapter.fragment, this.position, false);
+    this.adapter.fragment.animateSuggestionCard(this.position, false);
   }
 }

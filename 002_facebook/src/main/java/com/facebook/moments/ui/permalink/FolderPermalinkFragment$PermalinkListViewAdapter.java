@@ -32,19 +32,19 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
 
   @Override
   public int getItemViewType(int i) {
-    return getRow(i).getRowType().getValue();
+    return getRow(i).getType().getValue();
   }
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
     View view;
-    if (getRow(position).getRowType() == DefaultRowTypes.HEADER_ROW) {
+    if (getRow(position).getType() == DefaultRowTypes.HEADER_ROW) {
       view = getHeaderView(position, convertView);
-    } else if (getRow(position).getRowType() == FolderPermalinkRowTypes.SUGGESTION_CARD_HEADER) {
+    } else if (getRow(position).getType() == FolderPermalinkRowTypes.SUGGESTION_CARD_HEADER) {
       view = getSuggestionHeaderView(convertView);
-    } else if (getRow(position).getRowType() == FolderPermalinkRowTypes.SUGGESTION_CARD_ROW) {
+    } else if (getRow(position).getType() == FolderPermalinkRowTypes.SUGGESTION_CARD_ROW) {
       view = getPhotoRowView(position, convertView);
-    } else if (getRow(position).getRowType() == FolderPermalinkRowTypes.FOOTER_ROW) {
+    } else if (getRow(position).getType() == FolderPermalinkRowTypes.FOOTER_ROW) {
       view = getFooterView(position, convertView);
     } else {
       // Any other row type falls back to the base adapter, with selection following the fragment's
@@ -65,7 +65,7 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
     SyncPhotoGroup photoGroup = ((SyncHeaderRow) getRow(i)).getPhotoGroup();
     ((FolderPermalinkHeaderRowView) view).setIsSelectable(false);
     FolderPermalinkHeaderRowView folderPermalinkHeaderRowView = (FolderPermalinkHeaderRowView) view;
-    folderPermalinkHeaderRowView.setTitleHtml(this.fragment.headerFormatter.getTitleHtml(photoGroup));
+    folderPermalinkHeaderRowView.setTitleHtml(this.fragment.notificationTextUtil.getGroupHeaderTitle(photoGroup));
     folderPermalinkHeaderRowView.setIsHighlighted(photoGroup.shouldHighlight());
     return view;
   }
@@ -87,7 +87,7 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
     permalinkSuggestionCardView.setCardOnTapListener(new FolderPermalinkFragment$PermalinkListViewAdapter$1(this, i));
     permalinkSuggestionCardView.setButtonActionListener(new FolderPermalinkFragment$PermalinkListViewAdapter$2(this, i));
     permalinkSuggestionCardView.bindSuggestion(((FolderPermalinkSuggestionCardRow) getRow(i)).getSuggestionUnit());
-    permalinkSuggestionCardView.getNuxedSyncTabCardView().setNuxListener(this.fragment.nuxListener);
+    permalinkSuggestionCardView.getNuxedSyncTabCardView().setNuxListener(this.fragment.suggestionCardNuxListener);
     return view;
   }
 
@@ -97,7 +97,7 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
       view = new View(this.fragment.getContext());
       // Footer height is fixed when the view is first created, so a later change in button
       // visibility does not resize a recycled footer.
-      if (this.fragment.isFabVisible()) {
+      if (this.fragment.showsAffordancePill()) {
         dimensionPixelSize = this.fragment.getResources().getDimensionPixelSize(R.dimen.permalink_fab_affordance);
       } else {
         dimensionPixelSize = 0;
@@ -108,7 +108,7 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
     // The footer takes the card background when it directly follows a suggestion card, so the two
     // blend.
     if (i > 0) {
-      if (getRow(i - 1).getRowType() == FolderPermalinkRowTypes.SUGGESTION_CARD_ROW) {
+      if (getRow(i - 1).getType() == FolderPermalinkRowTypes.SUGGESTION_CARD_ROW) {
         // This variable now holds a color, not a size.
         dimensionPixelSize = this.fragment.getResources().getColor(R.color.permalink_suggestion_card_bg);
       } else {

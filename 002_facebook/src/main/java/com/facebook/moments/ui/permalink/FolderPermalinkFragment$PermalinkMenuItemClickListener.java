@@ -24,11 +24,11 @@ class FolderPermalinkFragment$PermalinkMenuItemClickListener implements PopupMen
     if (itemId == R.id.edit_title) {
       this.fragment.showTitleEditorDialog();
     } else if (itemId == R.id.leave_folder) {
-      FolderPermalinkFragment.showConfirmationDialog(this.fragment, R.string.folder_permalink_dialog_leave_moment_title, R.string.folder_permalink_dialog_leave_moment_button);
+      this.fragment.showLeaveDialog(R.string.folder_permalink_dialog_leave_moment_title, R.string.folder_permalink_dialog_leave_moment_button);
     } else if (itemId == R.id.delete_folder) {
-      FolderPermalinkFragment.showConfirmationDialog(this.fragment, R.string.folder_permalink_dialog_delete_moment_title, R.string.folder_permalink_dialog_delete_moment_button);
+      this.fragment.showLeaveDialog(R.string.folder_permalink_dialog_delete_moment_title, R.string.folder_permalink_dialog_delete_moment_button);
     } else if (itemId == R.id.sort) {
-      this.fragment.showSortDialog();
+      this.fragment.toggleSortOrder();
     } else {
       return false;
     }

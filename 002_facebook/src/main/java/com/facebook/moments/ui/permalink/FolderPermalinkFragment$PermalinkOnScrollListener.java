@@ -22,7 +22,7 @@ class FolderPermalinkFragment$PermalinkOnScrollListener implements AbsListView.O
   public void onScrollStateChanged(AbsListView view, int scrollState) {
     // State 1 is touch scrolling, so only a user drag counts as a scroll start.
     if (scrollState == 1) {
-      this.fragment.onScrollStarted();
+      this.fragment.dismissSuggestionNux();
     }
   }
 
@@ -36,14 +36,14 @@ class FolderPermalinkFragment$PermalinkOnScrollListener implements AbsListView.O
         // Scrolling down hides the bar, unless the list is at item 0 with its top fully in view.
         if (firstVisibleItem >= this.lastFirstVisibleItem && (firstVisibleItem != 0 || this.fragment.listView.getChildAt(0).getTop() < 0)) {
           if (firstVisibleItem > this.lastFirstVisibleItem) {
-            FolderPermalinkFragment.setMemberContainerShown(this.fragment, false);
+            this.fragment.animateMemberContainer(false);
           }
         } else {
-          FolderPermalinkFragment.setMemberContainerShown(this.fragment, true);
+          this.fragment.animateMemberContainer(true);
         }
       }
-      if (this.fragment.needsScrollUpdate()) {
-        this.fragment.onScrollUpdate();
+      if (this.fragment.showsAffordancePill()) {
+        this.fragment.updateAffordancePill();
       }
       // Updated only when the spring is at rest, so the direction is measured from the last
       // settled position.

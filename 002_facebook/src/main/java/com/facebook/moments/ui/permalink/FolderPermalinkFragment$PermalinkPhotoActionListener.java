@@ -42,11 +42,11 @@ class FolderPermalinkFragment$PermalinkPhotoActionListener extends DefaultSyncPh
                     for (SyncXPlatPhoto owner : photoGroup.getPhotos()) {
                         hashSet.add(owner.getOwner());
                     }
-                    FolderPermalinkFragment.access$6100(fragment, hashSet);
+                    fragment.showUploadingDialog(hashSet);
                 }
             } else if (syncPhotoRowElement.getType() == SyncPhotoRowElementType.PHOTO) {
                 // Only PHOTO rows open the gallery. Any other row type is ignored.
-                SyncGalleryFragment.launchWithSelection(fragment.rowProcessor.getDisplayablePhotos(syncPhotoRowElement.getPhotoGroup()), fragment.folderId, syncPhotoRowElement.getPhoto(), view, fragment.transitionManager, "FolderPermalinkFragment", fragment, fragment.selectable, fragment.selectionController);
+                SyncGalleryFragment.launchWithSelection(fragment.rowProcessor.getDisplayablePhotos(syncPhotoRowElement.getPhotoGroup()), fragment.folderId, syncPhotoRowElement.getPhoto(), view, fragment.transitionManager, "FolderPermalinkFragment", fragment, fragment.selectionMode, fragment.selectionController);
             }
         }
     }
@@ -59,8 +59,8 @@ class FolderPermalinkFragment$PermalinkPhotoActionListener extends DefaultSyncPh
             SyncXPlatPhoto photo = syncPhotoRowElement.getPhoto();
             if (photo != null) {
                 fragment.selectionController.setSelected(photo, true);
-                FolderPermalinkFragment.access$6200(fragment, true);
-                fragment.actionHandler.logSelectionMode(FolderPermalinkFragment.getTrackingString(fragment.sourceThumbnail), true);
+                fragment.setSelectionMode(true);
+                fragment.loggingUtil.logEnterSelectionMode(FolderPermalinkFragment.getModeLoggingName(fragment.mode), true);
             }
         }
     }
@@ -69,8 +69,8 @@ class FolderPermalinkFragment$PermalinkPhotoActionListener extends DefaultSyncPh
     public final void onSelectionMarkClick(SyncPhotoRowElement syncPhotoRowElement) {
         // The tap only does something when the grid is selectable and the last photo has just been
         // deselected. In that case the fragment leaves selection mode.
-        if (fragment.selectable && !fragment.selectionController.hasSelection()) {
-            FolderPermalinkFragment.access$6200(fragment, false);
+        if (fragment.selectionMode && !fragment.selectionController.hasSelection()) {
+            fragment.setSelectionMode(false);
         }
     }
 }

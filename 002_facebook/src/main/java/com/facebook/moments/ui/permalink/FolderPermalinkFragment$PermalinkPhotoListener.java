@@ -31,7 +31,7 @@ class FolderPermalinkFragment$PermalinkPhotoListener implements SelectionControl
             if (i2 == 1) {
                 fragment.photoActionSheet.setButtonSpecs(fragment.photoActionSpecs);
             } else if (i2 == 0) {
-                fragment.photoActionSheet.hide();
+                fragment.photoActionSheet.dismiss();
             }
         }
         // The select-all button is refreshed only when "all selected" flips between the old count

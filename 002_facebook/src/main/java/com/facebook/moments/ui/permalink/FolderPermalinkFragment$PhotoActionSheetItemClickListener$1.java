@@ -22,7 +22,7 @@ class FolderPermalinkFragment$PhotoActionSheetItemClickListener$1 implements Mom
     }
 
     @Override
-    public final void onFinished(boolean success) {
-        this.this$0.fragment.actionHandler.onPhotoActionFinished(this.val$spec, success, this.val$chosenSyncXPlatPhotos, this.val$fbTrackingString);
+    public final void didFinish(boolean success) {
+        this.this$0.fragment.loggingUtil.logExportPhotos(this.val$spec, success, this.val$chosenSyncXPlatPhotos, this.val$fbTrackingString);
     }
 }

@@ -29,21 +29,21 @@ class FolderPermalinkFragment$PhotoActionSheetItemClickListener implements Adapt
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        PhotoActionSpec spec = fragment.photoActionSheet.getButtonSpec(position);
-        String trackingString = FolderPermalinkFragment.getTrackingString(fragment.sourceThumbnail);
+        PhotoActionSpec spec = fragment.photoActionSheet.getSpec(position);
+        String trackingString = FolderPermalinkFragment.getModeLoggingName(fragment.mode);
         // The selection is read before selection mode is left at the end of this method, so the
         // action gets the photos that were chosen.
         ImmutableList chosenPhotos = fragment.selectionController.getSelectedItems();
         FolderPermalinkFragment$PhotoActionSheetItemClickListener$1 finishCallback = new FolderPermalinkFragment$PhotoActionSheetItemClickListener$1(this, spec, chosenPhotos, trackingString);
         switch (spec.getActionType()) {
             case SHARE:
-                fragment.momentsLoggingUtil.sharePhotos(fragment.getActivity(), fragment.getChildFragmentManager(), chosenPhotos, spec.getActivityInfo(), finishCallback);
+                fragment.photoActionManager.shareVia(fragment.getActivity(), fragment.getChildFragmentManager(), chosenPhotos, spec.getActivityInfo(), finishCallback);
                 break;
             case DOWNLOAD:
-                fragment.momentsLoggingUtil.downloadPhotos(fragment.getActivity(), chosenPhotos, finishCallback);
+                fragment.photoActionManager.savePhotos(fragment.getActivity(), chosenPhotos, finishCallback);
                 break;
             case COPY_TO:
-                SyncPhotosEventListener syncPhotosEventListener = new SyncPhotosEventListener(fragment.syncDataManager, (String) fragment.loggedInUserIdProvider.get(), fragment.photoSet, fragment.getActivity(), new SyncActionSource(null, SyncXPlatSyncInterface.COPY_TO), fragment.actionHandler);
+                SyncPhotosEventListener syncPhotosEventListener = new SyncPhotosEventListener(fragment.syncDataManager, (String) fragment.loggedInUserIdProvider.get(), fragment.sharedPreferences, fragment.getActivity(), new SyncActionSource(null, SyncXPlatSyncInterface.COPY_TO), fragment.loggingUtil);
                 syncPhotosEventListener.onPhotosUpdated(chosenPhotos);
                 // The finish callback is set after the photos are handed over, and before the
                 // picker is launched.
@@ -51,7 +51,7 @@ class FolderPermalinkFragment$PhotoActionSheetItemClickListener implements Adapt
                 SyncPickerFragment.launchSyncPhotos(fragment.transitionManager, "FolderPermalinkFragment", syncPhotosEventListener, "copy_to");
                 break;
             case UNSHARE:
-                fragment.momentsLoggingUtil.unsharePhotos((Context) fragment.getActivity(), chosenPhotos, (MomentsLoggingUtil$DidFinishCallback) finishCallback);
+                fragment.photoActionManager.showUnsharePrompt((Context) fragment.getActivity(), chosenPhotos, (MomentsLoggingUtil$DidFinishCallback) finishCallback);
                 break;
             // Action types not listed here start no action, but selection mode is still left
             // below.
@@ -60,6 +60,6 @@ class FolderPermalinkFragment$PhotoActionSheetItemClickListener implements Adapt
         }
         // Selection mode is left right away for every action, without waiting for the action to
         // finish.
-        FolderPermalinkFragment.access$6200(fragment, false);
+        fragment.setSelectionMode(false);
     }
 }

@@ -17,7 +17,7 @@ class FolderPermalinkFragment$PhotoActionSheetTranslationListener implements Pho
     }
 
     @Override
-    public final void onTranslationUpdate() {
+    public final void onTranslationChanged() {
         // The padding is the larger of the original padding and the visible sheet height. For
         // example, 16 and 120.4 give 120.
         fragment.listView.setPadding(fragment.listView.getPaddingLeft(), fragment.listView.getPaddingTop(), fragment.listView.getPaddingRight(), Math.round(Math.max(this.bottomPadding, fragment.photoActionSheet.getVisibleHeight())));

@@ -22,7 +22,7 @@ class FolderPermalinkFragment$PhotoClusterListAsyncFetchTask implements AsyncFet
     }
 
     @Override
-    public final /* synthetic */ ListenableFuture applyResult(Object obj) {
+    public final /* synthetic */ ListenableFuture onFetched(Object obj) {
         return applyClusters((ImmutableList) obj);
     }
 

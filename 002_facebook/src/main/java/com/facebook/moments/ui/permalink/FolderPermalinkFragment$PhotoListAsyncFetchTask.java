@@ -21,7 +21,7 @@ class FolderPermalinkFragment$PhotoListAsyncFetchTask implements AsyncFetchTask 
     }
 
     @Override
-    public final /* synthetic */ ListenableFuture applyResult(Object obj) {
+    public final /* synthetic */ ListenableFuture onFetched(Object obj) {
         return applyPhotos((ImmutableList) obj);
     }
 

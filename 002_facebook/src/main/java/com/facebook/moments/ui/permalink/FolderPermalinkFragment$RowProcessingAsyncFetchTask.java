@@ -23,7 +23,7 @@ class FolderPermalinkFragment$RowProcessingAsyncFetchTask implements AsyncFetchT
     }
 
     @Override
-    public final /* synthetic */ ListenableFuture applyResult(Object obj) {
+    public final /* synthetic */ ListenableFuture onFetched(Object obj) {
         return applyRows((ImmutableList) obj);
     }
 
@@ -40,17 +40,17 @@ class FolderPermalinkFragment$RowProcessingAsyncFetchTask implements AsyncFetchT
         }
         SyncFolderPermalinkRowProcessor syncFolderPermalinkRowProcessor = fragment.rowProcessor;
         FolderPermalinkFragment folderPermalinkFragment = fragment;
-        return syncFolderPermalinkRowProcessor.buildRows(FolderPermalinkFragment.clusterPhotos(fragment.photos, fragment.highlightedPhotoUuids), fragment.suggestionDisplayUnits);
+        return syncFolderPermalinkRowProcessor.buildRows(FolderPermalinkFragment.groupPhotosByOwner(fragment.photos, fragment.highlightedPhotoUuids), fragment.suggestionDisplayUnits);
     }
 
     private ListenableFuture<ImmutableList<SyncListViewRow>> applyRows(ImmutableList<SyncListViewRow> rows) {
-        fragment.listAdapter.setRows(rows);
+        fragment.adapter.setRows(rows);
         fragment.scrollToHeader();
         // The last scroll position is set only when suggestion units exist. Otherwise it is -1.
         if (CollectionUtil.isNotEmpty(fragment.suggestionDisplayUnits)) {
-            fragment.lastScrollPosition = fragment.findLastContentRowPosition();
+            fragment.suggestionCardPosition = fragment.findLastContentRowPosition();
         } else {
-            fragment.lastScrollPosition = -1;
+            fragment.suggestionCardPosition = -1;
         }
         fragment.updateAffordancePill();
         // The transition future completes only after the rows are set and the view has scrolled to

@@ -22,11 +22,11 @@ class FolderPermalinkFragment$RowViewFactoryImpl implements SyncRowViewFactory {
     }
 
     @Override
-    public final View createPhotoView(Context context) {
+    public final View createPhotoRowView(Context context) {
         SyncPhotoRowView folderPermalinkPhotoRowView = new FolderPermalinkPhotoRowView(context);
         // Each photo row holds three thumbnails.
         folderPermalinkPhotoRowView.createPhotoViews(3);
-        folderPermalinkPhotoRowView.setIsSelectable(fragment.selectable);
+        folderPermalinkPhotoRowView.setIsSelectable(fragment.selectionMode);
         folderPermalinkPhotoRowView.setActionListener(fragment.photoActionListener);
         folderPermalinkPhotoRowView.setSelectionController(fragment.selectionController);
         return folderPermalinkPhotoRowView;

@@ -15,7 +15,7 @@ class FolderPermalinkFragment$SuggestedUsersAsyncFetchTask implements AsyncFetch
     private boolean isFirstPage;
 
     @Override
-    public final /* synthetic */ ListenableFuture applyResult(Object obj) {
+    public final /* synthetic */ ListenableFuture onFetched(Object obj) {
         return applySuggestedUsers((ImmutableList) obj);
     }
 

@@ -1,11 +1,11 @@
 package com.facebook.moments.ui.permalink;
 
-import com.facebook.moments.ui.sync.MessengerNuxCardView$StateListener;
+import com.facebook.moments.ui.sync.MessengerNuxCardView;
 
 /**
  * Reacts to changes in the state of the suggestion-card NUX.
  */
-class FolderPermalinkFragment$SuggestionCardNuxListener implements MessengerNuxCardView$StateListener {
+class FolderPermalinkFragment$SuggestionCardNuxListener implements MessengerNuxCardView.StateListener {
     final FolderPermalinkFragment fragment;
 
     private FolderPermalinkFragment$SuggestionCardNuxListener(FolderPermalinkFragment folderPermalinkFragment) {
@@ -20,8 +20,7 @@ class FolderPermalinkFragment$SuggestionCardNuxListener implements MessengerNuxC
     public final void onNuxStateChanged(boolean hasCompleted) {
         // Only completion matters. The list is redrawn so that it reflects the completed NUX.
         if (hasCompleted) {
-            fragment.nuxController.onNuxCompleted();
-            fragment.listAdapter.notifyDataSetChanged();
+                        fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -285,29 +285,29 @@ public class FolderPermalinkFragment extends FbFragment
    * Enums are stored by ordinal, so onFragmentCreate must index the same enum types in the same
    * constant order. Builder fields that are null are simply left out or stored as null.
    */
-  private static FolderPermalinkFragment createFragment(FolderPermalinkFragment$Builder builder) {
+  static FolderPermalinkFragment create(FolderPermalinkFragment$Builder builder) {
     FolderPermalinkFragment fragment = new FolderPermalinkFragment();
     Bundle arguments = new Bundle();
-    arguments.putString(ARG_TITLE, builder.folderId);
+    arguments.putString(ARG_TITLE, builder.title);
     if (builder.photos != null) {
       arguments.putParcelableArrayList(
               ARG_PHOTO_LIST,
               Lists.newArrayList(builder.photos));
     }
-    if (builder.userIds != null) {
+    if (builder.photoIds != null) {
       arguments.putStringArrayList(
               ARG_HIGHLIGHTED_PHOTOS_UUIDS,
-              Lists.newArrayList(builder.userIds));
+              Lists.newArrayList(builder.photoIds));
     }
-    arguments.putString(ARG_HIGHLIGHTED_NOTIFICATION_UUID, builder.initialPhotoId);
-    arguments.putString(ARG_FOLDER_ID, builder.normalFolderId);
+    arguments.putString(ARG_HIGHLIGHTED_NOTIFICATION_UUID, builder.notificationId);
+    arguments.putString(ARG_FOLDER_ID, builder.folderId);
     arguments.putParcelable(ARG_PEOPLE_FOLDER, builder.peopleFolder);
     arguments.putString(ARG_PEOPLE_SYNC_UUID, builder.peopleFolderId);
     // Stored as an int; reordering the mode constants would change which mode a saved bundle
     // restores to.
     arguments.putInt(ARG_MODE, builder.mode.ordinal());
     arguments.putInt(ARG_SORT_ORDER, builder.sortOrder.ordinal());
-    arguments.putString(ARG_SRC_FRAGMENT_TAG, builder.transitionName);
+    arguments.putString(ARG_SRC_FRAGMENT_TAG, builder.callerTag);
     fragment.setArguments(arguments);
     return fragment;
   }
@@ -380,7 +380,7 @@ public class FolderPermalinkFragment extends FbFragment
     // fade out, and the listener's target decides the direction.
     fadeoutSpring = springSystem.createSpring()
         .setSpringConfig(SpringConfigs.DEFAULT)
-        .setClampingEnabled(true)
+        .setOvershootClampingEnabled(true)
         .setCurrentValue(0);
     fadeoutSpringListener = new FolderPermalinkFragment$FadeoutSpringListener(this, (byte) 0);
 
@@ -388,9 +388,9 @@ public class FolderPermalinkFragment extends FbFragment
     hiddenCardPosition = EMPTY_POSITION;
     suggestionCardPosition = EMPTY_POSITION;
 
-    dataManagerListener = new FolderPermalinkFragment$DataManagerListener(this);
+    dataManagerListener = new FolderPermalinkFragment$1(this);
 
-    suggestionListener = new FolderPermalinkFragment$SuggestionStoreListener(this);
+    suggestionListener = new FolderPermalinkFragment$2(this);
 
     // List refreshes and updates go through this executor on the UI thread, so onDestroyView can
     // cancel them by task.
@@ -434,7 +434,7 @@ public class FolderPermalinkFragment extends FbFragment
     // Only shared folders show the member avatar bar. The list gets extra top padding of the bar's
     // height so the first row starts below it.
     if (isNormalFolder()) {
-      addPhotosButton.setOnClickListener(new FolderPermalinkFragment$AddPhotosClickListener(this));
+      addPhotosButton.setOnClickListener(new FolderPermalinkFragment$3(this));
       listView.setPadding(
               listView.getPaddingLeft(),
               listView.getPaddingTop() + getResources().getDimensionPixelSize(
@@ -448,7 +448,7 @@ public class FolderPermalinkFragment extends FbFragment
 
     affordancePill = (AffordancePillView) view.findViewById(R.id.affordance_button);
     if (showsAffordancePill()) {
-      affordancePill.setOnClickListener(new FolderPermalinkFragment$AffordancePillClickListener(this));
+      affordancePill.setOnClickListener(new FolderPermalinkFragment$4(this));
 
     } else {
       affordancePill.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class FolderPermalinkFragment extends FbFragment
     // during selection or when scrolling.
     memberContainerSpring = springSystem.createSpring()
             .setSpringConfig(SpringConfigs.DEFAULT)
-            .setClampingEnabled(true)
+            .setOvershootClampingEnabled(true)
             .setCurrentValue(0)
             .setEndValue(0)
             .setAtRest()
@@ -477,7 +477,7 @@ public class FolderPermalinkFragment extends FbFragment
               new FolderPermalinkFragment$MemberContainerTranslationSpringListener(this, (byte) 0));
     listViewSpring = springSystem.createSpring()
             .setSpringConfig(SpringConfigs.DEFAULT)
-            .setClampingEnabled(true)
+            .setOvershootClampingEnabled(true)
             .setCurrentValue(0)
             .setEndValue(0)
             .setAtRest()
@@ -516,7 +516,7 @@ public class FolderPermalinkFragment extends FbFragment
 
     updateTitle();
     titleBar.setNavIcon(getResources().getDrawable(R.drawable.nav_icon_back));
-    titleBar.setOnBackPressedListener(new FolderPermalinkFragment$TitleBarBackListener(this));
+    titleBar.setOnBackPressedListener(new FolderPermalinkFragment$5(this));
 
     // Button id 1 is Select and id 2 is overflow. The listener tells the buttons apart by these
     // ids, and the selection bar uses 3 and 4.
@@ -536,8 +536,8 @@ public class FolderPermalinkFragment extends FbFragment
     }
     titleBar.setButtonSpecs(buttonSpecs.build());
 
-    FolderPermalinkFragment$TitleBarButtonListener buttonListener =
-        new FolderPermalinkFragment$TitleBarButtonListener(this);
+    FolderPermalinkFragment$6 buttonListener =
+        new FolderPermalinkFragment$6(this);
     titleBar.setOnToolbarButtonListener(buttonListener);
   }
 
@@ -559,7 +559,7 @@ public class FolderPermalinkFragment extends FbFragment
    * Falls back to anchoring on the title bar when no overflow view is given. The menu is only
    * built here; updateMenuItems adjusts it later.
    */
-  private void showPopupMenu(View overFlowAnchor, View titleBar) {
+  final void showPopupMenu(View overFlowAnchor, View titleBar) {
     Context popupContext = new ContextThemeWrapper(getContext(), R.style.PopupMenu);
     popupMenu = new PopupMenu(popupContext, overFlowAnchor != null ? overFlowAnchor : titleBar);
     popupMenu.inflate(R.menu.folder_permalink_fragment_menu);
@@ -581,7 +581,7 @@ public class FolderPermalinkFragment extends FbFragment
         summaryDeleted = false;
         for (SyncXPlatPhotoCluster cluster : photoClusters) {
           if (!Objects.equal(
-              SyncModelUtils.toUserUuid((String) loggedInUserIdProvider.get()),
+              SyncModelUtils.addFbPrefix((String) loggedInUserIdProvider.get()),
               cluster.getUser().getUuid())) {
             summaryDeleted = true;
             break;
@@ -617,34 +617,26 @@ public class FolderPermalinkFragment extends FbFragment
     if (titleBar.getHeight() == 0) {
       // Add layout listener if the titlebar height is not measured
       titleBar.getViewTreeObserver().addOnGlobalLayoutListener(
-          new FolderPermalinkFragment$TitleBarLayoutListener(this));
+          new FolderPermalinkFragment$7(this));
     } else {
       expandPhotoActionSheet();
     }
 
     // Set the event handler on dismiss
-    photoActionSheet.setOnDismissListener(new FolderPermalinkFragment$ActionSheetDismissListener(this));
+    photoActionSheet.setOnDismissListener(new FolderPermalinkFragment$8(this));
 
     photoActionSheet.setTranslationListener(new FolderPermalinkFragment$PhotoActionSheetTranslationListener(this));
-    FolderPermalinkFragment$ActionSpecListener listener = new FolderPermalinkFragment$ActionSpecListener(this);
+    FolderPermalinkFragment$9 listener = new FolderPermalinkFragment$9(this);
     // Both spec sets share one listener. Only the highlighted flag differs, so the listener can
     // switch sets without changing the actions.
     photoActionSpecs =
         photoActionSheet
-            .newSpecsBuilder(getContext(), packageManager)
-                .addSaveAction()
-                .addShareAction()
-                .addRemoveAction()
-                    .setHighlighted(false)
-                    .setListener(listener)
+            .createSpecListBuilder(getContext(), packageManager).withDownload().withShare(false).withUnshare()
+                    .withEnableStateCallback(listener)
                     .build();
 
-    highlightedPhotoActionSpecs = photoActionSheet.newSpecsBuilder(getContext(), packageManager)
-                .addSaveAction()
-                .addShareAction()
-                .addRemoveAction()
-                  .setHighlighted(true)
-                  .setListener(listener)
+    highlightedPhotoActionSpecs = photoActionSheet.createSpecListBuilder(getContext(), packageManager).withDownload().withShare(true).withUnshare()
+                    .withEnableStateCallback(listener)
                   .build();
 
     photoActionSheet.setButtonSpecs(photoActionSpecs);
@@ -665,12 +657,12 @@ public class FolderPermalinkFragment extends FbFragment
 
     updateSelectionTitle();
     titleBar.setNavIcon(getResources().getDrawable(R.drawable.nav_icon_exit));
-    titleBar.setOnBackPressedListener(new FolderPermalinkFragment$SelectionBackListener(this));
+    titleBar.setOnBackPressedListener(new FolderPermalinkFragment$10(this));
 
     updateSelectAllButton();
 
-    FolderPermalinkFragment$SelectionButtonListener buttonListener =
-        new FolderPermalinkFragment$SelectionButtonListener(this);
+    FolderPermalinkFragment$11 buttonListener =
+        new FolderPermalinkFragment$11(this);
     titleBar.setOnToolbarButtonListener(buttonListener);
   }
 
@@ -699,7 +691,7 @@ public class FolderPermalinkFragment extends FbFragment
           // so a person's own folder shows the "you" message.
           if (loggedInUserId != null &&
               Objects.equal(
-                  SyncModelUtils.toUserUuid(loggedInUserId),
+                  SyncModelUtils.addFbPrefix(loggedInUserId),
                   peopleSyncUuid)) {
             emptyMessage = getString(R.string.folder_permalink_empty_message_you);
           } else {
@@ -769,7 +761,7 @@ public class FolderPermalinkFragment extends FbFragment
             } else {
               View titleView = getLayoutInflater(null)
                   .inflate(R.layout.folder_permalink_add_title_view, null);
-              titleView.setOnClickListener(new FolderPermalinkFragment$AddTitleClickListener(this));
+              titleView.setOnClickListener(new FolderPermalinkFragment$12(this));
               titleBar.setCustomTitleView(titleView);
             }
           }
@@ -815,14 +807,14 @@ public class FolderPermalinkFragment extends FbFragment
     fadeoutSpring.removeListener(fadeoutSpringListener);
   }
 
-  private void showLeaveDialog(int onUiThreadStringResId, int onBackgroundThreadStringResId) {
-    DialogUtils.showConfirmDialog(
+  final void showLeaveDialog(int onUiThreadStringResId, int onBackgroundThreadStringResId) {
+    DialogUtils.showDialog(
         getActivity(),
-        onUiThreadStringResId,
         stringChooser.getStringResourceId(getResources(), "folder_permalink_dialog_leave_moment_message"),
+        onUiThreadStringResId,
         onBackgroundThreadStringResId,
         R.string.action_cancel,
-        new FolderPermalinkFragment$LeaveDialogListener(this));
+        new FolderPermalinkFragment$13(this));
   }
 
   /**
@@ -862,15 +854,15 @@ public class FolderPermalinkFragment extends FbFragment
 
       // Only shared folders have the member bar that must be animated in with the transition.
       if (mode == FolderPermalinkFragment$Mode.NORMAL_FOLDER) {
-        callback.addCallback(new FolderPermalinkFragment$MemberContainerTransitionListener(this));
+        callback.addCallback(new FolderPermalinkFragment$16(this));
       }
 
       Futures.addCallback(
           transitionFuture,
-          new FolderPermalinkFragment$TransitionDoneCallback(this, callback),
+          new FolderPermalinkFragment$15(this, callback),
           uiExecutor);
 
-      callback.addCallback(new FolderPermalinkFragment$PushTransitionListener(this));
+      callback.addCallback(new FolderPermalinkFragment$14(this));
       return true;
     } else {
       // With no entry animation there is nothing to wait for, so the full data refresh can start
@@ -886,12 +878,12 @@ public class FolderPermalinkFragment extends FbFragment
       }
 
       if(Objects.equal(tag, "SyncEditPhotoPermalink")) {
-        callback.addCallback(new FolderPermalinkFragment$EditPhotoTransitionListener(this));
+        callback.addCallback(new FolderPermalinkFragment$17(this));
 
         // Photos synced in the edit screen are handled only when that screen closes, and only if
         // there are any.
-        if(!syncTabOnPhotosSyncedListener.getSyncedPhotos().isEmpty()) {
-          callback.addCallback(new FolderPermalinkFragment$SyncedPhotosTransitionListener(this));
+        if(!syncTabOnPhotosSyncedListener.getPhotos().isEmpty()) {
+          callback.addCallback(new FolderPermalinkFragment$18(this));
         }
       }
 
@@ -923,7 +915,7 @@ public class FolderPermalinkFragment extends FbFragment
     return false;
   }
 
-  private void pushTransition(TransitionManager transitionManger, String transitionName) {
+  final void pushTransition(TransitionManager transitionManger, String transitionName) {
     transitionManger.transition((Transition.newBuilder()
         .setType(Transition.Type.PUSH)
         .setSourceTag(transitionName)
@@ -977,12 +969,12 @@ public class FolderPermalinkFragment extends FbFragment
     transitionFuture.set(null);
 
     if (isAdded()) {
-      transitionManager.onTransitionFinished("FolderPermalinkFragment");
+      transitionManager.reset();
     }
   }
 
   @Override
-  public final Map<String, String> getLoggingParams() {
+  public final Map<String, String> getDebugInfo() {
     Map<String, String> loggingParams = new HashMap<>();
     loggingParams.put("moments_folder_uuid", folderId);
     HashMap<String, String> faceRecDebugInfo = syncDataManager.faceRecDebugInfo();
@@ -1000,7 +992,7 @@ public class FolderPermalinkFragment extends FbFragment
    * Closes any pending entry transition first so the progress screen does not wait on this
    * fragment.
    */
-  private void showProgressFragment(String title, int endRandId) {
+  final void showProgressFragment(String title, int endRandId) {
     finishTransition();
     SyncProgressFragment.show(
         transitionManager,
@@ -1055,7 +1047,7 @@ public class FolderPermalinkFragment extends FbFragment
    */
   final void derivePhotosFromClusters() {
     if (photos == null && photoClusters != null) {
-      photos = SyncFolderPermalinkRowProcessor.flattenClusters(photoClusters);
+      photos = SyncFolderPermalinkRowProcessor.getClusterPhotos(photoClusters);
     }
   }
 
@@ -1065,7 +1057,7 @@ public class FolderPermalinkFragment extends FbFragment
       SyncListViewRow row = adapter.getRow(i);
       if (row instanceof SyncHeaderRow) {
         SyncHeaderRow headerRow = (SyncHeaderRow) row;
-        if (headerRow.getHeaderInfo().isHighlighted()) {
+        if (headerRow.getPhotoGroup().shouldHighlight()) {
           return i;
         }
       }
@@ -1082,7 +1074,7 @@ public class FolderPermalinkFragment extends FbFragment
   final int findLastContentRowPosition() {
     int position = adapter.getCount() - 1;
     while (position >= 0) {
-      SyncListViewRowType rowType = adapter.getRow(position).getRowType();
+      SyncListViewRowType rowType = adapter.getRow(position).getType();
       if (rowType == FolderPermalinkRowTypes.SUGGESTION_CARD_ROW ||
           rowType == FolderPermalinkRowTypes.FOOTER_ROW) {
         position--;
@@ -1188,7 +1180,7 @@ public class FolderPermalinkFragment extends FbFragment
 
   final ListenableFuture fetchFolderData() {
     return asyncFetchExecutor.execute(
-        new FolderPermalinkFragment$RetrieveFolderDataFromLocalStoreTask(this));
+        new FolderPermalinkFragment$19(this));
   }
 
   final ListenableFuture fetchPhotoAndPeopleFutures() {
@@ -1290,7 +1282,7 @@ public class FolderPermalinkFragment extends FbFragment
    * Repeated calls with the same value do nothing, so the title bar and sheet are not rebuilt
    * twice.
    */
-  private void setSelectionMode(boolean enabled) {
+  final void setSelectionMode(boolean enabled) {
     if (this.selectionMode == enabled) {
       return;
     }
@@ -1328,7 +1320,7 @@ public class FolderPermalinkFragment extends FbFragment
    * atShownPosition records where the bar was before this change, so setSelectionMode can put it
    * back later. Smart folders and favorites never move it.
    */
-  private void animateMemberContainer(boolean show) {
+  final void animateMemberContainer(boolean show) {
     boolean atTargetPosition = memberContainerSpring.getCurrentValue() == shownTranslation;
     atShownPosition = shownTranslation == memberContainerSpring.getCurrentValue();
 
@@ -1340,15 +1332,15 @@ public class FolderPermalinkFragment extends FbFragment
   }
 
   // Shows the NUX for the suggestion card at the given position
-  private void showCardAt(int position) {
+  final void showCardAt(int position) {
     View cardView = listView.getViewFromIndex(position);
     if (cardView != null && cardView instanceof PermalinkSuggestionCardView) {
       PermalinkSuggestionCardView cardLayout = (PermalinkSuggestionCardView) cardView;
-      FolderPermalinkFragment$InjectSuggestionCardNux showNuxListener =
-          new FolderPermalinkFragment$InjectSuggestionCardNux(this, position);
+      FolderPermalinkFragment$20 showNuxListener =
+          new FolderPermalinkFragment$20(this, position);
 
-      if (!cardLayout.getNuxedSyncTabCardView().isNuxShown()) {
-        SyncNuxUtil.showSuggestionCardNux(
+      if (!cardLayout.getNuxedSyncTabCardView().hideLoadingState()) {
+        SyncNuxUtil.showSyncNuxIfNeeded(
             getContext(),
             sharedPreferences,
             showNuxListener,
@@ -1356,7 +1348,7 @@ public class FolderPermalinkFragment extends FbFragment
                 .getPhotoCollection()
                 .getPhotos());
       } else {
-        cardLayout.getNuxedSyncTabCardView().updateNux();
+        cardLayout.getNuxedSyncTabCardView().showLoadingState();
       }
     }
   }
@@ -1365,21 +1357,21 @@ public class FolderPermalinkFragment extends FbFragment
    * Both directions run the same 0 to 1 spring. The listener is told whether it is fading in, and
    * which view and unit it is working on.
    */
-  private void animateSuggestionCard(int filteredNTimesLeft, boolean fadeIn) {
+  final void animateSuggestionCard(int filteredNTimesLeft, boolean fadeIn) {
     FolderPermalinkSuggestionCardRow suggestionCardRowdata =
             (FolderPermalinkSuggestionCardRow) adapter.getRow(filteredNTimesLeft);
 
     if (fadeIn) {
       fadeoutSpringListener.setTarget(listView.getViewFromIndex(filteredNTimesLeft),
               true,
-              suggestionCardRowdata.getDisplayUnit());
+              suggestionCardRowdata.getSuggestionUnit());
       fadeoutSpring
               .setCurrentValue(0)
               .setEndValue(1);
     } else {
       fadeoutSpringListener.setTarget(listView.getViewFromIndex(filteredNTimesLeft),
               false,
-              suggestionCardRowdata.getDisplayUnit());
+              suggestionCardRowdata.getSuggestionUnit());
       fadeoutSpring
               .setCurrentValue(0)
               .setEndValue(1);
@@ -1390,7 +1382,7 @@ public class FolderPermalinkFragment extends FbFragment
    * Blacklisting the assets keeps this suggestion from being offered again for this folder or
    * person. Other modes do nothing.
    */
-  private void saveSuggestion(SyncXPlatSuggestionDisplayUnit suggestion) {
+  final void saveSuggestion(SyncXPlatSuggestionDisplayUnit suggestion) {
     if (mode == FolderPermalinkFragment$Mode.NORMAL_FOLDER) {
       syncDataManager.blacklistAssetsForFolder(
           getAssetIdentifiers(suggestion),
@@ -1405,23 +1397,23 @@ public class FolderPermalinkFragment extends FbFragment
   /**
    * Add photos to existing folder or create new folder
    */
-  private void addSuggestionPhotos(SyncXPlatSuggestionDisplayUnit suggestion) {
+  final void addSuggestionPhotos(SyncXPlatSuggestionDisplayUnit suggestion) {
     SyncActionSource source =
         new SyncActionSource(suggestion, getSyncInterface(mode));
     // Cached photos handling and assets photos handling
     ImmutableList<SyncXPlatPhoto> photos;
     // Photos already synced from the edit screen replace the suggestion's own photos, and then
     // only their matching assets are passed on.
-    if (syncTabOnPhotosSyncedListener.getSyncedPhotos().isEmpty()) {
+    if (syncTabOnPhotosSyncedListener.getPhotos().isEmpty()) {
       photos = suggestion.getPhotoCollection().getPhotos();
     } else {
-      photos = syncTabOnPhotosSyncedListener.getSyncedPhotos();
+      photos = syncTabOnPhotosSyncedListener.getPhotos();
     }
     // Get assets id when we need to add photos from cached list
-    Set<String> assets = syncTabOnPhotosSyncedListener.getSyncedPhotos().isEmpty() ?
+    Set<String> assets = syncTabOnPhotosSyncedListener.getPhotos().isEmpty() ?
         null : SyncModelUtils.filterAssetIdentifiers(
             suggestion.getSuggestionUnit().getAssets(),
-            syncTabOnPhotosSyncedListener.getSyncedPhotos());
+            syncTabOnPhotosSyncedListener.getPhotos());
 
     if (mode == FolderPermalinkFragment$Mode.NORMAL_FOLDER) {
       syncDataManager.addPhotosToFolder(
@@ -1435,7 +1427,7 @@ public class FolderPermalinkFragment extends FbFragment
       syncDataManager.createFolder(
           null,
           Lists.newArrayList(
-              SyncModelUtils.toUserUuid((String) loggedInUserIdProvider.get()),
+              SyncModelUtils.addFbPrefix((String) loggedInUserIdProvider.get()),
               peopleSyncUuid),
           photos,
           peopleSyncUuid,
@@ -1447,7 +1439,7 @@ public class FolderPermalinkFragment extends FbFragment
       }
     }
     // Cleared every time so the next suggestion does not reuse these photos.
-    syncTabOnPhotosSyncedListener.clearSyncedPhotos();
+    syncTabOnPhotosSyncedListener.clear();
   }
 
   /**
@@ -1466,7 +1458,7 @@ public class FolderPermalinkFragment extends FbFragment
     SyncEditPhotoPermalinkFragment.launch(
         new int[]{viewPos.getX(), viewPos.getY()},
         getViewHeight(cardNUxedPosition),
-        ((FolderPermalinkSuggestionCardRow) adapter.getRow(cardNUxedPosition)).getDisplayUnit(),
+        ((FolderPermalinkSuggestionCardRow) adapter.getRow(cardNUxedPosition)).getSuggestionUnit(),
         SyncEditPhotoPermalinkFragment$Mode.DO_NOT_ALLOW_EDIT_AUDIENCE,
         transitionManager,
         "FolderPermalinkFragment",
@@ -1522,10 +1514,10 @@ public class FolderPermalinkFragment extends FbFragment
   /**
    * Removes every unit that matches, not just the first one.
    */
-  private void removeSuggestion(SyncXPlatSuggestionDisplayUnit suggestion) {
+  final void removeSuggestion(SyncXPlatSuggestionDisplayUnit suggestion) {
     ImmutableList.Builder<SyncXPlatSuggestionDisplayUnit> builder = ImmutableList.builder();
     for (SyncXPlatSuggestionDisplayUnit unit: suggestionDisplayUnits) {
-      if (!SyncModelUtils.isSameSuggestion(unit, suggestion)) {
+      if (!SyncModelUtils.hasSameAssets(unit, suggestion)) {
         builder.add(unit);
       }
     }
@@ -1544,11 +1536,11 @@ public class FolderPermalinkFragment extends FbFragment
 
     dialogBuilder.setView(dialogLayout);
     dialogBuilder.setPositiveButton(R.string.title_editor_positive_button,
-        new FolderPermalinkFragment$TitleEditorSaveListener(this, editText));
+        new FolderPermalinkFragment$21(this, editText));
     dialogBuilder.setNegativeButton(R.string.title_editor_negative_button,
-        new FolderPermalinkFragment$TitleEditorCancelListener(this));
+        new FolderPermalinkFragment$22(this));
     final AlertDialog dialog = dialogBuilder.create();
-    dialog.setOnDismissListener(new FolderPermalinkFragment$TitleEditorDismissListener(this));
+    dialog.setOnDismissListener(new FolderPermalinkFragment$23(this));
 
     // Show the editor manually, so we can grab its window and set the mode for it.
     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -1587,7 +1579,7 @@ public class FolderPermalinkFragment extends FbFragment
    * An empty set shows no dialog. For a single sender, the message wording depends on that
    * sender's gender.
    */
-  private void showUploadingDialog(Set<SyncXPlatUser> senders) {
+  final void showUploadingDialog(Set<SyncXPlatUser> senders) {
     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
         getContext(),
         5);

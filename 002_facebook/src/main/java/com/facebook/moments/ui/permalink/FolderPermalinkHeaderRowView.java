@@ -44,8 +44,8 @@ public class FolderPermalinkHeaderRowView extends SyncSelectablePhotosListHeader
     }
 
     @Override
-    public final void bindGroup(@Nullable SyncPhotoGroup photoGroup) {
-        super.bindGroup(photoGroup);
+    public final void bindPhotoGroup(@Nullable SyncPhotoGroup photoGroup) {
+        super.bindPhotoGroup(photoGroup);
         // The titles are recomputed every time a group is bound, including when the group is null.
         updateCheckmark();
     }

@@ -15,7 +15,7 @@ public class FolderPermalinkSuggestionCardRow implements SyncListViewRow {
     }
 
     @Override
-    public final SyncListViewRowType getRowType() {
+    public final SyncListViewRowType getType() {
         return FolderPermalinkRowTypes.SUGGESTION_CARD_ROW;
     }
 

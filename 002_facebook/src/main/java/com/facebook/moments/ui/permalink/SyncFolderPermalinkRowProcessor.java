@@ -12,6 +12,7 @@ import com.facebook.moments.ui.listview.DefaultSyncListViewRow;
 import com.facebook.moments.ui.listview.SyncHeaderRow;
 import com.facebook.moments.ui.listview.SyncListViewRow;
 import com.facebook.moments.ui.listview.SyncPhotoRow;
+import com.facebook.moments.ui.listview.SyncPhotoRow$Builder;
 import com.facebook.moments.ui.listview.SyncPhotoRowElementDownloadPlaceHolder;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
@@ -80,7 +81,7 @@ public class SyncFolderPermalinkRowProcessor {
     }
 
     if (CollectionUtil.isNotEmpty(suggestionUnits)) {
-      rows.add(new SyncFolderPermalinkRowProcessor$PermalinkSuggestionHeaderRow());
+      rows.add(new DefaultSyncListViewRow(FolderPermalinkRowTypes.SUGGESTION_CARD_HEADER));
       for (SyncXPlatSuggestionDisplayUnit suggestion : suggestionUnits) {
         rows.add(createSuggestionRow(suggestion));
       }
@@ -129,10 +130,10 @@ public class SyncFolderPermalinkRowProcessor {
       boolean insertFooter = (index + numPhotosPerRow >= numPhotos); // mark last photo row.
       ImmutableList<SyncXPlatPhoto> partPhotos = displayablePhotos.subList(index,
           Math.min(index + numPhotosPerRow, numPhotos));
-      SyncPhotoRow.Builder rowBuilder = SyncPhotoRow.newBuilder()
-          .setShowHeader(insertHeader)
+      SyncPhotoRow$Builder rowBuilder = SyncPhotoRow.newBuilder()
+          .setFirst(insertHeader)
           .setPhotoGroup(photoGroup)
-          .setPhotos(partPhotos);
+          .addPhotos(partPhotos);
       // When a photo group contains some not-displayable photos, we need to add
       // a click-able element with text like: +5 more, to the last photo row.
       if (insertFooter && numOfNotDisplayablePhotos > 0) {
@@ -144,13 +145,13 @@ public class SyncFolderPermalinkRowProcessor {
           // If the current row is already full, we have to put the placeholder button
           // in a new row.
           listBuilder.add(rowBuilder.build());
-          listBuilder.add(SyncPhotoRow.newBuilder().setShowFooter(true).setDownloadPlaceHolder(row).build());
+          listBuilder.add(SyncPhotoRow.newBuilder().setLast(true).addElement(row).build());
         } else {
-          listBuilder.add(rowBuilder.setShowFooter(true)
-              .setDownloadPlaceHolder(row).build());
+          listBuilder.add(rowBuilder.setLast(true)
+              .addElement(row).build());
         }
       } else {
-        listBuilder.add(rowBuilder.setShowFooter(insertFooter).build());
+        listBuilder.add(rowBuilder.setLast(insertFooter).build());
       }
     }
     return listBuilder.build();

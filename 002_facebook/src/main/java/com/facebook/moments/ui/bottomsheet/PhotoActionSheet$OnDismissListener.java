@@ -1,0 +1,8 @@
+package com.facebook.moments.ui.bottomsheet;
+
+/**
+ * Told when the sheet is dismissed.
+ */
+public interface PhotoActionSheet$OnDismissListener {
+  void onDismiss();
+}

@@ -1,0 +1,8 @@
+package com.facebook.moments.ui.bottomsheet;
+
+/**
+ * Told each time the sheet moves.
+ */
+public interface PhotoActionSheet$TranslationListener {
+  void onTranslationChanged();
+}
