@@ -549,6 +549,8 @@ public class FolderPermalinkFragment extends FbFragment
     updateTitle();
     if (!selectionMode) {
       titleBar.updateButtonSpec(TitleBarButtonSpec.builder()
+              .setId(1)
+              .setText(getString(R.string.folder_permalink_menu_select))
               .setEnabled(CollectionUtil.isNotEmpty(
                   sortOrder == FolderPermalinkFragment$SortOrder.TIME_ADDED ? photoClusters : photos))
           .build());

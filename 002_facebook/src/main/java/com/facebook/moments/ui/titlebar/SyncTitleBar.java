@@ -101,8 +101,12 @@ public class SyncTitleBar extends FrameLayout implements FbTitleBar {
     titleText.setText(title);
   }
 
-  /** Shows the view in place of the title text. */
-  public void setCustomTitleView(View titleView) {
+  /** Shows the view in place of the title text; null shows the title text again. */
+  public void setCustomTitleView(@Nullable View titleView) {
+    if (titleView == null) {
+      showTitleText();
+      return;
+    }
     titleContainer.removeAllViews();
     titleContainer.addView(titleView, new LayoutParams(
         LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL));
