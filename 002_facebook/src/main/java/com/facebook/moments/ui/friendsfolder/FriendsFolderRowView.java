@@ -73,7 +73,7 @@ public class FriendsFolderRowView extends CustomLinearLayout {
       public void onClick(View view) {
         if (user != null) {
           FolderPermalinkFragment.newBuilder()
-              .setUserUuid(user.getUuid())
+              .forPeopleFolder(user.getUuid())
               .show(transitionManager, "SyncFriendsFolder");
         }
       }
@@ -110,8 +110,7 @@ public class FriendsFolderRowView extends CustomLinearLayout {
       // The preview row shows at most the first four photos.
       row = SyncPhotoRow.newBuilder()
           .setPhotoGroup(photoGroup)
-          .setPhotos(photos.subList(0, Math.min(4, photos.size())))
-          .setTruncated(true)
+          .addPhotos(photos.subList(0, Math.min(4, photos.size())))
           .build();
       photoRowView.bindRow(row);
       // The listener is set after binding, so every bound row gets the caller's listener.

@@ -144,9 +144,8 @@ public class SyncFriendsFolderFragment extends FbFragment
 
     // Set up empty view
     emptyView = (EmptyView) findViewById(view, R.id.list_empty_view);
-    emptyView.setIcon(R.drawable.empty_friends);
-    emptyView.setHeaderText(R.string.friends_folder_list_empty_header);
-    emptyView.refresh();
+    emptyView.setImageResource(R.drawable.empty_friends);
+    emptyView.setTextResource(R.string.friends_folder_list_empty_header);
     listView.setEmptyView(emptyView);
 
     // Initialize title bar
@@ -302,7 +301,7 @@ public class SyncFriendsFolderFragment extends FbFragment
   private class DataRefresher implements AsyncCallable {
 
     @Override
-    public Object call() {
+    public ListenableFuture<?> call() {
       return fetchData();
     }
 
@@ -314,7 +313,7 @@ public class SyncFriendsFolderFragment extends FbFragment
   private class SecondaryDataRefresher implements AsyncCallable {
 
     @Override
-    public Object call() {
+    public ListenableFuture<?> call() {
       return fetchSecondaryData();
     }
 
@@ -530,7 +529,7 @@ public class SyncFriendsFolderFragment extends FbFragment
     SyncFriendsFolderFragment fragment = (SyncFriendsFolderFragment) object;
     fragment.context = injector.getInstance(Context.class);
     fragment.dataManager =
-        com.facebook.moments.data.SyncDataManager.getInstance2(injector);
+        com.facebook.moments.data.SyncDataManager.getInstance(injector);
     fragment.transitionManager =
         com.facebook.moments.ui.transition.TransitionManager.getInstance(injector);
     fragment.transitionAnimator =

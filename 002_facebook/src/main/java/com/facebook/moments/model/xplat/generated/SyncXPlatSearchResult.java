@@ -20,6 +20,16 @@ public final class SyncXPlatSearchResult {
     return new Builder();
   }
 
+  @Nullable
+  public SyncXPlatUser getUser() {
+    return user;
+  }
+
+  @Nullable
+  public SyncXPlatFolderThumb getFolderThumb() {
+    return folderThumb;
+  }
+
   @Override
   public boolean equals(Object o) {
     if (this == o) {
