@@ -1,0 +1,95 @@
+package com.facebook.moments.ui.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.facebook.inject.FbInjector;
+import com.facebook.moments.data.StoreTestUtil;
+import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.logging.SyncActionSource;
+import com.facebook.moments.model.ClientAssetUrlUtils;
+import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
+import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoIdentifier;
+import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoViewerData;
+import com.facebook.moments.ui.transition.TransitionManager;
+import com.facebook.widget.popover.PopoverFragment;
+import com.google.common.collect.ImmutableList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncGalleryFragmentTest {
+  private SyncDataManager dataManager;
+  private SyncXPlatPhoto photo;
+  private FragmentActivity activity;
+
+  /** Opens the one photo of a new moment in the gallery, as the moment's permalink does. */
+  @Before
+  public void openPhotoOfMoment() {
+    dataManager = StoreTestUtil.openStore();
+    Uri file = Uri.parse("file:///sdcard/DCIM/51.jpg");
+    SyncXPlatPhoto local = SyncXPlatPhoto.newBuilder()
+        .setLocalID("51")
+        .setLocalPath(file.toString())
+        .setLocalAssetIdentifier(ClientAssetUrlUtils.buildAssetUrl(file, 5_000_000, "51"))
+        .setDate(5_000)
+        .setWidth(640)
+        .setHeight(480)
+        .build();
+    String folder = dataManager.createFolder("Picnic", ImmutableList.<String>of(),
+        ImmutableList.of(local), null,
+        new SyncActionSource(null, SyncXPlatSyncInterface.PERMALINK_PICKER)).getFolderUUID();
+    photo = dataManager.photosOfFolder(folder).get(0);
+    activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    activity.setContentView(R.layout.moments_activity);
+    SyncGalleryFragment.launch(ImmutableList.of(photo), photo, new View(activity),
+        TransitionManager.getInstance(FbInjector.get(activity)), "FolderPermalinkFragment", null,
+        false);
+    StoreTestUtil.await(() -> activity.findViewById(R.id.sync_gallery_footer_view) != null);
+  }
+
+  @Test
+  public void favouritingShowsOneFavouriteAndStoresIt() {
+    activity.findViewById(R.id.moments_gallery_footer_like_button).performClick();
+
+    TextView likes = (TextView) activity.findViewById(R.id.like_count);
+    assertEquals(View.VISIBLE, likes.getVisibility());
+    assertEquals("1 favorite", likes.getText().toString());
+    SyncXPlatPhotoViewerData viewerData = dataManager.photoViewerData(
+        SyncXPlatPhotoIdentifier.newBuilder().setCloudUUID(photo.getObjectUUID()).build());
+    assertEquals(1, viewerData.getFavoriteCount());
+    assertTrue(viewerData.getHasViewerFavorited());
+  }
+
+  @Test
+  public void aSentCommentIsListed() {
+    activity.findViewById(R.id.moments_gallery_footer_comment_button).performClick();
+    PopoverFragment popover = (PopoverFragment) activity.getSupportFragmentManager()
+        .findFragmentByTag(PopoverFragment.FRAGMENT_TAG);
+    View comments = popover.getChildFragmentManager()
+        .findFragmentById(R.id.popover_container).getView();
+
+    ((EditText) comments.findViewById(R.id.composer_box)).setText("Nice one");
+    comments.findViewById(R.id.commenter_send_button).performClick();
+
+    ListView list = (ListView) comments.findViewById(R.id.comments_list);
+    StoreTestUtil.await(() -> list.getAdapter().getCount() == 2);
+    View message = list.getAdapter().getView(1, null, list);
+    assertEquals("Nice one",
+        ((TextView) message.findViewById(R.id.comment_text)).getText().toString());
+    assertEquals(1, dataManager.messagesOfPhoto(photo.getObjectUUID()).size());
+  }
+}
