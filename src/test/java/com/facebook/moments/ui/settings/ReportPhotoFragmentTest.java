@@ -1,0 +1,85 @@
+package com.facebook.moments.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+
+import com.facebook.R;
+import com.facebook.http.protocol.ApiMethodRunnerImpl;
+import com.facebook.inject.FbInjector;
+import com.facebook.moments.data.StoreTestUtil;
+import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.logging.SyncActionSource;
+import com.facebook.moments.model.ClientAssetUrlUtils;
+import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
+import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.ui.transition.TransitionManager;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.google.common.collect.ImmutableList;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportPhotoFragmentTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+  @Test
+  public void aReportWithAReasonReachesTheServerWithThatPhotoAndReason() throws Exception {
+    File accounts = folder.newFile("accounts.json");
+    Files.write(accounts.toPath(), ("{\"accounts\": [{\"id\": \"1\","
+        + " \"email\": \"ann@example.com\", \"password\": \"pw\"}]}")
+        .getBytes(StandardCharsets.UTF_8));
+    BackendServer server = BackendServer.start(accounts.toPath());
+    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    System.setProperty(ApiMethodRunnerImpl.SERVER_URL_PROPERTY, server.url());
+    try {
+      SyncDataManager dataManager = StoreTestUtil.openStore();
+      StoreTestUtil.signIn(server, "1", "ann@example.com");
+      String moment = dataManager.createFolder(null, ImmutableList.<String>of(),
+          ImmutableList.of(SyncXPlatPhoto.newBuilder().setLocalID("61")
+              .setLocalAssetIdentifier(ClientAssetUrlUtils.buildAssetUrl(
+                  Uri.parse("file:///sdcard/DCIM/61.jpg"), 6_100_000L, "61")).setDate(6_100)
+              .setWidth(640).setHeight(480).build()),
+          "Trip", new SyncActionSource(null, SyncXPlatSyncInterface.PERMALINK_PICKER))
+          .getFolderUUID();
+      String uuid = dataManager.photosOfFolder(moment).get(0).getObjectUUID();
+      StoreTestUtil.await(() -> dataManager.photo(uuid).getServerCreationTime() > 0);
+
+      FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+      activity.setContentView(R.layout.moments_activity);
+      ReportPhotoFragment.showWithPhoto(TransitionManager.getInstance(FbInjector.get(activity)),
+          "Settings", dataManager.photo(uuid));
+      ViewGroup rows = (ViewGroup) activity.findViewById(R.id.row_container);
+      StoreTestUtil.await(() -> rows.getChildCount() == 2);
+      Thread.sleep(300);
+      assertTrue("nothing is sent before a reason is chosen", server.reports().isEmpty());
+
+      rows.getChildAt(1).performClick();
+
+      StoreTestUtil.await(() -> server.reports().size() == 1);
+      JsonNode report = server.reports().get(0);
+      assertEquals(uuid, report.path("photo").asText());
+      assertEquals(activity.getString(R.string.sync_report_photo_this_is_bullying),
+          report.path("reason").asText());
+      assertEquals("fb:1", report.path("reporter").asText());
+    } finally {
+      System.clearProperty(BackendServer.URL_PROPERTY);
+      System.clearProperty(ApiMethodRunnerImpl.SERVER_URL_PROPERTY);
+      server.stop();
+    }
+  }
+}
