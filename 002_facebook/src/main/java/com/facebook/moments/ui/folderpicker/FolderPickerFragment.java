@@ -222,11 +222,11 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
     contentView = new View(getContext());
     folderListView.addHeaderView(contentView, null, false);
     folderListView.setAdapter(folderListAdapter);
+    optionsBarContainer = (SegmentedLinearLayout) view.findViewById(R.id.options_bar_container);
     scrollListener  = new FolderListScrollListener(this, getScrollCallback());
     folderListView.setOnScrollListener(scrollListener);
     noResultEmptyView = view.findViewById(R.id.folder_list_no_result_empty_text);
     noFolderEmptyView = view.findViewById(R.id.folder_list_no_folder_empty_text);
-    optionsBarContainer = (SegmentedLinearLayout) view.findViewById(R.id.options_bar_container);
     // The list header has to be tall enough to sit under the options bar. The bar's height is only
     // known after layout, so this listener keeps running until a non-zero height is measured, then
     // removes itself. It also removes itself if the fragment has been detached.
