@@ -53,7 +53,7 @@ class SyncPhotoPickerFragment$PhotoActionListener extends DefaultSyncPhotoThumbn
     SyncXPlatPhoto photo = syncPhotoRowElement.getPhoto();
     // Rows are not selectable in report mode; a tap goes straight to the report screen.
     if (this.fragment.mode == SyncPhotoPickerFragment$Mode.REPORT_PHOTOS) {
-      ReportPhotoFragment.launch(this.fragment.transitionManager, "SyncPhotoPickerFragment", photo);
+      ReportPhotoFragment.showWithPhoto(this.fragment.transitionManager, "SyncPhotoPickerFragment", photo);
       return;
     }
     // The gallery receives only the tapped photo's group and shares the picker's selection
