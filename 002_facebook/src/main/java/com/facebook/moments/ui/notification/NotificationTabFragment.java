@@ -42,7 +42,7 @@ import com.facebook.moments.ui.gallery.SyncGalleryFragment;
 import com.facebook.moments.ui.gallery.SyncGalleryLauncher;
 import com.facebook.moments.ui.gallery.SyncGalleryPhotoWrapper;
 import com.facebook.moments.ui.permalink.FolderPermalinkFragment;
-import com.facebook.moments.ui.permalink.FolderPermalinkFragment.SortOrder;
+import com.facebook.moments.ui.permalink.FolderPermalinkFragment$SortOrder;
 import com.facebook.moments.ui.settings.SettingsFragment;
 import com.facebook.moments.ui.titlebar.SyncTitleBar;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
@@ -520,14 +520,14 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
           // Otherwise only the notification's photos for that user are shown.
           if (StringUtil.isEmpty(spUserUUID)) {
             FolderPermalinkFragment.newBuilder()
-                .setFolderUUID(notification.getFolder().getObjectUUID())
+                .forFolder(notification.getFolder().getObjectUUID())
                 .setNotificationId(notification.getNotificationId())
-                .setSortOrder(SortOrder.TIME_ADDED)
+                .setSortOrder(FolderPermalinkFragment$SortOrder.TIME_ADDED)
                 .show(transitionManager, "NotificationTab");
           } else {
             FolderPermalinkFragment.newBuilder()
-                .setPeopleSyncUserUUID(spUserUUID)
-                .setPhotoUUIDs(SyncModelUtils.getPhotoUuids(notification.getPhotos()))
+                .forPeopleFolder(spUserUUID)
+                .setPhotoIds(SyncModelUtils.getPhotoUuids(notification.getPhotos()))
                 .show(transitionManager, "NotificationTab");
           }
           break;
@@ -535,9 +535,9 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
       case UserAddedToFolderNotification:
         {
           FolderPermalinkFragment.newBuilder()
-              .setFolderUUID(notification.getFolder().getObjectUUID())
+              .forFolder(notification.getFolder().getObjectUUID())
               .setNotificationId(notification.getNotificationId())
-              .setSortOrder(SortOrder.TIME_ADDED)
+              .setSortOrder(FolderPermalinkFragment$SortOrder.TIME_ADDED)
               .show(transitionManager, "NotificationTab");
           break;
         }
