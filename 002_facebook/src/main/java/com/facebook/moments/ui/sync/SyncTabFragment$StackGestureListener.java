@@ -77,7 +77,7 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
          case SYNC_BUTTON: {
             String tag = SyncTabFragment.TAG;
             this.fragment.hideOverlayMask();
-            this.fragment.animateSuggestionSynced();
+            this.fragment.handleAudienceTap(this.fragment.suggestionUnit);
             result = true;
             break;
          }

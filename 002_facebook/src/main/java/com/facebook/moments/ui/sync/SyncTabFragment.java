@@ -946,7 +946,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   // handle tap on an audience based on type
-  private void handleAudienceTap(SyncXPlatSuggestionDisplayUnit displayUnit) {
+  final void handleAudienceTap(SyncXPlatSuggestionDisplayUnit displayUnit) {
     // This assumes at least one audience. Suggestion types not listed here are ignored.
     SyncXPlatSuggestedAudience audience = displayUnit.getSuggestionUnit().getAudiences().get(0);
     switch (audience.getType()) {
