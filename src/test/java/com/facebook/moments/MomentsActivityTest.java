@@ -54,7 +54,8 @@ public class MomentsActivityTest {
   }
 
   @After
-  public void stopBackend() {
+  public void closeApp() {
+    AppDriver.closeApp();
     AppDriver.stopBackend(server);
   }
 

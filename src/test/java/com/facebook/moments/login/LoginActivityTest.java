@@ -51,6 +51,7 @@ public class LoginActivityTest {
       assertEquals(login.getString(R.string.sync_login_error_wrong), error.getText().toString());
       assertFalse(login.isFinishing());
     } finally {
+      AppDriver.closeApp();
       AppDriver.stopBackend(server);
     }
   }

@@ -25,6 +25,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -41,6 +43,7 @@ import standin.media.MediaStoreStandIn;
  */
 public final class AppDriver {
   private static boolean mediaStoreReady;
+  private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
   private AppDriver() {
   }
@@ -143,6 +146,21 @@ public final class AppDriver {
     button.performClick();
   }
 
+  /**
+   * Closes every screen the app opened, as leaving it does, so that their listeners leave the
+   * app's stores (which outlive a test).
+   */
+  public static void closeApp() {
+    for (int i = opened.size() - 1; i >= 0; i--) {
+      ActivityController<? extends Activity> controller = opened.get(i);
+      if (!controller.get().isDestroyed()) {
+        controller.pause().stop().destroy();
+      }
+    }
+    opened.clear();
+    idle();
+  }
+
   /** Lets the main thread run until the condition holds, for at most ten seconds. */
   public static void await(BooleanSupplier condition) {
     for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
@@ -186,6 +204,7 @@ public final class AppDriver {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+      opened.add(controller);
       controller.setup();
       idle();
       return controller.get();

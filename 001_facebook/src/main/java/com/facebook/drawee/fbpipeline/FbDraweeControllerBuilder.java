@@ -14,6 +14,7 @@ import com.facebook.imagepipeline.module.ImagePipelineMethodAutoProvider;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.inject.InjectorLike;
 import com.facebook.ui.images.fetch.FetchImageParams;
+import com.google.common.base.Objects;
 
 import java.util.concurrent.Executor;
 
@@ -91,7 +92,7 @@ public class FbDraweeControllerBuilder {
       FbPipelineDraweeController old = (FbPipelineDraweeController) oldController;
       if (old.getImageRequest() != null
           && imageRequest != null
-          && old.getImageRequest().getSourceUri().equals(imageRequest.getSourceUri())
+          && Objects.equal(old.getImageRequest().getSourceUri(), imageRequest.getSourceUri())
           && old.getCallerContext() == callerContext
           && old.getControllerListener() == controllerListener) {
         return old;
