@@ -1,0 +1,316 @@
+package com.facebook.moments.ui.permalink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.provider.MediaStore;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.facebook.inject.FbInjector;
+import com.facebook.moments.data.CachedDataStore;
+import com.facebook.moments.data.StoreTestUtil;
+import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.data.localassets.LocalAssetsScanner;
+import com.facebook.moments.logging.SyncActionSource;
+import com.facebook.moments.media.SyncLocalMediaLoader;
+import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
+import com.facebook.moments.model.xplat.generated.SyncXPlatAugmentedLocalPhoto;
+import com.facebook.moments.model.xplat.generated.SyncXPlatFolderThumb;
+import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
+import com.facebook.moments.ui.bottomsheet.PhotoActionSpec;
+import com.facebook.moments.ui.folder.FolderCardView;
+import com.facebook.moments.ui.folder.FolderFragment;
+import com.facebook.moments.ui.peoplepicker.BadgedAvatarView;
+import com.facebook.moments.ui.titlebar.TitleBarButton;
+import com.facebook.moments.ui.transition.ChainableTransitionCallback;
+import com.facebook.moments.ui.transition.TransitionableFragment;
+import com.google.common.collect.ImmutableList;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.backend.BackendServer;
+import standin.cloud.CloudData;
+import standin.media.MediaStoreStandIn;
+
+/** The moments tab opens a moment's permalink, and the permalink acts on the moment and its photos. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderPermalinkFragmentTest {
+  private SyncDataManager dataManager;
+  private String folderId;
+  private FragmentActivity activity;
+  private BackendServer server;
+
+  @Before
+  public void openMomentsTab() throws Exception {
+    Path dir = Files.createTempDirectory("accounts");
+    Files.write(dir.resolve("bob.jpg"), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff});
+    Files.write(dir.resolve("accounts.json"), ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\"},"
+        + " {\"id\": \"2\", \"email\": \"bob@example.com\", \"password\": \"pw\", \"firstName\": \"Bob\", \"picture\": \"bob.jpg\"}],"
+        + " \"friends\": [[\"1\", \"2\"]]}").getBytes(StandardCharsets.UTF_8));
+    server = BackendServer.start(dir.resolve("accounts.json"));
+    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    dataManager = StoreTestUtil.openStore();
+    dataManager.synchronize();
+    StoreTestUtil.await(() -> dataManager.userByUuid("fb:2") != null);
+    Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    for (int i = 1; i <= 3; i++) {
+      ContentValues photo = new ContentValues();
+      photo.put(MediaStore.Images.Media.DATA, "/sdcard/DCIM/Camera/7" + i + ".jpg");
+      photo.put(MediaStore.Images.Media.DATE_ADDED, 7_000 + 60 * i);
+      photo.put(MediaStore.Images.Media.DATE_TAKEN, (7_000 + 60 * i) * 1000L);
+      photo.put(MediaStore.Images.Media.WIDTH, 640);
+      photo.put(MediaStore.Images.Media.HEIGHT, 480);
+      RuntimeEnvironment.getApplication().getContentResolver()
+          .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+    }
+    FbInjector injector = FbInjector.get(RuntimeEnvironment.getApplication());
+    ImmutableList.Builder<SyncXPlatPhoto> photos = ImmutableList.builder();
+    for (SyncXPlatAugmentedLocalPhoto local
+        : SyncLocalMediaLoader.getInstance(injector).loadSynchronously()) {
+      photos.add(local.getPhoto());
+    }
+    LocalAssetsScanner.getInstance(injector).requestScan();
+    CachedDataStore.getInstance(injector);
+    folderId = dataManager.createFolder("Trip", ImmutableList.of("fb:2"), photos.build(), null,
+        new SyncActionSource(null, SyncXPlatSyncInterface.PERMALINK_PICKER)).getFolderUUID();
+    StoreTestUtil.await(() -> dataManager.photosOfFolder(folderId).size() == 3
+        && LocalAssetsScanner.getInstance(injector).isPhotoScanned(dataManager.photosOfFolder(folderId).get(0)));
+    activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    activity.setContentView(R.layout.moments_activity);
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(R.id.fragment_container, new TabHost(), "SyncTabFragment").commitNow();
+  }
+
+  @After
+  public void stopBackend() {
+    System.clearProperty(BackendServer.URL_PROPERTY);
+    server.stop();
+  }
+
+  @Test
+  public void aMomentCardOpensThePermalinkWithItsPhotosAndMembers() {
+    FolderPermalinkFragment permalink = openMoment("Trip");
+    assertEquals(3, shownPhotos(permalink).size());
+    StoreTestUtil.await(() -> views(permalink.avatarContainer, BadgedAvatarView.class).size() == 1);
+  }
+
+  @Test
+  public void removingTwoSelectedPhotosLeavesOne() {
+    FolderPermalinkFragment permalink = openMoment("Trip");
+    List<SyncPhotoThumbnailView> photos = shownPhotos(permalink);
+    photos.get(0).performLongClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    tapSelectionMark(shownPhotos(permalink).get(1));
+    assertEquals(2, permalink.selectionController.getSelectionCount());
+
+    clickAction(permalink, PhotoActionSpec.ActionType.UNSHARE);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    StoreTestUtil.await(() -> dataManager.photosOfFolder(folderId).size() == 1);
+  }
+
+  @Test
+  public void aNewTitleShowsOnThePermalinkAndTheMomentsTab() {
+    FolderPermalinkFragment permalink = openMoment("Trip");
+    menuItem(permalink, R.id.edit_title);
+    android.app.AlertDialog editor = ShadowAlertDialog.getLatestAlertDialog();
+    ((EditText) editor.findViewById(R.id.title_edit_text)).setText("Beach");
+    editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    StoreTestUtil.await(() -> findText(permalink.titleBar, "Beach") != null);
+    permalink.titleBar.getNavIcon().performClick();
+    StoreTestUtil.await(() -> findText(activity.getWindow().getDecorView(), "Beach") != null);
+  }
+
+  @Test
+  public void leavingAMomentTakesItOffTheMomentsTab() {
+    FolderPermalinkFragment permalink = openMoment("Trip");
+    menuItem(permalink, R.id.leave_folder);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    StoreTestUtil.await(() -> !permalink.isAdded() && !hasThumb(folderId)
+        && findText(activity.getWindow().getDecorView(), "Trip") == null);
+  }
+
+  /** Holds the moments tab in the screen the program names "SyncTabFragment". */
+  public static class TabHost extends Fragment implements TransitionableFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+      FrameLayout tab = new FrameLayout(getContext());
+      tab.setId(R.id.grid_view);
+      return tab;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle state) {
+      getChildFragmentManager().beginTransaction().add(R.id.grid_view, new FolderFragment()).commitNow();
+    }
+
+    @Override
+    public boolean transitionIn(String otherTag, Type type, ChainableTransitionCallback callback) {
+      return false;
+    }
+
+    @Override
+    public boolean transitionOut(String otherTag, Type type, ChainableTransitionCallback callback) {
+      return false;
+    }
+  }
+
+  @Test
+  public void savingAFriendsPhotoWritesItToPictures() throws Exception {
+    // Bob's own client shares a moment with a photo with Ann and uploads the photo.
+    post("/sync", null, "{\"user\": \"fb:2\", \"mutations\": [{\"id\": \"b1\", \"op\": \"createFolder\","
+        + " \"folder\": \"bob-trip\", \"title\": \"Lake\", \"users\": [\"fb:1\"],"
+        + " \"photos\": [{\"uuid\": \"bob-photo\", \"date\": 7000, \"width\": 640, \"height\": 480}]}]}");
+    String token = CloudData.JSON.readTree(post("/login", null,
+        "{\"email\": \"bob@example.com\", \"password\": \"pw\"}")).get("token").asText();
+    post("/upload?photo=bob-photo", token, "jpeg");
+    dataManager.synchronize();
+    StoreTestUtil.await(() -> dataManager.photosOfFolder("bob-trip").size() == 1
+        && dataManager.photosOfFolder("bob-trip").get(0).getHiResURL() != null);
+
+    FolderPermalinkFragment permalink = openMoment("Lake");
+    shownPhotos(permalink).get(0).performLongClick();
+    clickAction(permalink, PhotoActionSpec.ActionType.DOWNLOAD);
+
+    File saved = new File(Environment.getExternalStoragePublicDirectory(
+        Environment.DIRECTORY_PICTURES), "Moments/moments_bob-photo.jpg");
+    StoreTestUtil.await(saved::exists);
+  }
+
+  private byte[] post(String path, String token, String body) throws IOException {
+    HttpURLConnection request = (HttpURLConnection) new URL(server.url() + path).openConnection();
+    request.setDoOutput(true);
+    if (token != null) {
+      request.setRequestProperty("Authorization", "OAuth " + token);
+    }
+    request.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+    assertEquals(200, request.getResponseCode());
+    return request.getInputStream().readAllBytes();
+  }
+
+  private FolderPermalinkFragment openMoment(String title) {
+    StoreTestUtil.await(() -> findText(activity.getWindow().getDecorView(), title) != null);
+    View card = findText(activity.getWindow().getDecorView(), title);
+    while (!(card instanceof FolderCardView)) {
+      card = (View) card.getParent();
+    }
+    card.performClick();
+    StoreTestUtil.await(() -> permalink() != null && shownPhotos(permalink()).size() > 0);
+    return permalink();
+  }
+
+  private FolderPermalinkFragment permalink() {
+    return (FolderPermalinkFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("FolderPermalinkFragment");
+  }
+
+  private void menuItem(FolderPermalinkFragment permalink, int id) {
+    StoreTestUtil.await(() -> permalink.folder != null);
+    for (TitleBarButton button : views(permalink.titleBar, TitleBarButton.class)) {
+      if (button.getSpec().getId() == 2) {
+        button.performClick();
+      }
+    }
+    permalink.popupMenu.getMenu().performIdentifierAction(id, 0);
+  }
+
+  private static void clickAction(FolderPermalinkFragment permalink, PhotoActionSpec.ActionType type) {
+    android.widget.GridView sheet = (android.widget.GridView)
+        permalink.photoActionSheet.findViewById(R.id.sheet);
+    for (int i = 0; i < sheet.getCount(); i++) {
+      if (((PhotoActionSpec) sheet.getItemAtPosition(i)).getActionType() == type) {
+        sheet.performItemClick(null, i, i);
+        return;
+      }
+    }
+    throw new AssertionError("no action " + type);
+  }
+
+  private static void tapSelectionMark(View thumbnail) {
+    int[] location = new int[2];
+    thumbnail.getLocationOnScreen(location);
+    float x = location[0] + thumbnail.getWidth() * 3 / 4f;
+    float y = location[1] + thumbnail.getHeight() / 4f;
+    long now = SystemClock.uptimeMillis();
+    thumbnail.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    thumbnail.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  private boolean hasThumb(String folder) {
+    for (SyncXPlatFolderThumb thumb : dataManager.folderThumbs()) {
+      if (thumb.getFolder().getObjectUUID().equals(folder)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static List<SyncPhotoThumbnailView> shownPhotos(FolderPermalinkFragment permalink) {
+    List<SyncPhotoThumbnailView> shown = new ArrayList<>();
+    for (SyncPhotoThumbnailView view : views(permalink.listView, SyncPhotoThumbnailView.class)) {
+      if (view.getPhoto() != null && view.isShown()) {
+        shown.add(view);
+      }
+    }
+    return shown;
+  }
+
+  static View findText(View root, String text) {
+    for (TextView view : views(root, TextView.class)) {
+      if (text.contentEquals(view.getText()) && view.isShown()) {
+        return view;
+      }
+    }
+    return null;
+  }
+
+  static <T extends View> List<T> views(View root, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(root)) {
+      found.add(type.cast(root));
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+      }
+    }
+    return found;
+  }
+
+}
