@@ -530,9 +530,10 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    // In editing modes, the parent's title bar is styled after its next layout, unless
-    // onResourcesAvailable already styled it.
-    if (isVisibleToUser && isEditingFolder() && !resourcesApplied) {
+    // In the picker's pager (editing modes), the parent's title bar is styled after its next
+    // layout, unless onResourcesAvailable already styled it. The pager shows the page before the
+    // fragment is created, so the mode is not known yet here; updateTitleBar checks it then.
+    if (isVisibleToUser && !resourcesApplied) {
       titleBar.getViewTreeObserver().addOnGlobalLayoutListener(
           new PeoplePickerFragment$7(this));
     }

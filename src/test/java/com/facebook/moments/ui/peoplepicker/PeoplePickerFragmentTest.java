@@ -1,0 +1,140 @@
+package com.facebook.moments.ui.peoplepicker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.facebook.R;
+import com.facebook.inject.FbInjector;
+import com.facebook.moments.data.StoreTestUtil;
+import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
+import com.facebook.moments.ui.allphotos.SyncEventListener;
+import com.facebook.moments.ui.syncpicker.SyncPickerFragment;
+import com.facebook.moments.ui.titlebar.TitleBarButton;
+import com.facebook.moments.ui.transition.TransitionManager;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendServer;
+
+/** The sync picker's people tab, opened as the photo picker opens it to start a sync. */
+@RunWith(RobolectricTestRunner.class)
+public class PeoplePickerFragmentTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  private BackendServer server;
+  private FragmentActivity activity;
+  private ListView people;
+  private final List<List<SyncXPlatUser>> picked = new ArrayList<>();
+
+  @Before
+  public void openPicker() throws Exception {
+    ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg",
+        folder.newFile("face.jpg"));
+    File accounts = folder.newFile("accounts.json");
+    Files.write(accounts.toPath(), ("{\"accounts\": [" + account(1, "Ann", "Lee") + ","
+        + account(2, "Bob", "Jones") + "," + account(3, "Joan", "Park") + ","
+        + account(4, "Carl", "Brown") + "],"
+        + " \"friends\": [[\"1\", \"2\"], [\"1\", \"3\"], [\"1\", \"4\"]]}")
+        .getBytes(StandardCharsets.UTF_8));
+    server = BackendServer.start(accounts.toPath());
+    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    StoreTestUtil.openStore();
+    activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    activity.setContentView(R.layout.moments_activity);
+    SyncPickerFragment.launchSyncPhotos(TransitionManager.getInstance(FbInjector.get(activity)),
+        "SyncTabFragment", new SyncEventListener() {
+          @Override
+          public void onUsersUpdated(List<SyncXPlatUser> users) {
+            picked.add(users);
+          }
+        }, "test");
+    StoreTestUtil.await(() -> activity.findViewById(R.id.people_list) != null);
+    people = (ListView) activity.findViewById(R.id.people_list);
+    StoreTestUtil.await(() -> names(people).size() == 3);
+  }
+
+  @After
+  public void stopServer() {
+    System.clearProperty(BackendServer.URL_PROPERTY);
+    server.stop();
+  }
+
+  @Test
+  public void searchingPartOfANameListsOnlyTheFriendsWhoMatch() {
+    ((EditText) activity.findViewById(R.id.search_edit_text)).setText("jo");
+
+    StoreTestUtil.await(() -> names(people).size() == 2);
+    assertEquals(List.of("Bob Jones", "Joan Park"), names(people));
+  }
+
+  @Test
+  public void withNobodyPickedSyncDoesNotGoOn() {
+    findButton(activity.findViewById(R.id.sync_picker_fragment_container)).performClick();
+
+    assertTrue(picked.isEmpty());
+    int row = 0;
+    while (!(people.getAdapter().getItem(row) instanceof PeoplePickerPeopleItem)) {
+      row++;
+    }
+    people.getChildAt(row - people.getFirstVisiblePosition()).performClick();
+    findButton(activity.findViewById(R.id.sync_picker_fragment_container)).performClick();
+    StoreTestUtil.await(() -> !picked.isEmpty());
+    assertEquals(1, picked.get(0).size());
+  }
+
+  private static View findButton(View view) {
+    if (view instanceof TitleBarButton) {
+      return view;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findButton(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static String account(int id, String first, String last) {
+    return "{\"id\": \"" + id + "\", \"email\": \"" + first.toLowerCase() + "@example.com\","
+        + " \"password\": \"pw\", \"picture\": \"face.jpg\", \"firstName\": \"" + first + "\","
+        + " \"lastName\": \"" + last + "\"}";
+  }
+
+  private static List<String> names(ListView list) {
+    List<String> names = new ArrayList<>();
+    ListAdapter adapter = list.getAdapter();
+    for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+      if (adapter.getItem(i) instanceof PeoplePickerPeopleItem) {
+        PeoplePickerPeopleItem item = (PeoplePickerPeopleItem) adapter.getItem(i);
+        names.add(item.getUser().getFirstName() + " " + item.getUser().getLastName());
+      }
+    }
+    names.sort(null);
+    return names;
+  }
+}
