@@ -2,13 +2,19 @@ package com.facebook.user.model;
 
 import com.google.common.collect.ImmutableList;
 
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 /** A user's square profile picture in the sizes the server has it. */
 public class PicSquare {
-  private ImmutableList<PicSquareUrlWithSize> mPicSquareUrlsWithSizes = ImmutableList.of();
+  private List<PicSquareUrlWithSize> mPicSquareUrlsWithSizes = ImmutableList.of();
 
   PicSquare() {
+  }
+
+  public PicSquare(ImmutableList<PicSquareUrlWithSize> picSquareUrlsWithSizes) {
+    mPicSquareUrlsWithSizes = picSquareUrlsWithSizes;
   }
 
   /** The smallest picture at least the given size, else the largest there is; null if none. */

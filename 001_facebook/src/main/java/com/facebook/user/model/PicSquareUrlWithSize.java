@@ -7,4 +7,9 @@ public class PicSquareUrlWithSize {
 
   PicSquareUrlWithSize() {
   }
+
+  public PicSquareUrlWithSize(int size, String url) {
+    this.size = size;
+    this.url = url;
+  }
 }

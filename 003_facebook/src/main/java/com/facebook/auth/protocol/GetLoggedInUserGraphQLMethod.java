@@ -6,6 +6,8 @@ import com.facebook.http.protocol.ApiRequest;
 import com.facebook.http.protocol.ApiResponse;
 import com.facebook.inject.InjectorLike;
 import com.facebook.user.model.Name;
+import com.facebook.user.model.PicSquare;
+import com.facebook.user.model.PicSquareUrlWithSize;
 import com.facebook.user.model.User;
 import com.facebook.user.model.UserBuilder;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -48,6 +50,9 @@ public class GetLoggedInUserGraphQLMethod implements ApiMethod<Void, GetLoggedIn
                 Strings.emptyToNull(lastName))))
         .setShortName(firstName)
         .setProfileUrl(me.path("picture").asText(null))
+        // The one picture the server has, of a size it does not tell; screens read it as picSquare.
+        .setPicSquare(me.path("picture").isTextual() ? new PicSquare(ImmutableList.of(
+            new PicSquareUrlWithSize(0, me.path("picture").asText()))) : null)
         .build();
     return new GetLoggedInUserGraphQLResult(user);
   }

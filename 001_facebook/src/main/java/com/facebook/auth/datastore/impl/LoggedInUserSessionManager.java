@@ -128,7 +128,7 @@ public class LoggedInUserSessionManager
   }
 
   /** The builder fields a stored user leaves out. */
-  @JsonIgnoreProperties({"emailAddresses", "phoneNumbers", "picSquare"})
+  @JsonIgnoreProperties({"emailAddresses", "phoneNumbers"})
   private abstract static class StoredUserFields {
   }
 }
