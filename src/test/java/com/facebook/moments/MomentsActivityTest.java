@@ -32,11 +32,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MomentsApplication.class) // the manifest's application
 public class MomentsActivityTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
   private BackendServer server;

@@ -76,11 +76,10 @@ public final class BackendServer {
       }
     }
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    // Every user has a picture address, as on the service; it answers 404 for one with no picture.
     for (JsonNode account : accounts.values()) {
-      if (account.hasNonNull("picture")) {
-        data.users.get(USER_PREFIX + account.path("id").asText()).picture =
-            url() + "/users/" + account.path("id").asText() + "/picture";
-      }
+      data.users.get(USER_PREFIX + account.path("id").asText()).picture =
+          url() + "/users/" + account.path("id").asText() + "/picture";
     }
     http.createContext("/", this::handle);
   }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.moments.MomentsApplication;
 import com.facebook.R;
 import com.facebook.auth.login.PreferencesCleaner;
 import com.facebook.inject.FbInjector;
@@ -22,11 +23,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MomentsApplication.class) // the manifest's application
 public class LoginActivityTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 

@@ -2,6 +2,7 @@ package com.facebook.moments.start;
 
 import android.app.Activity;
 
+import com.facebook.moments.MomentsApplication;
 import com.facebook.moments.login.LoginActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -13,6 +14,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
@@ -26,6 +28,7 @@ import standin.backend.BackendServer;
  * prints the screen's view tree and writes it as a PNG (start.png, or the property screenshot).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MomentsApplication.class) // the manifest's application
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowApp {
   @Test
