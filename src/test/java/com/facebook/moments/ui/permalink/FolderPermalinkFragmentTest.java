@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.backend.BackendServer;
@@ -71,6 +72,7 @@ import standin.media.MediaStoreStandIn;
 public class FolderPermalinkFragmentTest {
   private SyncDataManager dataManager;
   private String folderId;
+  private ActivityController<FragmentActivity> screen;
   private FragmentActivity activity;
   private BackendServer server;
 
@@ -109,7 +111,8 @@ public class FolderPermalinkFragmentTest {
         new SyncActionSource(null, SyncXPlatSyncInterface.PERMALINK_PICKER)).getFolderUUID();
     StoreTestUtil.await(() -> dataManager.photosOfFolder(folderId).size() == 3
         && LocalAssetsScanner.getInstance(injector).isPhotoScanned(dataManager.photosOfFolder(folderId).get(0)));
-    activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+    activity = screen.get();
     activity.setContentView(R.layout.moments_activity);
     activity.getSupportFragmentManager().beginTransaction()
         .add(R.id.fragment_container, new TabHost(), "SyncTabFragment").commitNow();
@@ -117,6 +120,7 @@ public class FolderPermalinkFragmentTest {
 
   @After
   public void stopBackend() {
+    screen.pause().stop().destroy();
     System.clearProperty(BackendServer.URL_PROPERTY);
     server.stop();
   }
