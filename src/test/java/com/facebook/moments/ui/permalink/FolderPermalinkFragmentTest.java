@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Bundle;
 import android.os.Environment;
@@ -28,6 +33,8 @@ import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.SyncDataManager;
 import com.facebook.moments.data.localassets.LocalAssetsScanner;
 import com.facebook.moments.logging.SyncActionSource;
+import com.facebook.moments.media.MediaSaver;
+import com.facebook.moments.media.PhotoActionManager;
 import com.facebook.moments.media.SyncLocalMediaLoader;
 import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
 import com.facebook.moments.model.xplat.generated.SyncXPlatAugmentedLocalPhoto;
@@ -45,6 +52,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -197,7 +205,45 @@ public class FolderPermalinkFragmentTest {
 
   @Test
   public void savingAFriendsPhotoWritesItToPictures() throws Exception {
-    // Bob's own client shares a moment with a photo with Ann and uploads the photo.
+    FolderPermalinkFragment permalink = openFriendsPhoto();
+    clickAction(permalink, PhotoActionSpec.ActionType.DOWNLOAD);
+
+    File saved = new File(Environment.getExternalStoragePublicDirectory(
+        Environment.DIRECTORY_PICTURES), "Moments/moments_bob-photo.jpg");
+    StoreTestUtil.await(saved::exists);
+  }
+
+  @Test
+  public void sharingAFriendsPhotoHandsItToTheChosenAppThroughTheFileProvider() throws Exception {
+    ResolveInfo messenger = new ResolveInfo();
+    messenger.activityInfo = new ActivityInfo();
+    messenger.activityInfo.packageName = "org.example.messenger";
+    messenger.activityInfo.name = "org.example.messenger.Share";
+    messenger.activityInfo.applicationInfo = new ApplicationInfo();
+    messenger.activityInfo.nonLocalizedLabel = "Messenger";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+        new Intent(Intent.ACTION_SEND).setType("image/*"), messenger);
+    // The app learns the share targets once per process, when it starts: start afresh.
+    for (Class<?> started : new Class<?>[] {PhotoActionManager.class, MediaSaver.class}) {
+      Field instance = started.getDeclaredField("instance");
+      instance.setAccessible(true);
+      instance.set(null, null);
+    }
+    PhotoActionManager actions =
+        PhotoActionManager.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()));
+    StoreTestUtil.await(() -> actions.getShareReceivers() != null);
+    FolderPermalinkFragment permalink = openFriendsPhoto();
+    clickAction(permalink, PhotoActionSpec.ActionType.SHARE);
+
+    StoreTestUtil.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals("org.example.messenger.Share", share.getComponent().getClassName());
+    Uri photo = share.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("com.facebook.moments.fileprovider", photo.getAuthority());
+  }
+
+  /** Bob shares a moment with a photo with Ann; Ann opens it and selects the photo. */
+  private FolderPermalinkFragment openFriendsPhoto() throws Exception {
     post("/sync", null, "{\"user\": \"fb:2\", \"mutations\": [{\"id\": \"b1\", \"op\": \"createFolder\","
         + " \"folder\": \"bob-trip\", \"title\": \"Lake\", \"users\": [\"fb:1\"],"
         + " \"photos\": [{\"uuid\": \"bob-photo\", \"date\": 7000, \"width\": 640, \"height\": 480}]}]}");
@@ -210,11 +256,7 @@ public class FolderPermalinkFragmentTest {
 
     FolderPermalinkFragment permalink = openMoment("Lake");
     shownPhotos(permalink).get(0).performLongClick();
-    clickAction(permalink, PhotoActionSpec.ActionType.DOWNLOAD);
-
-    File saved = new File(Environment.getExternalStoragePublicDirectory(
-        Environment.DIRECTORY_PICTURES), "Moments/moments_bob-photo.jpg");
-    StoreTestUtil.await(saved::exists);
+    return permalink;
   }
 
   private byte[] post(String path, String token, String body) throws IOException {
