@@ -90,6 +90,20 @@ public class MomentsActivityTest {
     assertEquals(2, allPhotos.getPhotoWrappers().size());
   }
 
+  @Test
+  public void aSignedInUserWhoOpensTheAppAgainLandsOnTheSyncTab() {
+    FragmentActivity first =
+        (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
+    showSyncTab(first);
+    AppDriver.closeApp();
+
+    FragmentActivity again = (FragmentActivity) AppDriver.launchApp();
+
+    assertTrue(again instanceof MomentsActivity);
+    assertTrue(again.getSupportFragmentManager().findFragmentByTag("SyncTabFragment").isVisible());
+    assertEquals(0, again.getSupportFragmentManager().getBackStackEntryCount());
+  }
+
   /** Goes through the sync tutorial that follows the first login; returns the sync tab. */
   private static Fragment showSyncTab(FragmentActivity main) {
     AppDriver.finishTutorial(main);
