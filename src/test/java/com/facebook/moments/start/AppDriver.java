@@ -42,7 +42,8 @@ import standin.media.MediaStoreStandIn;
  * on the device, the launcher activity, the login screen, whatever screen comes next.
  */
 public final class AppDriver {
-  private static boolean mediaStoreReady;
+  /** The application (one a test) whose MediaStore is the stand-in. */
+  private static Application mediaStoreApp;
   private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
   private AppDriver() {
@@ -66,9 +67,9 @@ public final class AppDriver {
   /** Puts a photo file in the device's MediaStore, as the camera would. */
   public static void addPhoto(File photo) {
     Application app = RuntimeEnvironment.getApplication();
-    if (!mediaStoreReady) {
+    if (mediaStoreApp != app) {
       Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-      mediaStoreReady = true;
+      mediaStoreApp = app;
     }
     BitmapFactory.Options bounds = new BitmapFactory.Options();
     bounds.inJustDecodeBounds = true;
