@@ -42,7 +42,7 @@ import standin.media.MediaStoreStandIn;
  * on the device, the launcher activity, the login screen, whatever screen comes next.
  */
 public final class AppDriver {
-  /** The application whose content resolver has the MediaStore stand-in (a new one each test). */
+  /** The application (one a test) whose MediaStore is the stand-in. */
   private static Application mediaStoreApp;
   private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
