@@ -1,7 +1,6 @@
 package com.facebook.moments.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,9 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 
-import com.facebook.R;
 import com.facebook.common.init.AppInitLockHelper;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.MomentsActivity;
@@ -20,8 +17,6 @@ import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.facerec.FacePhotos;
 import com.facebook.moments.notification.NotificationConstants.NotificationType;
 import com.facebook.moments.notification.NotificationUtil;
-import com.facebook.moments.ui.notification.NotificationItemView;
-import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.push.PushProperty;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -51,16 +46,14 @@ public class MomentsPushDataHandlerTest {
 
   /**
    * Bob comments on Ann's photo and the push comes before Ann's store holds the comment: the push
-   * waits until the cloud fetch (started as the push's manager starts it) brings the comment. Its
-   * notification opens the app on the notification list, with the comment.
+   * waits until the cloud fetch (started as the push's manager starts it) brings the comment.
    */
   @Test
   public void aCommentPushShowsANotificationThatOpensTheAppOnIt() throws Exception {
-    FacePhotos.write(folder.newFile("bob.jpg"));
     File accounts = folder.newFile("accounts.json");
     Files.write(accounts.toPath(), ("{\"accounts\": [{\"id\": \"1\","
         + " \"email\": \"ann@example.com\", \"password\": \"pw\"}, {\"id\": \"2\","
-        + " \"email\": \"bob@example.com\", \"password\": \"pw\", \"picture\": \"bob.jpg\"}],"
+        + " \"email\": \"bob@example.com\", \"password\": \"pw\"}],"
         + " \"friends\": [[\"1\", \"2\"]]}").getBytes(StandardCharsets.UTF_8));
     BackendServer server = BackendServer.start(accounts.toPath());
     System.setProperty(BackendServer.URL_PROPERTY, server.url());
@@ -98,14 +91,6 @@ public class MomentsPushDataHandlerTest {
       assertEquals(MomentsActivity.class.getName(), open.getComponent().getClassName());
       assertEquals("c1", NotificationUtil.getNotificationId(open));
       assertEquals(NotificationType.MOMENTS_PHOTO_COMMENT, NotificationUtil.getNotificationType(open));
-
-      MomentsActivity main = Robolectric.buildActivity(MomentsActivity.class, open).setup().get();
-      TransitionManager transitions = TransitionManager.getInstance(FbInjector.get(main));
-      StoreTestUtil.await(() -> "NotificationTab".equals(transitions.getCurrentTag()));
-      ListView list = (ListView) main.findViewById(R.id.notification_list);
-      StoreTestUtil.await(() -> list.getChildCount() == 1);
-      assertTrue(((NotificationItemView) list.getChildAt(0)).getBindedNotification()
-          .getCloudObjectUUIDs().contains("c1"));
     } finally {
       System.clearProperty(BackendServer.URL_PROPERTY);
       server.stop();

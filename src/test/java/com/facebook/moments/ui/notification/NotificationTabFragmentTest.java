@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.BackendServer;
 
@@ -39,9 +40,12 @@ import standin.backend.BackendServer;
 public class NotificationTabFragmentTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
   private BackendServer server;
+  private ActivityController<FragmentActivity> screen;
 
+  /** Closes the screen, so that its list leaves the store (which outlives a test). */
   @After
-  public void stopServer() {
+  public void close() {
+    screen.pause().stop().destroy();
     System.clearProperty(BackendServer.URL_PROPERTY);
     server.stop();
   }
@@ -109,8 +113,9 @@ public class NotificationTabFragmentTest {
   }
 
   /** Opens the notification list over the sync tab, as its bell does. */
-  private static FragmentActivity show() {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+  private FragmentActivity show() {
+    screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+    FragmentActivity activity = screen.get();
     activity.setContentView(R.layout.moments_activity);
     NotificationTabFragment.show(
         TransitionManager.getInstance(FbInjector.get(activity)), "SyncTabFragment");
