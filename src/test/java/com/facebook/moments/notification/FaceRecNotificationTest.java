@@ -78,7 +78,7 @@ public class FaceRecNotificationTest {
    */
   @Test
   public void aNewCameraPhotoOfAFaceIsSuggestedOnceTheUserLeftTheCamera() throws Exception {
-    long taken = System.currentTimeMillis() / 1000 - 12;
+    long taken = System.currentTimeMillis() / 1000 - 8;
     takePhoto(taken);
     assertNull(shadowOf(notifications).getNotification(SUGGESTION));
     Intent check =
