@@ -80,6 +80,9 @@ public class MomentsPushDataHandlerTest {
       assertEquals(0, shadowOf(notifications).size());
       CloudMutationsService.startFetch(app, true);
       Intent fetch = shadowOf(app).getNextStartedService();
+      while (!fetch.getComponent().getClassName().equals(CloudMutationsService.class.getName())) {
+        fetch = shadowOf(app).getNextStartedService();
+      }
       Robolectric.buildService(CloudMutationsService.class, fetch).create().startCommand(0, 1);
 
       StoreTestUtil.await(() -> shadowOf(notifications).size() == 1);
