@@ -92,4 +92,14 @@ public class SyncGalleryFragmentTest {
         ((TextView) message.findViewById(R.id.comment_text)).getText().toString());
     assertEquals(1, dataManager.messagesOfPhoto(photo.getObjectUUID()).size());
   }
+
+  /** A comment's notification opens the gallery with the photo's comments shown. */
+  @Test
+  public void openedForItsCommentsTheGalleryShowsThem() {
+    SyncGalleryFragment.launch(ImmutableList.of(photo), photo, new View(activity),
+        TransitionManager.getInstance(FbInjector.get(activity)), "SyncGalleryFragment", null,
+        true);
+    StoreTestUtil.await(() -> activity.getSupportFragmentManager()
+        .findFragmentByTag(PopoverFragment.FRAGMENT_TAG) != null);
+  }
 }

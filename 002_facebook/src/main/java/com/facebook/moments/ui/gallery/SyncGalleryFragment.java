@@ -164,7 +164,13 @@ public class SyncGalleryFragment extends FbFragment implements TransitionableFra
     });
     bindFooter();
     if (showComments) {
-      showComments();
+      // After the transaction that adds this fragment: the popover commits one of its own.
+      view.post(new Runnable() {
+        @Override
+        public void run() {
+          showComments();
+        }
+      });
     }
   }
 
