@@ -29,6 +29,11 @@ public class CirclePageIndicator extends View implements PageIndicator {
   private int currentPage;
   private float pageOffset;
 
+  /** The constructor a layout inflates the view with. */
+  public CirclePageIndicator(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
   public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     float density = getResources().getDisplayMetrics().density;

@@ -1,0 +1,155 @@
+package com.facebook.moments.ui.photopicker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.facebook.R;
+import com.facebook.inject.FbInjector;
+import com.facebook.moments.data.CachedDataStore;
+import com.facebook.moments.data.StoreTestUtil;
+import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.data.localassets.LocalAssetsScanner;
+import com.facebook.moments.model.xplat.generated.SyncXPlatFolderThumb;
+import com.facebook.moments.start.AppDriver;
+import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
+import com.facebook.moments.ui.peoplepicker.PeoplePickerPeopleItem;
+import com.facebook.moments.ui.suggestion.SuggestionUnitsFragment;
+import com.facebook.moments.ui.titlebar.TitleBarButton;
+import com.facebook.moments.ui.transition.TransitionManager;
+import com.google.common.collect.ImmutableList;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartSyncTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+  @Test
+  public void twoPickedPhotosAndOnePickedFriendMakeANewMoment() throws Exception {
+    File face = folder.newFile("face.jpg");
+    ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", face);
+    File accounts = folder.newFile("accounts.json");
+    Files.write(accounts.toPath(), ("{\"accounts\": [" + account(1, "Ann") + ","
+        + account(2, "Bob") + "], \"friends\": [[\"1\", \"2\"]]}")
+        .getBytes(StandardCharsets.UTF_8));
+    BackendServer server = AppDriver.startBackend(accounts.toPath());
+    try {
+      SyncDataManager dataManager = StoreTestUtil.openStore();
+      File camera = folder.newFolder("Camera");
+      for (int i = 0; i < 3; i++) {
+        File photo = new File(camera, i + ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        photo.setLastModified(1_000_000_000_000L + i * 60_000L);
+        AppDriver.addPhoto(photo);
+      }
+      FbInjector injector = FbInjector.get(RuntimeEnvironment.getApplication());
+      // The sync tab's stores are there before the scan, and take its photos in.
+      CachedDataStore.getInstance(injector);
+      LocalAssetsScanner.getInstance(injector).requestScan();
+
+      FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+      activity.setContentView(R.layout.moments_activity);
+      // The sync tab's empty card opens see-all, whose button picks photos to share.
+      SuggestionUnitsFragment.open(TransitionManager.getInstance(FbInjector.get(activity)),
+          new int[] {0, 100}, 300, ImmutableList.of(), "SyncTabFragment");
+      AppDriver.await(() -> activity.findViewById(R.id.add_photos_button) != null);
+      activity.findViewById(R.id.add_photos_button).performClick();
+      AppDriver.await(() -> find(activity.getWindow().getDecorView(),
+          SyncPhotoThumbnailView.class).size() == 3);
+      List<SyncPhotoThumbnailView> photos =
+          find(activity.getWindow().getDecorView(), SyncPhotoThumbnailView.class);
+      tapSelectionMark(photos.get(0));
+      tapSelectionMark(photos.get(1));
+      nextButton(activity).performClick();
+
+      AppDriver.await(() -> activity.findViewById(R.id.people_list) != null
+          && friendRow((ListView) activity.findViewById(R.id.people_list)) != null);
+      friendRow((ListView) activity.findViewById(R.id.people_list)).performClick();
+      nextButton(activity).performClick();
+      AlertDialog nux = ShadowAlertDialog.getLatestAlertDialog();
+      nux.findViewById(R.id.button2).performClick();
+      nux.findViewById(R.id.button2).performClick();
+
+      AppDriver.await(() -> dataManager.folderThumbs().size() == 1);
+      SyncXPlatFolderThumb moment = dataManager.folderThumbs().get(0);
+      assertEquals(2, dataManager.photosOfFolder(moment.getFolder().getObjectUUID()).size());
+      assertEquals(ImmutableList.of("fb:1", "fb:2").stream().sorted().toList(),
+          moment.getFolder().getOrderedMemberUUIDs().stream().sorted().toList());
+    } finally {
+      AppDriver.stopBackend(server);
+    }
+  }
+
+  private static void tapSelectionMark(View photo) {
+    int[] at = new int[2];
+    photo.getLocationOnScreen(at);
+    float x = at[0] + photo.getWidth() * 3 / 4f;
+    float y = at[1] + photo.getHeight() / 4f;
+    long now = SystemClock.uptimeMillis();
+    photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /** The title bar button of the screen in front (the last one built). */
+  private static View nextButton(FragmentActivity activity) {
+    AppDriver.idle();
+    List<TitleBarButton> buttons = find(activity.getWindow().getDecorView(), TitleBarButton.class);
+    return buttons.get(buttons.size() - 1);
+  }
+
+  private static View friendRow(ListView list) {
+    ListAdapter adapter = list.getAdapter();
+    for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+      if (adapter.getItem(i) instanceof PeoplePickerPeopleItem) {
+        return list.getChildAt(i - list.getFirstVisiblePosition());
+      }
+    }
+    return null;
+  }
+
+  private static <T> List<T> find(View view, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(view) && view.isShown()) {
+      found.add(type.cast(view));
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+      }
+    }
+    return found;
+  }
+
+  private static String account(int id, String name) {
+    return "{\"id\": \"" + id + "\", \"email\": \"" + name.toLowerCase() + "@example.com\","
+        + " \"password\": \"pw\", \"picture\": \"face.jpg\", \"firstName\": \"" + name + "\","
+        + " \"lastName\": \"Lee\"}";
+  }
+}
