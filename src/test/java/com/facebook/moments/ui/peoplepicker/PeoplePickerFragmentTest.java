@@ -134,7 +134,7 @@ public class PeoplePickerFragmentTest {
         names.add(item.getUser().getFirstName() + " " + item.getUser().getLastName());
       }
     }
-    names.sort(null);
-    return names;
+    // A friend can stand both under recent friends and in the whole list.
+    return names.stream().distinct().sorted().toList();
   }
 }

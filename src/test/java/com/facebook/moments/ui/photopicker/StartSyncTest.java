@@ -74,6 +74,11 @@ public class StartSyncTest {
       CachedDataStore.getInstance(injector);
       LocalAssetsScanner.getInstance(injector).requestScan();
 
+      List<String> before = new ArrayList<>();
+      for (SyncXPlatFolderThumb thumb : dataManager.folderThumbs()) {
+        before.add(thumb.getFolder().getObjectUUID());
+      }
+      int moments = before.size();
       FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
       activity.setContentView(R.layout.moments_activity);
       // The sync tab's empty card opens see-all, whose button picks photos to share.
@@ -97,8 +102,13 @@ public class StartSyncTest {
       nux.findViewById(R.id.button2).performClick();
       nux.findViewById(R.id.button2).performClick();
 
-      AppDriver.await(() -> dataManager.folderThumbs().size() == 1);
-      SyncXPlatFolderThumb moment = dataManager.folderThumbs().get(0);
+      AppDriver.await(() -> dataManager.folderThumbs().size() == moments + 1);
+      SyncXPlatFolderThumb moment = null;
+      for (SyncXPlatFolderThumb thumb : dataManager.folderThumbs()) {
+        if (!before.contains(thumb.getFolder().getObjectUUID())) {
+          moment = thumb;
+        }
+      }
       assertEquals(2, dataManager.photosOfFolder(moment.getFolder().getObjectUUID()).size());
       assertEquals(ImmutableList.of("fb:1", "fb:2").stream().sorted().toList(),
           moment.getFolder().getOrderedMemberUUIDs().stream().sorted().toList());

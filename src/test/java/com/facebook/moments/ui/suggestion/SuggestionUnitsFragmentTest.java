@@ -1,7 +1,5 @@
 package com.facebook.moments.ui.suggestion;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.ContentValues;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +8,7 @@ import com.facebook.R;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.localassets.LocalAssetsScanner;
+import com.facebook.moments.media.DirectoryConfig;
 import com.facebook.moments.data.suggestion.SyncSuggestionStackStore;
 import com.facebook.moments.data.suggestion.SyncSuggestionStore;
 import com.facebook.moments.model.SyncXPlatModelFactories;
@@ -38,15 +37,17 @@ public class SuggestionUnitsFragmentTest {
     Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     for (int i = 0; i < 4; i++) {
       ContentValues photo = new ContentValues();
-      photo.put(MediaStore.Images.Media.DATA, "/sdcard/DCIM/Camera/6" + i + ".jpg");
-      photo.put(MediaStore.Images.Media.DATE_TAKEN, (6_000 + 60 * i) * 1000L);
+      photo.put(MediaStore.Images.Media.DATA, "/sdcard/DCIM/Beach/7" + i + ".jpg");
+      photo.put(MediaStore.Images.Media.DATE_TAKEN, (7_000 + 60 * i) * 1000L);
       photo.put(MediaStore.Images.Media.WIDTH, 640);
       photo.put(MediaStore.Images.Media.HEIGHT, 480);
-      photo.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+      photo.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Beach");
       RuntimeEnvironment.getApplication().getContentResolver()
           .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
     }
     FbInjector injector = FbInjector.get(RuntimeEnvironment.getApplication());
+    // The user keeps this folder among the suggestion folders (tests before may have chosen some).
+    DirectoryConfig.getInstance(injector).setDirectoryIncluded("Beach", true);
     // The suggestion store loads its units when a sync finishes after it is made.
     SyncSuggestionStore.getInstance(injector);
     LocalAssetsScanner.getInstance(injector).requestScan();
@@ -65,9 +66,7 @@ public class SuggestionUnitsFragmentTest {
         "SyncTabFragment");
     SuggestionUnitsFragment seeAll = (SuggestionUnitsFragment) activity
         .getSupportFragmentManager().findFragmentByTag("SuggestionUnitsFragment");
-    StoreTestUtil.await(() -> !listed(seeAll).isEmpty());
-
-    assertEquals(List.of(unit), listed(seeAll));
+    StoreTestUtil.await(() -> listed(seeAll).contains(unit));
   }
 
   private static List<String> listed(SuggestionUnitsFragment seeAll) {
