@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.http.protocol.ApiMethodRunnerImpl;
 import com.facebook.inject.FbInjector;
+import com.facebook.moments.data.CachedDataStore;
 import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.SyncDataManager;
 import com.facebook.moments.logging.SyncActionSource;
 import com.facebook.moments.model.ClientAssetUrlUtils;
 import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.start.AppDriver;
+import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.common.collect.ImmutableList;
@@ -30,6 +37,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
@@ -38,7 +46,7 @@ public class ReportPhotoFragmentTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
   @Test
-  public void aReportWithAReasonReachesTheServerWithThatPhotoAndReason() throws Exception {
+  public void aPhotoReportedFromSettingsWithAReasonReachesTheServerThenSettingsShow() throws Exception {
     File accounts = folder.newFile("accounts.json");
     Files.write(accounts.toPath(), ("{\"accounts\": [{\"id\": \"1\","
         + " \"email\": \"ann@example.com\", \"password\": \"pw\"}]}")
@@ -49,6 +57,7 @@ public class ReportPhotoFragmentTest {
     try {
       SyncDataManager dataManager = StoreTestUtil.openStore();
       StoreTestUtil.signIn(server, "1", "ann@example.com");
+      CachedDataStore.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()));
       String moment = dataManager.createFolder(null, ImmutableList.<String>of(),
           ImmutableList.of(SyncXPlatPhoto.newBuilder().setLocalID("61")
               .setLocalAssetIdentifier(ClientAssetUrlUtils.buildAssetUrl(
@@ -61,25 +70,63 @@ public class ReportPhotoFragmentTest {
 
       FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
       activity.setContentView(R.layout.moments_activity);
-      ReportPhotoFragment.showWithPhoto(TransitionManager.getInstance(FbInjector.get(activity)),
-          "Settings", dataManager.photo(uuid));
-      ViewGroup rows = (ViewGroup) activity.findViewById(R.id.row_container);
-      StoreTestUtil.await(() -> rows.getChildCount() == 2);
+      SettingsFragment.show(TransitionManager.getInstance(FbInjector.get(activity)), "Notification");
+      AppDriver.await(() -> activity.findViewById(R.id.row_container) != null);
+      row((ViewGroup) activity.findViewById(R.id.row_container),
+          activity.getString(R.string.sync_settings_report_photos)).performClick();
+      AppDriver.await(() -> thumbnail(activity.getWindow().getDecorView()) != null);
+      SyncPhotoThumbnailView photo = thumbnail(activity.getWindow().getDecorView());
+      String tapped = photo.getPhoto().getObjectUUID();
+      int[] at = new int[2];
+      photo.getLocationOnScreen(at);
+      long now = SystemClock.uptimeMillis();
+      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 2, at[1] + 2, 0));
+      }
+      AppDriver.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ReportPhoto")
+          != null);
+      ViewGroup rows = (ViewGroup) activity.getSupportFragmentManager()
+          .findFragmentByTag("ReportPhoto").getView().findViewById(R.id.row_container);
       Thread.sleep(300);
       assertTrue("nothing is sent before a reason is chosen", server.reports().isEmpty());
 
-      rows.getChildAt(1).performClick();
+      row(rows, activity.getString(R.string.sync_report_photo_this_is_bullying)).performClick();
 
       StoreTestUtil.await(() -> server.reports().size() == 1);
       JsonNode report = server.reports().get(0);
-      assertEquals(uuid, report.path("photo").asText());
+      assertEquals(tapped, report.path("photo").asText());
       assertEquals(activity.getString(R.string.sync_report_photo_this_is_bullying),
           report.path("reason").asText());
       assertEquals("fb:1", report.path("reporter").asText());
+      AppDriver.await(() -> "Settings".equals(
+          TransitionManager.getInstance(FbInjector.get(activity)).getCurrentTag()));
     } finally {
       System.clearProperty(BackendServer.URL_PROPERTY);
       System.clearProperty(ApiMethodRunnerImpl.SERVER_URL_PROPERTY);
       server.stop();
     }
+  }
+
+  private static View row(ViewGroup rows, String text) {
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (rows.getChildAt(i) instanceof TextView
+          && text.contentEquals(((TextView) rows.getChildAt(i)).getText())) {
+        return rows.getChildAt(i);
+      }
+    }
+    throw new AssertionError("no row " + text);
+  }
+
+  private static SyncPhotoThumbnailView thumbnail(View view) {
+    if (view instanceof SyncPhotoThumbnailView && view.isShown()) {
+      return (SyncPhotoThumbnailView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      SyncPhotoThumbnailView found = thumbnail(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 }
