@@ -25,6 +25,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -40,7 +42,9 @@ import standin.media.MediaStoreStandIn;
  * on the device, the launcher activity, the login screen, whatever screen comes next.
  */
 public final class AppDriver {
-  private static boolean mediaStoreReady;
+  /** The application whose content resolver has the MediaStore stand-in (a new one each test). */
+  private static Application mediaStoreApp;
+  private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
   private AppDriver() {
   }
@@ -63,9 +67,9 @@ public final class AppDriver {
   /** Puts a photo file in the device's MediaStore, as the camera would. */
   public static void addPhoto(File photo) {
     Application app = RuntimeEnvironment.getApplication();
-    if (!mediaStoreReady) {
+    if (mediaStoreApp != app) {
       Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-      mediaStoreReady = true;
+      mediaStoreApp = app;
     }
     BitmapFactory.Options bounds = new BitmapFactory.Options();
     bounds.inJustDecodeBounds = true;
@@ -143,6 +147,21 @@ public final class AppDriver {
     button.performClick();
   }
 
+  /**
+   * Closes every screen the app opened, as leaving it does, so that their listeners leave the
+   * app's stores (which outlive a test).
+   */
+  public static void closeApp() {
+    for (int i = opened.size() - 1; i >= 0; i--) {
+      ActivityController<? extends Activity> controller = opened.get(i);
+      if (!controller.get().isDestroyed()) {
+        controller.pause().stop().destroy();
+      }
+    }
+    opened.clear();
+    idle();
+  }
+
   /** Lets the main thread run until the condition holds, for at most ten seconds. */
   public static void await(BooleanSupplier condition) {
     for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
@@ -186,6 +205,7 @@ public final class AppDriver {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+      opened.add(controller);
       controller.setup();
       idle();
       return controller.get();
