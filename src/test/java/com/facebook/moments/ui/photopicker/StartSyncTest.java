@@ -78,7 +78,6 @@ public class StartSyncTest {
       for (SyncXPlatFolderThumb thumb : dataManager.folderThumbs()) {
         before.add(thumb.getFolder().getObjectUUID());
       }
-      int moments = before.size();
       FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
       activity.setContentView(R.layout.moments_activity);
       // The sync tab's empty card opens see-all, whose button picks photos to share.
@@ -102,19 +101,23 @@ public class StartSyncTest {
       nux.findViewById(R.id.button2).performClick();
       nux.findViewById(R.id.button2).performClick();
 
-      AppDriver.await(() -> dataManager.folderThumbs().size() == moments + 1);
-      SyncXPlatFolderThumb moment = null;
-      for (SyncXPlatFolderThumb thumb : dataManager.folderThumbs()) {
-        if (!before.contains(thumb.getFolder().getObjectUUID())) {
-          moment = thumb;
-        }
-      }
+      AppDriver.await(() -> newMoment(dataManager, before) != null);
+      SyncXPlatFolderThumb moment = newMoment(dataManager, before);
       assertEquals(2, dataManager.photosOfFolder(moment.getFolder().getObjectUUID()).size());
       assertEquals(ImmutableList.of("fb:1", "fb:2").stream().sorted().toList(),
           moment.getFolder().getOrderedMemberUUIDs().stream().sorted().toList());
     } finally {
       AppDriver.stopBackend(server);
     }
+  }
+
+  private static SyncXPlatFolderThumb newMoment(SyncDataManager data, List<String> before) {
+    for (SyncXPlatFolderThumb thumb : data.folderThumbs()) {
+      if (!before.contains(thumb.getFolder().getObjectUUID())) {
+        return thumb;
+      }
+    }
+    return null;
   }
 
   private static void tapSelectionMark(View photo) {

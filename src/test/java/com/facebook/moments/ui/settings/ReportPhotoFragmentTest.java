@@ -74,9 +74,8 @@ public class ReportPhotoFragmentTest {
       AppDriver.await(() -> activity.findViewById(R.id.row_container) != null);
       row((ViewGroup) activity.findViewById(R.id.row_container),
           activity.getString(R.string.sync_settings_report_photos)).performClick();
-      AppDriver.await(() -> thumbnail(activity.getWindow().getDecorView()) != null);
-      SyncPhotoThumbnailView photo = thumbnail(activity.getWindow().getDecorView());
-      String tapped = photo.getPhoto().getObjectUUID();
+      AppDriver.await(() -> thumbnail(activity.getWindow().getDecorView(), uuid) != null);
+      SyncPhotoThumbnailView photo = thumbnail(activity.getWindow().getDecorView(), uuid);
       int[] at = new int[2];
       photo.getLocationOnScreen(at);
       long now = SystemClock.uptimeMillis();
@@ -94,7 +93,7 @@ public class ReportPhotoFragmentTest {
 
       StoreTestUtil.await(() -> server.reports().size() == 1);
       JsonNode report = server.reports().get(0);
-      assertEquals(tapped, report.path("photo").asText());
+      assertEquals(uuid, report.path("photo").asText());
       assertEquals(activity.getString(R.string.sync_report_photo_this_is_bullying),
           report.path("reason").asText());
       assertEquals("fb:1", report.path("reporter").asText());
@@ -117,12 +116,14 @@ public class ReportPhotoFragmentTest {
     throw new AssertionError("no row " + text);
   }
 
-  private static SyncPhotoThumbnailView thumbnail(View view) {
-    if (view instanceof SyncPhotoThumbnailView && view.isShown()) {
+  private static SyncPhotoThumbnailView thumbnail(View view, String photo) {
+    if (view instanceof SyncPhotoThumbnailView && view.isShown()
+        && ((SyncPhotoThumbnailView) view).getPhoto() != null
+        && photo.equals(((SyncPhotoThumbnailView) view).getPhoto().getObjectUUID())) {
       return (SyncPhotoThumbnailView) view;
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      SyncPhotoThumbnailView found = thumbnail(((ViewGroup) view).getChildAt(i));
+      SyncPhotoThumbnailView found = thumbnail(((ViewGroup) view).getChildAt(i), photo);
       if (found != null) {
         return found;
       }
