@@ -1,0 +1,187 @@
+package com.facebook.moments.ui.permalink;
+
+import static com.facebook.moments.ui.permalink.FolderPermalinkFragmentTest.findText;
+import static com.facebook.moments.ui.permalink.FolderPermalinkFragmentTest.views;
+
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.facebook.R;
+import com.facebook.inject.FbInjector;
+import com.facebook.moments.data.CachedDataStore;
+import com.facebook.moments.data.StoreTestUtil;
+import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.data.localassets.LocalAssetsScanner;
+import com.facebook.moments.logging.SyncActionSource;
+import com.facebook.moments.media.SyncLocalMediaLoader;
+import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
+import com.facebook.moments.model.xplat.generated.SyncXPlatAugmentedLocalPhoto;
+import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.start.AppDriver;
+import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
+import com.facebook.moments.ui.folder.FolderCardView;
+import com.facebook.moments.ui.titlebar.TitleBarButton;
+import com.google.common.collect.ImmutableList;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.backend.BackendServer;
+
+/** A moment's permalink opens the photo picker to add photos and the people picker to invite. */
+@RunWith(RobolectricTestRunner.class)
+public class PermalinkPickersTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  private BackendServer server;
+  private SyncDataManager dataManager;
+  private String folderId;
+  private ActivityController<FragmentActivity> screen;
+  private FragmentActivity activity;
+  private FolderPermalinkFragment permalink;
+
+  /** Ann shares a moment of two of her three local photos with Bob, and opens it. */
+  @Before
+  public void openMoment() throws Exception {
+    ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", folder.newFile("face.jpg"));
+    File accounts = folder.newFile("accounts.json");
+    Files.write(accounts.toPath(), ("{\"accounts\": [" + account(1, "Ann") + "," + account(2, "Bob")
+        + "," + account(3, "Carl") + "], \"friends\": [[\"1\", \"2\"], [\"1\", \"3\"]]}")
+        .getBytes(StandardCharsets.UTF_8));
+    server = AppDriver.startBackend(accounts.toPath());
+    dataManager = StoreTestUtil.openStore();
+    dataManager.synchronize();
+    StoreTestUtil.await(() -> dataManager.userByUuid("fb:3") != null);
+    File camera = folder.newFolder("Camera");
+    for (int i = 0; i < 3; i++) {
+      File photo = new File(camera, i + ".jpg");
+      ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+      photo.setLastModified(1_000_000_000_000L + i * 60_000L);
+      AppDriver.addPhoto(photo);
+    }
+    FbInjector injector = FbInjector.get(RuntimeEnvironment.getApplication());
+    ImmutableList.Builder<SyncXPlatPhoto> photos = ImmutableList.builder();
+    for (SyncXPlatAugmentedLocalPhoto local
+        : SyncLocalMediaLoader.getInstance(injector).loadSynchronously().subList(0, 2)) {
+      photos.add(local.getPhoto());
+    }
+    CachedDataStore.getInstance(injector);
+    LocalAssetsScanner.getInstance(injector).requestScan();
+    folderId = dataManager.createFolder("Trip", ImmutableList.of("fb:2"), photos.build(), null,
+        new SyncActionSource(null, SyncXPlatSyncInterface.PERMALINK_PICKER)).getFolderUUID();
+    StoreTestUtil.await(() -> dataManager.photosOfFolder(folderId).size() == 2);
+
+    screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+    activity = screen.get();
+    activity.setContentView(R.layout.moments_activity);
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(R.id.fragment_container, new FolderPermalinkFragmentTest.TabHost(), "SyncTabFragment")
+        .commitNow();
+    StoreTestUtil.await(() -> findText(activity.getWindow().getDecorView(), "Trip") != null);
+    View card = findText(activity.getWindow().getDecorView(), "Trip");
+    while (!(card instanceof FolderCardView)) {
+      card = (View) card.getParent();
+    }
+    card.performClick();
+    StoreTestUtil.await(() -> permalink() != null && permalink().folder != null);
+    permalink = permalink();
+  }
+
+  @After
+  public void close() {
+    screen.pause().stop().destroy();
+    AppDriver.stopBackend(server);
+  }
+
+  @Test
+  public void thePickedLocalPhotoIsAddedToTheMoment() {
+    permalink.addPhotosButton.performClick();
+    // The picker offers the local photos the moment doesn't hold yet.
+    StoreTestUtil.await(() -> pickerPhotos().size() == 1);
+    tapSelectionMark(pickerPhotos().get(0));
+    frontButton().performClick();
+
+    StoreTestUtil.await(() -> dataManager.photosOfFolder(folderId).size() == 3);
+  }
+
+  @Test
+  public void anInvitedFriendBecomesAMember() {
+    permalink.avatarContainer.performClick();
+    StoreTestUtil.await(() -> activity.findViewById(R.id.people_list) != null
+        && findText(activity.findViewById(R.id.people_list), "Carl Lee") != null);
+    View row = findText(activity.findViewById(R.id.people_list), "Carl Lee");
+    while (!(row.getParent() instanceof ListView)) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    frontButton().performClick();
+
+    StoreTestUtil.await(() -> SyncDataManager.memberMapOfFolder(
+        dataManager.folder(folderId)).size() == 3);
+  }
+
+  private FolderPermalinkFragment permalink() {
+    return (FolderPermalinkFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("FolderPermalinkFragment");
+  }
+
+  /** The photos the picker (the screen over the permalink) shows. */
+  private List<SyncPhotoThumbnailView> pickerPhotos() {
+    List<SyncPhotoThumbnailView> shown = new ArrayList<>();
+    for (SyncPhotoThumbnailView view
+        : views(activity.getWindow().getDecorView(), SyncPhotoThumbnailView.class)) {
+      if (view.getPhoto() != null && view.isShown() && !views(permalink.listView,
+          SyncPhotoThumbnailView.class).contains(view)) {
+        shown.add(view);
+      }
+    }
+    return shown;
+  }
+
+  /** The title bar button of the screen in front (the last one built). */
+  private View frontButton() {
+    AppDriver.idle();
+    List<TitleBarButton> buttons = new ArrayList<>();
+    for (TitleBarButton button : views(activity.getWindow().getDecorView(), TitleBarButton.class)) {
+      if (button.isShown()) {
+        buttons.add(button);
+      }
+    }
+    return buttons.get(buttons.size() - 1);
+  }
+
+  private static void tapSelectionMark(View photo) {
+    int[] at = new int[2];
+    photo.getLocationOnScreen(at);
+    float x = at[0] + photo.getWidth() * 3 / 4f;
+    float y = at[1] + photo.getHeight() / 4f;
+    long now = SystemClock.uptimeMillis();
+    photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  private static String account(int id, String name) {
+    return "{\"id\": \"" + id + "\", \"email\": \"" + name.toLowerCase() + "@example.com\","
+        + " \"password\": \"pw\", \"picture\": \"face.jpg\", \"firstName\": \"" + name + "\","
+        + " \"lastName\": \"Lee\"}";
+  }
+}
