@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.backend.BackendServer;
 
@@ -134,6 +135,13 @@ public class PermalinkPickersTest {
     }
     row.performClick();
     frontButton().performClick();
+    AppDriver.idle();
+    android.app.AlertDialog nux = ShadowAlertDialog.getLatestAlertDialog();
+    // The first invite shows the invite nux (its two pages) before the friend is added.
+    if (nux != null && nux.isShowing()) {
+      nux.findViewById(R.id.button2).performClick();
+      nux.findViewById(R.id.button2).performClick();
+    }
 
     StoreTestUtil.await(() -> SyncDataManager.memberMapOfFolder(
         dataManager.folder(folderId)).size() == 3);
