@@ -23,6 +23,7 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
 import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
 import com.facebook.moments.ui.folder.FolderCardView;
+import com.facebook.moments.ui.nux.SyncNuxUtil;
 import com.facebook.moments.ui.titlebar.TitleBarButton;
 import com.google.common.collect.ImmutableList;
 
@@ -109,6 +110,8 @@ public class PermalinkPickersTest {
 
   @After
   public void close() {
+    // The invite nux marks itself seen in the app's preferences, which outlive the test.
+    SyncNuxUtil.resetNuxFlags(permalink.sharedPreferences);
     screen.pause().stop().destroy();
     AppDriver.stopBackend(server);
   }
