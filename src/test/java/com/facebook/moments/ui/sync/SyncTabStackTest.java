@@ -1,22 +1,39 @@
 package com.facebook.moments.ui.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.auth.login.PreferencesCleaner;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.MomentsApplication;
+import com.facebook.moments.data.MomentsPrefKeys;
+import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.model.xplat.SyncXPlatSuggestionCardType;
+import com.facebook.moments.model.xplat.generated.SyncXPlatFolderThumb;
 import com.facebook.moments.start.AppDriver;
+import com.facebook.moments.ui.nux.SyncNuxUtil;
+import com.facebook.moments.ui.peoplepicker.PeoplePickerPeopleItem;
+import com.facebook.moments.ui.titlebar.TitleBarButton;
+import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
@@ -40,7 +59,9 @@ public class SyncTabStackTest {
   public void startBackend() throws Exception {
     Path accounts = folder.newFile("accounts.json").toPath();
     Files.write(accounts, ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\","
-        + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"}]}")
+        + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"},"
+        + " {\"id\": \"2\", \"email\": \"bob@example.com\", \"password\": \"pw\","
+        + " \"firstName\": \"Bob\", \"lastName\": \"Lee\"}], \"friends\": [[\"1\", \"2\"]]}")
         .getBytes(StandardCharsets.UTF_8));
     server = AppDriver.startBackend(accounts);
     PreferencesCleaner.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
@@ -54,60 +75,129 @@ public class SyncTabStackTest {
   }
 
   @Test
-  public void localPhotosNotYetSharedShowASuggestionCard() throws Exception {
+  public void localPhotosNotYetSharedShowASuggestionCardOnTheStack() throws Exception {
     FragmentActivity main = openSyncTab();
-    System.out.println(AppDriver.dump(main));
+    SyncTabFragment tab = syncTab(main);
+
+    assertEquals(SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion,
+        tab.cardConfigs.get(0).getCardType());
+    assertEquals(2, tab.suggestionUnit.getPhotoCollection().getPhotos().size());
+    assertEquals("2 recent photos", ((TextView) main.findViewById(R.id.stack)
+        .findViewById(R.id.subtitle_text)).getText().toString());
   }
 
   @Test
-  public void swipingTheCardRight() throws Exception {
+  public void swipingTheCardLeftTakesItOffTheStack() throws Exception {
     FragmentActivity main = openSyncTab();
-    SyncTabFragment tab = (SyncTabFragment) main.getSupportFragmentManager().findFragmentByTag("SyncTabFragment");
-    System.out.println("NUXSHOWN " + tab.nuxShown + " unit " + tab.suggestionUnit);
-    System.out.println("RECT " + tab.topStackContainer.getCardSwipeRect());
-    swipe(main, 1);
-    System.out.println("STATE " + tab.stackGestureState + " angle " + tab.swipeAngle + " v " + tab.swipeVelocity);
-    for (int i = 0; i < 100; i++) AppDriver.idle();
-    System.out.println("DIALOG0 " + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() + " " + tab.suggestionUnit);
-    System.out.println("AFTER RIGHT");
-    System.out.println(AppDriver.dump(main));
-    System.out.println("DIALOG " + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
-  }
+    SyncTabFragment tab = syncTab(main);
+    String unit = tab.suggestionUnit.getSuggestionUnit().getIdentifier();
 
-  @Test
-  public void swipingTheCardLeft() throws Exception {
-    FragmentActivity main = openSyncTab();
     swipe(main, -1);
-    for (int i = 0; i < 100; i++) AppDriver.idle();
-    System.out.println("AFTER LEFT");
-    System.out.println(AppDriver.dump(main));
+
+    AppDriver.await(() -> tab.cardConfigs.isEmpty() || tab.cardConfigs.get(0).getCardType()
+        != SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion
+        || !unit.equals(tab.suggestionUnit.getSuggestionUnit().getIdentifier()));
   }
 
-  /** Drags the stack's front card across the screen, to the right (1) or the left (-1). */
-  private static void swipe(FragmentActivity main, int direction) {
-    // The header is collapsed: only the bottom strip of the stack shows above the tabs.
-    android.view.View card = main.findViewById(R.id.stack_container);
-    int[] at = new int[2];
-    card.getLocationOnScreen(at);
-    float x = at[0] + card.getWidth() / 2f;
-    float y = at[1] + card.getHeight() - 6;
-    android.view.View root = main.getWindow().getDecorView();
-    long down = android.os.SystemClock.uptimeMillis();
-    root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    System.out.println("AT " + x + "," + y);
-    for (int i = 1; i <= 10; i++) {
-      root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 10, android.view.MotionEvent.ACTION_MOVE, x + direction * i * 15, y, 0));
+  @Test
+  public void swipingTheCardRightAndPickingAFriendMakesAMomentOfItsPhotos() throws Exception {
+    FragmentActivity main = openSyncTab();
+    SyncTabFragment tab = syncTab(main);
+    List<String> before = new ArrayList<>();
+    for (SyncXPlatFolderThumb thumb : tab.syncDataManager.folderThumbs()) {
+      before.add(thumb.getFolder().getObjectUUID());
     }
-    root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, x + direction * 150, y, 0));
+
+    swipe(main, 1);
+    // A recent suggestion has no audience yet: the swipe opens the people picker.
+    AppDriver.await(() -> main.findViewById(R.id.people_list) != null
+        && friendRow((ListView) main.findViewById(R.id.people_list)) != null);
+    friendRow((ListView) main.findViewById(R.id.people_list)).performClick();
+    nextButton(main).performClick();
+
+    AppDriver.await(() -> newMoment(tab.syncDataManager, before) != null);
+    SyncXPlatFolderThumb moment = newMoment(tab.syncDataManager, before);
+    assertEquals(2, tab.syncDataManager.photosOfFolder(moment.getFolder().getObjectUUID()).size());
   }
 
+  private static SyncXPlatFolderThumb newMoment(SyncDataManager data, List<String> before) {
+    for (SyncXPlatFolderThumb thumb : data.folderThumbs()) {
+      if (!before.contains(thumb.getFolder().getObjectUUID())) {
+        return thumb;
+      }
+    }
+    return null;
+  }
+
+  private static View friendRow(ListView list) {
+    ListAdapter adapter = list.getAdapter();
+    for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+      if (adapter.getItem(i) instanceof PeoplePickerPeopleItem) {
+        return list.getChildAt(i - list.getFirstVisiblePosition());
+      }
+    }
+    return null;
+  }
+
+  /** The title bar button of the screen in front (the last one built). */
+  private static View nextButton(FragmentActivity activity) {
+    AppDriver.idle();
+    List<TitleBarButton> buttons = find(activity.getWindow().getDecorView(), TitleBarButton.class);
+    return buttons.get(buttons.size() - 1);
+  }
+
+  private static <T> List<T> find(View view, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(view) && view.isShown()) {
+      found.add(type.cast(view));
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+      }
+    }
+    return found;
+  }
+
+  /**
+   * Adds two photos, logs in, goes through the tutorial; the user saw the swipe tip on an earlier
+   * visit, so the app opened again shows the sync tab ready for swipes.
+   */
   private FragmentActivity openSyncTab() throws Exception {
     AppDriver.addPhoto(photo("beach.jpg"));
     AppDriver.addPhoto(photo("dinner.jpg"));
     FragmentActivity main =
         (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
     AppDriver.finishTutorial(main);
-    return main;
+    SyncNuxUtil.markNuxSeen(FbSharedPreferencesImpl.getInstance(FbInjector.get(main)),
+        MomentsPrefKeys.SWIPE_NUX_SHOWN);
+    AppDriver.closeApp();
+    FragmentActivity again = (FragmentActivity) AppDriver.launchApp();
+    AppDriver.await(() -> syncTab(again) != null && syncTab(again).suggestionUnit != null);
+    return again;
+  }
+
+  private static SyncTabFragment syncTab(FragmentActivity main) {
+    return (SyncTabFragment) main.getSupportFragmentManager().findFragmentByTag("SyncTabFragment");
+  }
+
+  /** Drags the stack's front card sideways, to the right (1) or the left (-1), and lets go. */
+  private static void swipe(FragmentActivity main, int direction) {
+    // The header is collapsed: the bottom strip of the stack shows above the tabs.
+    View stack = main.findViewById(R.id.stack_container);
+    int[] at = new int[2];
+    stack.getLocationOnScreen(at);
+    float x = at[0] + stack.getWidth() / 2f;
+    float y = at[1] + stack.getHeight() - 6;
+    View screen = main.getWindow().getDecorView();
+    long down = SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      screen.dispatchTouchEvent(MotionEvent.obtain(
+          down, down + i * 10, MotionEvent.ACTION_MOVE, x + direction * i * 15, y, 0));
+    }
+    screen.dispatchTouchEvent(MotionEvent.obtain(
+        down, down + 110, MotionEvent.ACTION_UP, x + direction * 150, y, 0));
   }
 
   private File photo(String name) throws Exception {
