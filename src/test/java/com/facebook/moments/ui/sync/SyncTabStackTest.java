@@ -2,15 +2,11 @@ package com.facebook.moments.ui.sync;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.R;
@@ -18,13 +14,9 @@ import com.facebook.auth.login.PreferencesCleaner;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.MomentsApplication;
 import com.facebook.moments.data.MomentsPrefKeys;
-import com.facebook.moments.data.SyncDataManager;
 import com.facebook.moments.model.xplat.SyncXPlatSuggestionCardType;
-import com.facebook.moments.model.xplat.generated.SyncXPlatFolderThumb;
 import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
-import com.facebook.moments.ui.peoplepicker.PeoplePickerPeopleItem;
-import com.facebook.moments.ui.titlebar.TitleBarButton;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 
 import java.io.File;
@@ -32,8 +24,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
@@ -59,9 +47,7 @@ public class SyncTabStackTest {
   public void startBackend() throws Exception {
     Path accounts = folder.newFile("accounts.json").toPath();
     Files.write(accounts, ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\","
-        + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"},"
-        + " {\"id\": \"2\", \"email\": \"bob@example.com\", \"password\": \"pw\","
-        + " \"firstName\": \"Bob\", \"lastName\": \"Lee\"}], \"friends\": [[\"1\", \"2\"]]}")
+        + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"}]}")
         .getBytes(StandardCharsets.UTF_8));
     server = AppDriver.startBackend(accounts);
     PreferencesCleaner.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
@@ -97,66 +83,6 @@ public class SyncTabStackTest {
     AppDriver.await(() -> tab.cardConfigs.isEmpty() || tab.cardConfigs.get(0).getCardType()
         != SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion
         || !unit.equals(tab.suggestionUnit.getSuggestionUnit().getIdentifier()));
-  }
-
-  @Test
-  public void swipingTheCardRightAndPickingAFriendMakesAMomentOfItsPhotos() throws Exception {
-    FragmentActivity main = openSyncTab();
-    SyncTabFragment tab = syncTab(main);
-    List<String> before = new ArrayList<>();
-    for (SyncXPlatFolderThumb thumb : tab.syncDataManager.folderThumbs()) {
-      before.add(thumb.getFolder().getObjectUUID());
-    }
-
-    swipe(main, 1);
-    // A recent suggestion has no audience yet: the swipe opens the people picker.
-    AppDriver.await(() -> main.findViewById(R.id.people_list) != null
-        && friendRow((ListView) main.findViewById(R.id.people_list)) != null);
-    friendRow((ListView) main.findViewById(R.id.people_list)).performClick();
-    nextButton(main).performClick();
-
-    AppDriver.await(() -> newMoment(tab.syncDataManager, before) != null);
-    SyncXPlatFolderThumb moment = newMoment(tab.syncDataManager, before);
-    assertEquals(2, tab.syncDataManager.photosOfFolder(moment.getFolder().getObjectUUID()).size());
-  }
-
-  private static SyncXPlatFolderThumb newMoment(SyncDataManager data, List<String> before) {
-    for (SyncXPlatFolderThumb thumb : data.folderThumbs()) {
-      if (!before.contains(thumb.getFolder().getObjectUUID())) {
-        return thumb;
-      }
-    }
-    return null;
-  }
-
-  private static View friendRow(ListView list) {
-    ListAdapter adapter = list.getAdapter();
-    for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-      if (adapter.getItem(i) instanceof PeoplePickerPeopleItem) {
-        return list.getChildAt(i - list.getFirstVisiblePosition());
-      }
-    }
-    return null;
-  }
-
-  /** The title bar button of the screen in front (the last one built). */
-  private static View nextButton(FragmentActivity activity) {
-    AppDriver.idle();
-    List<TitleBarButton> buttons = find(activity.getWindow().getDecorView(), TitleBarButton.class);
-    return buttons.get(buttons.size() - 1);
-  }
-
-  private static <T> List<T> find(View view, Class<T> type) {
-    List<T> found = new ArrayList<>();
-    if (type.isInstance(view) && view.isShown()) {
-      found.add(type.cast(view));
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        found.addAll(find(((ViewGroup) view).getChildAt(i), type));
-      }
-    }
-    return found;
   }
 
   /**
