@@ -1,6 +1,7 @@
 package com.facebook.moments.ui.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import com.facebook.auth.login.PreferencesCleaner;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.MomentsApplication;
 import com.facebook.moments.data.MomentsPrefKeys;
+import com.facebook.moments.media.DirectoryConfig;
 import com.facebook.moments.model.xplat.SyncXPlatSuggestionCardType;
 import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
@@ -67,8 +69,10 @@ public class SyncTabStackTest {
 
     assertEquals(SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion,
         tab.cardConfigs.get(0).getCardType());
-    assertEquals(2, tab.suggestionUnit.getPhotoCollection().getPhotos().size());
-    assertEquals("2 recent photos", ((TextView) main.findViewById(R.id.stack)
+    // Photos earlier tests left on the device may join the two.
+    int photos = tab.suggestionUnit.getPhotoCollection().getPhotos().size();
+    assertTrue(photos >= 2);
+    assertEquals(photos + " recent photos", ((TextView) main.findViewById(R.id.stack)
         .findViewById(R.id.subtitle_text)).getText().toString());
   }
 
@@ -90,6 +94,9 @@ public class SyncTabStackTest {
    * visit, so the app opened again shows the sync tab ready for swipes.
    */
   private FragmentActivity openSyncTab() throws Exception {
+    // The user keeps the camera folder among the suggestion folders (tests before may not).
+    DirectoryConfig.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
+        .setDirectoryIncluded("Camera", true);
     AppDriver.addPhoto(photo("beach.jpg"));
     AppDriver.addPhoto(photo("dinner.jpg"));
     FragmentActivity main =
