@@ -1,0 +1,146 @@
+package com.facebook.moments.ui.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.facebook.auth.login.PreferencesCleaner;
+import com.facebook.inject.FbInjector;
+import com.facebook.moments.MomentsApplication;
+import com.facebook.moments.data.MomentsPrefKeys;
+import com.facebook.moments.media.DirectoryConfig;
+import com.facebook.moments.model.xplat.SyncXPlatSuggestionCardType;
+import com.facebook.moments.start.AppDriver;
+import com.facebook.moments.ui.nux.SyncNuxUtil;
+import com.facebook.prefs.shared.FbSharedPreferencesImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MomentsApplication.class) // the manifest's application
+public class SyncTabStackTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  private BackendServer server;
+
+  @Before
+  public void startBackend() throws Exception {
+    Path accounts = folder.newFile("accounts.json").toPath();
+    Files.write(accounts, ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\","
+        + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"}]}")
+        .getBytes(StandardCharsets.UTF_8));
+    server = AppDriver.startBackend(accounts);
+    PreferencesCleaner.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
+        .clearPrivacyCriticalPrefs();
+  }
+
+  @After
+  public void closeApp() {
+    AppDriver.closeApp();
+    AppDriver.stopBackend(server);
+  }
+
+  @Test
+  public void localPhotosNotYetSharedShowASuggestionCardOnTheStack() throws Exception {
+    FragmentActivity main = openSyncTab();
+    SyncTabFragment tab = syncTab(main);
+
+    assertEquals(SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion,
+        tab.cardConfigs.get(0).getCardType());
+    // Photos earlier tests left on the device may join the two.
+    int photos = tab.suggestionUnit.getPhotoCollection().getPhotos().size();
+    assertTrue(photos >= 2);
+    assertEquals(photos + " recent photos", ((TextView) main.findViewById(R.id.stack)
+        .findViewById(R.id.subtitle_text)).getText().toString());
+  }
+
+  @Test
+  public void swipingTheCardLeftTakesItOffTheStack() throws Exception {
+    FragmentActivity main = openSyncTab();
+    SyncTabFragment tab = syncTab(main);
+    String unit = tab.suggestionUnit.getSuggestionUnit().getIdentifier();
+
+    swipe(main, -1);
+
+    AppDriver.await(() -> tab.cardConfigs.isEmpty() || tab.cardConfigs.get(0).getCardType()
+        != SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion
+        || !unit.equals(tab.suggestionUnit.getSuggestionUnit().getIdentifier()));
+  }
+
+  /**
+   * Adds two photos, logs in, goes through the tutorial; the user saw the swipe tip on an earlier
+   * visit, so the app opened again shows the sync tab ready for swipes.
+   */
+  private FragmentActivity openSyncTab() throws Exception {
+    // The user keeps the camera folder among the suggestion folders (tests before may not).
+    DirectoryConfig.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
+        .setDirectoryIncluded("Camera", true);
+    AppDriver.addPhoto(photo("beach.jpg"));
+    AppDriver.addPhoto(photo("dinner.jpg"));
+    FragmentActivity main =
+        (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
+    AppDriver.finishTutorial(main);
+    SyncNuxUtil.markNuxSeen(FbSharedPreferencesImpl.getInstance(FbInjector.get(main)),
+        MomentsPrefKeys.SWIPE_NUX_SHOWN);
+    AppDriver.closeApp();
+    FragmentActivity again = (FragmentActivity) AppDriver.launchApp();
+    AppDriver.await(() -> syncTab(again) != null && syncTab(again).suggestionUnit != null);
+    return again;
+  }
+
+  private static SyncTabFragment syncTab(FragmentActivity main) {
+    return (SyncTabFragment) main.getSupportFragmentManager().findFragmentByTag("SyncTabFragment");
+  }
+
+  /** Drags the stack's front card sideways, to the right (1) or the left (-1), and lets go. */
+  private static void swipe(FragmentActivity main, int direction) {
+    // The header is collapsed: the bottom strip of the stack shows above the tabs.
+    View stack = main.findViewById(R.id.stack_container);
+    int[] at = new int[2];
+    stack.getLocationOnScreen(at);
+    float x = at[0] + stack.getWidth() / 2f;
+    float y = at[1] + stack.getHeight() - 6;
+    View screen = main.getWindow().getDecorView();
+    long down = SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      screen.dispatchTouchEvent(MotionEvent.obtain(
+          down, down + i * 10, MotionEvent.ACTION_MOVE, x + direction * i * 15, y, 0));
+    }
+    screen.dispatchTouchEvent(MotionEvent.obtain(
+        down, down + 110, MotionEvent.ACTION_UP, x + direction * 150, y, 0));
+  }
+
+  private File photo(String name) throws Exception {
+    File camera = new File(folder.getRoot(), "Camera");
+    camera.mkdirs();
+    File file = new File(camera, name);
+    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    return file;
+  }
+}
