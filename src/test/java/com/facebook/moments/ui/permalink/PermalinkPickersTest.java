@@ -150,6 +150,37 @@ public class PermalinkPickersTest {
         dataManager.folder(folderId)).size() == 3);
   }
 
+  /** A photo opened in the gallery: its more button opens the face picker, which tags a friend. */
+  @Test
+  public void aFriendPickedInTheFacePickerIsTaggedInThePhoto() {
+    StoreTestUtil.await(() -> !views(permalink.listView, SyncPhotoThumbnailView.class).isEmpty());
+    SyncPhotoThumbnailView photo = views(permalink.listView, SyncPhotoThumbnailView.class).get(0);
+    String photoId = photo.getPhoto().getObjectUUID();
+    tap(photo, 0.5f, 0.5f);
+    StoreTestUtil.await(() -> activity.findViewById(R.id.more_button) != null);
+    activity.findViewById(R.id.more_button).performClick();
+    StoreTestUtil.await(() -> activity.findViewById(R.id.search_field) != null);
+    ((android.widget.EditText) activity.findViewById(R.id.search_field)).setText("Carl");
+    StoreTestUtil.await(
+        () -> findText(activity.findViewById(R.id.user_list), "Carl Lee") != null);
+    View row = findText(activity.findViewById(R.id.user_list), "Carl Lee");
+    while (!(row.getParent() instanceof ListView)) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    frontButton().performClick();
+
+    StoreTestUtil.await(() -> {
+      for (SyncXPlatPhoto shown : dataManager.photosOfFolder(folderId)) {
+        if (shown.getObjectUUID().equals(photoId) && shown.getFaceRecResults() != null
+            && shown.getFaceRecResults().containsKey("fb:3")) {
+          return true;
+        }
+      }
+      return false;
+    });
+  }
+
   private FolderPermalinkFragment permalink() {
     return (FolderPermalinkFragment)
         activity.getSupportFragmentManager().findFragmentByTag("FolderPermalinkFragment");
@@ -181,10 +212,14 @@ public class PermalinkPickersTest {
   }
 
   private static void tapSelectionMark(View photo) {
+    tap(photo, 3 / 4f, 1 / 4f);
+  }
+
+  private static void tap(View photo, float across, float down) {
     int[] at = new int[2];
     photo.getLocationOnScreen(at);
-    float x = at[0] + photo.getWidth() * 3 / 4f;
-    float y = at[1] + photo.getHeight() / 4f;
+    float x = at[0] + photo.getWidth() * across;
+    float y = at[1] + photo.getHeight() * down;
     long now = SystemClock.uptimeMillis();
     photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
     photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

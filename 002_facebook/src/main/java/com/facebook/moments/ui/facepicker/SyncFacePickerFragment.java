@@ -405,18 +405,18 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
     if (StringUtil.isEmpty(photo.getObjectUUID())) {
       String assetId = photo.getLocalAssetIdentifier();
       for (SyncXPlatUser user : newUuids) {
-        syncDataManager.tagUserInAsset(user.getUuid(), assetId);
+        syncDataManager.tagUserInAsset(assetId, user.getUuid());
       }
       for (SyncXPlatUser user : removedUuids) {
-        syncDataManager.untagUserFromAsset(user.getUuid(), assetId);
+        syncDataManager.untagUserFromAsset(assetId, user.getUuid());
       }
     } else {
       String photoUuid = photo.getObjectUUID();
       for (SyncXPlatUser user : newUuids) {
-        syncDataManager.tagUserInPhoto(user.getUuid(), photoUuid);
+        syncDataManager.tagUserInPhoto(photoUuid, user.getUuid());
       }
       for (SyncXPlatUser user : removedUuids) {
-        syncDataManager.untagUserFromPhoto(user.getUuid(), photoUuid);
+        syncDataManager.untagUserFromPhoto(photoUuid, user.getUuid());
       }
     }
     dismissFragment();

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.facebook.R;
 import com.facebook.analytics.tagging.AnalyticsTag;
@@ -21,6 +22,9 @@ import com.facebook.moments.data.SimpleSyncDataManagerListener;
 import com.facebook.moments.data.SyncDataManager;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
 import com.facebook.moments.ui.base.SelectionController;
+import com.facebook.moments.ui.bottomsheet.PhotoActionSheet;
+import com.facebook.moments.ui.bottomsheet.PhotoActionSpec;
+import com.facebook.moments.ui.facepicker.SyncFacePickerFragment;
 import com.facebook.moments.ui.transition.ChainableTransitionCallback;
 import com.facebook.moments.ui.transition.Transition;
 import com.facebook.moments.ui.transition.TransitionManager;
@@ -53,6 +57,7 @@ public class SyncGalleryFragment extends FbFragment implements TransitionableFra
 
   private ViewPager pager;
   SyncGalleryFooterView footerView;
+  private PhotoActionSheet photoActionSheet;
   private SimpleSyncDataManagerListener dataListener;
 
   public static void launch(
@@ -153,6 +158,17 @@ public class SyncGalleryFragment extends FbFragment implements TransitionableFra
         transitionManager.pop(TAG);
       }
     });
+    photoActionSheet = (PhotoActionSheet) findViewById(view, R.id.photo_action_sheet);
+    photoActionSheet.setButtonSpecs(photoActionSheet
+        .createSpecListBuilder(getContext(), getContext().getPackageManager()).withFaces().build());
+    photoActionSheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
+        if (photoActionSheet.getSpec(position).getActionType() == PhotoActionSpec.ActionType.FACES) {
+          SyncFacePickerFragment.newInstance(transitionManager, TAG, currentPhoto(), null);
+        }
+      }
+    });
     pager = (ViewPager) findViewById(view, R.id.moments_photo_gallery);
     pager.setAdapter(new PhotoPagerAdapter());
     pager.setCurrentItem(Math.max(0, photos.indexOf(startPhoto)));
@@ -203,6 +219,8 @@ public class SyncGalleryFragment extends FbFragment implements TransitionableFra
           footerView.likeButton.isChecked(), System.currentTimeMillis() / 1000.0);
     } else if (id == R.id.moments_gallery_footer_comment_button) {
       showComments();
+    } else if (id == R.id.more_button) {
+      photoActionSheet.openSheet();
     }
   }
 
