@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.R;
@@ -15,10 +17,15 @@ import com.facebook.auth.login.PreferencesCleaner;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.MomentsApplication;
 import com.facebook.moments.data.MomentsPrefKeys;
+import com.facebook.moments.data.SyncDataManager;
 import com.facebook.moments.media.DirectoryConfig;
 import com.facebook.moments.model.xplat.SyncXPlatSuggestionCardType;
+import com.facebook.moments.model.xplat.generated.SyncXPlatFolder;
 import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
+import com.facebook.moments.ui.peoplepicker.PeoplePickerPeopleItem;
+import com.facebook.moments.ui.titlebar.TitleBarButton;
+import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 
 import java.io.File;
@@ -26,6 +33,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
@@ -49,7 +59,9 @@ public class SyncTabStackTest {
   public void startBackend() throws Exception {
     Path accounts = folder.newFile("accounts.json").toPath();
     Files.write(accounts, ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\","
-        + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"}]}")
+        + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"},"
+        + " {\"id\": \"2\", \"email\": \"bob@example.com\", \"password\": \"secret\","
+        + " \"firstName\": \"Bob\", \"lastName\": \"Lee\"}], \"friends\": [[\"1\", \"2\"]]}")
         .getBytes(StandardCharsets.UTF_8));
     server = AppDriver.startBackend(accounts);
     PreferencesCleaner.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
@@ -87,6 +99,62 @@ public class SyncTabStackTest {
     AppDriver.await(() -> tab.cardConfigs.isEmpty() || tab.cardConfigs.get(0).getCardType()
         != SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion
         || !unit.equals(tab.suggestionUnit.getSuggestionUnit().getIdentifier()));
+  }
+
+  /** A right swipe on a recent-photos card asks whom to share with, and makes that moment. */
+  @Test
+  public void swipingTheCardRightMakesAMomentWithItsPhotos() throws Exception {
+    FragmentActivity main = openSyncTab();
+    SyncTabFragment tab = syncTab(main);
+    int photos = tab.suggestionUnit.getPhotoCollection().getPhotos().size();
+    SyncDataManager data = SyncDataManager.getInstance(FbInjector.get(main));
+    List<String> before = new ArrayList<>();
+    data.folderThumbs().forEach(thumb -> before.add(thumb.getFolder().getObjectUUID()));
+
+    // The messaging-invite nux shows whatever earlier tests saw; the swipe tip stays seen.
+    FbSharedPreferences prefs = FbSharedPreferencesImpl.getInstance(FbInjector.get(main));
+    SyncNuxUtil.resetNuxFlags(prefs);
+    SyncNuxUtil.markNuxSeen(prefs, MomentsPrefKeys.SWIPE_NUX_SHOWN);
+
+    swipe(main, 1);
+    AppDriver.await(() -> friendRow(main) != null);
+    friendRow(main).performClick();
+    AppDriver.idle();
+    List<TitleBarButton> buttons = new ArrayList<>();
+    collect(main.findViewById(R.id.sync_picker_fragment_container), buttons);
+    buttons.get(buttons.size() - 1).performClick();
+    AppDriver.await(() -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().isShowing());
+    // Its two pages come before the moment is made.
+    ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+
+    AppDriver.await(() -> data.folderThumbs().size() > before.size());
+    SyncXPlatFolder moment = data.folderThumbs().stream().map(thumb -> thumb.getFolder())
+        .filter(folder -> !before.contains(folder.getObjectUUID())).findFirst().get();
+    assertEquals(photos, data.photosOfFolder(moment.getObjectUUID()).size());
+    assertTrue(moment.getOrderedMemberUUIDs().contains("fb:2"));
+  }
+
+  private static View friendRow(FragmentActivity main) {
+    ListView list = (ListView) main.findViewById(R.id.people_list);
+    for (int i = 0; list != null && list.getAdapter() != null && i < list.getChildCount(); i++) {
+      if (list.getAdapter().getItem(i + list.getFirstVisiblePosition())
+          instanceof PeoplePickerPeopleItem) {
+        return list.getChildAt(i);
+      }
+    }
+    return null;
+  }
+
+  private static void collect(View view, List<TitleBarButton> found) {
+    if (view instanceof TitleBarButton && view.isShown()) {
+      found.add((TitleBarButton) view);
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), found);
+      }
+    }
   }
 
   /**

@@ -11,13 +11,14 @@ class SyncTabFragment$2 implements SyncNuxUtil.AfterNuxCallback {
 
     @Override
     public final void onNuxDone() {
-        // A flippable front card is flipped; otherwise the paused stack store resumes and the
-        // layout resets.
+        // A flippable front card is flipped; otherwise the paused stack store resumes, the layout
+        // resets and the suggestion drops into the recent stories, which saves it.
         if (this.fragment.isFrontCardFlippable()) {
             this.fragment.topStackContainer.getFrontCard().showLoadingState();
         } else {
             this.fragment.suggestionStackStore.decrementPendingUpdates();
             this.fragment.showStaticStack();
+            this.fragment.animateSuggestionSynced();
         }
     }
 
