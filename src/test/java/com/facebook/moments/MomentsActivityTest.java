@@ -78,6 +78,7 @@ public class MomentsActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h740dp") // a phone's screen: the rows show below the stack
   public void withTwoPhotosOnTheDeviceTheAllPhotosTabListsTwoPhotos() throws Exception {
     AppDriver.addPhoto(photo("beach.jpg"));
     AppDriver.addPhoto(photo("dinner.jpg"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -22,9 +23,11 @@ import com.facebook.moments.media.DirectoryConfig;
 import com.facebook.moments.model.xplat.SyncXPlatSuggestionCardType;
 import com.facebook.moments.model.xplat.generated.SyncXPlatFolder;
 import com.facebook.moments.start.AppDriver;
+import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
 import com.facebook.moments.ui.peoplepicker.PeoplePickerPeopleItem;
 import com.facebook.moments.ui.titlebar.TitleBarButton;
+import com.facebook.moments.ui.utils.ViewUtil;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 
@@ -105,35 +108,71 @@ public class SyncTabStackTest {
   @Test
   public void swipingTheCardRightMakesAMomentWithItsPhotos() throws Exception {
     FragmentActivity main = openSyncTab();
+    int photos = syncTab(main).suggestionUnit.getPhotoCollection().getPhotos().size();
+    SyncDataManager data = SyncDataManager.getInstance(FbInjector.get(main));
+    List<String> before = momentIds(data);
+
+    swipe(main, 1);
+    pickFriend(main);
+    goThroughInviteNux();
+
+    SyncXPlatFolder moment = newMoment(data, before);
+    assertEquals(photos, data.photosOfFolder(moment.getObjectUUID()).size());
+    assertTrue(moment.getOrderedMemberUUIDs().contains("fb:2"));
+  }
+
+  /** A tap opens the card to edit it: a photo taken off there stays out of the moment. */
+  @Test
+  public void aPhotoDroppedFromTheOpenedCardStaysOutOfTheMoment() throws Exception {
+    FragmentActivity main = openSyncTab();
     SyncTabFragment tab = syncTab(main);
     int photos = tab.suggestionUnit.getPhotoCollection().getPhotos().size();
     SyncDataManager data = SyncDataManager.getInstance(FbInjector.get(main));
-    List<String> before = new ArrayList<>();
-    data.folderThumbs().forEach(thumb -> before.add(thumb.getFolder().getObjectUUID()));
+    List<String> before = momentIds(data);
 
-    // The messaging-invite nux shows whatever earlier tests saw; the swipe tip stays seen.
-    FbSharedPreferences prefs = FbSharedPreferencesImpl.getInstance(FbInjector.get(main));
-    SyncNuxUtil.resetNuxFlags(prefs);
-    SyncNuxUtil.markNuxSeen(prefs, MomentsPrefKeys.SWIPE_NUX_SHOWN);
+    Rect card = tab.topStackContainer.getCardTapRect();
+    card.intersect(ViewUtil.getScreenRect(main.findViewById(R.id.stack_container)));
+    tap(main, card.centerX(), card.centerY());
+    AppDriver.await(() -> !thumbnails(main.findViewById(R.id.edit_photo_card)).isEmpty());
+    tapSelectionMark(thumbnails(main.findViewById(R.id.edit_photo_card)).get(0));
+    main.findViewById(R.id.edit_photo_card).findViewById(R.id.sync_button).performClick();
+    pickFriend(main);
+    AppDriver.await(() -> main.findViewById(R.id.people_list) == null);
+    main.findViewById(R.id.edit_photo_card).findViewById(R.id.sync_button).performClick();
+    goThroughInviteNux();
 
-    swipe(main, 1);
+    SyncXPlatFolder moment = newMoment(data, before);
+    assertEquals(photos - 1, data.photosOfFolder(moment.getObjectUUID()).size());
+  }
+
+  private static List<String> momentIds(SyncDataManager data) {
+    List<String> ids = new ArrayList<>();
+    data.folderThumbs().forEach(thumb -> ids.add(thumb.getFolder().getObjectUUID()));
+    return ids;
+  }
+
+  private static SyncXPlatFolder newMoment(SyncDataManager data, List<String> before) {
+    AppDriver.await(() -> data.folderThumbs().size() > before.size());
+    return data.folderThumbs().stream().map(thumb -> thumb.getFolder())
+        .filter(folder -> !before.contains(folder.getObjectUUID())).findFirst().get();
+  }
+
+  /** In the people picker the stack opened, picks the friend and syncs. */
+  private static void pickFriend(FragmentActivity main) {
     AppDriver.await(() -> friendRow(main) != null);
     friendRow(main).performClick();
     AppDriver.idle();
     List<TitleBarButton> buttons = new ArrayList<>();
     collect(main.findViewById(R.id.sync_picker_fragment_container), buttons);
     buttons.get(buttons.size() - 1).performClick();
+  }
+
+  /** The messaging-invite nux, back on the sync tab: its two pages come before the moment. */
+  private static void goThroughInviteNux() {
     AppDriver.await(() -> ShadowDialog.getLatestDialog() != null
         && ShadowDialog.getLatestDialog().isShowing());
-    // Its two pages come before the moment is made.
     ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-
-    AppDriver.await(() -> data.folderThumbs().size() > before.size());
-    SyncXPlatFolder moment = data.folderThumbs().stream().map(thumb -> thumb.getFolder())
-        .filter(folder -> !before.contains(folder.getObjectUUID())).findFirst().get();
-    assertEquals(photos, data.photosOfFolder(moment.getObjectUUID()).size());
-    assertTrue(moment.getOrderedMemberUUIDs().contains("fb:2"));
   }
 
   private static View friendRow(FragmentActivity main) {
@@ -170,8 +209,10 @@ public class SyncTabStackTest {
     FragmentActivity main =
         (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
     AppDriver.finishTutorial(main);
-    SyncNuxUtil.markNuxSeen(FbSharedPreferencesImpl.getInstance(FbInjector.get(main)),
-        MomentsPrefKeys.SWIPE_NUX_SHOWN);
+    // The swipe tip was seen; the messaging-invite nux shows, whatever earlier tests saw.
+    FbSharedPreferences prefs = FbSharedPreferencesImpl.getInstance(FbInjector.get(main));
+    SyncNuxUtil.resetNuxFlags(prefs);
+    SyncNuxUtil.markNuxSeen(prefs, MomentsPrefKeys.SWIPE_NUX_SHOWN);
     AppDriver.closeApp();
     FragmentActivity again = (FragmentActivity) AppDriver.launchApp();
     AppDriver.await(() -> syncTab(again) != null && syncTab(again).suggestionUnit != null);
@@ -199,6 +240,36 @@ public class SyncTabStackTest {
     }
     screen.dispatchTouchEvent(MotionEvent.obtain(
         down, down + 110, MotionEvent.ACTION_UP, x + direction * 150, y, 0));
+  }
+
+  private static void tap(FragmentActivity main, float x, float y) {
+    View screen = main.getWindow().getDecorView();
+    long down = SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /** The top right corner of a thumbnail holds its selection mark. */
+  private static void tapSelectionMark(View photo) {
+    int[] at = new int[2];
+    photo.getLocationOnScreen(at);
+    float x = at[0] + photo.getWidth() * 3 / 4f;
+    float y = at[1] + photo.getHeight() / 4f;
+    long now = SystemClock.uptimeMillis();
+    photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  private static List<SyncPhotoThumbnailView> thumbnails(View view) {
+    List<SyncPhotoThumbnailView> found = new ArrayList<>();
+    if (view instanceof SyncPhotoThumbnailView && ((SyncPhotoThumbnailView) view).getPhoto() != null) {
+      found.add((SyncPhotoThumbnailView) view);
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        found.addAll(thumbnails(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return found;
   }
 
   private File photo(String name) throws Exception {

@@ -17,15 +17,15 @@ class SyncTabFragment$TabsPageAdapter$1 implements View.OnLayoutChangeListener {
    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
       // Tab fragments may not be created yet; those still null are skipped.
       if(this.adapter.tabFragment.recentStoriesFragment != null) {
-         this.adapter.tabFragment.recentStoriesFragment.setPlaceholderHeight(this.adapter.tabFragment.topStackContainer.getMeasuredHeight());
+         this.adapter.tabFragment.recentStoriesFragment.setScrollOffset(this.adapter.tabFragment.topStackContainer.getMeasuredHeight());
       }
 
       if(this.adapter.tabFragment.allPhotosFragment != null) {
-         this.adapter.tabFragment.allPhotosFragment.setPlaceholderHeight(this.adapter.tabFragment.topStackContainer.getMeasuredHeight());
+         this.adapter.tabFragment.allPhotosFragment.setScrollOffset(this.adapter.tabFragment.topStackContainer.getMeasuredHeight());
       }
 
       if(this.adapter.tabFragment.foldersFragment != null) {
-         this.adapter.tabFragment.foldersFragment.setPlaceholderHeight(this.adapter.tabFragment.topStackContainer.getMeasuredHeight());
+         this.adapter.tabFragment.foldersFragment.setScrollOffset(this.adapter.tabFragment.topStackContainer.getMeasuredHeight());
       }
 
    }
