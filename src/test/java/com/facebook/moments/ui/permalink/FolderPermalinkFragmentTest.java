@@ -70,6 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 import standin.cloud.CloudData;
@@ -211,6 +212,8 @@ public class FolderPermalinkFragmentTest {
     File saved = new File(Environment.getExternalStoragePublicDirectory(
         Environment.DIRECTORY_PICTURES), "Moments/moments_bob-photo.jpg");
     StoreTestUtil.await(saved::exists);
+    // The save ends with its toast (its dialog closed), before the screen closes.
+    StoreTestUtil.await(() -> ShadowToast.getLatestToast() != null);
   }
 
   @Test
