@@ -9,6 +9,7 @@ import com.facebook.moments.model.ClientAssetUrlUtils;
 import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
 import com.facebook.moments.model.xplat.generated.SyncXPlatFolderThumb;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.start.AppDriver;
 import com.google.common.collect.ImmutableList;
 
 import java.net.HttpURLConnection;
@@ -87,8 +88,7 @@ public class SyncDataManagerTest {
     Files.write(accounts, ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\"},"
         + " {\"id\": \"2\", \"email\": \"bob@example.com\", \"firstName\": \"Bob\"}],"
         + " \"friends\": [[\"1\", \"2\"]]}").getBytes(StandardCharsets.UTF_8));
-    BackendServer server = BackendServer.start(accounts);
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    BackendServer server = AppDriver.startBackend(accounts);
     try {
       // Bob's own client shares a folder with Ann.
       HttpURLConnection bob = (HttpURLConnection) new URL(server.url() + "/sync").openConnection();
@@ -104,8 +104,7 @@ public class SyncDataManagerTest {
       assertEquals("Bob's trip", dataManager.folder("bob-trip").getTitle());
       assertEquals("Bob", dataManager.userByUuid("fb:2").getFirstName());
     } finally {
-      System.clearProperty(BackendServer.URL_PROPERTY);
-      server.stop();
+      AppDriver.stopBackend(server);
     }
   }
 

@@ -19,6 +19,7 @@ import com.facebook.moments.data.facerec.FacePhotos;
 import com.facebook.moments.data.facerec.FaceRecService;
 import com.facebook.moments.services.NewPhotoBroadcastReceiver;
 import com.facebook.moments.services.NewPhotoIntentService;
+import com.facebook.moments.start.AppDriver;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -57,8 +58,7 @@ public class FaceRecNotificationTest {
     Files.write(accounts.toPath(), ("{\"accounts\": [{\"id\": \"1\","
         + " \"email\": \"ann@example.com\", \"password\": \"pw\"}]}")
         .getBytes(StandardCharsets.UTF_8));
-    server = BackendServer.start(accounts.toPath());
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    server = AppDriver.startBackend(accounts.toPath());
     StoreTestUtil.openStore();
     AppInitLockHelper.markInitialized();
     StoreTestUtil.signIn(server, "1", "ann@example.com");
@@ -68,8 +68,7 @@ public class FaceRecNotificationTest {
 
   @After
   public void stopServer() {
-    System.clearProperty(BackendServer.URL_PROPERTY);
-    server.stop();
+    AppDriver.stopBackend(server);
   }
 
   /**

@@ -17,6 +17,7 @@ import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.facerec.FacePhotos;
 import com.facebook.moments.notification.NotificationConstants.NotificationType;
 import com.facebook.moments.notification.NotificationUtil;
+import com.facebook.moments.start.AppDriver;
 import com.facebook.push.PushProperty;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -55,8 +56,7 @@ public class MomentsPushDataHandlerTest {
         + " \"email\": \"ann@example.com\", \"password\": \"pw\"}, {\"id\": \"2\","
         + " \"email\": \"bob@example.com\", \"password\": \"pw\"}],"
         + " \"friends\": [[\"1\", \"2\"]]}").getBytes(StandardCharsets.UTF_8));
-    BackendServer server = BackendServer.start(accounts.toPath());
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    BackendServer server = AppDriver.startBackend(accounts.toPath());
     try {
       post(server.url() + "/sync", "{\"user\": \"fb:1\", \"mutations\": [{\"id\": \"m1\","
           + " \"op\": \"createFolder\", \"folder\": \"f\", \"title\": \"Beach\","
@@ -92,8 +92,7 @@ public class MomentsPushDataHandlerTest {
       assertEquals("c1", NotificationUtil.getNotificationId(open));
       assertEquals(NotificationType.MOMENTS_PHOTO_COMMENT, NotificationUtil.getNotificationType(open));
     } finally {
-      System.clearProperty(BackendServer.URL_PROPERTY);
-      server.stop();
+      AppDriver.stopBackend(server);
     }
   }
 

@@ -11,9 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -181,6 +184,36 @@ public final class AppDriver {
   /** Runs what is due on the main thread, and a frame of animations. */
   public static void idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+  }
+
+  /** The views of the given type in the tree under root, root included. */
+  public static <T extends View> List<T> views(View root, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(root)) {
+      found.add(type.cast(root));
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+      }
+    }
+    return found;
+  }
+
+  /** Taps the view at the given fractions of its width and height. */
+  public static void tap(View view, float across, float down) {
+    int[] at = new int[2];
+    view.getLocationOnScreen(at);
+    float x = at[0] + view.getWidth() * across;
+    float y = at[1] + view.getHeight() * down;
+    long now = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /** A thumbnail's selection mark sits in its top right corner. */
+  public static void tapSelectionMark(View thumbnail) {
+    tap(thumbnail, 3 / 4f, 1 / 4f);
   }
 
   /** The view tree of the screen, one view a line. */

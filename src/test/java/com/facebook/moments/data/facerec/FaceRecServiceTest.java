@@ -6,6 +6,7 @@ import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.SyncDataManager;
 import com.facebook.moments.data.localassets.LocalAssetsScanner;
+import com.facebook.moments.start.AppDriver;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -43,8 +44,7 @@ public class FaceRecServiceTest {
         + " \"email\": \"ann@example.com\", \"password\": \"pw\"}, {\"id\": \"2\","
         + " \"email\": \"bob@example.com\", \"password\": \"pw\"}],"
         + " \"friends\": [[\"1\", \"2\"]]}").getBytes(StandardCharsets.UTF_8));
-    BackendServer server = BackendServer.start(accounts.toPath());
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    BackendServer server = AppDriver.startBackend(accounts.toPath());
     try {
       // Bob shares a photo of himself with Ann, tagged and uploaded.
       String bob = post(server.url() + "/login",
@@ -71,8 +71,7 @@ public class FaceRecServiceTest {
 
       StoreTestUtil.await(() -> dataManager.peopleSuggestionOfUser("fb:2") != null);
     } finally {
-      System.clearProperty(BackendServer.URL_PROPERTY);
-      server.stop();
+      AppDriver.stopBackend(server);
     }
   }
 

@@ -14,6 +14,7 @@ import com.facebook.common.network.FbNetworkManager;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.start.AppDriver;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,8 +37,7 @@ public class DataConnectionManagerTest {
     Files.write(accounts, ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\"},"
         + " {\"id\": \"2\", \"email\": \"bob@example.com\"}], \"friends\": [[\"1\", \"2\"]]}")
         .getBytes(StandardCharsets.UTF_8));
-    BackendServer server = BackendServer.start(accounts);
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    BackendServer server = AppDriver.startBackend(accounts);
     try {
       SyncDataManager dataManager = StoreTestUtil.openStore();
       Application app = RuntimeEnvironment.getApplication();
@@ -65,8 +65,7 @@ public class DataConnectionManagerTest {
 
       StoreTestUtil.await(() -> dataManager.folder("while-offline") != null);
     } finally {
-      System.clearProperty(BackendServer.URL_PROPERTY);
-      server.stop();
+      AppDriver.stopBackend(server);
     }
   }
 }

@@ -19,6 +19,7 @@ import com.facebook.moments.logging.SyncActionSource;
 import com.facebook.moments.model.ClientAssetUrlUtils;
 import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.start.AppDriver;
 import com.google.common.collect.ImmutableList;
 
 import java.io.File;
@@ -62,8 +63,7 @@ public class PhotoUploadManagerTest {
     Files.write(accounts.toPath(), ("{\"accounts\": [{\"id\": \"1\","
         + " \"email\": \"ann@example.com\", \"password\": \"pw\"}]}")
         .getBytes(StandardCharsets.UTF_8));
-    server = BackendServer.start(accounts.toPath());
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    server = AppDriver.startBackend(accounts.toPath());
     dataManager = StoreTestUtil.openStore();
     StoreTestUtil.signIn(server, "1", "ann@example.com");
     uploadManager =
@@ -77,8 +77,7 @@ public class PhotoUploadManagerTest {
 
   @After
   public void stopServer() {
-    System.clearProperty(BackendServer.URL_PROPERTY);
-    server.stop();
+    AppDriver.stopBackend(server);
   }
 
   @Test

@@ -12,6 +12,7 @@ import com.facebook.R;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.search.SearchFragment;
 import com.facebook.moments.ui.transition.TransitionManager;
 
@@ -39,8 +40,7 @@ public class SyncFriendsFolderFragmentTest {
         + " {\"id\": \"2\", \"email\": \"alice@example.com\", \"firstName\": \"Alice\","
         + " \"lastName\": \"Lee\", \"picture\": \"alice.jpg\"}],"
         + " \"friends\": [[\"1\", \"2\"]]}").getBytes(StandardCharsets.UTF_8));
-    BackendServer server = BackendServer.start(accounts);
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    BackendServer server = AppDriver.startBackend(accounts);
     try {
       HttpURLConnection alice =
           (HttpURLConnection) new URL(server.url() + "/sync").openConnection();
@@ -72,8 +72,7 @@ public class SyncFriendsFolderFragmentTest {
       StoreTestUtil.await(
           () -> "FolderPermalinkFragment".equals(transitionManager.getCurrentTag()));
     } finally {
-      System.clearProperty(BackendServer.URL_PROPERTY);
-      server.stop();
+      AppDriver.stopBackend(server);
     }
   }
 }

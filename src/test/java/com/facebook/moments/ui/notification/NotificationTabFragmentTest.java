@@ -15,6 +15,7 @@ import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.CachedDataStore;
 import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.facerec.FacePhotos;
+import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -46,8 +47,7 @@ public class NotificationTabFragmentTest {
   @After
   public void close() {
     screen.pause().stop().destroy();
-    System.clearProperty(BackendServer.URL_PROPERTY);
-    server.stop();
+    AppDriver.stopBackend(server);
   }
 
   /** Bob adds Ann to his moment: her list tells her, and tapping it opens that moment. */
@@ -98,8 +98,7 @@ public class NotificationTabFragmentTest {
     Files.write(accounts.toPath(), ("{\"accounts\": [{\"id\": \"1\","
         + " \"email\": \"ann@example.com\", \"password\": \"pw\"}" + rest)
         .getBytes(StandardCharsets.UTF_8));
-    server = BackendServer.start(accounts.toPath());
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    server = AppDriver.startBackend(accounts.toPath());
   }
 
   /** Ann's store once it holds what the server has for her: that many notifications. */

@@ -13,6 +13,7 @@ import com.facebook.R;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
+import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.allphotos.SyncEventListener;
 import com.facebook.moments.ui.syncpicker.SyncPickerFragment;
 import com.facebook.moments.ui.titlebar.TitleBarButton;
@@ -57,8 +58,7 @@ public class PeoplePickerFragmentTest {
         + account(4, "Carl", "Brown") + "],"
         + " \"friends\": [[\"1\", \"2\"], [\"1\", \"3\"], [\"1\", \"4\"]]}")
         .getBytes(StandardCharsets.UTF_8));
-    server = BackendServer.start(accounts.toPath());
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    server = AppDriver.startBackend(accounts.toPath());
     StoreTestUtil.openStore();
     activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     activity.setContentView(R.layout.moments_activity);
@@ -76,8 +76,7 @@ public class PeoplePickerFragmentTest {
 
   @After
   public void stopServer() {
-    System.clearProperty(BackendServer.URL_PROPERTY);
-    server.stop();
+    AppDriver.stopBackend(server);
   }
 
   @Test

@@ -1,5 +1,7 @@
 package com.facebook.moments.ui.permalink;
 
+import static com.facebook.moments.start.AppDriver.tapSelectionMark;
+import static com.facebook.moments.start.AppDriver.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +17,9 @@ import android.provider.MediaStore;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +40,7 @@ import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
 import com.facebook.moments.model.xplat.generated.SyncXPlatAugmentedLocalPhoto;
 import com.facebook.moments.model.xplat.generated.SyncXPlatFolderThumb;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
 import com.facebook.moments.ui.bottomsheet.PhotoActionSpec;
 import com.facebook.moments.ui.folder.FolderCardView;
@@ -92,8 +93,7 @@ public class FolderPermalinkFragmentTest {
     Files.write(dir.resolve("accounts.json"), ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\"},"
         + " {\"id\": \"2\", \"email\": \"bob@example.com\", \"password\": \"pw\", \"firstName\": \"Bob\", \"picture\": \"bob.jpg\"}],"
         + " \"friends\": [[\"1\", \"2\"]]}").getBytes(StandardCharsets.UTF_8));
-    server = BackendServer.start(dir.resolve("accounts.json"));
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    server = AppDriver.startBackend(dir.resolve("accounts.json"));
     dataManager = StoreTestUtil.openStore();
     dataManager.synchronize();
     StoreTestUtil.await(() -> dataManager.userByUuid("fb:2") != null);
@@ -130,8 +130,7 @@ public class FolderPermalinkFragmentTest {
   @After
   public void stopBackend() {
     screen.pause().stop().destroy();
-    System.clearProperty(BackendServer.URL_PROPERTY);
-    server.stop();
+    AppDriver.stopBackend(server);
   }
 
   @Test
@@ -311,16 +310,6 @@ public class FolderPermalinkFragmentTest {
     throw new AssertionError("no action " + type);
   }
 
-  private static void tapSelectionMark(View thumbnail) {
-    int[] location = new int[2];
-    thumbnail.getLocationOnScreen(location);
-    float x = location[0] + thumbnail.getWidth() * 3 / 4f;
-    float y = location[1] + thumbnail.getHeight() / 4f;
-    long now = SystemClock.uptimeMillis();
-    thumbnail.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    thumbnail.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-  }
-
   private boolean hasThumb(String folder) {
     for (SyncXPlatFolderThumb thumb : dataManager.folderThumbs()) {
       if (thumb.getFolder().getObjectUUID().equals(folder)) {
@@ -347,19 +336,6 @@ public class FolderPermalinkFragmentTest {
       }
     }
     return null;
-  }
-
-  static <T extends View> List<T> views(View root, Class<T> type) {
-    List<T> found = new ArrayList<>();
-    if (type.isInstance(root)) {
-      found.add(type.cast(root));
-    }
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-      }
-    }
-    return found;
   }
 
 }

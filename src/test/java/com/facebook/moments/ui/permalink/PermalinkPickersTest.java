@@ -1,11 +1,11 @@
 package com.facebook.moments.ui.permalink;
 
+import static com.facebook.moments.start.AppDriver.tap;
+import static com.facebook.moments.start.AppDriver.tapSelectionMark;
+import static com.facebook.moments.start.AppDriver.views;
 import static com.facebook.moments.ui.permalink.FolderPermalinkFragmentTest.findText;
-import static com.facebook.moments.ui.permalink.FolderPermalinkFragmentTest.views;
 
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -209,20 +209,6 @@ public class PermalinkPickersTest {
       }
     }
     return buttons.get(buttons.size() - 1);
-  }
-
-  private static void tapSelectionMark(View photo) {
-    tap(photo, 3 / 4f, 1 / 4f);
-  }
-
-  private static void tap(View photo, float across, float down) {
-    int[] at = new int[2];
-    photo.getLocationOnScreen(at);
-    float x = at[0] + photo.getWidth() * across;
-    float y = at[1] + photo.getHeight() * down;
-    long now = SystemClock.uptimeMillis();
-    photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
   }
 
   private static String account(int id, String name) {

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -85,12 +82,10 @@ public class StartSyncTest {
           new int[] {0, 100}, 300, ImmutableList.of(), "SyncTabFragment");
       AppDriver.await(() -> activity.findViewById(R.id.add_photos_button) != null);
       activity.findViewById(R.id.add_photos_button).performClick();
-      AppDriver.await(() -> find(activity.getWindow().getDecorView(),
-          SyncPhotoThumbnailView.class).size() == 3);
-      List<SyncPhotoThumbnailView> photos =
-          find(activity.getWindow().getDecorView(), SyncPhotoThumbnailView.class);
-      tapSelectionMark(photos.get(0));
-      tapSelectionMark(photos.get(1));
+      AppDriver.await(() -> shown(activity, SyncPhotoThumbnailView.class).size() == 3);
+      List<SyncPhotoThumbnailView> photos = shown(activity, SyncPhotoThumbnailView.class);
+      AppDriver.tapSelectionMark(photos.get(0));
+      AppDriver.tapSelectionMark(photos.get(1));
       nextButton(activity).performClick();
 
       AppDriver.await(() -> activity.findViewById(R.id.people_list) != null
@@ -120,21 +115,16 @@ public class StartSyncTest {
     return null;
   }
 
-  private static void tapSelectionMark(View photo) {
-    int[] at = new int[2];
-    photo.getLocationOnScreen(at);
-    float x = at[0] + photo.getWidth() * 3 / 4f;
-    float y = at[1] + photo.getHeight() / 4f;
-    long now = SystemClock.uptimeMillis();
-    photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-  }
-
   /** The title bar button of the screen in front (the last one built). */
   private static View nextButton(FragmentActivity activity) {
     AppDriver.idle();
-    List<TitleBarButton> buttons = find(activity.getWindow().getDecorView(), TitleBarButton.class);
+    List<TitleBarButton> buttons = shown(activity, TitleBarButton.class);
     return buttons.get(buttons.size() - 1);
+  }
+
+  private static <T extends View> List<T> shown(FragmentActivity activity, Class<T> type) {
+    return AppDriver.views(activity.getWindow().getDecorView(), type).stream()
+        .filter(View::isShown).toList();
   }
 
   private static View friendRow(ListView list) {
@@ -145,19 +135,6 @@ public class StartSyncTest {
       }
     }
     return null;
-  }
-
-  private static <T> List<T> find(View view, Class<T> type) {
-    List<T> found = new ArrayList<>();
-    if (type.isInstance(view) && view.isShown()) {
-      found.add(type.cast(view));
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        found.addAll(find(((ViewGroup) view).getChildAt(i), type));
-      }
-    }
-    return found;
   }
 
   private static String account(int id, String name) {

@@ -11,6 +11,7 @@ import com.facebook.R;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.transition.TransitionManager;
 
 import java.nio.charset.StandardCharsets;
@@ -44,8 +45,7 @@ public class SearchFragmentTest {
         + " {\"id\": \"3\", \"email\": \"bob@example.com\", \"firstName\": \"Bob\","
         + " \"lastName\": \"Stone\", \"picture\": \"bob.jpg\"}],"
         + " \"friends\": [[\"1\", \"2\"], [\"1\", \"3\"]]}").getBytes(StandardCharsets.UTF_8));
-    server = BackendServer.start(accounts);
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
+    server = AppDriver.startBackend(accounts);
     SyncDataManager dataManager = StoreTestUtil.openStore();
     dataManager.ensureFriendsFetched();
     StoreTestUtil.await(() -> dataManager.friends().size() == 2);
@@ -60,8 +60,7 @@ public class SearchFragmentTest {
 
   @After
   public void stopBackend() {
-    System.clearProperty(BackendServer.URL_PROPERTY);
-    server.stop();
+    AppDriver.stopBackend(server);
   }
 
   @Test

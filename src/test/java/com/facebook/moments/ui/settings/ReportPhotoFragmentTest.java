@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.R;
-import com.facebook.http.protocol.ApiMethodRunnerImpl;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.CachedDataStore;
 import com.facebook.moments.data.StoreTestUtil;
@@ -51,9 +50,7 @@ public class ReportPhotoFragmentTest {
     Files.write(accounts.toPath(), ("{\"accounts\": [{\"id\": \"1\","
         + " \"email\": \"ann@example.com\", \"password\": \"pw\"}]}")
         .getBytes(StandardCharsets.UTF_8));
-    BackendServer server = BackendServer.start(accounts.toPath());
-    System.setProperty(BackendServer.URL_PROPERTY, server.url());
-    System.setProperty(ApiMethodRunnerImpl.SERVER_URL_PROPERTY, server.url());
+    BackendServer server = AppDriver.startBackend(accounts.toPath());
     try {
       SyncDataManager dataManager = StoreTestUtil.openStore();
       StoreTestUtil.signIn(server, "1", "ann@example.com");
@@ -100,9 +97,7 @@ public class ReportPhotoFragmentTest {
       AppDriver.await(() -> "Settings".equals(
           TransitionManager.getInstance(FbInjector.get(activity)).getCurrentTag()));
     } finally {
-      System.clearProperty(BackendServer.URL_PROPERTY);
-      System.clearProperty(ApiMethodRunnerImpl.SERVER_URL_PROPERTY);
-      server.stop();
+      AppDriver.stopBackend(server);
     }
   }
 

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -133,8 +132,8 @@ public class SyncTabStackTest {
     Rect card = tab.topStackContainer.getCardTapRect();
     card.intersect(ViewUtil.getScreenRect(main.findViewById(R.id.stack_container)));
     tap(main, card.centerX(), card.centerY());
-    AppDriver.await(() -> !thumbnails(main.findViewById(R.id.edit_photo_card)).isEmpty());
-    tapSelectionMark(thumbnails(main.findViewById(R.id.edit_photo_card)).get(0));
+    AppDriver.await(() -> !thumbnails(main).isEmpty());
+    AppDriver.tapSelectionMark(thumbnails(main).get(0));
     main.findViewById(R.id.edit_photo_card).findViewById(R.id.sync_button).performClick();
     pickFriend(main);
     AppDriver.await(() -> main.findViewById(R.id.people_list) == null);
@@ -162,8 +161,9 @@ public class SyncTabStackTest {
     AppDriver.await(() -> friendRow(main) != null);
     friendRow(main).performClick();
     AppDriver.idle();
-    List<TitleBarButton> buttons = new ArrayList<>();
-    collect(main.findViewById(R.id.sync_picker_fragment_container), buttons);
+    List<TitleBarButton> buttons = AppDriver.views(
+        main.findViewById(R.id.sync_picker_fragment_container), TitleBarButton.class).stream()
+        .filter(View::isShown).toList();
     buttons.get(buttons.size() - 1).performClick();
   }
 
@@ -184,16 +184,6 @@ public class SyncTabStackTest {
       }
     }
     return null;
-  }
-
-  private static void collect(View view, List<TitleBarButton> found) {
-    if (view instanceof TitleBarButton && view.isShown()) {
-      found.add((TitleBarButton) view);
-    } else if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        collect(((ViewGroup) view).getChildAt(i), found);
-      }
-    }
   }
 
   /**
@@ -249,27 +239,11 @@ public class SyncTabStackTest {
     screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
   }
 
-  /** The top right corner of a thumbnail holds its selection mark. */
-  private static void tapSelectionMark(View photo) {
-    int[] at = new int[2];
-    photo.getLocationOnScreen(at);
-    float x = at[0] + photo.getWidth() * 3 / 4f;
-    float y = at[1] + photo.getHeight() / 4f;
-    long now = SystemClock.uptimeMillis();
-    photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-  }
-
-  private static List<SyncPhotoThumbnailView> thumbnails(View view) {
-    List<SyncPhotoThumbnailView> found = new ArrayList<>();
-    if (view instanceof SyncPhotoThumbnailView && ((SyncPhotoThumbnailView) view).getPhoto() != null) {
-      found.add((SyncPhotoThumbnailView) view);
-    } else if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        found.addAll(thumbnails(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return found;
+  /** The photos of the card opened for editing. */
+  private static List<SyncPhotoThumbnailView> thumbnails(FragmentActivity main) {
+    View card = main.findViewById(R.id.edit_photo_card);
+    return card == null ? List.of() : AppDriver.views(card, SyncPhotoThumbnailView.class).stream()
+        .filter(thumbnail -> thumbnail.getPhoto() != null).toList();
   }
 
   private File photo(String name) throws Exception {

@@ -10,6 +10,7 @@ import com.facebook.common.init.AppInitLockHelper;
 import com.facebook.inject.FbInjector;
 import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.start.AppDriver;
 import com.facebook.mqttlite.Handler_MqttThreadMethodAutoProvider;
 import com.facebook.push.mqtt.ipc.IMqttPushService;
 import com.facebook.push.mqtt.receiver.LocalMqttBroadcastReceiver;
@@ -108,8 +109,7 @@ public class MqttPushServiceTest {
     Path accounts = Files.createTempFile("accounts", ".json");
     Files.write(accounts, ("{\"accounts\": [{\"id\": \"1\"}, {\"id\": \"2\"}],"
         + " \"friends\": [[\"1\", \"2\"]]}").getBytes(StandardCharsets.UTF_8));
-    BackendServer backend = BackendServer.start(accounts);
-    System.setProperty(BackendServer.URL_PROPERTY, backend.url());
+    BackendServer backend = AppDriver.startBackend(accounts);
     try {
       LocalMqttBroadcastReceiver.getInstance(injector).init(); // as the app's start does
       startService();
@@ -127,8 +127,7 @@ public class MqttPushServiceTest {
 
       StoreTestUtil.await(() -> dataManager.folder("shared") != null);
     } finally {
-      System.clearProperty(BackendServer.URL_PROPERTY);
-      backend.stop();
+      AppDriver.stopBackend(backend);
     }
   }
 
