@@ -3,6 +3,7 @@ package com.facebook.moments.ui.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -37,6 +38,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,6 +145,40 @@ public class SyncTabStackTest {
 
     SyncXPlatFolder moment = newMoment(data, before);
     assertEquals(photos - 1, data.photosOfFolder(moment.getObjectUUID()).size());
+  }
+
+  /**
+   * Back from the camera to an empty stack, a pill points up at the new suggestion; a tap on it
+   * scrolls back to the stack and takes the pill away.
+   */
+  @Test
+  public void aSuggestionThatArrivesOnAnEmptyStackShowsThePillThatLeadsToIt() throws Exception {
+    FragmentActivity main = openSyncTab();
+    SyncTabFragment tab = syncTab(main);
+    for (int i = 0; i < 5 && !emptyStack(tab); i++) {
+      String unit = tab.suggestionUnit.getSuggestionUnit().getIdentifier();
+      swipe(main, -1);
+      AppDriver.await(() -> emptyStack(tab)
+          || !unit.equals(tab.suggestionUnit.getSuggestionUnit().getIdentifier()));
+    }
+    assertTrue(tab.suggestionAffordanceButton.isHidden());
+
+    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    instrumentation.callActivityOnPause(main);
+    AppDriver.addPhoto(photo("park.jpg"));
+    AppDriver.addPhoto(photo("lake.jpg"));
+    instrumentation.callActivityOnResume(main);
+    AppDriver.await(() -> !tab.suggestionAffordanceButton.isHidden());
+
+    tab.suggestionAffordanceButton.performClick();
+    AppDriver.await(() -> tab.suggestionAffordanceButton.isHidden());
+    assertEquals(SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion,
+        tab.cardConfigs.get(0).getCardType());
+  }
+
+  private static boolean emptyStack(SyncTabFragment tab) {
+    return tab.cardConfigs.isEmpty() || tab.cardConfigs.get(0).getCardType()
+        != SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion;
   }
 
   private static List<String> momentIds(SyncDataManager data) {
