@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -18,8 +17,6 @@ import com.facebook.moments.ui.allphotos.SyncAllPhotosFragment;
 import com.facebook.moments.ui.folder.FolderFragment;
 import com.facebook.moments.ui.sync.SyncRecentStoriesFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -80,8 +77,8 @@ public class MomentsActivityTest {
   @Test
   @Config(qualifiers = "w360dp-h740dp") // a phone's screen: the rows show below the stack
   public void withTwoPhotosOnTheDeviceTheAllPhotosTabListsTwoPhotos() throws Exception {
-    AppDriver.addPhoto(photo("beach.jpg"));
-    AppDriver.addPhoto(photo("dinner.jpg"));
+    AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "beach.jpg"));
+    AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "dinner.jpg"));
     FragmentActivity main =
         (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
     Fragment syncTab = showSyncTab(main);
@@ -133,16 +130,5 @@ public class MomentsActivityTest {
       }
     }
     throw new AssertionError("no " + type.getSimpleName() + " among " + children);
-  }
-
-  private File photo(String name) throws Exception {
-    File camera = new File(folder.getRoot(), "Camera");
-    camera.mkdirs();
-    File file = new File(camera, name);
-    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-    }
-    return file;
   }
 }

@@ -67,6 +67,25 @@ public final class AppDriver {
     server.stop();
   }
 
+  /** An account of the backend stand-in's accounts file, with password "pw" and a picture. */
+  public static String account(int id, String first, String last) {
+    return "{\"id\": \"" + id + "\", \"email\": \"" + first.toLowerCase() + "@example.com\","
+        + " \"password\": \"pw\", \"picture\": \"face.jpg\", \"firstName\": \"" + first + "\","
+        + " \"lastName\": \"" + last + "\"}";
+  }
+
+  /** Writes a small JPEG photo into the Camera folder below the root, as the camera would. */
+  public static File cameraPhoto(File root, String name) throws IOException {
+    File camera = new File(root, "Camera");
+    camera.mkdirs();
+    File file = new File(camera, name);
+    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    return file;
+  }
+
   /** Puts a photo file in the device's MediaStore, as the camera would. */
   public static void addPhoto(File photo) {
     Application app = RuntimeEnvironment.getApplication();

@@ -53,9 +53,9 @@ public class PeoplePickerFragmentTest {
     ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg",
         folder.newFile("face.jpg"));
     File accounts = folder.newFile("accounts.json");
-    Files.write(accounts.toPath(), ("{\"accounts\": [" + account(1, "Ann", "Lee") + ","
-        + account(2, "Bob", "Jones") + "," + account(3, "Joan", "Park") + ","
-        + account(4, "Carl", "Brown") + "],"
+    Files.write(accounts.toPath(), ("{\"accounts\": [" + AppDriver.account(1, "Ann", "Lee") + ","
+        + AppDriver.account(2, "Bob", "Jones") + "," + AppDriver.account(3, "Joan", "Park") + ","
+        + AppDriver.account(4, "Carl", "Brown") + "],"
         + " \"friends\": [[\"1\", \"2\"], [\"1\", \"3\"], [\"1\", \"4\"]]}")
         .getBytes(StandardCharsets.UTF_8));
     server = AppDriver.startBackend(accounts.toPath());
@@ -116,12 +116,6 @@ public class PeoplePickerFragmentTest {
       }
     }
     return null;
-  }
-
-  private static String account(int id, String first, String last) {
-    return "{\"id\": \"" + id + "\", \"email\": \"" + first.toLowerCase() + "@example.com\","
-        + " \"password\": \"pw\", \"picture\": \"face.jpg\", \"firstName\": \"" + first + "\","
-        + " \"lastName\": \"" + last + "\"}";
   }
 
   private static List<String> names(ListView list) {

@@ -66,8 +66,8 @@ public class PermalinkPickersTest {
   public void openMoment() throws Exception {
     ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", folder.newFile("face.jpg"));
     File accounts = folder.newFile("accounts.json");
-    Files.write(accounts.toPath(), ("{\"accounts\": [" + account(1, "Ann") + "," + account(2, "Bob")
-        + "," + account(3, "Carl") + "], \"friends\": [[\"1\", \"2\"], [\"1\", \"3\"]]}")
+    Files.write(accounts.toPath(), ("{\"accounts\": [" + AppDriver.account(1, "Ann", "Lee") + "," + AppDriver.account(2, "Bob", "Lee")
+        + "," + AppDriver.account(3, "Carl", "Lee") + "], \"friends\": [[\"1\", \"2\"], [\"1\", \"3\"]]}")
         .getBytes(StandardCharsets.UTF_8));
     server = AppDriver.startBackend(accounts.toPath());
     dataManager = StoreTestUtil.openStore();
@@ -209,11 +209,5 @@ public class PermalinkPickersTest {
       }
     }
     return buttons.get(buttons.size() - 1);
-  }
-
-  private static String account(int id, String name) {
-    return "{\"id\": \"" + id + "\", \"email\": \"" + name.toLowerCase() + "@example.com\","
-        + " \"password\": \"pw\", \"picture\": \"face.jpg\", \"firstName\": \"" + name + "\","
-        + " \"lastName\": \"Lee\"}";
   }
 }

@@ -53,8 +53,8 @@ public class StartSyncTest {
     File face = folder.newFile("face.jpg");
     ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", face);
     File accounts = folder.newFile("accounts.json");
-    Files.write(accounts.toPath(), ("{\"accounts\": [" + account(1, "Ann") + ","
-        + account(2, "Bob") + "], \"friends\": [[\"1\", \"2\"]]}")
+    Files.write(accounts.toPath(), ("{\"accounts\": [" + AppDriver.account(1, "Ann", "Lee") + ","
+        + AppDriver.account(2, "Bob", "Lee") + "], \"friends\": [[\"1\", \"2\"]]}")
         .getBytes(StandardCharsets.UTF_8));
     BackendServer server = AppDriver.startBackend(accounts.toPath());
     try {
@@ -135,11 +135,5 @@ public class StartSyncTest {
       }
     }
     return null;
-  }
-
-  private static String account(int id, String name) {
-    return "{\"id\": \"" + id + "\", \"email\": \"" + name.toLowerCase() + "@example.com\","
-        + " \"password\": \"pw\", \"picture\": \"face.jpg\", \"firstName\": \"" + name + "\","
-        + " \"lastName\": \"Lee\"}";
   }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -31,8 +30,6 @@ import com.facebook.moments.ui.utils.ViewUtil;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -165,8 +162,8 @@ public class SyncTabStackTest {
 
     Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
     instrumentation.callActivityOnPause(main);
-    AppDriver.addPhoto(photo("park.jpg"));
-    AppDriver.addPhoto(photo("lake.jpg"));
+    AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "park.jpg"));
+    AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "lake.jpg"));
     instrumentation.callActivityOnResume(main);
     AppDriver.await(() -> !tab.suggestionAffordanceButton.isHidden());
 
@@ -231,8 +228,8 @@ public class SyncTabStackTest {
     // The user keeps the camera folder among the suggestion folders (tests before may not).
     DirectoryConfig.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
         .setDirectoryIncluded("Camera", true);
-    AppDriver.addPhoto(photo("beach.jpg"));
-    AppDriver.addPhoto(photo("dinner.jpg"));
+    AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "beach.jpg"));
+    AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "dinner.jpg"));
     FragmentActivity main =
         (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
     AppDriver.finishTutorial(main);
@@ -281,16 +278,5 @@ public class SyncTabStackTest {
     View card = main.findViewById(R.id.edit_photo_card);
     return card == null ? List.of() : AppDriver.views(card, SyncPhotoThumbnailView.class).stream()
         .filter(thumbnail -> thumbnail.getPhoto() != null).toList();
-  }
-
-  private File photo(String name) throws Exception {
-    File camera = new File(folder.getRoot(), "Camera");
-    camera.mkdirs();
-    File file = new File(camera, name);
-    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-    }
-    return file;
   }
 }
