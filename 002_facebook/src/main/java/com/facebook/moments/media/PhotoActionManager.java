@@ -544,8 +544,8 @@ public class PhotoActionManager {
     }
     DialogUtils.showDialog(
           context,
+          context.getString(stringChooser.getStringResourceId(context.getResources(), "dialog_unshare_photos_message")),
           title,
-          stringChooser.getStringResourceId(context.getResources(), "dialog_unshare_photos_message"),
           stringChooser.getStringResourceId(context.getResources(), "action_unshare_photos"),
           R.string.action_cancel,
           new DialogInterface.OnClickListener() {

@@ -141,7 +141,7 @@ public class FolderPermalinkFragmentTest {
   }
 
   @Test
-  public void removingTwoSelectedPhotosLeavesOne() {
+  public void removingTwoSelectedPhotosAsksUnderTheShortTitleAndLeavesOne() {
     FolderPermalinkFragment permalink = openMoment("Trip");
     List<SyncPhotoThumbnailView> photos = shownPhotos(permalink);
     photos.get(0).performLongClick();
@@ -150,7 +150,9 @@ public class FolderPermalinkFragmentTest {
     assertEquals(2, permalink.selectionController.getSelectionCount());
 
     clickAction(permalink, PhotoActionSpec.ActionType.UNSHARE);
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    android.app.AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Remove 2 photos?", shadowOf(prompt).getTitle().toString());
+    prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
     StoreTestUtil.await(() -> dataManager.photosOfFolder(folderId).size() == 1);
   }

@@ -25,7 +25,7 @@ public class DialogUtils {
     showDialog(
         context,
         msg,
-        title,
+        context.getText(title),
         positiveButton,
         negativeButton,
         positiveButtonOnClickListener,
@@ -35,7 +35,7 @@ public class DialogUtils {
   public static void showDialog(
       Context context,
       String msg,
-      int title,
+      CharSequence title,
       int positiveButton,
       int negativeButton,
       OnClickListener positiveButtonOnClickListener,
