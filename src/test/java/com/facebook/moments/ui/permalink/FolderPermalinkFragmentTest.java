@@ -300,7 +300,7 @@ public class FolderPermalinkFragmentTest {
     permalink.popupMenu.getMenu().performIdentifierAction(id, 0);
   }
 
-  private static void clickAction(FolderPermalinkFragment permalink, PhotoActionSpec.ActionType type) {
+  static void clickAction(FolderPermalinkFragment permalink, PhotoActionSpec.ActionType type) {
     android.widget.GridView sheet = (android.widget.GridView)
         permalink.photoActionSheet.findViewById(R.id.sheet);
     for (int i = 0; i < sheet.getCount(); i++) {

@@ -22,13 +22,19 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatAugmentedLocalPhoto;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
 import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
+import com.facebook.moments.ui.bottomsheet.PhotoActionSpec;
 import com.facebook.moments.ui.folder.FolderCardView;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
 import com.facebook.moments.ui.titlebar.TitleBarButton;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.google.common.collect.ImmutableList;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -49,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.backend.BackendServer;
+import standin.cloud.CloudData;
 
 /** A moment's permalink opens the photo picker to add photos and the people picker to invite. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,29 +137,47 @@ public class PermalinkPickersTest {
   @Test
   public void anInvitedFriendBecomesAMember() {
     permalink.avatarContainer.performClick();
-    StoreTestUtil.await(() -> activity.findViewById(R.id.people_list) != null
-        && findText(activity.findViewById(R.id.people_list), "Carl Lee") != null);
-    View row = findText(activity.findViewById(R.id.people_list), "Carl Lee");
-    while (!(row.getParent() instanceof ListView)) {
-      row = (View) row.getParent();
-    }
-    row.performClick();
+    listRow(R.id.people_list, "Carl Lee").performClick();
     frontButton().performClick();
-    AppDriver.idle();
-    android.app.AlertDialog nux = ShadowAlertDialog.getLatestAlertDialog();
-    // The first invite shows the invite nux (its two pages) before the friend is added.
-    if (nux != null && nux.isShowing()) {
-      nux.findViewById(R.id.button2).performClick();
-      nux.findViewById(R.id.button2).performClick();
-    }
+    closeInviteNux();
 
     StoreTestUtil.await(() -> SyncDataManager.memberMapOfFolder(
         dataManager.folder(folderId)).size() == 3);
   }
 
-  /** A photo opened in the gallery: its more button opens the face picker, which tags a friend. */
+  /** Two selected photos, copied to another moment through the picker's moments tab, reach it. */
   @Test
-  public void aFriendPickedInTheFacePickerIsTaggedInThePhoto() {
+  public void twoSelectedPhotosCopiedToAnotherMomentReachIt() {
+    String beach = dataManager.createFolder("Beach", ImmutableList.of("fb:2"),
+        ImmutableList.<SyncXPlatPhoto>of(), null,
+        new SyncActionSource(null, SyncXPlatSyncInterface.PERMALINK_PICKER)).getFolderUUID();
+    StoreTestUtil.await(() -> views(permalink.listView, SyncPhotoThumbnailView.class).size() >= 2);
+    views(permalink.listView, SyncPhotoThumbnailView.class).get(0).performLongClick();
+    AppDriver.idle();
+    tapSelectionMark(views(permalink.listView, SyncPhotoThumbnailView.class).get(1));
+    FolderPermalinkFragmentTest.clickAction(permalink, PhotoActionSpec.ActionType.COPY_TO);
+    String existing = activity.getString(R.string.sync_picker_tab_existing);
+    StoreTestUtil.await(() -> findText(activity.getWindow().getDecorView(), existing) != null);
+    findText(activity.getWindow().getDecorView(), existing).performClick();
+    listRow(android.R.id.content, "Beach").performClick();
+    frontButton().performClick();
+    closeInviteNux();
+
+    StoreTestUtil.await(() -> {
+      int copies = 0;
+      for (JsonNode photo : backendPhotos()) {
+        copies += photo.path("folder").asText().equals(beach) ? 1 : 0;
+      }
+      return copies == 2;
+    });
+  }
+
+  /**
+   * A photo opened in the gallery: its more button opens the face picker, which tags a friend; the
+   * face picker opened again in the same gallery shows the friend tagged and untags them.
+   */
+  @Test
+  public void aFriendTaggedInTheFacePickerIsUntaggedThereInTheSameGallery() {
     StoreTestUtil.await(() -> !views(permalink.listView, SyncPhotoThumbnailView.class).isEmpty());
     SyncPhotoThumbnailView photo = views(permalink.listView, SyncPhotoThumbnailView.class).get(0);
     String photoId = photo.getPhoto().getObjectUUID();
@@ -161,24 +186,51 @@ public class PermalinkPickersTest {
     activity.findViewById(R.id.more_button).performClick();
     StoreTestUtil.await(() -> activity.findViewById(R.id.search_field) != null);
     ((android.widget.EditText) activity.findViewById(R.id.search_field)).setText("Carl");
-    StoreTestUtil.await(
-        () -> findText(activity.findViewById(R.id.user_list), "Carl Lee") != null);
-    View row = findText(activity.findViewById(R.id.user_list), "Carl Lee");
+    listRow(R.id.user_list, "Carl Lee").performClick();
+    frontButton().performClick();
+    StoreTestUtil.await(() -> backendPhotos().path(photoId).path("tags").size() == 1
+        && activity.findViewById(R.id.search_field) == null);
+
+    activity.findViewById(R.id.more_button).performClick();
+    listRow(R.id.user_list, "Carl Lee").findViewById(R.id.remove_button).performClick();
+    frontButton().performClick();
+
+    StoreTestUtil.await(() -> backendPhotos().path(photoId).path("tags").size() == 0);
+  }
+
+  /** The row that shows the text in a list under the view with the id, once it is listed. */
+  private View listRow(int id, String text) {
+    StoreTestUtil.await(() -> activity.findViewById(id) != null
+        && findText(activity.findViewById(id), text) != null);
+    View row = findText(activity.findViewById(id), text);
     while (!(row.getParent() instanceof ListView)) {
       row = (View) row.getParent();
     }
-    row.performClick();
-    frontButton().performClick();
+    return row;
+  }
 
-    StoreTestUtil.await(() -> {
-      for (SyncXPlatPhoto shown : dataManager.photosOfFolder(folderId)) {
-        if (shown.getObjectUUID().equals(photoId) && shown.getFaceRecResults() != null
-            && shown.getFaceRecResults().containsKey("fb:3")) {
-          return true;
-        }
-      }
-      return false;
-    });
+  /** The first invite shows the invite nux (its two pages) before the friends are added. */
+  private void closeInviteNux() {
+    AppDriver.idle();
+    android.app.AlertDialog nux = ShadowAlertDialog.getLatestAlertDialog();
+    if (nux != null && nux.isShowing()) {
+      nux.findViewById(R.id.button2).performClick();
+      nux.findViewById(R.id.button2).performClick();
+    }
+  }
+
+  /** The photos the backend stand-in holds for Ann, by UUID. */
+  private JsonNode backendPhotos() {
+    try {
+      HttpURLConnection sync =
+          (HttpURLConnection) new URL(server.url() + "/sync").openConnection();
+      sync.setDoOutput(true);
+      sync.getOutputStream().write(
+          "{\"user\": \"fb:1\", \"mutations\": []}".getBytes(StandardCharsets.UTF_8));
+      return CloudData.JSON.readTree(sync.getInputStream()).path("data").path("photos");
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
   private FolderPermalinkFragment permalink() {

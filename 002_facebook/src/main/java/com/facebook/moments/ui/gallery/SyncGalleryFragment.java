@@ -20,6 +20,7 @@ import com.facebook.inject.FbInjector;
 import com.facebook.moments.common.PhotoUrlUtil;
 import com.facebook.moments.data.SimpleSyncDataManagerListener;
 import com.facebook.moments.data.SyncDataManager;
+import com.facebook.moments.model.SyncModelUtils;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
 import com.facebook.moments.ui.base.SelectionController;
 import com.facebook.moments.ui.bottomsheet.PhotoActionSheet;
@@ -202,8 +203,12 @@ public class SyncGalleryFragment extends FbFragment implements TransitionableFra
     dataManager.removeListener(dataListener);
   }
 
+  /** The photo on screen as the store holds it now (tags and favourites change while it shows). */
   final SyncXPlatPhoto currentPhoto() {
-    return photos.get(pager.getCurrentItem());
+    SyncXPlatPhoto shown = photos.get(pager.getCurrentItem());
+    SyncXPlatPhoto stored =
+        SyncModelUtils.hasObjectUuid(shown) ? dataManager.photo(shown.getObjectUUID()) : null;
+    return stored == null ? shown : stored;
   }
 
   final void bindFooter() {

@@ -633,11 +633,11 @@ public class FolderPermalinkFragment extends FbFragment
     // switch sets without changing the actions.
     photoActionSpecs =
         photoActionSheet
-            .createSpecListBuilder(getContext(), packageManager).withDownload().withShare(false).withUnshare()
+            .createSpecListBuilder(getContext(), packageManager).withDownload().withShare(false).withUnshare().withCopyTo()
                     .withEnableStateCallback(listener)
                     .build();
 
-    highlightedPhotoActionSpecs = photoActionSheet.createSpecListBuilder(getContext(), packageManager).withDownload().withShare(true).withUnshare()
+    highlightedPhotoActionSpecs = photoActionSheet.createSpecListBuilder(getContext(), packageManager).withDownload().withShare(true).withUnshare().withCopyTo()
                     .withEnableStateCallback(listener)
                   .build();
 
