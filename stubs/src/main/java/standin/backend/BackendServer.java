@@ -120,6 +120,10 @@ public final class BackendServer {
           reply(exchange, me(String.valueOf(exchange.getRequestURI().getQuery())));
           return;
         }
+        if (path.equals("/configs")) {
+          reply(exchange, configs(tokenUser(exchange)));
+          return;
+        }
         byte[] file = null;
         if (path.startsWith("/photos/")) {
           file = upload(path.substring("/photos/".length()));
@@ -196,6 +200,16 @@ public final class BackendServer {
       }
     }
     return response;
+  }
+
+  /** The user's gatekeeper states and experiment configs, as the accounts file gives them. */
+  private JsonNode configs(String user) {
+    for (JsonNode account : accounts.values()) {
+      if (user.equals(USER_PREFIX + account.path("id").asText())) {
+        return account.<ObjectNode>deepCopy().retain("gatekeepers", "experiments");
+      }
+    }
+    return CloudData.JSON.createObjectNode();
   }
 
   /** Applies the user's mutations the server has not applied yet, then sends the user's view. */

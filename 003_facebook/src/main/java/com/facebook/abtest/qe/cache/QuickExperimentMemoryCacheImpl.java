@@ -93,9 +93,15 @@ public class QuickExperimentMemoryCacheImpl implements QuickExperimentMemoryCach
     observerManager.markReady();
   }
 
-  /** Forgets what was loaded, so the next read loads the stored experiments again. */
-  public synchronized void invalidate() {
-    loaded = false;
+  /**
+   * Forgets what was loaded, so the next read loads the stored experiments again; the observers
+   * are told the cache was cleared.
+   */
+  public void invalidate() {
+    synchronized (this) {
+      loaded = false;
+    }
+    observerManager.notifyCacheCleared();
   }
 
   private void load(@Nullable String userHash) {
