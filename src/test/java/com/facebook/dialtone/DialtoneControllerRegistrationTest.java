@@ -3,12 +3,13 @@ package com.facebook.dialtone;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.common.init.impl.INeedInitForGatekeepersListenerRegister;
-import com.facebook.config.background.blockstartup.BlockingConfigFetchCoordinator;
+import com.facebook.gk.GatekeeperUtil;
 import com.facebook.gk.GkPrefKeys;
 import com.facebook.inject.FbInjector;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 import com.facebook.zero.sdk.constants.DialtonePrefKeys;
+import com.google.common.collect.ImmutableList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,8 @@ public class DialtoneControllerRegistrationTest {
     INeedInitForGatekeepersListenerRegister.getInstance(injector).init();
 
     prefs.edit().putBoolean(GkPrefKeys.forName("dialtone_android_eligibility"), true).commit();
-    BlockingConfigFetchCoordinator.getInstance(injector).fetchConfigs();
+    GatekeeperUtil.getInstance(injector)
+        .onGatekeepersChanged(ImmutableList.of("dialtone_android_eligibility"));
 
     for (int i = 0; i < 100 && !prefs.getBoolean(DialtonePrefKeys.ELIGIBILITY_GK_CHANGED, false);
         i++) {

@@ -1,6 +1,7 @@
 package com.facebook.moments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,17 +11,24 @@ import android.support.v4.view.ViewPager;
 
 import com.facebook.R;
 import com.facebook.auth.login.PreferencesCleaner;
+import com.facebook.config.background.blockstartup.BlockingConfigFetchCoordinator;
+import com.facebook.gk.GatekeeperUtil;
 import com.facebook.inject.FbInjector;
+import com.facebook.moments.appusageblock.AppUsageBlockCheckHelper;
 import com.facebook.moments.login.LoginActivity;
 import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.allphotos.SyncAllPhotosFragment;
 import com.facebook.moments.ui.folder.FolderFragment;
 import com.facebook.moments.ui.sync.SyncRecentStoriesFragment;
+import com.facebook.widget.tiles.annotations.AutoQECacheForContactPictureSizesModule;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,22 +39,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
+import standin.selfupdate.UpdateServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MomentsApplication.class) // the manifest's application
 public class MomentsActivityTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
   private BackendServer server;
+  private UpdateServer updateServer;
 
   @Before
   public void startBackend() throws Exception {
     Path accounts = folder.newFile("accounts.json").toPath();
     Files.write(accounts, ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\","
-        + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"}]}")
+        + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"},"
+        + " {\"id\": \"2\", \"email\": \"bob@example.com\", \"password\": \"pw\","
+        + " \"gatekeepers\": {\"android_self_update\": true}, \"experiments\": {\"configs\":"
+        + " {\"edges\": [{\"node\": {\"name\": \"android_messenger_thread_tile_size\","
+        + " \"enabled\": true, \"activeParameterSet\": {\"edges\": [{\"node\": {\"name\": \"s\","
+        + " \"parameters\": [{\"name\": \"small_thread_tile_dp\","
+        + " \"string_value\": \"36\"}]}}]}}}]}}}]}")
         .getBytes(StandardCharsets.UTF_8));
     server = AppDriver.startBackend(accounts);
+    // The update server no longer supports the installed version (1).
+    Path versions = folder.newFile("versions.json").toPath();
+    Files.write(versions, ("{\"packages\": {\"com.facebook.moments\": {\"minimum\": 2,"
+        + " \"versions\": [{\"versionCode\": 2, \"url\": \"http://localhost/moments.apk\"}]}}}")
+        .getBytes(StandardCharsets.UTF_8));
+    updateServer = UpdateServer.start(versions);
+    System.setProperty(UpdateServer.URL_PROPERTY, updateServer.url());
     // A new user: nobody signed in on this device.
     PreferencesCleaner.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
         .clearPrivacyCriticalPrefs();
@@ -56,6 +80,10 @@ public class MomentsActivityTest {
   public void closeApp() {
     AppDriver.closeApp();
     AppDriver.stopBackend(server);
+    System.clearProperty(UpdateServer.URL_PROPERTY);
+    updateServer.stop();
+    AppUsageBlockCheckHelper.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
+        .clearBlock();
   }
 
   @Test
@@ -102,6 +130,31 @@ public class MomentsActivityTest {
     assertTrue(again instanceof MomentsActivity);
     assertTrue(again.getSupportFragmentManager().findFragmentByTag("SyncTabFragment").isVisible());
     assertEquals(0, again.getSupportFragmentManager().getBackStackEntryCount());
+  }
+
+  @Test
+  public void aUserWithSelfUpdateOnGetsTheUsageBlockForAnUnsupportedVersionAfterLogin()
+      throws Exception {
+    FbInjector injector = FbInjector.get(RuntimeEnvironment.getApplication());
+    AutoQECacheForContactPictureSizesModule pictureSizes = AutoQECacheForContactPictureSizesModule
+        .getInstance__com_facebook_widget_tiles_annotations_AutoQECacheForContactPictureSizesModule__INJECTED_BY_TemplateInjector(injector);
+    pictureSizes.getContactPicDpExperimentQEConfig(); // the default, read before the login
+    BlockingQueue<String> changed = new LinkedBlockingQueue<>();
+    GatekeeperUtil.getInstance(injector)
+        .addListener("android_self_update", (gatekeepers, name) -> changed.add(name));
+    AppDriver.logIn(AppDriver.launchApp(), "bob@example.com", "pw");
+    // The check answers in the background; the block shows when the user comes back to the app.
+    AppDriver.await(() -> AppUsageBlockCheckHelper.getInstance(injector).getBlockReason() != null);
+    AppDriver.closeApp();
+
+    FragmentActivity again = (FragmentActivity) AppDriver.launchApp();
+
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    assertNull(again.getSupportFragmentManager().findFragmentByTag("SyncTabFragment"));
+    assertEquals("android_self_update", changed.poll(5, TimeUnit.SECONDS));
+    BlockingConfigFetchCoordinator.getInstance(injector).fetchConfigs(); // nothing changes
+    assertNull(changed.poll(1, TimeUnit.SECONDS));
+    assertEquals(36, pictureSizes.getContactPicDpExperimentQEConfig().thumbnailSmallPxlDps);
   }
 
   /** Goes through the sync tutorial that follows the first login; returns the sync tab. */
