@@ -28,7 +28,7 @@ import standin.cloud.CloudData;
 /**
  * Stands in for the app's servers, which can't be had: one HTTP server on a free port of this
  * machine. Its accounts (who signs in with which password, who is whose friend) come from a JSON
- * file; everything else (folders, members, photos, comments, uploads, reports, push tokens) is
+ * file; everything else (folders, members, photos, comments, uploads, reports) is
  * what clients send it. It answers from what it holds. The protocol is in README.md; the app finds
  * the server through the system property {@link #URL_PROPERTY}.
  */
@@ -51,7 +51,6 @@ public final class BackendServer {
   private final Map<String, Set<String>> appliedMutations = new HashMap<>();
   private final Map<String, byte[]> uploads = new HashMap<>();
   private final List<JsonNode> reports = new ArrayList<>();
-  private final Map<String, String> pushTokens = new HashMap<>();
 
   private BackendServer(Path accountsFile) throws IOException {
     accountsDir = accountsFile.toAbsolutePath().getParent();
@@ -153,9 +152,6 @@ public final class BackendServer {
           return;
         case "/report":
           reply(exchange, report(tokenUser(exchange), request));
-          return;
-        case "/push_token":
-          reply(exchange, pushToken(tokenUser(exchange), request.path("token").asText()));
           return;
         default:
           throw new RequestException(404, "no such endpoint: " + path);
@@ -290,11 +286,6 @@ public final class BackendServer {
         .put("reporter", user)
         .put("photo", request.path("photo").asText())
         .put("reason", request.path("reason").asText()));
-    return CloudData.JSON.createObjectNode().put("ok", true);
-  }
-
-  private synchronized JsonNode pushToken(String user, String token) {
-    pushTokens.put(user, token);
     return CloudData.JSON.createObjectNode().put("ok", true);
   }
 
