@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.facebook.common.time.SystemClockMethodAutoProvider;
@@ -21,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UniqueIdForDeviceHolderTest {
@@ -37,17 +38,19 @@ public class UniqueIdForDeviceHolderTest {
         FbSharedPreferencesImpl.getInstance(injector), SystemClockMethodAutoProvider.getInstance(injector));
     assertEquals(id, restarted.getDeviceId());
 
-    app.registerReceiver(new DefaultPhoneIdRequestReceiver(),
-        new IntentFilter(AbstractPhoneIdRequestReceiver.ACTION));
-    final AtomicReference<String> answer = new AtomicReference<>();
-    app.sendOrderedBroadcast(new Intent(AbstractPhoneIdRequestReceiver.ACTION), null,
-        new BroadcastReceiver() {
-          @Override
-          public void onReceive(Context context, Intent intent) {
-            answer.set(getResultData());
-          }
-        }, null, 0, null, null);
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(id, answer.get());
+    // The manifest's receiver answers the request, the same on a second ask.
+    final List<String> answers = new ArrayList<>();
+    BroadcastReceiver answer = new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        answers.add(getResultData());
+      }
+    };
+    for (int ask = 0; ask < 2; ask++) {
+      app.sendOrderedBroadcast(new Intent(AbstractPhoneIdRequestReceiver.ACTION), null, answer,
+          null, 0, null, null);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(Arrays.asList(id, id), answers);
   }
 }

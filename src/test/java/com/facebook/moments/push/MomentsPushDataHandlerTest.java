@@ -8,17 +8,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.facebook.common.init.AppInitLockHelper;
-import com.facebook.inject.FbInjector;
-import com.facebook.moments.MomentsActivity;
+import com.facebook.R;
+import com.facebook.moments.MomentsApplication;
 import com.facebook.moments.data.CloudMutationsService;
-import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.facerec.FacePhotos;
-import com.facebook.moments.notification.NotificationConstants.NotificationType;
-import com.facebook.moments.notification.NotificationUtil;
 import com.facebook.moments.start.AppDriver;
-import com.facebook.push.PushProperty;
+import com.facebook.push.fbpushdata.PushDataReceiver;
+import com.facebook.widget.popover.PopoverFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -36,62 +37,74 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MomentsApplication.class) // the manifest's application
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MomentsPushDataHandlerTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
   /**
-   * Bob comments on Ann's photo and the push comes before Ann's store holds the comment: the push
-   * waits until the cloud fetch (started as the push's manager starts it) brings the comment.
+   * Bob comments on Ann's photo while she is away from the app: the push service's message shows
+   * in the tray once the fetch it starts brings the comment, and opening it shows the comments.
+   * A push with an empty message shows nothing.
    */
   @Test
-  public void aCommentPushShowsANotificationThatOpensTheAppOnIt() throws Exception {
+  public void aCommentPushShowsANotificationThatOpensThePhotosComments() throws Exception {
     File accounts = folder.newFile("accounts.json");
-    Files.write(accounts.toPath(), ("{\"accounts\": [{\"id\": \"1\","
-        + " \"email\": \"ann@example.com\", \"password\": \"pw\"}, {\"id\": \"2\","
-        + " \"email\": \"bob@example.com\", \"password\": \"pw\"}],"
-        + " \"friends\": [[\"1\", \"2\"]]}").getBytes(StandardCharsets.UTF_8));
+    Files.write(accounts.toPath(), ("{\"accounts\": [" + AppDriver.account(1, "Ann", "Lee") + ", "
+        + AppDriver.account(2, "Bob", "Ray") + "], \"friends\": [[\"1\", \"2\"]]}")
+        .getBytes(StandardCharsets.UTF_8));
+    FacePhotos.write(folder.newFile("face.jpg"));
     BackendServer server = AppDriver.startBackend(accounts.toPath());
     try {
       post(server.url() + "/sync", "{\"user\": \"fb:1\", \"mutations\": [{\"id\": \"m1\","
           + " \"op\": \"createFolder\", \"folder\": \"f\", \"title\": \"Beach\","
           + " \"users\": [\"fb:2\"], \"photos\": [{\"uuid\": \"p1\"}]}]}");
-      StoreTestUtil.openStore();
-      AppInitLockHelper.markInitialized();
-      StoreTestUtil.signIn(server, "1", "ann@example.com");
       upload(server, "p1", FacePhotos.write(folder.newFile("p1.jpg")));
+      AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "pw");
+      AppDriver.closeApp();
       post(server.url() + "/sync", "{\"user\": \"fb:2\", \"mutations\": [{\"id\": \"m2\","
           + " \"op\": \"message\", \"photo\": \"p1\", \"messageId\": \"c1\","
           + " \"text\": \"Nice one\"}]}");
       Application app = RuntimeEnvironment.getApplication();
 
-      MomentsPushDataHandler.getInstance(FbInjector.get(app)).handlePushData(
-          new ObjectMapper().readTree("{\"message\": \"Bob commented on your photo\","
-              + " \"type\": \"moments_photo_comment\", \"uuid\": \"c1\"}"),
-          new PushProperty("mqtt", "push1", System.currentTimeMillis()));
       NotificationManager notifications =
           (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-      StoreTestUtil.await(() -> true);
+      app.sendBroadcast(new Intent(PushDataReceiver.ACTION).putExtra("message", ""));
+      AppDriver.idle();
       assertEquals(0, shadowOf(notifications).size());
-      CloudMutationsService.startFetch(app, true);
+      app.sendBroadcast(new Intent(PushDataReceiver.ACTION)
+          .putExtra("message", "Bob commented on your photo")
+          .putExtra("type", "moments_photo_comment").putExtra("uuid", "c1"));
+      AppDriver.idle();
       Intent fetch = shadowOf(app).getNextStartedService();
       while (!fetch.getComponent().getClassName().equals(CloudMutationsService.class.getName())) {
         fetch = shadowOf(app).getNextStartedService();
       }
       Robolectric.buildService(CloudMutationsService.class, fetch).create().startCommand(0, 1);
-
-      StoreTestUtil.await(() -> shadowOf(notifications).size() == 1);
+      AppDriver.await(() -> shadowOf(notifications).size() == 1);
       Notification shown = shadowOf(notifications).getAllNotifications().get(0);
-      Intent open = shadowOf(shown.contentIntent).getSavedIntent();
-      assertEquals(MomentsActivity.class.getName(), open.getComponent().getClassName());
-      assertEquals("c1", NotificationUtil.getNotificationId(open));
-      assertEquals(NotificationType.MOMENTS_PHOTO_COMMENT, NotificationUtil.getNotificationType(open));
+      assertEquals("Bob commented on your photo", shadowOf(shown).getContentText().toString());
+
+      FragmentActivity opened = (FragmentActivity) AppDriver.open(shown.contentIntent);
+
+      AppDriver.await(() -> opened.getSupportFragmentManager()
+          .findFragmentByTag(PopoverFragment.FRAGMENT_TAG) != null);
+      ListView comments = (ListView) ((PopoverFragment) opened.getSupportFragmentManager()
+          .findFragmentByTag(PopoverFragment.FRAGMENT_TAG)).getChildFragmentManager()
+          .findFragmentById(R.id.popover_container).getView().findViewById(R.id.comments_list);
+      AppDriver.await(() -> comments.getAdapter().getCount() > 0);
+      View comment = comments.getAdapter().getView(comments.getAdapter().getCount() - 1, null,
+          comments);
+      assertEquals("Nice one",
+          ((TextView) comment.findViewById(R.id.comment_text)).getText().toString());
     } finally {
+      AppDriver.closeApp();
       AppDriver.stopBackend(server);
     }
   }

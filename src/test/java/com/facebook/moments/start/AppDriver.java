@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -116,6 +117,12 @@ public final class AppDriver {
     Application app = RuntimeEnvironment.getApplication();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     return follow(start(launch));
+  }
+
+  /** Opens what the pending intent (a notification's) opens, as a tap on it does. */
+  public static Activity open(PendingIntent intent) throws PendingIntent.CanceledException {
+    intent.send();
+    return follow(null);
   }
 
   /** Signs in on the login screen and returns the screen the app opens after it. */

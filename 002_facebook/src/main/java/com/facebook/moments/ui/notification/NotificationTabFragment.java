@@ -324,11 +324,12 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
   }
 
   /**
-   * Reload first so the uuid search runs against the current notifications.
+   * Reload first so the uuid search runs against the current notifications, once the list has laid
+   * out their rows.
    */
   final void refreshContent() {
     reloadNotifications();
-    scrollToNotificationUuid();
+    listView.post(this::scrollToNotificationUuid);
   }
 
   private void reloadNotifications() {
