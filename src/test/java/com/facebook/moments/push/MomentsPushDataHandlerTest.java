@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.R;
+import com.facebook.auth.login.PreferencesCleaner;
+import com.facebook.inject.FbInjector;
 import com.facebook.moments.MomentsApplication;
 import com.facebook.moments.data.CloudMutationsService;
 import com.facebook.moments.data.facerec.FacePhotos;
@@ -66,12 +68,13 @@ public class MomentsPushDataHandlerTest {
           + " \"op\": \"createFolder\", \"folder\": \"f\", \"title\": \"Beach\","
           + " \"users\": [\"fb:2\"], \"photos\": [{\"uuid\": \"p1\"}]}]}");
       upload(server, "p1", FacePhotos.write(folder.newFile("p1.jpg")));
+      Application app = RuntimeEnvironment.getApplication();
+      PreferencesCleaner.getInstance(FbInjector.get(app)).clearPrivacyCriticalPrefs();
       AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "pw");
       AppDriver.closeApp();
       post(server.url() + "/sync", "{\"user\": \"fb:2\", \"mutations\": [{\"id\": \"m2\","
           + " \"op\": \"message\", \"photo\": \"p1\", \"messageId\": \"c1\","
           + " \"text\": \"Nice one\"}]}");
-      Application app = RuntimeEnvironment.getApplication();
 
       NotificationManager notifications =
           (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
