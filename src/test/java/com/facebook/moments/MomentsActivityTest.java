@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -17,10 +19,13 @@ import com.facebook.moments.ui.allphotos.SyncAllPhotosFragment;
 import com.facebook.moments.ui.folder.FolderFragment;
 import com.facebook.moments.ui.sync.SyncRecentStoriesFragment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,9 +81,11 @@ public class MomentsActivityTest {
 
   @Test
   @Config(qualifiers = "w360dp-h740dp") // a phone's screen: the rows show below the stack
-  public void withTwoPhotosOnTheDeviceTheAllPhotosTabListsTwoPhotos() throws Exception {
+  public void withTwoPhotosOnTheDeviceTheAllPhotosTabListsTwoAndOneOnceOneIsDeleted()
+      throws Exception {
     AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "beach.jpg"));
-    AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "dinner.jpg"));
+    File dinner = AppDriver.cameraPhoto(folder.getRoot(), "dinner.jpg");
+    AppDriver.addPhoto(dinner);
     FragmentActivity main =
         (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
     Fragment syncTab = showSyncTab(main);
@@ -87,7 +94,13 @@ public class MomentsActivityTest {
     final SyncAllPhotosFragment allPhotos = tab(syncTab, SyncAllPhotosFragment.class);
     AppDriver.await(() -> allPhotos.getPhotoWrappers().size() == 2);
 
-    assertEquals(2, allPhotos.getPhotoWrappers().size());
+    // The user deletes a photo in another app, then comes back to this one.
+    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    instrumentation.callActivityOnPause(main);
+    assertEquals(1, main.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        MediaStore.Images.Media.DATA + " = ?", new String[] {dinner.getAbsolutePath()}));
+    instrumentation.callActivityOnResume(main);
+    AppDriver.await(() -> allPhotos.getPhotoWrappers().size() == 1);
   }
 
   @Test

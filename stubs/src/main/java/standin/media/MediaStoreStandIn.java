@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -14,8 +15,9 @@ import android.provider.MediaStore;
  * Stands in for the platform's media provider (authority "media"), which the JVM host does not
  * have: the device's images, kept in an SQLite table with the MediaStore columns the app reads.
  * Images come in through ContentResolver.insert on MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
- * queries go to that URI, to one image's URI, or to MediaStore.Files' "external" URI. A host that
- * runs the app registers it for the authority "media" (Robolectric: setupContentProvider).
+ * queries and deletes go to that URI, to one image's URI, or to MediaStore.Files' "external" URI.
+ * A host that runs the app registers it for the authority "media" (Robolectric:
+ * setupContentProvider).
  */
 public class MediaStoreStandIn extends ContentProvider {
   private static final int IMAGES = 1;
@@ -83,7 +85,13 @@ public class MediaStoreStandIn extends ContentProvider {
 
   @Override
   public int delete(Uri uri, String selection, String[] selectionArgs) {
-    return 0;
+    int match = MATCHER.match(uri);
+    if (match == IMAGE) {
+      selection = DatabaseUtils.concatenateWhere("_id = ?", selection);
+      selectionArgs = DatabaseUtils.appendSelectionArgs(
+          new String[] {Long.toString(ContentUris.parseId(uri))}, selectionArgs);
+    }
+    return match == UriMatcher.NO_MATCH ? 0 : db.delete("images", selection, selectionArgs);
   }
 
   @Override
