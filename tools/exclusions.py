@@ -93,9 +93,9 @@ def why(paths, reasons):
     if 'duplicate' in need:
         parts.append('a class that also stands as a nested class')
     if pk:
-        parts.append('missing packages ' + ', '.join(sorted(pk, key=lambda k: -need[k])[:4]))
+        parts.append('missing packages ' + ', '.join(sorted(pk, key=lambda k: (-need[k], k))[:4]))
     if cl:
-        parts.append('missing classes ' + ', '.join(sorted(cl, key=lambda k: -need[k])[:5]))
+        parts.append('missing classes ' + ', '.join(sorted(cl, key=lambda k: (-need[k], k))[:5]))
     if not parts:
         parts.append('calls members of classes that are missing or not built yet')
     return '; '.join(parts)
