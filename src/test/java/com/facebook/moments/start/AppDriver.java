@@ -88,6 +88,11 @@ public final class AppDriver {
 
   /** Puts a photo file in the device's MediaStore, as the camera would. */
   public static void addPhoto(File photo) {
+    addPhoto(photo, 0, 0);
+  }
+
+  /** Puts a photo taken at the coordinates (0, 0: none known) in the device's MediaStore. */
+  public static void addPhoto(File photo, double latitude, double longitude) {
     Application app = RuntimeEnvironment.getApplication();
     if (mediaStoreApp != app) {
       Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
@@ -105,6 +110,8 @@ public final class AppDriver {
     row.put(MediaStore.Images.Media.WIDTH, Math.max(bounds.outWidth, 1));
     row.put(MediaStore.Images.Media.HEIGHT, Math.max(bounds.outHeight, 1));
     row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, photo.getParentFile().getName());
+    row.put(MediaStore.Images.Media.LATITUDE, latitude);
+    row.put(MediaStore.Images.Media.LONGITUDE, longitude);
     app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
   }
 

@@ -18,17 +18,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
+import standin.facedetect.FaceDetectorStandIn;
+import standin.geocoder.GeocoderStandIn;
 
 /**
  * Not a regular test (Surefire's default includes do not match its name): the start command's
  * run of the app. It reads the input file the system property start.input names:
- * {"accounts": "accounts.json", "email": "...", "password": "...", "photos": ["a.jpg", ...]}
- * (paths relative to the input file), starts the backend stand-in with the accounts, puts the
- * photos in MediaStore, opens the app from its launcher, logs in when the login screen shows,
- * prints the screen's view tree and writes it as a PNG (start.png, or the property screenshot).
+ * {"accounts": "accounts.json", "email": "...", "password": "...", "photos": ["a.jpg", ...],
+ * "places": [{"name": "...", "latitude": 0.0, "longitude": 0.0}, ...]} (paths relative to the
+ * input file), gives the places to the geocoder's stand-in, starts the backend stand-in with the
+ * accounts, puts the photos in MediaStore, opens the app from its launcher, logs in when the login
+ * screen shows, prints the screen's view tree and writes it as a PNG (start.png, or the property
+ * screenshot).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MomentsApplication.class) // the manifest's application
+// The manifest's application, with the stand-ins of the platform's face detector and geocoder.
+@Config(application = MomentsApplication.class,
+    shadows = {FaceDetectorStandIn.class, GeocoderStandIn.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowApp {
   @Test
@@ -36,6 +42,10 @@ public class ShowApp {
     Path input = Paths.get(System.getProperty("start.input", "start/start.json")).toAbsolutePath();
     JsonNode run = new ObjectMapper().readTree(input.toFile());
     Path dir = input.getParent();
+    for (JsonNode place : run.path("places")) {
+      GeocoderStandIn.addPlace(place.path("name").asText(),
+          place.path("latitude").asDouble(), place.path("longitude").asDouble());
+    }
     BackendServer server = AppDriver.startBackend(dir.resolve(run.path("accounts").asText()));
     try {
       for (JsonNode photo : run.path("photos")) {

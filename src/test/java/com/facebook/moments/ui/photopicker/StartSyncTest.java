@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.inject.FbInjector;
@@ -30,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -40,11 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.backend.BackendServer;
+import standin.geocoder.GeocoderStandIn;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GeocoderStandIn.class)
 public class StartSyncTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
@@ -59,12 +64,15 @@ public class StartSyncTest {
     BackendServer server = AppDriver.startBackend(accounts.toPath());
     try {
       SyncDataManager dataManager = StoreTestUtil.openStore();
+      GeocoderStandIn.addPlace("Lisbon", 38.7223, -9.1393);
+      GeocoderStandIn.addPlace("Porto", 41.1579, -8.6291);
+      double[][] takenAt = {{38.71, -9.13}, {41.16, -8.64}, {10, 10}}; // by Lisbon, Porto; far
       File camera = folder.newFolder("Camera");
       for (int i = 0; i < 3; i++) {
         File photo = new File(camera, i + ".jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         photo.setLastModified(1_000_000_000_000L + i * 60_000L);
-        AppDriver.addPhoto(photo);
+        AppDriver.addPhoto(photo, takenAt[i][0], takenAt[i][1]);
       }
       FbInjector injector = FbInjector.get(RuntimeEnvironment.getApplication());
       // The sync tab's stores are there before the scan, and take its photos in.
@@ -83,6 +91,11 @@ public class StartSyncTest {
       AppDriver.await(() -> activity.findViewById(R.id.add_photos_button) != null);
       activity.findViewById(R.id.add_photos_button).performClick();
       AppDriver.await(() -> shown(activity, SyncPhotoThumbnailView.class).size() == 3);
+      // The picker's header names the places where the photos were taken.
+      TextView places =
+          shown(activity, SyncPhotoPickerHeaderView.class).get(0).findViewById(R.id.title2);
+      AppDriver.await(() -> places.isShown() && Set.of(places.getText().toString().split(" and "))
+          .equals(Set.of("Lisbon", "Porto")));
       List<SyncPhotoThumbnailView> photos = shown(activity, SyncPhotoThumbnailView.class);
       AppDriver.tapSelectionMark(photos.get(0));
       AppDriver.tapSelectionMark(photos.get(1));

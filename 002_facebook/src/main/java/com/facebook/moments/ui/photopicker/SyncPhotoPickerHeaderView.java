@@ -170,10 +170,10 @@ public class SyncPhotoPickerHeaderView extends SyncSelectablePhotosListHeaderVie
     // Results for a group the view no longer shows are dropped, because views can be rebound
     // before geocoding finishes.
     if (group == photoGroup) {
-      // Convert to set to remove dupes.
+      // Convert to set to remove dupes. A place with no name (cached as "") is left out.
       final Set<String> citiesSet = Sets.newHashSet();
       for (String s : photoLocations) {
-        if (s != null) {
+        if (!Strings.isNullOrEmpty(s)) {
           citiesSet.add(s);
         }
       }
