@@ -5034,6 +5034,7 @@ public static class layout {
     public static final int PopoverWindowAnimation_Above = 0x7f0d0004;
     public static final int PopoverWindowAnimation_Below = 0x7f0d0005;
     public static final int PopupMenu = 0x7f0d0006;
+    public static final int SyncTabCardButtonTheme = 0x7f0d0009;
     public static final int Theme_FBUi_Dark_PopoverWindow = 0x7f0d0007;
     public static final int Theme_FBUi_PopoverWindow = 0x7f0d0008;
   }
