@@ -36,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.BackendServer;
 
@@ -44,6 +45,7 @@ import standin.backend.BackendServer;
 public class PeoplePickerFragmentTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
   private BackendServer server;
+  private ActivityController<FragmentActivity> screen;
   private FragmentActivity activity;
   private ListView people;
   private final List<List<SyncXPlatUser>> picked = new ArrayList<>();
@@ -60,7 +62,8 @@ public class PeoplePickerFragmentTest {
         .getBytes(StandardCharsets.UTF_8));
     server = AppDriver.startBackend(accounts.toPath());
     StoreTestUtil.openStore();
-    activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+    activity = screen.get();
     activity.setContentView(R.layout.moments_activity);
     SyncPickerFragment.launchSyncPhotos(TransitionManager.getInstance(FbInjector.get(activity)),
         "SyncTabFragment", new SyncEventListener() {
@@ -74,8 +77,10 @@ public class PeoplePickerFragmentTest {
     StoreTestUtil.await(() -> names(people).size() == 3);
   }
 
+  /** Closes the screen, so that its lists leave the store (which outlives a test). */
   @After
   public void stopServer() {
+    screen.pause().stop().destroy();
     AppDriver.stopBackend(server);
   }
 

@@ -419,6 +419,7 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
       ChainableTransitionCallback transitionCallback) {
     if (Objects.equal(destinationFragmentTag, "Search") && navIcon != null) {
       navIcon.startAnimation(spinEnterAnimation);
+      return false;
     } else if (Objects.equal(destinationFragmentTag, SyncNuxPermalinkFragment.TAG)) {
       transitionCallback.addCallback(new TransitionCallback() {
         @Override
