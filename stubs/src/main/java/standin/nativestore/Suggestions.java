@@ -39,6 +39,8 @@ final class Suggestions {
   /** How long the first loading card shows, in seconds. */
   private static final double INITIAL_LOADING = 5;
   private static final int RECENT_PEOPLE = 3;
+  /** The most cards the stack holds. */
+  private static final int STACK_CARDS = 3;
 
   private final NativeStoreStandIn store;
   private final Values values;
@@ -202,7 +204,8 @@ final class Suggestions {
 
   /**
    * The suggestion stack: a loading card until the local photos are indexed, then one card per
-   * suggestion not collapsed (cards already shown keep their order), else an empty card.
+   * suggestion not collapsed, at most three (cards already shown keep their order), else an empty
+   * card.
    */
   SyncXPlatSuggestionStackState stackState(List<SyncXPlatSuggestionCardConfig> shown,
       boolean indexed, boolean initialFetch) {
@@ -247,7 +250,7 @@ final class Suggestions {
     }
     units.sort(Comparator.comparingInt((SyncXPlatSuggestionUnit u) ->
         order.contains(u.getIdentifier()) ? order.indexOf(u.getIdentifier()) : order.size()));
-    for (SyncXPlatSuggestionUnit unit : units) {
+    for (SyncXPlatSuggestionUnit unit : units.subList(0, Math.min(STACK_CARDS, units.size()))) {
       cards.add(SyncXPlatSuggestionCardConfig.newBuilder()
           .setCardType(SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion)
           .setSuggestionContext(SyncXPlatSuggestionContext.newBuilder()

@@ -7,6 +7,7 @@ import android.app.Instrumentation;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -25,16 +26,19 @@ import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
 import com.facebook.moments.ui.nux.SyncNuxUtil;
 import com.facebook.moments.ui.peoplepicker.PeoplePickerPeopleItem;
+import com.facebook.moments.ui.suggestion.SuggestionListViewRow;
 import com.facebook.moments.ui.titlebar.TitleBarButton;
 import com.facebook.moments.ui.utils.ViewUtil;
 import com.facebook.prefs.shared.FbSharedPreferences;
 import com.facebook.prefs.shared.FbSharedPreferencesImpl;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -52,8 +56,10 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MomentsApplication.class) // the manifest's application
+// The manifest's application, on a phone's screen.
+@Config(application = MomentsApplication.class, qualifiers = "w360dp-h740dp")
 public class SyncTabStackTest {
+  private static final long DAY = 24 * 3600 * 1000L;
   @Rule public TemporaryFolder folder = new TemporaryFolder();
   private BackendServer server;
 
@@ -78,7 +84,7 @@ public class SyncTabStackTest {
 
   @Test
   public void localPhotosNotYetSharedShowASuggestionCardOnTheStack() throws Exception {
-    FragmentActivity main = openSyncTab();
+    FragmentActivity main = openSyncTab(true);
     SyncTabFragment tab = syncTab(main);
 
     assertEquals(SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion,
@@ -92,7 +98,7 @@ public class SyncTabStackTest {
 
   @Test
   public void swipingTheCardLeftTakesItOffTheStack() throws Exception {
-    FragmentActivity main = openSyncTab();
+    FragmentActivity main = openSyncTab(true);
     SyncTabFragment tab = syncTab(main);
     String unit = tab.suggestionUnit.getSuggestionUnit().getIdentifier();
 
@@ -103,11 +109,24 @@ public class SyncTabStackTest {
         || !unit.equals(tab.suggestionUnit.getSuggestionUnit().getIdentifier()));
   }
 
-  /** A right swipe on a recent-photos card asks whom to share with, and makes that moment. */
+  /**
+   * The first swipe shows the swipe tip and takes the card away; a right swipe on the next
+   * recent-photos card asks whom to share with, and makes that moment. Its activity brings the
+   * tabs' icons below the stack, and a tap on each shows its tab.
+   */
   @Test
   public void swipingTheCardRightMakesAMomentWithItsPhotos() throws Exception {
-    FragmentActivity main = openSyncTab();
-    int photos = syncTab(main).suggestionUnit.getPhotoCollection().getPhotos().size();
+    File hike = AppDriver.cameraPhoto(folder.getRoot(), "hike.jpg");
+    hike.setLastModified(System.currentTimeMillis() - DAY);
+    AppDriver.addPhoto(hike);
+    FragmentActivity main = openSyncTab(false);
+    SyncTabFragment tab = syncTab(main);
+    String first = tab.suggestionUnit.getSuggestionUnit().getIdentifier();
+    swipe(main, 1);
+    AppDriver.await(() -> ShadowDialog.getLatestDialog() != null
+        && !first.equals(tab.suggestionUnit.getSuggestionUnit().getIdentifier()));
+    ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+    int photos = tab.suggestionUnit.getPhotoCollection().getPhotos().size();
     SyncDataManager data = SyncDataManager.getInstance(FbInjector.get(main));
     List<String> before = momentIds(data);
 
@@ -118,12 +137,22 @@ public class SyncTabStackTest {
     SyncXPlatFolder moment = newMoment(data, before);
     assertEquals(photos, data.photosOfFolder(moment.getObjectUUID()).size());
     assertTrue(moment.getOrderedMemberUUIDs().contains("fb:2"));
+    for (SyncViewPagerTabs icon : List.of(SyncViewPagerTabs.TAB_FOLDERS,
+        SyncViewPagerTabs.TAB_ALL_PHOTOS, SyncViewPagerTabs.TAB_RECENT_STORIES)) {
+      AppDriver.await(() -> tab.pageIndicator.isShown());
+      Rect at = ViewUtil.getScreenRect(tab.pageIndicator.getTabView(icon));
+      tap(main, at.centerX(), at.centerY());
+      AppDriver.await(() -> tab.viewPager.getCurrentItem() == icon.ordinal());
+    }
   }
 
-  /** A tap opens the card to edit it: a photo taken off there stays out of the moment. */
+  /**
+   * A tap opens the card to edit it, and Back shows the stack again; opened again, a photo taken
+   * off there stays out of the moment.
+   */
   @Test
   public void aPhotoDroppedFromTheOpenedCardStaysOutOfTheMoment() throws Exception {
-    FragmentActivity main = openSyncTab();
+    FragmentActivity main = openSyncTab(true);
     SyncTabFragment tab = syncTab(main);
     int photos = tab.suggestionUnit.getPhotoCollection().getPhotos().size();
     SyncDataManager data = SyncDataManager.getInstance(FbInjector.get(main));
@@ -131,6 +160,11 @@ public class SyncTabStackTest {
 
     Rect card = tab.topStackContainer.getCardTapRect();
     card.intersect(ViewUtil.getScreenRect(main.findViewById(R.id.stack_container)));
+    tap(main, card.centerX(), card.centerY());
+    AppDriver.await(() -> !thumbnails(main).isEmpty());
+    main.onBackPressed();
+    AppDriver.await(() -> main.findViewById(R.id.edit_photo_card) == null
+        && main.findViewById(R.id.stack).isShown());
     tap(main, card.centerX(), card.centerY());
     AppDriver.await(() -> !thumbnails(main).isEmpty());
     AppDriver.tapSelectionMark(thumbnails(main).get(0));
@@ -150,7 +184,7 @@ public class SyncTabStackTest {
    */
   @Test
   public void aSuggestionThatArrivesOnAnEmptyStackShowsThePillThatLeadsToIt() throws Exception {
-    FragmentActivity main = openSyncTab();
+    FragmentActivity main = openSyncTab(true);
     SyncTabFragment tab = syncTab(main);
     for (int i = 0; i < 5 && !emptyStack(tab); i++) {
       String unit = tab.suggestionUnit.getSuggestionUnit().getIdentifier();
@@ -171,6 +205,31 @@ public class SyncTabStackTest {
     AppDriver.await(() -> tab.suggestionAffordanceButton.isHidden());
     assertEquals(SyncXPlatSuggestionCardType.SuggestionCardTypeSuggestion,
         tab.cardConfigs.get(0).getCardType());
+  }
+
+  /** Photos of five days: three cards on the stack, all five in see all. */
+  @Test
+  public void fivePhotoEventsPutThreeCardsOnTheStackAndFiveInSeeAll() throws Exception {
+    DirectoryConfig.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
+        .setDirectoryIncluded("Camera", true);
+    for (int day = 0; day < 5; day++) {
+      File photo = AppDriver.cameraPhoto(folder.getRoot(), day + ".jpg");
+      photo.setLastModified(System.currentTimeMillis() - day * DAY);
+      AppDriver.addPhoto(photo);
+    }
+    FragmentActivity main =
+        (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
+    AppDriver.finishTutorial(main);
+    AppDriver.await(() -> syncTab(main).cardConfigs.size() == 3);
+
+    Rect seeAll = ViewUtil.getScreenRect(main.findViewById(R.id.see_all));
+    tap(main, seeAll.centerX(), seeAll.centerY());
+    AppDriver.await(() -> main.findViewById(R.id.suggestion_collection_list_view) != null);
+    RecyclerView.Adapter<?> list = ((RecyclerView) main
+        .findViewById(R.id.suggestion_collection_list_view)).getAdapter();
+    AppDriver.await(() -> IntStream.range(0, list.getItemCount()).filter(row ->
+        list.getItemViewType(row) == SuggestionListViewRow.RowType.REGULAR_ROW.ordinal())
+        .count() == 5);
   }
 
   private static boolean emptyStack(SyncTabFragment tab) {
@@ -221,10 +280,10 @@ public class SyncTabStackTest {
   }
 
   /**
-   * Adds two photos, logs in, goes through the tutorial; the user saw the swipe tip on an earlier
-   * visit, so the app opened again shows the sync tab ready for swipes.
+   * Adds two photos, logs in, goes through the tutorial and opens the app again; the user saw the
+   * swipe tip on the earlier visit or not.
    */
-  private FragmentActivity openSyncTab() throws Exception {
+  private FragmentActivity openSyncTab(boolean swipeTipSeen) throws Exception {
     // The user keeps the camera folder among the suggestion folders (tests before may not).
     DirectoryConfig.getInstance(FbInjector.get(RuntimeEnvironment.getApplication()))
         .setDirectoryIncluded("Camera", true);
@@ -233,10 +292,12 @@ public class SyncTabStackTest {
     FragmentActivity main =
         (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
     AppDriver.finishTutorial(main);
-    // The swipe tip was seen; the messaging-invite nux shows, whatever earlier tests saw.
+    // The messaging-invite nux shows, whatever earlier tests saw.
     FbSharedPreferences prefs = FbSharedPreferencesImpl.getInstance(FbInjector.get(main));
     SyncNuxUtil.resetNuxFlags(prefs);
-    SyncNuxUtil.markNuxSeen(prefs, MomentsPrefKeys.SWIPE_NUX_SHOWN);
+    if (swipeTipSeen) {
+      SyncNuxUtil.markNuxSeen(prefs, MomentsPrefKeys.SWIPE_NUX_SHOWN);
+    }
     AppDriver.closeApp();
     FragmentActivity again = (FragmentActivity) AppDriver.launchApp();
     AppDriver.await(() -> syncTab(again) != null && syncTab(again).suggestionUnit != null);

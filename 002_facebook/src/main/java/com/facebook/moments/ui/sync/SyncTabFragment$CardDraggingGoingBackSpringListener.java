@@ -31,6 +31,7 @@ class SyncTabFragment$CardDraggingGoingBackSpringListener extends SimpleSpringLi
             // accepted swipe flips the card and resets springs.
             if (this.fragment.isSwipeAboveThreshold()) {
                 SyncNuxUtil.showSwipeNuxDialog(this.fragment.getContext(), this.fragment.prefs, this.fragment.stringChooser);
+                this.fragment.nuxShown = SyncNuxUtil.isSwipeNuxSeen(this.fragment.prefs);
                 this.fragment.swipeDismissLeft();
             } else if (this.fragment.swipeAccepted) {
                 this.fragment.topStackContainer.getFrontCard().showLoadingState();

@@ -443,13 +443,17 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
     });
 
     // When photos were synced on the destination, the drop-down animation runs once the transition
-    // finishes. Otherwise, leaving for the picker or the edit permalink releases the held updates.
+    // finishes. Otherwise, back from the picker or the edit permalink releases the held updates and
+    // sets the stack's cards back in place (a right swipe threw the front card aside) or shows the
+    // stack the edit permalink hid.
     if (CollectionUtil.isNotEmpty(syncTabOnPhotosSyncedListener.getPhotos())) {
       applyScrollOffsets();
       transitionCallback.addCallback(new SyncTabFragment$DropDownAnimationTransitionCallback(this));
     } else if (Objects.equal(destinationFragmentTag, "SyncPickerFragment") ||
                Objects.equal(destinationFragmentTag, "SyncEditPhotoPermalink")) {
       suggestionStackStore.decrementPendingUpdates();
+      transitionCallback.addCallback(Objects.equal(destinationFragmentTag, "SyncPickerFragment")
+          ? new SyncTabFragment$7(this) : new SyncTabFragment$6(this));
     }
 
     return true;
