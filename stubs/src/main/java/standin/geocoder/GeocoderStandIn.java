@@ -22,7 +22,7 @@ import org.robolectric.annotation.Implements;
 @Implements(Geocoder.class)
 public class GeocoderStandIn {
   /** How far from a place a coordinate may be and still be named by it: a town's reach. */
-  public static final float MAX_DISTANCE_METERS = 25_000f;
+  private static final float MAX_DISTANCE_METERS = 25_000f;
   private static final List<Address> places = new CopyOnWriteArrayList<>();
 
   /** Adds a place of the run: its name (an address' locality) and where it is. */
@@ -42,9 +42,6 @@ public class GeocoderStandIn {
   /** As the platform's: the places at the coordinate, here the nearest one within reach. */
   @Implementation
   protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-    if (Math.abs(latitude) > 90 || Math.abs(longitude) > 180) {
-      throw new IllegalArgumentException("latitude " + latitude + ", longitude " + longitude);
-    }
     List<Address> found = new ArrayList<>();
     float nearest = MAX_DISTANCE_METERS;
     float[] distance = new float[1];
