@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.provider.MediaStore;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -24,7 +24,6 @@ import com.facebook.moments.ui.folder.FolderFragment;
 import com.facebook.moments.ui.sync.SyncRecentStoriesFragment;
 import com.facebook.widget.tiles.annotations.AutoQECacheForContactPictureSizesModule;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -112,8 +111,7 @@ public class MomentsActivityTest {
   public void withTwoPhotosOnTheDeviceTheAllPhotosTabListsTwoAndOneOnceOneIsDeleted()
       throws Exception {
     AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "beach.jpg"));
-    File dinner = AppDriver.cameraPhoto(folder.getRoot(), "dinner.jpg");
-    AppDriver.addPhoto(dinner);
+    Uri dinner = AppDriver.addPhoto(AppDriver.cameraPhoto(folder.getRoot(), "dinner.jpg"));
     FragmentActivity main =
         (FragmentActivity) AppDriver.logIn(AppDriver.launchApp(), "ann@example.com", "secret");
     Fragment syncTab = showSyncTab(main);
@@ -125,8 +123,7 @@ public class MomentsActivityTest {
     // The user deletes a photo in another app, then comes back to this one.
     Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
     instrumentation.callActivityOnPause(main);
-    assertEquals(1, main.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-        MediaStore.Images.Media.DATA + " = ?", new String[] {dinner.getAbsolutePath()}));
+    assertEquals(1, main.getContentResolver().delete(dinner, null, null));
     instrumentation.callActivityOnResume(main);
     AppDriver.await(() -> allPhotos.getPhotoWrappers().size() == 1);
   }

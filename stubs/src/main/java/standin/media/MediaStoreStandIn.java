@@ -87,9 +87,9 @@ public class MediaStoreStandIn extends ContentProvider {
   public int delete(Uri uri, String selection, String[] selectionArgs) {
     int match = MATCHER.match(uri);
     if (match == IMAGE) {
-      selection = DatabaseUtils.concatenateWhere("_id = ?", selection);
+      selection = DatabaseUtils.concatenateWhere(selection, "_id = ?");
       selectionArgs = DatabaseUtils.appendSelectionArgs(
-          new String[] {Long.toString(ContentUris.parseId(uri))}, selectionArgs);
+          selectionArgs, new String[] {Long.toString(ContentUris.parseId(uri))});
     }
     return match == UriMatcher.NO_MATCH ? 0 : db.delete("images", selection, selectionArgs);
   }

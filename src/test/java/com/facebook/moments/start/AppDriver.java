@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -88,12 +89,15 @@ public final class AppDriver {
   }
 
   /** Puts a photo file in the device's MediaStore, as the camera would. */
-  public static void addPhoto(File photo) {
-    addPhoto(photo, 0, 0);
+  public static Uri addPhoto(File photo) {
+    return addPhoto(photo, 0, 0);
   }
 
-  /** Puts a photo taken at the coordinates (0, 0: none known) in the device's MediaStore. */
-  public static void addPhoto(File photo, double latitude, double longitude) {
+  /**
+   * Puts a photo taken at the coordinates (0, 0: none known) in the device's MediaStore; answers
+   * its URI there.
+   */
+  public static Uri addPhoto(File photo, double latitude, double longitude) {
     Application app = RuntimeEnvironment.getApplication();
     if (mediaStoreApp != app) {
       Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
@@ -113,7 +117,7 @@ public final class AppDriver {
     row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, photo.getParentFile().getName());
     row.put(MediaStore.Images.Media.LATITUDE, latitude);
     row.put(MediaStore.Images.Media.LONGITUDE, longitude);
-    app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
   }
 
   /**
@@ -159,11 +163,12 @@ public final class AppDriver {
     tapWhenShown(sheet.findViewById(R.id.nux_action_button), sheet);
     final View overlay = activity.findViewById(R.id.nux_overlay_mask);
     await(() -> overlay.getAlpha() > 0.99f);
-    activity.findViewById(R.id.card_1).findViewById(R.id.sync_button).performClick();
+    tap(activity.findViewById(R.id.card_1).findViewById(R.id.sync_button), 0.5f, 0.5f);
     final View feedCard = activity.findViewById(R.id.feed_card);
     await(() -> feedCard.hasOnClickListeners() && feedCard.isShown()
         && overlay.getAlpha() > 0.99f);
-    feedCard.performClick();
+    tap(feedCard, 0.5f, 0.5f);
+    await(() -> activity.findViewById(R.id.permalink_nux_bottom_sheet) != null);
     final View permalinkSheet = activity.findViewById(R.id.permalink_nux_bottom_sheet);
     final TextView button = (TextView) permalinkSheet.findViewById(R.id.nux_action_button);
     tapWhenShown(button, permalinkSheet);
@@ -180,7 +185,7 @@ public final class AppDriver {
     for (int i = 0; i < 20; i++) {
       idle();
     }
-    button.performClick();
+    tap(button, 0.5f, 0.5f);
   }
 
   /**
@@ -233,15 +238,19 @@ public final class AppDriver {
     return found;
   }
 
-  /** Taps the view at the given fractions of its width and height. */
+  /**
+   * Taps the screen where the view shows, at the given fractions of its width and height: the
+   * touch goes to whatever view stands there on top, as a finger's does.
+   */
   public static void tap(View view, float across, float down) {
     int[] at = new int[2];
-    view.getLocationOnScreen(at);
+    view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() * across;
     float y = at[1] + view.getHeight() * down;
+    View screen = view.getRootView();
     long now = SystemClock.uptimeMillis();
-    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
   }
 
   /** A thumbnail's selection mark sits in its top right corner. */

@@ -279,8 +279,9 @@ public class MediaSaver {
   }
 
   private static boolean ensureDirectory(@Nullable File dir) {
-    // A null directory counts as a failure. mkdirs also creates missing parent directories.
-    return dir != null && (dir.exists() || dir.mkdirs());
+    // A null directory counts as a failure. mkdirs also creates missing parent directories; it
+    // answers false when a parallel save made the directory first, which counts as made.
+    return dir != null && (dir.exists() || dir.mkdirs() || dir.isDirectory());
   }
 
   // Adds the new photo to the media store

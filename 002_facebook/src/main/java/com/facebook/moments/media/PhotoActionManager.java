@@ -224,14 +224,16 @@ public class PhotoActionManager {
       String folderUUID = photo.getFolder().getObjectUUID();
       if (owner != null && currentUserUUID.equals(owner.getUuid())) {
         photoUUIDsByFolder.put(folderUUID, photo.getObjectUUID());
-        assetIdentifiersByFolder.put(folderUUID, photo.getAssetIdentifier());
+        if (photo.getAssetIdentifier() != null) {
+          assetIdentifiersByFolder.put(folderUUID, photo.getAssetIdentifier());
+        }
       }
     }
 
     ImmutableListMultimap<String, String> immutablePhotoUUIDsByFolder = photoUUIDsByFolder.build();
     ImmutableListMultimap<String, String> immutableAssetUUIDsByFolder = assetIdentifiersByFolder.build();
-    // The two multimaps get their entries in the same places, so a folder with photo UUIDs also
-    // has asset identifiers. The contains check only guards the lookup.
+    // Only photos with an asset identifier (one of the user's own device) give the folder's
+    // blacklist an entry, so a folder may have photo UUIDs and no asset identifiers.
     for (String folderUUID : immutablePhotoUUIDsByFolder.keySet()) {
       ImmutableList<String> folderPhotoUUIDs = immutablePhotoUUIDsByFolder.get(folderUUID);
       syncDataManager.unsyncPhotos(folderPhotoUUIDs);

@@ -5,6 +5,7 @@ import static com.facebook.moments.start.AppDriver.tapSelectionMark;
 import static com.facebook.moments.start.AppDriver.views;
 import static com.facebook.moments.ui.permalink.FolderPermalinkFragmentTest.findText;
 
+import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -99,14 +100,19 @@ public class PermalinkPickersTest {
         new SyncActionSource(null, SyncXPlatSyncInterface.PERMALINK_PICKER)).getFolderUUID();
     StoreTestUtil.await(() -> dataManager.photosOfFolder(folderId).size() == 2);
 
+    showMoment("Trip");
+  }
+
+  /** Opens the moments tab in a new screen, and the moment with the title there. */
+  private void showMoment(String title) {
     screen = Robolectric.buildActivity(FragmentActivity.class).setup();
     activity = screen.get();
     activity.setContentView(R.layout.moments_activity);
     activity.getSupportFragmentManager().beginTransaction()
         .add(R.id.fragment_container, new FolderPermalinkFragmentTest.TabHost(), "SyncTabFragment")
         .commitNow();
-    StoreTestUtil.await(() -> findText(activity.getWindow().getDecorView(), "Trip") != null);
-    View card = findText(activity.getWindow().getDecorView(), "Trip");
+    StoreTestUtil.await(() -> findText(activity.getWindow().getDecorView(), title) != null);
+    View card = findText(activity.getWindow().getDecorView(), title);
     while (!(card instanceof FolderCardView)) {
       card = (View) card.getParent();
     }
@@ -145,16 +151,29 @@ public class PermalinkPickersTest {
         dataManager.folder(folderId)).size() == 3);
   }
 
-  /** Two selected photos, copied to another moment through the picker's moments tab, reach it. */
+  /**
+   * Two of Bob's photos, selected and copied to another moment through the picker's moments tab,
+   * reach it as Ann's (without an asset of hers); selected there and removed, they leave it.
+   */
   @Test
-  public void twoSelectedPhotosCopiedToAnotherMomentReachIt() {
+  public void twoOfAFriendsPhotosCopiedToAnotherMomentReachItAndAreRemovedThere() {
+    StoreTestUtil.await(() -> sync("fb:2", "[]").path("folders").has(folderId));
+    sync("fb:2", "[{\"id\": \"bob-1\", \"op\": \"addPhotos\", \"folder\": \"" + folderId
+        + "\", \"photos\": [{\"uuid\": \"bob-a\", \"date\": 1000, \"width\": 64,"
+        + " \"height\": 48}, {\"uuid\": \"bob-b\", \"date\": 1001, \"width\": 64,"
+        + " \"height\": 48}]}]");
+    String token = post("/login", null, "{\"email\": \"bob@example.com\", \"password\": \"pw\"}")
+        .path("token").asText();
+    post("/upload?photo=bob-a", token, "jpeg");
+    post("/upload?photo=bob-b", token, "jpeg");
     String beach = dataManager.createFolder("Beach", ImmutableList.of("fb:2"),
         ImmutableList.<SyncXPlatPhoto>of(), null,
         new SyncActionSource(null, SyncXPlatSyncInterface.PERMALINK_PICKER)).getFolderUUID();
-    StoreTestUtil.await(() -> views(permalink.listView, SyncPhotoThumbnailView.class).size() >= 2);
-    views(permalink.listView, SyncPhotoThumbnailView.class).get(0).performLongClick();
+    dataManager.synchronize();
+    AppDriver.await(() -> bobsPhotos().size() == 2);
+    bobsPhotos().get(0).performLongClick();
     AppDriver.idle();
-    tapSelectionMark(views(permalink.listView, SyncPhotoThumbnailView.class).get(1));
+    tapSelectionMark(bobsPhotos().get(1));
     FolderPermalinkFragmentTest.clickAction(permalink, PhotoActionSpec.ActionType.COPY_TO);
     String existing = activity.getString(R.string.sync_picker_tab_existing);
     StoreTestUtil.await(() -> findText(activity.getWindow().getDecorView(), existing) != null);
@@ -162,14 +181,39 @@ public class PermalinkPickersTest {
     listRow(android.R.id.content, "Beach").performClick();
     frontButton().performClick();
     closeInviteNux();
+    StoreTestUtil.await(() -> copiesIn(beach) == 2);
 
-    StoreTestUtil.await(() -> {
-      int copies = 0;
-      for (JsonNode photo : backendPhotos()) {
-        copies += photo.path("folder").asText().equals(beach) ? 1 : 0;
+    // The moments tab opened again shows Beach, with the copies.
+    screen.pause().stop().destroy();
+    showMoment("Beach");
+    AppDriver.await(() -> views(permalink.listView, SyncPhotoThumbnailView.class).size() >= 2);
+    views(permalink.listView, SyncPhotoThumbnailView.class).get(0).performLongClick();
+    AppDriver.idle();
+    tapSelectionMark(views(permalink.listView, SyncPhotoThumbnailView.class).get(1));
+    FolderPermalinkFragmentTest.clickAction(permalink, PhotoActionSpec.ActionType.UNSHARE);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
+        .performClick();
+
+    StoreTestUtil.await(() -> copiesIn(beach) == 0);
+  }
+
+  /** Bob's photos as the permalink shows them. */
+  private List<SyncPhotoThumbnailView> bobsPhotos() {
+    List<SyncPhotoThumbnailView> shown = new ArrayList<>();
+    for (SyncPhotoThumbnailView view : views(permalink.listView, SyncPhotoThumbnailView.class)) {
+      if (view.getPhoto() != null && "fb:2".equals(view.getPhoto().getOwner().getUuid())) {
+        shown.add(view);
       }
-      return copies == 2;
-    });
+    }
+    return shown;
+  }
+
+  private int copiesIn(String folderUuid) {
+    int copies = 0;
+    for (JsonNode photo : backendPhotos()) {
+      copies += photo.path("folder").asText().equals(folderUuid) ? 1 : 0;
+    }
+    return copies;
   }
 
   /**
@@ -221,13 +265,25 @@ public class PermalinkPickersTest {
 
   /** The photos the backend stand-in holds for Ann, by UUID. */
   private JsonNode backendPhotos() {
+    return sync("fb:1", "[]").path("photos");
+  }
+
+  /** Sends the user's mutations to the backend stand-in; answers the user's view. */
+  private JsonNode sync(String user, String mutations) {
+    return post("/sync", null, "{\"user\": \"" + user + "\", \"mutations\": " + mutations + "}")
+        .path("data");
+  }
+
+  private JsonNode post(String path, String token, String body) {
     try {
-      HttpURLConnection sync =
-          (HttpURLConnection) new URL(server.url() + "/sync").openConnection();
-      sync.setDoOutput(true);
-      sync.getOutputStream().write(
-          "{\"user\": \"fb:1\", \"mutations\": []}".getBytes(StandardCharsets.UTF_8));
-      return CloudData.JSON.readTree(sync.getInputStream()).path("data").path("photos");
+      HttpURLConnection request =
+          (HttpURLConnection) new URL(server.url() + path).openConnection();
+      request.setDoOutput(true);
+      if (token != null) {
+        request.setRequestProperty("Authorization", "OAuth " + token);
+      }
+      request.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+      return CloudData.JSON.readTree(request.getInputStream());
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }

@@ -334,10 +334,11 @@ public class SyncTabStackTest {
     screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
   }
 
-  /** The photos of the card opened for editing. */
+  /** The photos of the card opened for editing, once it shows (its opening has ended). */
   private static List<SyncPhotoThumbnailView> thumbnails(FragmentActivity main) {
     View card = main.findViewById(R.id.edit_photo_card);
-    return card == null ? List.of() : AppDriver.views(card, SyncPhotoThumbnailView.class).stream()
-        .filter(thumbnail -> thumbnail.getPhoto() != null).toList();
+    return card == null || !card.isShown() ? List.of()
+        : AppDriver.views(card, SyncPhotoThumbnailView.class).stream()
+            .filter(thumbnail -> thumbnail.getPhoto() != null).toList();
   }
 }

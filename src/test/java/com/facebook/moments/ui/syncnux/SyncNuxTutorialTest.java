@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.facebook.R;
 import com.facebook.auth.login.PreferencesCleaner;
@@ -33,11 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.annotation.Config;
 
 import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen
 public class SyncNuxTutorialTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
@@ -67,8 +67,6 @@ public class SyncNuxTutorialTest {
         + " \"password\": \"secret\", \"firstName\": \"Ann\", \"lastName\": \"Lee\"}]}")
         .getBytes(StandardCharsets.UTF_8));
     BackendServer server = AppDriver.startBackend(accounts);
-    // The tutorial's "try it" hint floats for as long as it shows: one frame per idle step.
-    ShadowChoreographer.setPostFrameCallbackDelay(16);
     try {
       FbInjector injector =
           FbInjector.createApplicationInjector(RuntimeEnvironment.getApplication());
@@ -90,25 +88,8 @@ public class SyncNuxTutorialTest {
       assertTrue(config.isSyncNuxEnabled());
       config.showNux();
 
-      final View sheet = activity.findViewById(R.id.nux_bottom_sheet);
-      tapWhenShown(sheet.findViewById(R.id.nux_action_button), sheet);
-      final View overlay = activity.findViewById(R.id.nux_overlay_mask);
-      AppDriver.await(() -> overlay.getAlpha() > 0.99f);
-      View card = activity.findViewById(R.id.card_1);
-      card.findViewById(R.id.sync_button).performClick();
-      final View feedCard = activity.findViewById(R.id.feed_card);
-      AppDriver.await(() -> feedCard.hasOnClickListeners() && feedCard.isShown()
-          && overlay.getAlpha() > 0.99f);
-      feedCard.performClick();
-
-      final View permalinkSheet = activity.findViewById(R.id.permalink_nux_bottom_sheet);
-      tapWhenShown(permalinkSheet.findViewById(R.id.nux_action_button), permalinkSheet);
-      final TextView lastButton =
-          (TextView) permalinkSheet.findViewById(R.id.nux_action_button);
-      final String gotIt =
-          activity.getString(R.string.sync_tutorial_permalink_bottom_sheet_2_button_text);
-      AppDriver.await(() -> gotIt.contentEquals(lastButton.getText()));
-      tapWhenShown(lastButton, permalinkSheet);
+      // Page by page, by finger taps.
+      AppDriver.finishTutorial(activity);
       AppDriver.await(() -> transitions.getCurrentTag() == null
           && activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
 
@@ -120,15 +101,5 @@ public class SyncNuxTutorialTest {
     } finally {
       AppDriver.stopBackend(server);
     }
-  }
-
-  /** Taps the sheet's button once the sheet has slid fully into place. */
-  private static void tapWhenShown(final View button, final View sheet) {
-    AppDriver.await(() -> sheet.isShown() && sheet.getHeight() > 0
-        && Math.abs(sheet.getTranslationY()) < 1f);
-    for (int i = 0; i < 20; i++) {
-      AppDriver.idle();
-    }
-    button.performClick();
   }
 }
