@@ -13,7 +13,7 @@ import javax.annotation.Nullable;
 
 /**
  * One field of a model as {@link FbJsonDeserializer} fills it from JSON: the value is read through
- * Jackson as the field's declared type, or as a list of the given class.
+ * Jackson as the field's declared type, or as a collection of the given class.
  */
 public class FbJsonField {
   private final Field field;
@@ -30,7 +30,7 @@ public class FbJsonField {
     return new FbJsonField(field, null);
   }
 
-  /** A field whose value (or, for a list, each element) is read as the given class. */
+  /** A field whose value (or, for a collection, each element) is read as the given class. */
   public static FbJsonField jsonField(Field field, Class<?> type) {
     return new FbJsonField(field, type);
   }
@@ -47,7 +47,8 @@ public class FbJsonField {
     if (elementType == null) {
       type = ctxt.getTypeFactory().constructType(field.getGenericType());
     } else if (Collection.class.isAssignableFrom(field.getType())) {
-      type = ctxt.getTypeFactory().constructCollectionType(Collection.class, elementType);
+      type = ctxt.getTypeFactory().constructCollectionType(
+          field.getType().asSubclass(Collection.class), elementType);
     } else {
       type = ctxt.getTypeFactory().constructType(elementType);
     }
