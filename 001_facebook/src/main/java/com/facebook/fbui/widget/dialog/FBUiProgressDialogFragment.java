@@ -13,6 +13,7 @@ import javax.annotation.Nullable;
  * message and the listener told when it is dismissed.
  */
 public class FBUiProgressDialogFragment extends DialogFragment {
+  private static final String KEY_MESSAGE_RES_ID = "message_res_id";
   private int messageResId;
   @Nullable private DialogInterface.OnDismissListener onDismissListener;
 
@@ -22,12 +23,21 @@ public class FBUiProgressDialogFragment extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
+    if (savedInstanceState != null) {
+      messageResId = savedInstanceState.getInt(KEY_MESSAGE_RES_ID, messageResId);
+    }
     ProgressDialog dialog = new ProgressDialog(getActivity());
     dialog.setIndeterminate(true);
     if (messageResId != 0) {
       dialog.setMessage(getString(messageResId));
     }
     return dialog;
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt(KEY_MESSAGE_RES_ID, messageResId);
   }
 
   @Override
