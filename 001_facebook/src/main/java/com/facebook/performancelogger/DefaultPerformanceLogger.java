@@ -34,7 +34,7 @@ public class DefaultPerformanceLogger implements PerformanceLogger {
   private final FbSharedPreferences prefs;
   private final PerfTestConfig perfTestConfig;
   private final Map<String, MarkerConfig> markers = new HashMap<>();
-  private final Set<AnalyticsTag> tags = EnumSet.noneOf(AnalyticsTag.class);
+  private final Map<String, Set<AnalyticsTag>> markerTags = new HashMap<>();
 
   DefaultPerformanceLogger(AnalyticsLogger analyticsLogger, MonotonicClock clock,
       FbSharedPreferences prefs, PerfTestConfig perfTestConfig) {
@@ -80,6 +80,7 @@ public class DefaultPerformanceLogger implements PerformanceLogger {
     if (startPerfStats) {
       marker.startPerfStats();
     }
+    markerTags.remove(key(marker));
     markers.put(key(marker), marker);
   }
 
@@ -116,8 +117,10 @@ public class DefaultPerformanceLogger implements PerformanceLogger {
 
   private void finish(String key, long endTime, String action) {
     MarkerConfig marker;
+    Set<AnalyticsTag> markerTagSet;
     synchronized (this) {
       marker = markers.remove(key);
+      markerTagSet = markerTags.remove(key);
     }
     if (marker == null) {
       return;
@@ -132,8 +135,8 @@ public class DefaultPerformanceLogger implements PerformanceLogger {
     if (marker.getExtras() != null) {
       event.addParameters(marker.getExtras());
     }
-    synchronized (this) {
-      for (AnalyticsTag tag : tags) {
+    if (markerTagSet != null) {
+      for (AnalyticsTag tag : markerTagSet) {
         event.addParameter("tag_" + tag.name().toLowerCase(), true);
       }
     }
@@ -177,6 +180,13 @@ public class DefaultPerformanceLogger implements PerformanceLogger {
 
   @Override
   public synchronized void addTag(AnalyticsTag tag) {
-    tags.add(tag);
+    for (String liveKey : markers.keySet()) {
+      Set<AnalyticsTag> liveTags = markerTags.get(liveKey);
+      if (liveTags == null) {
+        liveTags = EnumSet.noneOf(AnalyticsTag.class);
+        markerTags.put(liveKey, liveTags);
+      }
+      liveTags.add(tag);
+    }
   }
 }
