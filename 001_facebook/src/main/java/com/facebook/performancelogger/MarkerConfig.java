@@ -61,6 +61,8 @@ public class MarkerConfig {
     this.sampleRate = original.sampleRate;
     this.startTime = original.startTime;
     this.endTime = original.endTime;
+    this.startTimestamp = original.startTimestamp;
+    this.endTimestamp = original.endTimestamp;
     this.sampled = original.sampled;
     this.forceLog = original.forceLog;
     // Tags are shared with the original, but extras are copied into a new HashMap, so later
@@ -130,9 +132,10 @@ public class MarkerConfig {
 
   /** Sets the sampling rate. The marker is sampled with the given probability unless a perf test is running. **/
   public final MarkerConfig setSampleRate(double rate) {
-    // Only sampleRateValue is stored here; the sampleRate field returned by getSampleRate is left
-    // unchanged.
+    // The rate is stored in both sampleRateValue and the sampleRate field returned by
+    // getSampleRate.
     this.sampleRateValue = rate;
+    this.sampleRate = rate;
     if (perfTestConfig == null) {
       perfTestConfig = new PerfTestConfig();
     }
