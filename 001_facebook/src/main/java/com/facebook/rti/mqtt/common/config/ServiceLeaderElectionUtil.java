@@ -2,6 +2,7 @@ package com.facebook.rti.mqtt.common.config;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.facebook.rti.push.client.FbnsClient;
@@ -10,7 +11,7 @@ import java.util.List;
 
 /**
  * Elects the app that runs the lite push service shared by the maker's apps on the device: of
- * the installed packages that have the service, the first by name, which every app works out
+ * the installed packages signed as this one that have the service, the first by name, which every app works out
  * alike; this app when none has it.
  */
 public final class ServiceLeaderElectionUtil {
@@ -24,6 +25,10 @@ public final class ServiceLeaderElectionUtil {
     if (services != null) {
       for (ResolveInfo service : services) {
         String candidate = service.serviceInfo.packageName;
+        if (context.getPackageManager().checkSignatures(context.getPackageName(), candidate)
+            != PackageManager.SIGNATURE_MATCH) {
+          continue;
+        }
         if (leader == null || candidate.compareTo(leader) < 0) {
           leader = candidate;
         }
