@@ -34,6 +34,7 @@ public abstract class AbstractCustomFilter implements CustomFilter {
       @Override
       public void run() {
         final FilterResults results = performFiltering(constraint);
+        quitIfIdle(mine);
         uiHandler.post(new Runnable() {
           @Override
           public void run() {
@@ -48,5 +49,12 @@ public abstract class AbstractCustomFilter implements CustomFilter {
 
   private synchronized boolean isCurrent(int filterGeneration) {
     return filterGeneration == generation;
+  }
+
+  private synchronized void quitIfIdle(int filterGeneration) {
+    if (filterGeneration == generation && filterHandler != null) {
+      filterHandler.getLooper().quit();
+      filterHandler = null;
+    }
   }
 }
