@@ -282,8 +282,11 @@ public class CachedDataStore {
    */
   public final synchronized SyncXPlatPhotoCollection getVisiblePhotos() {
     ImmutableList.Builder<SyncXPlatPhoto> builder = ImmutableList.builder();
-    // This throws if called before the first refresh has set cloudPhotos, because cloudPhotos
-    // starts out null.
+    // Before the first refresh has set cloudPhotos, which starts out null, an empty collection is
+    // returned.
+    if (cloudPhotos == null) {
+      return SyncXPlatPhotoCollection.newBuilder().setPhotos(builder.build()).build();
+    }
     for (SyncXPlatPhoto photo : cloudPhotos.getPhotos()) {
       if (!localAssetsScanner.isPhotoScanned(photo)) {
         builder.add(photo);
