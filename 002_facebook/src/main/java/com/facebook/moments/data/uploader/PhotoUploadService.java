@@ -88,9 +88,9 @@ public class PhotoUploadService extends Service {
         if (ACTION_START_UPLOAD.equals(action)) {
           uploadManager.start();
         } else if (ACTION_STOP_UPLOAD.equals(action)) {
-          // The service only stops itself while the manager is active, and passing startId keeps a
-          // newer pending command from being dropped by this stop.
-          if (uploadManager.isActive()) {
+          // The service only stops itself once the manager is no longer active, and passing startId
+          // keeps a newer pending command from being dropped by this stop.
+          if (!uploadManager.isActive()) {
             stopSelf(startId);
           }
           return START_NOT_STICKY;
