@@ -419,10 +419,10 @@ public class MomentsLoggingUtil {
       && unit.getPhotoCollection().getPhotos() != null) {
       extrasInt.put("photo_count", unit.getPhotoCollection().getPhotos().size());
     }
-    // Only the first audience is counted. The chain checks the list for null but not for being
-    // empty, so get(0) runs on whatever list is returned.
+    // Only the first audience is counted. The chain checks the list for null and for being
+    // empty before get(0) runs.
     if (unit != null && unit.getSuggestionUnit() != null
-      && unit.getSuggestionUnit().getAudiences() != null
+      && CollectionUtil.isNotEmpty(unit.getSuggestionUnit().getAudiences())
       && unit.getSuggestionUnit().getAudiences().get(0) != null
       && unit.getSuggestionUnit().getAudiences().get(0).getUsers() != null) {
       extrasInt.put("original_audience_count",
@@ -575,9 +575,9 @@ public class MomentsLoggingUtil {
       audienceUserIds = new ArrayList<>();
     } else {
       audienceUserIds = new ArrayList<>();
-      // getSuggestionUnit() is dereferenced without a null check, unlike the audience list and its
-      // first entry.
-      if (CollectionUtil.isNotEmpty(displayUnit.getSuggestionUnit().getAudiences()) &&
+      // getSuggestionUnit() is checked for null, like the audience list and its first entry.
+      if (displayUnit.getSuggestionUnit() != null &&
+        CollectionUtil.isNotEmpty(displayUnit.getSuggestionUnit().getAudiences()) &&
         displayUnit.getSuggestionUnit().getAudiences().get(0) != null &&
         displayUnit.getSuggestionUnit().getAudiences().get(0).getUsers() != null) {
         audienceUserIds.addAll(SyncModelUtils.toFbIds(SyncModelUtils.getUuids(
