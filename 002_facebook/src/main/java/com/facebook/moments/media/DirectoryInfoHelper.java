@@ -26,8 +26,8 @@ import javax.inject.Inject;
  */
 public class DirectoryInfoHelper {
     /**
-     * Rebuilt on each load and handed to callbacks by reference, so a later load changes a list a
-     * caller already holds.
+     * Replaced by a new list on each load and handed to callbacks by reference; a later load does
+     * not change a list a caller already holds.
      */
     List<String> bucketNames;
     private ContentResolver contentResolver;
@@ -75,16 +75,17 @@ public class DirectoryInfoHelper {
 
         // A null cursor leaves the previous names in place instead of clearing them.
         if (pathsCursor != null) {
-            bucketNames.clear();
+            List<String> names = new ArrayList<>();
             while (pathsCursor.moveToNext()) {
                 // Column 1 is bucket_display_name in queryColumns; its value can be null and is
                 // kept as is.
                 String bucketName = pathsCursor.getString(1);
                 if (!"Moments".equals(bucketName)) {
-                    bucketNames.add(bucketName);
+                    names.add(bucketName);
                 }
             }
             pathsCursor.close();
+            bucketNames = names;
         }
     }
 
