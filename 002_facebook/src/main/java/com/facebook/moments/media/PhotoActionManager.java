@@ -327,7 +327,9 @@ public class PhotoActionManager {
             @Override
             public void onFailure(Throwable t) {
               super.onFailure(t);
-              progressDialog.dismiss();
+              if (progressDialog != null) {
+                progressDialog.dismiss();
+              }
 
               notifyCallback(callback, false /* success */);
             }
@@ -409,7 +411,9 @@ public class PhotoActionManager {
             @Override
             public void onFailure(Throwable t) {
               super.onFailure(t);
-              progressDialog.dismiss();
+              if (progressDialog != null) {
+                progressDialog.dismiss();
+              }
               notifyCallback(callback, false /* success */);
             }
           },
