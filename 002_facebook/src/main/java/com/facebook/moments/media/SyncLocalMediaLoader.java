@@ -267,7 +267,7 @@ public class SyncLocalMediaLoader {
       Set<Long> setNoZero = Sets.newHashSet();
 
       // Starting before the first row, moveToNext visits every row.
-      while (cursor.moveToNext()) {
+      while (cursor != null && cursor.moveToNext()) {
         setAll.add(cursor.getLong(2)); // DATE_ADDED
         setNoZero.add(cursor.getLong(5)); // DATE_TAKEN
       }
