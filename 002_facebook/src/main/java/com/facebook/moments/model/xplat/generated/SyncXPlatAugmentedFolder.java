@@ -49,6 +49,11 @@ public final class SyncXPlatAugmentedFolder {
     private Builder() {
     }
 
+    public Builder setModifiedDate(@Nullable Date modifiedDate) {
+      this.modifiedDate = modifiedDate;
+      return this;
+    }
+
     public SyncXPlatAugmentedFolder build() {
       return new SyncXPlatAugmentedFolder(this);
     }
