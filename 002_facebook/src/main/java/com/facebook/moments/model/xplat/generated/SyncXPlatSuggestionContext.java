@@ -62,6 +62,11 @@ public final class SyncXPlatSuggestionContext {
       return this;
     }
 
+    public Builder setShimmerState(@Nullable SyncXPlatSuggestionCardShimmerState shimmerState) {
+      this.shimmerState = shimmerState;
+      return this;
+    }
+
     public SyncXPlatSuggestionContext build() {
       return new SyncXPlatSuggestionContext(this);
     }
