@@ -192,6 +192,11 @@ public final class SyncXPlatUser implements Parcelable {
       return this;
     }
 
+    public Builder setIsMessengerUser(boolean isMessengerUser) {
+      this.isMessengerUser = isMessengerUser;
+      return this;
+    }
+
     public Builder setProfilePic96URL(@Nullable String profilePic96URL) {
       this.profilePic96URL = profilePic96URL;
       return this;
