@@ -202,6 +202,10 @@ public class FaceRecNotificationManager {
             // Runs whether or not a notification was shown, ending this pending cycle.
             cancelDelayedCheck();
 
+            synchronized (this) {
+                this.friendIds.clear();
+                this.photo = null;
+            }
             clearFriendIds();
             clearPhoto();
 
