@@ -154,9 +154,10 @@ public class NewPhotoIntentService extends FbIntentService {
           ImmutableList suggestions = metaData == null ? null : metaData.getIds();
           ImmutableList faceBoxes = metaData == null ? null : metaData.getFaceboxes();
           // With no metadata, or no suggestions and no boxes, nothing is shown. The listener is
-          // not removed on this path.
+          // removed on this path too.
           if (suggestions == null || faceBoxes == null || (suggestions.isEmpty() && faceBoxes.isEmpty())) {
             future.set(null);
+            faceRecService.removeDetectionListener(this);
             return;
           }
 
