@@ -74,15 +74,14 @@ public class CustomCirclePageIndicator extends CirclePageIndicator {
     strokePaint.setColor(getStrokeColor());
     strokePaint.setStrokeWidth(getStrokeWidth());
 
-    // The style and colour set here override the values above, so pagePaint always draws filled
-    // red circles regardless of the page colour.
+    // The page circles are drawn filled in the configured page colour.
     pagePaint.setStyle(Paint.Style.FILL);
-    pagePaint.setColor(Color.RED);
+    pagePaint.setColor(getPageColor());
 
     fillPaint.setStyle(Paint.Style.FILL);
-    // The stroke paint fills as well, so the larger stroke circle draws as a solid disc behind the
+    // The stroke paint draws an outline, so the larger stroke circle shows as a ring around the
     // page circle.
-    strokePaint.setStyle(Paint.Style.FILL);
+    strokePaint.setStyle(Paint.Style.STROKE);
 
     // With no spacing attribute, the gap between circles equals one radius.
     if (spacing == 0) {
