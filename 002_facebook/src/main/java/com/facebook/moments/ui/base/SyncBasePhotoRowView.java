@@ -131,8 +131,8 @@ public abstract class SyncBasePhotoRowView<T extends SyncBasePhotoView>
         setLastItemActionListener(lastItemActionListener);
       }
     } else {
-      if (actionListener != null) {
-        setLastItemActionListener(actionListener);
+      if (actionListener != null && !photoViews.isEmpty()) {
+        photoViews.get(photoViews.size() - 1).setActionListener(actionListener);
       }
     }
   }
