@@ -349,6 +349,7 @@ public class SyncPhotoThumbnailView extends SyncBasePhotoView implements Selecti
                     loadPhoto();
                 } else {
                     setController(null);
+                    loadedUri = null;
                 }
             }
         }
