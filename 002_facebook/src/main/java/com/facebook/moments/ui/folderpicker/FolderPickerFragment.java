@@ -199,9 +199,10 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // tokenTextView is set only in onViewCreated, so this assumes a view was created at some
-    // point.
-    tokenTextView.removeTextChangedListener(searchTextWatcher);
+    // tokenTextView is set only in onViewCreated, so it is null if no view was ever created.
+    if (tokenTextView != null) {
+      tokenTextView.removeTextChangedListener(searchTextWatcher);
+    }
   }
 
   @Override
@@ -531,8 +532,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
   private static String getFolderMemberNames(SyncXPlatFolderThumb folderThumb) {
     ImmutableList<SyncXPlatUser> users =
       SyncModelUtils.getFolderUsersExcluding(folderThumb.getFolder(), null);
-    // This returns null when there are no users, and performFiltering calls toLowerCase on the
-    // result.
+    // This returns null when there are no users, and performFiltering then skips the folder.
     if (CollectionUtil.isEmpty(users)) {
       return null;
     }
@@ -680,7 +680,7 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
           if (StringUtil.isEmpty(name)) {
             name = getFolderMemberNames(folderThumb);
           }
-          if (name.toLowerCase().contains(lowerCaseConstraint)) {
+          if (name != null && name.toLowerCase().contains(lowerCaseConstraint)) {
             filterBuilder.add(folderThumb);
           }
         }
