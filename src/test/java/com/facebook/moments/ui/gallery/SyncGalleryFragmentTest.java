@@ -19,10 +19,15 @@ import com.facebook.moments.model.ClientAssetUrlUtils;
 import com.facebook.moments.model.xplat.SyncXPlatSyncInterface;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoIdentifier;
+import com.facebook.moments.model.xplat.generated.SyncXPlatMessage;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoViewerData;
+import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.widget.popover.PopoverFragment;
 import com.google.common.collect.ImmutableList;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,5 +106,21 @@ public class SyncGalleryFragmentTest {
         true);
     StoreTestUtil.await(() -> activity.getSupportFragmentManager()
         .findFragmentByTag(PopoverFragment.FRAGMENT_TAG) != null);
+  }
+
+  /** A friend's comments of one morning and afternoon stand under one date and one name. */
+  @Test
+  public void aFriendsCommentsOfOneDayShareOneDate() {
+    SyncXPlatUser bob = SyncXPlatUser.newBuilder().setUuid("2").build();
+    Calendar time = new GregorianCalendar(2026, Calendar.MAY, 4, 9, 0);
+    SyncXPlatMessage morning = SyncXPlatMessage.newBuilder().setSender(bob).setText("Hi")
+        .setCreationDate(time.getTimeInMillis() / 1000).build();
+    time.set(Calendar.HOUR_OF_DAY, 15);
+    SyncXPlatMessage afternoon = SyncXPlatMessage.newBuilder().setSender(bob).setText("Again")
+        .setCreationDate(time.getTimeInMillis() / 1000).build();
+
+    SyncPhotoCommentListAdapter adapter = new SyncPhotoCommentListAdapter(activity, "1");
+    adapter.setMessages(ImmutableList.of(morning, afternoon));
+    assertEquals(4, adapter.getCount());
   }
 }

@@ -52,8 +52,9 @@ public class SyncPhotoCommentListAdapter extends BaseAdapter {
     calendar.clear(Calendar.SECOND);
     calendar.clear(Calendar.MINUTE);
     calendar.clear(Calendar.HOUR_OF_DAY);
-    // HOUR is cleared as well as HOUR_OF_DAY so that no hour field is left set.
+    // HOUR and AM_PM are cleared as well as HOUR_OF_DAY so that no hour field is left set.
     calendar.clear(Calendar.HOUR);
+    calendar.clear(Calendar.AM_PM);
     return calendar.getTime();
   }
 
