@@ -36,10 +36,11 @@ public class SyncPhotoCommentLocalMessageView extends CustomViewGroup implements
 
   @Override
   public final void bindMessage(SyncXPlatMessage message) {
-    // A null message hides this view, and a later non-null bind does not make it visible again.
+    // A null message hides this view, and a later non-null bind makes it visible again.
     if (message == null) {
       this.setVisibility(View.GONE);
     } else {
+      this.setVisibility(View.VISIBLE);
       SpannableStringBuilder builder = new SpannableStringBuilder(message.getText());
       // Emoji spans are sized to the text size so they line up with the text.
       emojiUtil.setEmojiSpans(builder, (int) commentText.getTextSize());
