@@ -89,9 +89,10 @@ public class TranslatedStickyHeader extends StickyHeader {
         int widthSpec = View.MeasureSpec.makeMeasureSpec(listWidth, View.MeasureSpec.EXACTLY);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(headerHeight, View.MeasureSpec.EXACTLY);
         headerView.measure(widthSpec, heightSpec);
-        // Laid out at the list padding but with right and bottom set to the width and height, so a
-        // non-zero padding shrinks the view.
-        headerView.layout(this.listView.getPaddingLeft(), this.listView.getPaddingTop(), listWidth, headerHeight);
+        // Laid out at the list padding, with right and bottom offset by the same padding so the
+        // view keeps its measured size.
+        headerView.layout(this.listView.getPaddingLeft(), this.listView.getPaddingTop(),
+                this.listView.getPaddingLeft() + listWidth, this.listView.getPaddingTop() + headerHeight);
 
         if (this.listView.getChildCount() == 0) {
             canvas.restoreToCount(count);
