@@ -293,6 +293,7 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
     final String uuid = this.notificationUuid;
     if (uuid != null) {
       setSpinnerVisible(true);
+      this.handler.removeCallbacksAndMessages(null);
       final SyncXPlatNotification notification =
           NotificationUtil.findNotificationByUuid(uuid, this.dataStore.getNotifications());
       if (notification != null) {
