@@ -94,8 +94,8 @@ public class InviteBadgedAvatarView extends BadgedAvatarView {
       }
     }
     setUserAndBadge(user, badgeDrawable);
-    // A null user reaches setUserAndBadge and getFirstName here, so user must not be null.
-    if (tooltipDelegate != null) {
+    // A null user reaches setUserAndBadge here; the tooltip name is only set for a non-null user.
+    if (tooltipDelegate != null && user != null) {
       tooltipDelegate.setName(user.getFirstName());
     }
   }
