@@ -102,6 +102,7 @@ public class AvatarContainer extends CustomLinearLayout
   }
 
   private void setInviteCount(int inviteCount){
+    if (countText == null) return;
     // Counts above 9 show as "9+"; zero or less hides the badge.
     if (inviteCount <= 0) {
       countText.setVisibility(View.GONE);
