@@ -1631,7 +1631,7 @@ public class FolderPermalinkFragment extends FbFragment
   // Dismisses the NUX on visible suggestion cards.
   final void  dismissSuggestionNux() {
     for (int i = listView.getFirstVisiblePosition(); i <= listView.getLastVisiblePosition(); i++) {
-      View mView = listView.getChildAt(i);
+      View mView = listView.getViewFromIndex(i);
       if (mView instanceof PermalinkSuggestionCardView) {
         ((PermalinkSuggestionCardView) mView).getNuxedSyncTabCardView().dismissNux(true);
       }
