@@ -21,9 +21,9 @@ class SyncPhotoPickerFragment$PhotoPickerSyncRowViewFactory implements SyncRowVi
   @Override
   public final View createHeaderView(Context context) {
     SyncPhotoPickerHeaderView syncPhotoPickerHeaderView = new SyncPhotoPickerHeaderView(context);
-    // Headers are selectable in every mode and drive whole-group selection through the header
-    // action listener.
-    syncPhotoPickerHeaderView.setIsSelectable(true);
+    // Headers drive whole-group selection through the header action listener, and are selectable
+    // in every mode except report mode, where photo rows are not selectable either.
+    syncPhotoPickerHeaderView.setIsSelectable(this.fragment.mode != SyncPhotoPickerFragment$Mode.REPORT_PHOTOS);
     syncPhotoPickerHeaderView.setSelectionController(this.fragment.headerSelectionController);
     syncPhotoPickerHeaderView.setActionListener(this.fragment.headerActionListener);
     return syncPhotoPickerHeaderView;
