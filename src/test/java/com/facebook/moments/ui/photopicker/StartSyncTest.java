@@ -1,6 +1,7 @@
 package com.facebook.moments.ui.photopicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -17,8 +18,12 @@ import com.facebook.moments.data.StoreTestUtil;
 import com.facebook.moments.data.SyncDataManager;
 import com.facebook.moments.data.localassets.LocalAssetsScanner;
 import com.facebook.moments.model.xplat.generated.SyncXPlatFolderThumb;
+import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
+import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoCollection;
 import com.facebook.moments.start.AppDriver;
 import com.facebook.moments.ui.base.SyncPhotoThumbnailView;
+import com.facebook.moments.ui.listview.SyncListViewRow;
+import com.facebook.moments.ui.listview.SyncPhotoRow;
 import com.facebook.moments.ui.peoplepicker.PeoplePickerPeopleItem;
 import com.facebook.moments.ui.suggestion.SuggestionUnitsFragment;
 import com.facebook.moments.ui.titlebar.TitleBarButton;
@@ -148,5 +153,18 @@ public class StartSyncTest {
       }
     }
     return null;
+  }
+
+  /** Four photos fill one row of the picker, and that row ends their group. */
+  @Test
+  public void aGroupOfFourPhotosEndsOnItsRow() {
+    ImmutableList.Builder<SyncXPlatPhoto> photos = ImmutableList.builder();
+    for (int i = 0; i < 4; i++) {
+      photos.add(SyncXPlatPhoto.newBuilder().setObjectUUID("p" + i).build());
+    }
+    ImmutableList<SyncListViewRow> rows = SyncPhotoPickerRowProcessor.buildRows(ImmutableList.of(
+        SyncXPlatPhotoCollection.newBuilder().setPhotos(photos.build()).build()), true, null);
+    assertEquals(2, rows.size());
+    assertTrue(((SyncPhotoRow) rows.get(1)).isLast());
   }
 }

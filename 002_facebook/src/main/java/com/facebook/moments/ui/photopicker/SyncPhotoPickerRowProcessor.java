@@ -54,10 +54,10 @@ public class SyncPhotoPickerRowProcessor {
       int size = photos.size();
       for (int i = 0; i < size; i += NUM_PHOTOS_PER_ROW) {
         boolean top = (i == 0);
-        // This uses a strict comparison, unlike the permalink processor. With 8 photos, the row at
-        // index 4 ends exactly at 8, so bottom is false and no row gets the footer. With 7 photos,
-        // the row at index 4 has bottom true.
-        boolean bottom = ((i + NUM_PHOTOS_PER_ROW) > size);
+        // This uses a non-strict comparison, like the permalink processor. With 8 photos, the row
+        // at index 4 ends exactly at 8, so bottom is true and that row gets the footer. With 7
+        // photos, the row at index 4 has bottom true.
+        boolean bottom = ((i + NUM_PHOTOS_PER_ROW) >= size);
 
         // i is always below size inside the loop, so the empty-list branch is never taken.
         ImmutableList<SyncXPlatPhoto> elements =
