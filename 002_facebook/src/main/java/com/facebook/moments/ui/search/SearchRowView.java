@@ -58,9 +58,8 @@ public class SearchRowView extends CustomFrameLayout {
   private ColorMatrixColorFilter grayscaleFilter;
 
   public SearchRowView(Context context) {
-    // The two-argument constructor already runs initViews, so this call runs it a second time,
-    // inflating and building again.
-    this(context, null);
+    // The views are inflated and the hierarchies built once, by the call below.
+    super(context, null);
     initViews();
   }
 
