@@ -83,9 +83,11 @@ public class SyncTabCardView extends CustomFrameLayout {
         @Override
         public void run() {
           if (cardConfig == null) {
+            clearLoadingTick();
             return;
           }
           if (cardConfig.getCardType() != SyncXPlatSuggestionCardType.SuggestionCardTypeInitialLoading) {
+            clearLoadingTick();
             return;
           }
           if (!initialLoadingPosted) {
@@ -181,6 +183,7 @@ public class SyncTabCardView extends CustomFrameLayout {
    */
   public final void setSuggestionDisplayUnit(@Nullable SyncXPlatSuggestionDisplayUnit displayUnit) {
     if (displayUnit == null) {
+      suggestionDisplayUnit = null;
       setRegularCardVisibility(View.INVISIBLE);
       hideLoadingState();
       return;
@@ -200,8 +203,9 @@ public class SyncTabCardView extends CustomFrameLayout {
 
   public final void setCardConfig(@Nullable SyncXPlatSuggestionCardConfig config) {
     // Hidden card types are treated like a null config. This check runs before the identity check,
-    // so a hidden config never replaces the stored one.
+    // and clears the stored config.
     if (config == null || SyncModelUtils.isEmptyCard(config.getCardType())) {
+      cardConfig = null;
       setRegularCardVisibility(View.INVISIBLE);
       hideLoadingState();
       return;
