@@ -107,14 +107,14 @@ public class ViewUtil {
 
   /**
    * The height follows the template's width as an upper bound with no height limit; the result is
-   * the measured height when v has not been laid out.
+   * the measured height.
    */
   public static int measureHeightForWidth(View v, View widthTemplateView) {
     int maxWidth = MeasureSpec.makeMeasureSpec(
         getViewWidth(widthTemplateView), MeasureSpec.AT_MOST);
     int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
     v.measure(maxWidth, unspecified);
-    return getViewHeight(v);
+    return v.getMeasuredHeight();
   }
 
   public static Bitmap centerCropBitmap(Bitmap image, int destHeight, int destWidth) {
