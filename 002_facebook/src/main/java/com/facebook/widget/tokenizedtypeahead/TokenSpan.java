@@ -181,7 +181,7 @@ public class TokenSpan extends ReplacementSpan {
    * Draw the token icon tinted with the given color.
    */
   private Bitmap drawColoredToken(int color) {
-    Drawable d = mResources.getDrawable(mToken.getTokenIconId());
+    Drawable d = mResources.getDrawable(mToken.getTokenIconId()).mutate();
     Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
     Canvas c = new Canvas(b);
     d.setBounds(0, 0, c.getWidth(), c.getHeight());
