@@ -144,9 +144,10 @@ public class TypeaheadItemRow extends CustomViewGroup {
     if (token.hasCheckbox()) {
       // Disabled tokens always show as checked, whether or not they are selected.
       mCheckbox.setChecked(isSelected || !token.isEnabled());
+      mCheckbox.setVisibility(View.VISIBLE);
     } else {
-      // The checkbox is hidden here but never made visible again, so a recycled row keeps it
-      // hidden for a later token that has a checkbox.
+      // The checkbox is hidden here and shown again above when a recycled row binds a token
+      // that has a checkbox.
       mCheckbox.setVisibility(View.GONE);
     }
 
@@ -168,6 +169,8 @@ public class TypeaheadItemRow extends CustomViewGroup {
       // Show the edit button for editable tokens
       if (token.isEditable()) {
         mEditButton.setVisibility(View.VISIBLE);
+      } else {
+        mEditButton.setVisibility(View.GONE);
       }
     }
 
