@@ -655,8 +655,8 @@ public class PopoverWindow {
           if (!shouldUseFullWidth() && maxWidth > 0) {
             // The flipper's side padding is allowed to extend past the screen edge so that its
             // visible body stays on screen.
-            if (xOffset < leftPaddingDiff) {
-              xOffset = leftPaddingDiff;
+            if (xOffset < -1 * leftPaddingDiff) {
+              xOffset = -1 * leftPaddingDiff;
             } else if (xOffset + popoverWidth > screenWidth + rightPaddingDiff) {
               xOffset = (screenWidth - popoverWidth) + rightPaddingDiff;
             }
