@@ -45,7 +45,7 @@ class SequenceData {
   }
 
   synchronized void recordPoint(String name, long timeMonotonicMs, @Nullable String instanceKey) {
-    addPoint(name, instanceKey, timeMonotonicMs, null, null, false);
+    addPoint(name, instanceKey, timeMonotonicMs, null, null, true);
   }
 
   synchronized void markPoint(String name, @Nullable String instanceKey, long timeMonotonicMs,
