@@ -86,7 +86,9 @@ import com.google.common.base.Preconditions;
     // We can't change the asCircle state after we've created the ShapeDrawables.
     Preconditions.checkState(mTileCount == 0);
     mAsCircle = asCircle;
-    mBigImageWidthPercent = 0.5f;
+    if (asCircle) {
+      mBigImageWidthPercent = 0.5f;
+    }
   }
 
   public void setBigImageWidthPercent(float bigImageWidthPercent) {
