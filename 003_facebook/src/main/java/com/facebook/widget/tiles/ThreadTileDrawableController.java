@@ -338,12 +338,13 @@ public class ThreadTileDrawableController {
                   // Holding the reference keeps the bitmap alive while the drawable draws it.
                   // clearUserTile closes it.
                   userTile.closeableImageRef = newImageRef;
+                } else if (newImageRef != null) {
+                  newImageRef.close();
                 }
 
                 // The request is done, so the tile no longer waits on its data source.
                 userTile.imageDataSource = null;
-                // When the result is not kept, closing the data source is the only release of the
-                // image.
+                // A result that is not kept is closed above, and the data source is closed here.
                 dataSource.close();
 
                 notifyIfFinishedLoading();
