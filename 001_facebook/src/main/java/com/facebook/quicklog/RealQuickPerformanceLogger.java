@@ -30,7 +30,6 @@ public class RealQuickPerformanceLogger implements QuickPerformanceLogger {
   private final AnalyticsLogger analyticsLogger;
   private final MonotonicClock clock;
   private final Map<Long, Marker> markers = new HashMap<>();
-  private final Set<AnalyticsTag> tags = EnumSet.noneOf(AnalyticsTag.class);
 
   RealQuickPerformanceLogger(AnalyticsLogger analyticsLogger, MonotonicClock clock) {
     this.analyticsLogger = analyticsLogger;
@@ -82,7 +81,7 @@ public class RealQuickPerformanceLogger implements QuickPerformanceLogger {
       if (marker == null) {
         return;
       }
-      event = marker.toEvent(action, timeOrNow(endTime), tags);
+      event = marker.toEvent(action, timeOrNow(endTime));
     }
     analyticsLogger.reportEvent(event);
   }
@@ -131,7 +130,9 @@ public class RealQuickPerformanceLogger implements QuickPerformanceLogger {
 
   @Override
   public synchronized void addTag(AnalyticsTag tag) {
-    tags.add(tag);
+    for (Marker marker : markers.values()) {
+      marker.tags.add(tag);
+    }
   }
 
   /** A live marker. */
@@ -151,7 +152,7 @@ public class RealQuickPerformanceLogger implements QuickPerformanceLogger {
       this.perfStats = perfStats;
     }
 
-    HoneyClientEvent toEvent(short action, long endTime, Set<AnalyticsTag> loggerTags) {
+    HoneyClientEvent toEvent(short action, long endTime) {
       HoneyClientEvent event = new HoneyClientEvent(EVENT_NAME)
           .addParameter("marker_id", markerId)
           .addStringParameter("name", name)
@@ -161,7 +162,7 @@ public class RealQuickPerformanceLogger implements QuickPerformanceLogger {
           .addParameter("points", points)
           .addParameter("annotations", annotations);
       ArrayNode tagNames = JsonNodeFactory.instance.arrayNode();
-      for (AnalyticsTag tag : loggerTagsWith(loggerTags)) {
+      for (AnalyticsTag tag : tags) {
         tagNames.add(tag.name());
       }
       event.addParameter("tags", tagNames);
@@ -170,13 +171,6 @@ public class RealQuickPerformanceLogger implements QuickPerformanceLogger {
         event.addParameter("cpu_ms", perfStats.getCpuTimeMs());
       }
       return event;
-    }
-
-    private Set<AnalyticsTag> loggerTagsWith(Set<AnalyticsTag> loggerTags) {
-      Set<AnalyticsTag> all = EnumSet.noneOf(AnalyticsTag.class);
-      all.addAll(loggerTags);
-      all.addAll(tags);
-      return all;
     }
   }
 }
