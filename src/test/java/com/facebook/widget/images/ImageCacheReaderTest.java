@@ -48,7 +48,7 @@ public class ImageCacheReaderTest {
     assertFalse(reader.isImageCached(params));
 
     DataSource<CloseableReference<CloseableImage>> load = ImagePipelineMethodAutoProvider
-        .a(injector)
+        .getInstance(injector)
         .fetchDecodedImage(ImageRequest.fromUri(Uri.fromFile(file)), CallerContext.create(getClass()));
     for (int i = 0; i < 500 && !load.isFinished(); i++) {
       Thread.sleep(10);

@@ -46,7 +46,7 @@ public class FbDraweeControllerBuilder {
     Context context = injector.getInstance(Context.class);
     return new FbDraweeControllerBuilder(
         context.getResources(),
-        ImagePipelineMethodAutoProvider.a(injector),
+        ImagePipelineMethodAutoProvider.getInstance(injector),
         ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector));
   }
 

@@ -121,7 +121,7 @@ public class LocalNotificationManager {
         SystemClockMethodAutoProvider.getInstance(injector),
         CachedDataStore.getInstance(injector),
         FbAlarmManagerImpl.getInstance(injector),
-        ImagePipelineMethodAutoProvider.a(injector),
+        ImagePipelineMethodAutoProvider.getInstance(injector),
         DefaultAndroidThreadUtil.getInstance(injector),
         LocalAssetsScanner.getInstance(injector),
         MomentsLoggingUtil.getInstance(injector),

@@ -12,7 +12,7 @@ public class FbFlexByteArrayPoolParams {
 
     // Picks a buffer size from the pixel count of the default display.
     @SuppressLint(value={"DeprecatedMethod"})
-    private static int b(WindowManager windowManager) {
+    private static int getBufferSize(WindowManager windowManager) {
         Display display = windowManager.getDefaultDisplay();
         int pixelCount = display.getWidth() * display.getHeight();
         // Display pixel counts below 518400 get 64 KiB buffers, below 1024000 get 128 KiB, and
@@ -27,8 +27,8 @@ public class FbFlexByteArrayPoolParams {
         return 262144;
     }
 
-    public static PoolParams a(WindowManager windowManager) {
-        int bufferSize = FbFlexByteArrayPoolParams.b(windowManager);
+    public static PoolParams get(WindowManager windowManager) {
+        int bufferSize = FbFlexByteArrayPoolParams.getBufferSize(windowManager);
         // The same buffer size sets both the bucket table and the per-buffer limit passed to
         // PoolParams.
         return new PoolParams(4194304, 4194304, DefaultFlexByteArrayPoolParams.generateBuckets(bufferSize), bufferSize, 4194304, DefaultFlexByteArrayPoolParams.DEFAULT_MAX_NUM_THREADS);

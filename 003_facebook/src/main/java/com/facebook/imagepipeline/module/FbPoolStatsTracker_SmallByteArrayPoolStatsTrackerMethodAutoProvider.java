@@ -14,20 +14,20 @@ import javax.inject.Provider;
 
 public final class FbPoolStatsTracker_SmallByteArrayPoolStatsTrackerMethodAutoProvider
         extends AbstractProvider<FbPoolStatsTracker> {
-    private static volatile FbPoolStatsTracker a;
+    private static volatile FbPoolStatsTracker instance;
 
-    public static Provider<FbPoolStatsTracker> b(InjectorLike injectorLike) {
+    public static Provider<FbPoolStatsTracker> getProvider(InjectorLike injectorLike) {
         return new Provider_FbPoolStatsTracker_SmallByteArrayPoolStatsTrackerMethodAutoProvider__com_facebook_imagepipeline_instrumentation_FbPoolStatsTracker__com_facebook_imagepipeline_module_SmallByteArrayPoolStatsTracker__INJECTED_BY_TemplateInjector(
                 injectorLike);
     }
 
     // Creates the shared instance once, inside the singleton scope.
-    public static FbPoolStatsTracker a(@Nullable InjectorLike injectorLike) {
+    public static FbPoolStatsTracker getInstance(@Nullable InjectorLike injectorLike) {
         // Double-checked locking on the volatile field; the second null check stops two threads
         // that both saw null from each building a tracker.
-        if (a == null) {
+        if (instance == null) {
             synchronized (FbPoolStatsTracker_SmallByteArrayPoolStatsTrackerMethodAutoProvider.class) {
-                if (a == null) {
+                if (instance == null) {
                     // With a null injector nothing is built, and null is returned until some call
                     // supplies an injector.
                     if (injectorLike != null) {
@@ -43,7 +43,7 @@ public final class FbPoolStatsTracker_SmallByteArrayPoolStatsTrackerMethodAutoPr
                             try {
                                 // Built from the application injector so the shared instance
                                 // depends on no shorter-lived scope of the caller.
-                                a = c(injectorLike.getApplicationInjector());
+                                instance = createInstance(injectorLike.getApplicationInjector());
                             }finally {
                                 SingletonScope.exitScope(stack);
                             }
@@ -54,21 +54,21 @@ public final class FbPoolStatsTracker_SmallByteArrayPoolStatsTrackerMethodAutoPr
                 }
             }
         }
-        return a;
+        return instance;
     }
 
     /**
      * Instance path for get(); it resolves dependencies through this provider and does not read or
      * fill the cached field.
      */
-    private FbPoolStatsTracker a() {
+    private FbPoolStatsTracker provideInstance() {
         return ImagePipelineModule.b(
                 CountersPrefWriterMethodAutoProvider.getInstance(this),
                 SystemClockMethodAutoProvider.getInstance(this),
                 PipelineInstrumentationStatusMethodAutoProvider.a(this));
     }
 
-    private static FbPoolStatsTracker c(InjectorLike injectorLike) {
+    private static FbPoolStatsTracker createInstance(InjectorLike injectorLike) {
         return ImagePipelineModule.b(
                 CountersPrefWriterMethodAutoProvider.getInstance(injectorLike),
                 SystemClockMethodAutoProvider.getInstance(injectorLike),
@@ -77,6 +77,6 @@ public final class FbPoolStatsTracker_SmallByteArrayPoolStatsTrackerMethodAutoPr
 
     @Override
     public final Object get() {
-        return this.a();
+        return this.provideInstance();
     }
 }

@@ -20,15 +20,15 @@ import javax.annotation.Nullable;
 
 public final class ImagePipelineFactoryMethodAutoProvider
 extends AbstractProvider<ImagePipelineFactory> {
-    private static volatile ImagePipelineFactory a;
+    private static volatile ImagePipelineFactory instance;
 
     // Creates the shared instance once, inside the singleton scope.
-    public static ImagePipelineFactory a(@Nullable InjectorLike injectorLike) {
+    public static ImagePipelineFactory getInstance(@Nullable InjectorLike injectorLike) {
         // Volatile read plus a recheck under the class lock means the factory is built at most
         // once, even with concurrent callers.
-        if (a == null) {
+        if (instance == null) {
             synchronized (ImagePipelineFactoryMethodAutoProvider.class) {
-                if (a == null) {
+                if (instance == null) {
                     // A null injector leaves the field unset, so this returns null and a later
                     // call with an injector still builds it.
                     if (injectorLike != null) {
@@ -40,7 +40,7 @@ extends AbstractProvider<ImagePipelineFactory> {
                             // later lookups on this thread would still see the singleton scope.
                             InjectorThreadStack stack = scope.enterScope();
                             try {
-                                a = b(injectorLike.getApplicationInjector());
+                                instance = createInstance(injectorLike.getApplicationInjector());
                             }
                             finally {
                                 SingletonScope.exitScope(stack);
@@ -55,10 +55,10 @@ extends AbstractProvider<ImagePipelineFactory> {
                 }
             }
         }
-        return a;
+        return instance;
     }
 
-    private ImagePipelineFactory a() {
+    private ImagePipelineFactory provideInstance() {
         // The dialtone flag is passed as a provider, not a value, so it is read when used rather
         // than fixed at construction.
         return ImagePipelineModule.provideImagePipelineFactory(AnimatedImageFactoryMethodAutoProvider.getInstance(this), FbCacheKeyFactory.getInstance(), (Context)this.getInstance(Context.class), FbExecutorSupplier.getInstance(this), DefaultImageCacheStatsTracker.getInstance(this), ImageDecoderMethodAutoProvider.getInstance(this), Boolean_IsDialtonePhotoFeatureEnabledMethodAutoProvider.createProvider(this), DiskCacheConfig_MainImageFileCacheMethodAutoProvider.getInstance(this), MemoryManager.getInstance(this), FbImageNetworkFetcher.getInstance(this), PlatformBitmapFactoryMethodAutoProvider.getInstance(this), PoolFactoryMethodAutoProvider.getInstance(this), DiskCacheConfig_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(this), ProgressiveJpegConfigMethodAutoProvider.getInstance(this), STATICDI_MULTIBIND_PROVIDER$RequestListener.getSet(this));
@@ -68,12 +68,12 @@ extends AbstractProvider<ImagePipelineFactory> {
      * Only the singleton path uses this; it takes the application injector so every dependency is
      * resolved at application lifetime.
      */
-    private static ImagePipelineFactory b(InjectorLike injectorLike) {
+    private static ImagePipelineFactory createInstance(InjectorLike injectorLike) {
         return ImagePipelineModule.provideImagePipelineFactory(AnimatedImageFactoryMethodAutoProvider.getInstance(injectorLike), FbCacheKeyFactory.getInstance(), (Context)injectorLike.getInstance(Context.class), FbExecutorSupplier.getInstance(injectorLike), DefaultImageCacheStatsTracker.getInstance(injectorLike), ImageDecoderMethodAutoProvider.getInstance(injectorLike), Boolean_IsDialtonePhotoFeatureEnabledMethodAutoProvider.createProvider(injectorLike), DiskCacheConfig_MainImageFileCacheMethodAutoProvider.getInstance(injectorLike), MemoryManager.getInstance(injectorLike), FbImageNetworkFetcher.getInstance(injectorLike), PlatformBitmapFactoryMethodAutoProvider.getInstance(injectorLike), PoolFactoryMethodAutoProvider.getInstance(injectorLike), DiskCacheConfig_ProfileThumbnailImageFileCacheMethodAutoProvider.getInstance(injectorLike), ProgressiveJpegConfigMethodAutoProvider.getInstance(injectorLike), STATICDI_MULTIBIND_PROVIDER$RequestListener.getSet(injectorLike));
     }
 
     @Override
     public final Object get() {
-        return this.a();
+        return this.provideInstance();
     }
 }

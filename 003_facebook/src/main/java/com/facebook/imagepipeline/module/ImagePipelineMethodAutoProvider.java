@@ -12,15 +12,15 @@ import javax.annotation.Nullable;
 
 public final class ImagePipelineMethodAutoProvider
 extends AbstractProvider<ImagePipeline> {
-    private static volatile ImagePipeline a;
+    private static volatile ImagePipeline instance;
 
     // Creates the shared instance once, inside the singleton scope.
-    public static ImagePipeline a(@Nullable InjectorLike injectorLike) {
+    public static ImagePipeline getInstance(@Nullable InjectorLike injectorLike) {
         // The pipeline is cached once per process with double-checked locking on the volatile
         // field.
-        if (a == null) {
+        if (instance == null) {
             synchronized (ImagePipelineMethodAutoProvider.class) {
-                if (a == null) {
+                if (instance == null) {
                     // Returns null when no injector is given and nothing is cached yet.
                     if (injectorLike != null) {
                         ScopeSet scopeSet = ScopeSet.get();
@@ -31,7 +31,7 @@ extends AbstractProvider<ImagePipeline> {
                             try {
                                 // Building the pipeline pulls the factory through its own
                                 // singleton accessor, so both share the one cached factory.
-                                a = c(injectorLike.getApplicationInjector());
+                                instance = createInstance(injectorLike.getApplicationInjector());
                             }
                             finally {
                                 SingletonScope.exitScope(stack);
@@ -44,13 +44,13 @@ extends AbstractProvider<ImagePipeline> {
                 }
             }
         }
-        return a;
+        return instance;
     }
 
     /**
      * Hands back a lazy provider, so the pipeline is resolved only when first requested.
      */
-    public static Lazy<ImagePipeline> b(InjectorLike injectorLike) {
+    public static Lazy<ImagePipeline> getLazy(InjectorLike injectorLike) {
         return new Provider_ImagePipelineMethodAutoProvider__com_facebook_imagepipeline_core_ImagePipeline__INJECTED_BY_TemplateInjector(injectorLike);
     }
 
@@ -58,16 +58,16 @@ extends AbstractProvider<ImagePipeline> {
      * get() path; resolves the factory through this provider's injector, then builds a pipeline
      * from it without touching the cached field.
      */
-    private ImagePipeline a() {
-        return ImagePipelineModule.provideImagePipeline(ImagePipelineFactoryMethodAutoProvider.a(this));
+    private ImagePipeline provideInstance() {
+        return ImagePipelineModule.provideImagePipeline(ImagePipelineFactoryMethodAutoProvider.getInstance(this));
     }
 
-    private static ImagePipeline c(InjectorLike injectorLike) {
-        return ImagePipelineModule.provideImagePipeline(ImagePipelineFactoryMethodAutoProvider.a(injectorLike));
+    private static ImagePipeline createInstance(InjectorLike injectorLike) {
+        return ImagePipelineModule.provideImagePipeline(ImagePipelineFactoryMethodAutoProvider.getInstance(injectorLike));
     }
 
     @Override
     public final Object get() {
-        return this.a();
+        return this.provideInstance();
     }
 }

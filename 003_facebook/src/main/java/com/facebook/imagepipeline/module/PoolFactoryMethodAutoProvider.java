@@ -15,7 +15,7 @@ public final class PoolFactoryMethodAutoProvider {
 
   public static PoolFactory getInstance(InjectorLike injector) {
     Context context = injector.getInstance(Context.class);
-    return new PoolFactory(FbFlexByteArrayPoolParams.a(
+    return new PoolFactory(FbFlexByteArrayPoolParams.get(
         (WindowManager) context.getSystemService(Context.WINDOW_SERVICE)));
   }
 }

@@ -15,6 +15,6 @@ public final class Provider_ImagePipelineMethodAutoProvider__com_facebook_imagep
 
   @Override
   protected Object onGetInstance(InjectorLike injector) {
-    return ImagePipelineMethodAutoProvider.a(injector);
+    return ImagePipelineMethodAutoProvider.getInstance(injector);
   }
 }

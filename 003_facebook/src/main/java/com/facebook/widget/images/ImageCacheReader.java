@@ -51,7 +51,7 @@ public class ImageCacheReader {
   private static ImageCacheReader createInstance__com_facebook_widget_images_ImageCacheReader__INJECTED_BY_TemplateInjector(InjectorLike injector) {
     return new ImageCacheReader(
         (Resources) ResourcesMethodAutoProvider.getInstance(injector),
-        ImagePipelineMethodAutoProvider.b(injector),
+        ImagePipelineMethodAutoProvider.getLazy(injector),
         AnimatedDrawableFactoryMethodAutoProvider.getLazy(injector));
   }
 

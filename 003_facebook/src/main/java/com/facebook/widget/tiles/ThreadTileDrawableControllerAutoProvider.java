@@ -18,6 +18,6 @@ public final class ThreadTileDrawableControllerAutoProvider extends AbstractProv
   public ThreadTileDrawableController get() {
     // The disk-cache flag is passed as a provider rather than a resolved Boolean, so its value is
     // read when the controller asks for it, not when it is built.
-    return new ThreadTileDrawableController(AnalyticsLoggerMethodAutoProvider.getInstance(this), ResourcesMethodAutoProvider.getInstance(this), (ImagePipeline) ImagePipelineMethodAutoProvider.a(this), ListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.getInstance(this), Boolean_IsProfilePictureDiskCacheEnabledMethodAutoProvider.getProvider__java_lang_Boolean__com_facebook_widget_tiles_annotations_IsProfilePictureDiskCacheEnabled__INJECTED_BY_TemplateInjector(this), FbErrorReporterImpl.getInstance(this), LocalFbBroadcastManager.getInstance(this));
+    return new ThreadTileDrawableController(AnalyticsLoggerMethodAutoProvider.getInstance(this), ResourcesMethodAutoProvider.getInstance(this), ImagePipelineMethodAutoProvider.getInstance(this), ListeningScheduledExecutorService_ForUiThreadImmediateMethodAutoProvider.getInstance(this), Boolean_IsProfilePictureDiskCacheEnabledMethodAutoProvider.getProvider__java_lang_Boolean__com_facebook_widget_tiles_annotations_IsProfilePictureDiskCacheEnabled__INJECTED_BY_TemplateInjector(this), FbErrorReporterImpl.getInstance(this), LocalFbBroadcastManager.getInstance(this));
   }
 }
