@@ -47,11 +47,11 @@ import com.google.common.base.Preconditions;
    * Reads the same ThreadTileDrawable styleable as the controller. A bigImageWidthPercent of zero
    * or less counts as unset and falls back to the default.
    */
-  public ThreadTileDrawable(Context context, AttributeSet attrs, int defStyleRes) {
+  public ThreadTileDrawable(Context context, AttributeSet attrs, int defStyle) {
     TypedArray a = context.obtainStyledAttributes(
         attrs,
         R.styleable.ThreadTileDrawable,
-        defStyleRes,
+        defStyle,
         0);
     final boolean asCircle = a.getBoolean(R.styleable.ThreadTileDrawable_asCircle, false);
     final float bigImageWidthPercent =
@@ -75,7 +75,7 @@ import com.google.common.base.Preconditions;
 
     // Create a UserBadgeDrawable, and pass along our args so it can also read its respective
     // XML attributes.
-    mUserBadgeDrawable = new UserBadgeDrawable(context, attrs, defStyleRes);
+    mUserBadgeDrawable = new UserBadgeDrawable(context, attrs, defStyle);
   }
 
   /**

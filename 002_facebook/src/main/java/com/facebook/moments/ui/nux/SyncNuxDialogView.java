@@ -78,7 +78,7 @@ public class SyncNuxDialogView extends CustomLinearLayout {
 
     // Listener goes on the indicator, which relays page changes from the pager it was bound to.
     pageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-      public void onPageScrolled(int i, float v, int i1) {}
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
       public void onPageSelected(int pos) {
         if (pos == 1) {
@@ -90,7 +90,7 @@ public class SyncNuxDialogView extends CustomLinearLayout {
         }
       }
 
-      public void onPageScrollStateChanged(int i) {}
+      public void onPageScrollStateChanged(int state) {}
 
 
     });
@@ -212,8 +212,9 @@ public class SyncNuxDialogView extends CustomLinearLayout {
       }
     }
 
-    public final void a(ViewGroup viewGroup, Object o) {
-      viewGroup.removeView((View) o);
+    @Override
+    public final void destroyItem(ViewGroup parent, int position, Object page) {
+      parent.removeView((View) page);
     }
   }
 }
