@@ -46,16 +46,16 @@ public class DefaultPhoneIdRequestReceiver extends AbstractPhoneIdRequestReceive
   }
 
   @Deprecated
-  private static <T> void inject(T o, Context c) {
-    injectFields(o, c);
+  private static <T> void inject(T instance, Context context) {
+    injectFields(instance, context);
   }
 
   /**
    * The cast means this helper only works for DefaultPhoneIdRequestReceiver instances; the Lazy
    * defers building PhoneIdManager until first use.
    */
-  private static void injectFields(Object instance, Context c) {
-    FbInjector fbinjector = FbInjector.get(c);
+  private static void injectFields(Object instance, Context context) {
+    FbInjector fbinjector = FbInjector.get(context);
     ((DefaultPhoneIdRequestReceiver) instance).phoneIdManager = PhoneIdManagerMethodAutoProvider.getLazy(fbinjector);
   }
 }

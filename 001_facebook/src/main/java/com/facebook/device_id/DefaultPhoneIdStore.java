@@ -62,7 +62,7 @@ public class DefaultPhoneIdStore implements PhoneIdStore {
           try {
             // If entering the singleton scope fails, the saved scope is restored before rethrowing
             // so the thread's scope state is left unchanged.
-            its = ((SingletonScope)injector.getInstance(SingletonScope.class)).enterScope();
+            its = injector.getInstance(SingletonScope.class).enterScope();
           } catch (Throwable t) {
             sss.restoreState(savedScope);
             throw t;

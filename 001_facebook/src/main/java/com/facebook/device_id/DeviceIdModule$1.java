@@ -30,6 +30,6 @@ final class DeviceIdModule$1 implements Provider {
       enabled = xconfigreader.getBoolean(DeviceIdXConfig.ENABLED, true);
     }
 
-    return (Boolean)enabled;
+    return enabled;
   }
 }

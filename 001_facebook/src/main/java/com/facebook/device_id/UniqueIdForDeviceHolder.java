@@ -47,7 +47,7 @@ public class UniqueIdForDeviceHolder  {
           InjectorThreadStack its;
 
           try {
-            its = ((SingletonScope)injector.getInstance(SingletonScope.class)).enterScope();
+            its = injector.getInstance(SingletonScope.class).enterScope();
           } catch(Throwable t) {
             sss.restoreState(savedScope);
             throw t;

@@ -21,17 +21,19 @@ public final class ExecutorsModule {
     return MoreExecutors.listeningDecorator(factory.newThreadPool(name, threads));
   }
 
-  static ListeningScheduledExecutorService provideDefaultExecutorService(ThreadPoolFactory f) {
-    return pool(f, "Default", 4);
+  static ListeningScheduledExecutorService provideDefaultExecutorService(
+      ThreadPoolFactory factory) {
+    return pool(factory, "Default", 4);
   }
 
-  static ListeningScheduledExecutorService provideBackgroundExecutorService(ThreadPoolFactory f) {
-    return pool(f, "Background", 2);
+  static ListeningScheduledExecutorService provideBackgroundExecutorService(
+      ThreadPoolFactory factory) {
+    return pool(factory, "Background", 2);
   }
 
   static ListeningScheduledExecutorService provideSingleThreadedExecutorService(
-      ThreadPoolFactory f) {
-    return pool(f, "SingleThread", 1);
+      ThreadPoolFactory factory) {
+    return pool(factory, "SingleThread", 1);
   }
 
   static Handler provideUiThreadHandler() {
@@ -45,8 +47,8 @@ public final class ExecutorsModule {
   }
 
   public static ListeningExecutorService provideForegroundExecutorService(
-      ThreadPoolFactory f, BackgroundWorkLogger logger, Provider<?> viewerContextManager) {
-    return pool(f, "Foreground", 4);
+      ThreadPoolFactory factory, BackgroundWorkLogger logger, Provider<?> viewerContextManager) {
+    return pool(factory, "Foreground", 4);
   }
 
   public static ListeningExecutorService provideImageDecodeExecutorService(

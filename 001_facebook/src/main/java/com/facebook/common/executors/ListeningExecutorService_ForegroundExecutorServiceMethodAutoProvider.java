@@ -28,11 +28,11 @@ public final class ListeningExecutorService_ForegroundExecutorServiceMethodAutoP
     }
 
     private ListeningExecutorService provideInstance() {
-        return ExecutorsModule.provideForegroundExecutorService((ThreadPoolFactory) ThreadPoolFactory.getInstance(this), (BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getViewerContextManagerProvider(this));
+        return ExecutorsModule.provideForegroundExecutorService(ThreadPoolFactory.getInstance(this), (BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(this), ViewerContextManagerProvider.getViewerContextManagerProvider(this));
     }
 
     private static ListeningExecutorService createInstance(InjectorLike injector) {
-        return ExecutorsModule.provideForegroundExecutorService((ThreadPoolFactory) ThreadPoolFactory.getInstance(injector), (BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getViewerContextManagerProvider(injector));
+        return ExecutorsModule.provideForegroundExecutorService(ThreadPoolFactory.getInstance(injector), (BackgroundWorkLogger) BaseBackgroundWorkLogger.getInstance(injector), ViewerContextManagerProvider.getViewerContextManagerProvider(injector));
     }
 
     /**
@@ -54,7 +54,7 @@ public final class ListeningExecutorService_ForegroundExecutorServiceMethodAutoP
                         try {
                             // If entering the scope fails there is no stack to exit, so only the
                             // saved scope state is restored.
-                            stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                            stack = injector.getInstance(SingletonScope.class).enterScope();
                         } catch (Throwable e1) {
                             e = e1;
                             scopeSet.restoreState(savedState);

@@ -56,7 +56,7 @@ public final class ListeningExecutorService_ImageOffUiThreadExecutorMethodAutoPr
                         try {
                             // If entering the scope fails there is no stack to exit, so only the
                             // saved scope state is restored.
-                            stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                            stack = injector.getInstance(SingletonScope.class).enterScope();
                         } catch (Throwable e1) {
                             e = e1;
                             scopeSet.restoreState(savedState);

@@ -20,8 +20,8 @@ public final class FBLinks {
    */
   public static final String baseUrl = (scheme + "://");
 
-  public static String buildUrl(String str) {
-    return baseUrl + str;
+  public static String buildUrl(String path) {
+    return baseUrl + path;
   }
 
   /**

@@ -57,7 +57,7 @@ public class BasicDateTimeFormat {
                         // throws.
                         byte savedState = scopeSet.save();
                         try {
-                            InjectorThreadStack enterScope = ((SingletonScope) injectorLike.getInstance(SingletonScope.class)).enterScope();
+                            InjectorThreadStack enterScope = injectorLike.getInstance(SingletonScope.class).enterScope();
                             try {
                                 // Built from the application injector, so the singleton does not
                                 // hold on to a narrower injector that happened to make the first
@@ -108,9 +108,9 @@ public class BasicDateTimeFormat {
      * on older or excluded devices the cloned medium-date pattern stays unchanged.
      */
     @TargetApi(18)
-    private static void applyBestPattern(SimpleDateFormat simpleDateFormat, String str, Locale locale) {
+    private static void applyBestPattern(SimpleDateFormat simpleDateFormat, String skeleton, Locale locale) {
         if (bestPatternSupported) {
-            simpleDateFormat.applyPattern(android.text.format.DateFormat.getBestDateTimePattern(locale, str));
+            simpleDateFormat.applyPattern(android.text.format.DateFormat.getBestDateTimePattern(locale, skeleton));
         }
     }
 

@@ -75,7 +75,7 @@ public class QuickExperimentRegistry {
   private static QuickExperimentRegistry createInstance(final InjectorLike injector) {
     return new QuickExperimentRegistry(
         STATICDI_MULTIBIND_PROVIDER$QuickExperimentSpecificationHolder.getLazy(injector),
-        (FbAppType) injector.getInstance(FbAppType.class),
+        injector.getInstance(FbAppType.class),
         STATICDI_MULTIBIND_PROVIDER$SessionlessQuickExperimentSpecificationHolder.getLazy(injector),
         FbErrorReporterImpl.getLazy(injector)
     );

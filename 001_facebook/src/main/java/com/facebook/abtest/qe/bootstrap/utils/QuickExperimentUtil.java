@@ -56,7 +56,7 @@ public class QuickExperimentUtil {
   private static QuickExperimentUtil createInstance(final InjectorLike injector) {
     return new QuickExperimentUtil(
         QuickExperimentMemoryCacheImpl.getInstance(injector),
-        (QuickExperimentRegistry) QuickExperimentRegistry.getInstance(injector));
+        QuickExperimentRegistry.getInstance(injector));
   }
 
   @Inject
