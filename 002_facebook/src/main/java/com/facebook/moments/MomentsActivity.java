@@ -363,30 +363,30 @@ public class MomentsActivity extends FbFragmentActivity implements ActivityWithD
   }
 
   /**
-   * Sets every injected field by hand from the context's injector; obj must be a MomentsActivity
-   * or the cast throws.
+   * Sets every injected field by hand from the context's injector; instance must be a
+   * MomentsActivity or the cast throws.
    */
-  private static void injectMembers(Object obj, Context context) {
+  private static void injectMembers(Object instance, Context context) {
     FbInjector inj = FbInjector.get(context);
-    MomentsActivity typedSelf = (MomentsActivity) obj;
+    MomentsActivity typedSelf = (MomentsActivity) instance;
 
-    typedSelf.transitionManager = (TransitionManager) TransitionManager.getInstance(inj);
-    typedSelf.mediaCacheManager = (MediaCacheManager) MediaCacheManager.getInstance(inj);
+    typedSelf.transitionManager = TransitionManager.getInstance(inj);
+    typedSelf.mediaCacheManager = MediaCacheManager.getInstance(inj);
     typedSelf.fbSharedPreferences = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(inj);
-    typedSelf.localAssetsScanner = (LocalAssetsScanner) LocalAssetsScanner.getInstance(inj);
-    typedSelf.syncSuggestionStackStore = (SyncSuggestionStackStore) SyncSuggestionStackStore.getInstance(inj);
-    typedSelf.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(inj);
-    typedSelf.loadingStateManager = (LoadingStateManager) LoadingStateManager.getInstance(inj);
-    typedSelf.uiThreadHandler = (Handler) Handler_ForUiThreadMethodAutoProvider.getInstance(inj);
-    typedSelf.screenUtil = (ScreenUtil) ScreenUtil.getInstance(inj);
-    typedSelf.photoActionManager = (PhotoActionManager) PhotoActionManager.getInstance(inj);
+    typedSelf.localAssetsScanner = LocalAssetsScanner.getInstance(inj);
+    typedSelf.syncSuggestionStackStore = SyncSuggestionStackStore.getInstance(inj);
+    typedSelf.syncDataManager = SyncDataManager.getInstance(inj);
+    typedSelf.loadingStateManager = LoadingStateManager.getInstance(inj);
+    typedSelf.uiThreadHandler = Handler_ForUiThreadMethodAutoProvider.getInstance(inj);
+    typedSelf.screenUtil = ScreenUtil.getInstance(inj);
+    typedSelf.photoActionManager = PhotoActionManager.getInstance(inj);
     typedSelf.loggedInUserAuthDataStore = (LoggedInUserAuthDataStore) LoggedInUserSessionManager.getInstance(inj);
     // Lazy, so the update manager is created only when an update check runs.
     typedSelf.selfUpdateManager = SelfUpdateManager.getLazy(inj);
-    typedSelf.selfUpdateChecker = (SelfUpdateChecker) SelfUpdateChecker.getInstance(inj);
-    typedSelf.localNotificationManager = (LocalNotificationManager) LocalNotificationManager.getInstance(inj);
-    typedSelf.momentsLoggingUtil = (MomentsLoggingUtil) MomentsLoggingUtil.getInstance(inj);
-    typedSelf.appUsageBlockCheckHelper = (AppUsageBlockCheckHelper) AppUsageBlockCheckHelper.getInstance(inj);
-    typedSelf.syncNuxConfig = (SyncNuxConfig) SyncNuxConfig.getInstance(inj);
+    typedSelf.selfUpdateChecker = SelfUpdateChecker.getInstance(inj);
+    typedSelf.localNotificationManager = LocalNotificationManager.getInstance(inj);
+    typedSelf.momentsLoggingUtil = MomentsLoggingUtil.getInstance(inj);
+    typedSelf.appUsageBlockCheckHelper = AppUsageBlockCheckHelper.getInstance(inj);
+    typedSelf.syncNuxConfig = SyncNuxConfig.getInstance(inj);
   }
 }

@@ -39,8 +39,8 @@ public class MomentsHttpApi implements ResponseHandler<String> {
   private static MomentsHttpApi createInstance(InjectorLike injector) {
     return new MomentsHttpApi(
             (ExecutorService) ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector),
-            (FbHttpRequestProcessor) FbHttpRequestProcessor.getInstance(injector),
-            (MomentsEventBus) MomentsEventBus.getInstance(injector));
+            FbHttpRequestProcessor.getInstance(injector),
+            MomentsEventBus.getInstance(injector));
   }
 
   /**

@@ -29,7 +29,7 @@ public class PhotoUrlUtil {
   private final LocalAssetsScanner localAssetsScanner;
 
   private static PhotoUrlUtil createInstance(InjectorLike injector) {
-    return new PhotoUrlUtil((LocalAssetsScanner) LocalAssetsScanner.getInstance(injector));
+    return new PhotoUrlUtil(LocalAssetsScanner.getInstance(injector));
   }
 
   public static PhotoUrlUtil getInstance(InjectorLike injector) {

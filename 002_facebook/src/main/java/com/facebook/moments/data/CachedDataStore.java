@@ -73,7 +73,6 @@ public class CachedDataStore {
         // no-op if framework has not been initialized.
         return;
       }
-      long t = clock.now();
       // The sequence is read before any data, so listeners get a number no newer than the data
       // they see.
       final int mutationSeq = syncDataManager.optimisticMutationSeq();
@@ -164,8 +163,6 @@ public class CachedDataStore {
       // Always sent, even when nothing changed, so listeners can tell when a refresh pass has
       // ended.
       dispatchUpdate(UpdateType.FINISH_CACHED_DATA_UPDATE, mutationSeq);
-      // duration of the refresh
-      Long.valueOf(clock.now() - t);
     }
   }
 
@@ -189,7 +186,7 @@ public class CachedDataStore {
           // and failure paths, so a failed creation does not leave the thread inside either scope.
           byte h = scopes.save();
           try {
-            InjectorThreadStack stack = ((SingletonScope)injectorLike.getInstance(SingletonScope.class))
+            InjectorThreadStack stack = injectorLike.getInstance(SingletonScope.class)
               .enterScope();
 
             try {

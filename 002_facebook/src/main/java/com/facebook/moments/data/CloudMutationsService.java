@@ -137,11 +137,11 @@ public class CloudMutationsService extends Service {
     alarmManager.cancel(CloudMutationsBroadcastReceiver.createPendingIntent(context));
   }
 
-  private void saveRetryCount(int n) {
+  private void saveRetryCount(int retryCount) {
     // commit() writes synchronously. This is acceptable because fetch runs on the executor, and it
     // keeps the count from being lost if the process dies.
     prefs.edit()
-      .putInt(MomentsPrefKeys.NOTIFICATION_UPDATE_RETRY_COUNT, n)
+      .putInt(MomentsPrefKeys.NOTIFICATION_UPDATE_RETRY_COUNT, retryCount)
       .commit();
   }
 

@@ -91,7 +91,7 @@ public class LoadingStateManager {
           byte prevScopeSetMode = scopes.save();
           InjectorThreadStack stack;
           try {
-            stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+            stack = injector.getInstance(SingletonScope.class).enterScope();
             try {
               // Create the instance from the application injector.
               instance = createInstance(injector.getApplicationInjector());

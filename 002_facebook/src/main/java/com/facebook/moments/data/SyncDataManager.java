@@ -142,7 +142,7 @@ public class SyncDataManager {
           byte previousScope = scopeSet.save();
           try {
             InjectorThreadStack tls =
-                ((SingletonScope)(inj.getInstance(SingletonScope.class))).enterScope();
+                inj.getInstance(SingletonScope.class).enterScope();
             try {
               // Built with the application injector so the singleton does not hold on to a
               // narrower scope.
@@ -172,7 +172,7 @@ public class SyncDataManager {
       ScheduledExecutorService_SingleThreadedExecutorServiceMethodAutoProvider.getInstance($injector),
       NativeStoreBridge.getInstance($injector),
       NativeStore.getInstance($injector),
-      ((Context)($injector.getApplicationInjector().getInstance(Context.class))),
+      $injector.getApplicationInjector().getInstance(Context.class),
       SystemClockMethodAutoProvider.getInstance($injector),
       DefaultAndroidThreadUtil.getInstance($injector),
       User_LoggedInUserMethodAutoProvider.getProvider($injector),

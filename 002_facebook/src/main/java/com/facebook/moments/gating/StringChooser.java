@@ -54,7 +54,7 @@ public class StringChooser {
           byte $wasScoped = $scopeSet.save();
           try {
             InjectorThreadStack $previous
-                = ((SingletonScope)$ui.getInstance(SingletonScope.class)).enterScope();
+                = $ui.getInstance(SingletonScope.class).enterScope();
 
             try {
               // Dependencies come from the application injector, so the singleton never holds
@@ -80,7 +80,7 @@ public class StringChooser {
     // at construction.
     return new StringChooser(
         Boolean_IsShareExperimentEnabledGatekeeperAutoProvider.getProvider($applicationInjector),
-        (Context) $applicationInjector.getInstance(Context.class),
+        $applicationInjector.getInstance(Context.class),
         FbSharedPreferencesImpl.getInstance($applicationInjector),
         MomentsLoggingUtil.getInstance($applicationInjector));
   }

@@ -42,7 +42,7 @@ public class MomentsAnalyticsConfig extends BaseAnalyticsConfig {
                     byte previousScopes = scopeSet.save();
                     try {
                         // The instance is created inside the singleton scope of the application injector
-                        InjectorThreadStack threadStack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                        InjectorThreadStack threadStack = injector.getInstance(SingletonScope.class).enterScope();
                         try {
                             // Building from the application injector ties the singleton's
                             // dependencies to the application's lifetime, not to whichever

@@ -101,7 +101,7 @@ public class MomentsLoggingUtil {
             byte scopeValue = scopeSet.save();
             try {
               InjectorThreadStack newlyEnteredScope =
-                ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                injector.getInstance(SingletonScope.class).enterScope();
               try {
                 // Dependencies come from the application injector, not the caller's, so a
                 // singleton never holds objects from a narrower scope.
@@ -127,7 +127,7 @@ public class MomentsLoggingUtil {
     return new MomentsLoggingUtil(
       SystemBatteryStateManager.getInstance(injector),
       SyncDataManager.getInstance(injector),
-      (Context) injector.getInstance(Context.class),
+      injector.getInstance(Context.class),
       SystemClockMethodAutoProvider.getInstance(injector),
       AnalyticsLoggerMethodAutoProvider.getInstance(injector),
       FbSharedPreferencesImpl.getInstance(injector));

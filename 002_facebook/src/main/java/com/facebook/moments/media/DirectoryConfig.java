@@ -143,7 +143,7 @@ public class DirectoryConfig {
             byte scopeSetId = scopeSet.save();
             InjectorThreadStack stack = null;
             try {
-              stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+              stack = injector.getInstance(SingletonScope.class).enterScope();
               instance = createInstance(injector.getApplicationInjector());
             } finally {
               // Scope exit and ScopeSet restore run in nested finally blocks, so the saved state

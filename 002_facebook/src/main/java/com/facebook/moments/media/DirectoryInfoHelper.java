@@ -47,7 +47,7 @@ public class DirectoryInfoHelper {
     private static DirectoryInfoHelper createInstance(InjectorLike injector) {
         return new DirectoryInfoHelper(
                 ContentResolverMethodAutoProvider.getInstance(injector),
-                (TasksManager) TasksManager.getInstance(injector),
+                TasksManager.getInstance(injector),
                 ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector));
     }
 

@@ -77,7 +77,7 @@ public class MediaSaver {
             byte scopeSetId = scopeSet.save();
             InjectorThreadStack stack = null;
             try {
-              stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+              stack = injector.getInstance(SingletonScope.class).enterScope();
               instance = createInstance(injector.getApplicationInjector());
             } finally {
               try {
@@ -99,7 +99,7 @@ public class MediaSaver {
     return new MediaSaver(MoreFileUtils.getInstance(injector),
         ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector),
         ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector),
-        (Context) injector.getApplicationInjector().getInstance(Context.class),
+        injector.getApplicationInjector().getInstance(Context.class),
         BaseBackgroundWorkLogger.getInstance(injector),
         MediaCacheManager.getInstance(injector));
   }

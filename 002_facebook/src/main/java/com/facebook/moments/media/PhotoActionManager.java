@@ -156,7 +156,7 @@ public class PhotoActionManager {
           byte previousScope = scopeSet.save();
           try {
             InjectorThreadStack threadStack =
-                ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+                injector.getInstance(SingletonScope.class).enterScope();
             try {
               instance = buildInstance(injector.getApplicationInjector());
             } finally {
@@ -174,13 +174,13 @@ public class PhotoActionManager {
 
   private static PhotoActionManager buildInstance(final InjectorLike injector) {
     return new PhotoActionManager(
-        (Context) injector.getInstance(Context.class),
-        (SyncDataManager) SyncDataManager.getInstance(injector),
+        injector.getInstance(Context.class),
+        SyncDataManager.getInstance(injector),
         String_LoggedInUserIdMethodAutoProvider.getProvider(injector),
         (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector),
         (ExecutorService) ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector),
-        (MediaSaver) MediaSaver.getInstance(injector),
-        (StringChooser) StringChooser.getInstance(injector));
+        MediaSaver.getInstance(injector),
+        StringChooser.getInstance(injector));
   }
 
   public final Map<ActivityInfo, ReceiverAssets> getShareReceivers() {

@@ -66,7 +66,7 @@ public class SyncLocalMediaLoader {
 
   private static SyncLocalMediaLoader newInstance(InjectorLike injector) {
     return new SyncLocalMediaLoader(
-        (Context) injector.getInstance(Context.class),
+        injector.getInstance(Context.class),
         BitmapUtils.getInstance(),
         ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector));
   }

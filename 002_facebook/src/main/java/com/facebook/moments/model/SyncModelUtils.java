@@ -69,7 +69,7 @@ public class SyncModelUtils {
    * Each call builds a new instance; there is no caching here.
    */
   private static SyncModelUtils createInstance(InjectorLike injector) {
-    return new SyncModelUtils((LocalAssetsScanner) LocalAssetsScanner.getInstance(injector));
+    return new SyncModelUtils(LocalAssetsScanner.getInstance(injector));
   }
 
   public static SyncModelUtils getInstance(InjectorLike injector) {

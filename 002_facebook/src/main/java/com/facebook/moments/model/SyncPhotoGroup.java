@@ -24,8 +24,8 @@ public class SyncPhotoGroup implements Parcelable {
       return new SyncPhotoGroup(parcel);
     }
 
-    public final SyncPhotoGroup[] newArray(int i) {
-      return new SyncPhotoGroup[i];
+    public final SyncPhotoGroup[] newArray(int size) {
+      return new SyncPhotoGroup[size];
     }
   };
   @Nullable
@@ -36,13 +36,13 @@ public class SyncPhotoGroup implements Parcelable {
   /**
    * An existing group is returned as is, not wrapped again; any other type throws.
    */
-  public static SyncPhotoGroup wrap(Object obj) {
-    if (obj instanceof SyncXPlatPhotoCollection) {
-      return new SyncPhotoGroup((SyncXPlatPhotoCollection) obj);
-    } else if (obj instanceof SyncXPlatPhotoCluster) {
-      return new SyncPhotoGroup((SyncXPlatPhotoCluster) obj);
-    } else if (obj instanceof SyncPhotoGroup) {
-      return (SyncPhotoGroup) obj;
+  public static SyncPhotoGroup wrap(Object group) {
+    if (group instanceof SyncXPlatPhotoCollection) {
+      return new SyncPhotoGroup((SyncXPlatPhotoCollection) group);
+    } else if (group instanceof SyncXPlatPhotoCluster) {
+      return new SyncPhotoGroup((SyncXPlatPhotoCluster) group);
+    } else if (group instanceof SyncPhotoGroup) {
+      return (SyncPhotoGroup) group;
     }
     throw new IllegalStateException("Unsupported photo group type");
   }
@@ -107,7 +107,7 @@ public class SyncPhotoGroup implements Parcelable {
     if (this.collection == null || this.collection.getPhotos() == null || this.collection.getPhotos().isEmpty()) {
       return null;
     }
-    return ((SyncXPlatPhoto) this.collection.getPhotos().get(0)).getOwner();
+    return this.collection.getPhotos().get(0).getOwner();
   }
 
   public String toString() {
@@ -139,7 +139,7 @@ public class SyncPhotoGroup implements Parcelable {
   /**
    * The write order must match the order read in the parcel constructor.
    */
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeParcelable(this.collection, 0);
     parcel.writeParcelable(this.cluster, 0);
   }

@@ -88,16 +88,16 @@ public class FaceRecNotificationManager {
         return new FaceRecNotificationManager(
                 (Clock) SystemClockMethodAutoProvider.getInstance(injector),
                 (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector),
-                (ActivityManager) ActivityManagerMethodAutoProvider.getInstance(injector),
-                (LocalNotificationManager) LocalNotificationManager.getInstance(injector),
+                ActivityManagerMethodAutoProvider.getInstance(injector),
+                LocalNotificationManager.getInstance(injector),
                 (FbAlarmManager) FbAlarmManagerImpl.getInstance(injector),
-                (Context) injector.getApplicationInjector().getInstance(Context.class),
+                injector.getApplicationInjector().getInstance(Context.class),
                 (AndroidThreadUtil) DefaultAndroidThreadUtil.getInstance(injector),
-                (SyncDataManager) SyncDataManager.getInstance(injector),
+                SyncDataManager.getInstance(injector),
                 String_LoggedInUserIdMethodAutoProvider.getProvider(injector),
-                (Resources) ResourcesMethodAutoProvider.getInstance(injector),
-                (NotificationTextUtil) NotificationTextUtil.getInstance(injector),
-                (StringChooser) StringChooser.getInstance(injector));
+                ResourcesMethodAutoProvider.getInstance(injector),
+                NotificationTextUtil.getInstance(injector),
+                StringChooser.getInstance(injector));
     }
 
     public static FaceRecNotificationManager getInstance(InjectorLike injector) {

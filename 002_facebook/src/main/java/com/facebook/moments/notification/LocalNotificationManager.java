@@ -115,7 +115,7 @@ public class LocalNotificationManager {
     return new LocalNotificationManager(
         NotificationManagerCompatMethodAutoProvider.getInstance(injector),
         FbSharedPreferencesImpl.getInstance(injector),
-        (Context) injector.getInstance(Context.class),
+        injector.getInstance(Context.class),
         ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector),
         ResourcesMethodAutoProvider.getInstance(injector),
         SystemClockMethodAutoProvider.getInstance(injector),
@@ -140,8 +140,8 @@ public class LocalNotificationManager {
           try {
             // Construction runs inside the singleton scope so dependencies resolved for it are
             // singleton-scoped too; the finally blocks undo the scope even if construction throws.
-            InjectorThreadStack injectorThreadStack = ((SingletonScope) injector.
-                getInstance(SingletonScope.class)).enterScope();
+            InjectorThreadStack injectorThreadStack = injector.
+                getInstance(SingletonScope.class).enterScope();
             try {
               // Built from the application injector so the singleton does not hold a narrower
               // injector.

@@ -33,7 +33,7 @@ public class MomentsMessagingNotificationPreference implements MessagingNotifica
           ScopeSet scopes = ScopeSet.get();
           byte savedScopes = scopes.save();
           try {
-            InjectorThreadStack injectorThreadStack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+            InjectorThreadStack injectorThreadStack = injector.getInstance(SingletonScope.class).enterScope();
             try {
               // The result is unused; only the call is made, while still inside the singleton
               // scope.

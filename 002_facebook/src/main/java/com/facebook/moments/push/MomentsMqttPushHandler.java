@@ -24,7 +24,7 @@ public class MomentsMqttPushHandler implements MqttPushHandler {
 
 
   private static MomentsMqttPushHandler createInstance(InjectorLike injector) {
-    return new MomentsMqttPushHandler((SyncDataManager) SyncDataManager.getInstance(injector));
+    return new MomentsMqttPushHandler(SyncDataManager.getInstance(injector));
   }
 
   @Inject
@@ -52,7 +52,7 @@ public class MomentsMqttPushHandler implements MqttPushHandler {
           ScopeSet scopes = ScopeSet.get();
           byte savedScopes = scopes.save();
           try {
-            InjectorThreadStack injectorThreadStack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+            InjectorThreadStack injectorThreadStack = injector.getInstance(SingletonScope.class).enterScope();
             try {
               // Dependencies come from the application injector, so the singleton does not hold
               // objects from a narrower scope.

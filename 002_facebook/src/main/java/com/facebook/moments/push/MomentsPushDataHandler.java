@@ -33,7 +33,7 @@ public class MomentsPushDataHandler extends BaseFbPushDataHandler {
 
 
   private static MomentsPushDataHandler createInstance(InjectorLike injector) {
-    return new MomentsPushDataHandler((ReliabilityAnalyticsLogger) ReliabilityAnalyticsLogger.getInstance(injector), (PushNotificationUtil) PushNotificationUtil.getInstance(injector), (LocalNotificationManager) LocalNotificationManager.getInstance(injector), String_LoggedInUserIdMethodAutoProvider.getProvider(injector));
+    return new MomentsPushDataHandler(ReliabilityAnalyticsLogger.getInstance(injector), PushNotificationUtil.getInstance(injector), LocalNotificationManager.getInstance(injector), String_LoggedInUserIdMethodAutoProvider.getProvider(injector));
   }
 
   /**
@@ -48,7 +48,7 @@ public class MomentsPushDataHandler extends BaseFbPushDataHandler {
           byte savedScopes = scopes.save();
           try {
             // Creation runs inside the singleton scope, and its dependencies are resolved there.
-            InjectorThreadStack injectorThreadStack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+            InjectorThreadStack injectorThreadStack = injector.getInstance(SingletonScope.class).enterScope();
             try {
               InjectorLike applicationInjector = injector.getApplicationInjector();
               instance = createInstance(applicationInjector);

@@ -59,7 +59,7 @@ public class PushNotificationUtil {
           ScopeSet scopes = ScopeSet.get();
           byte savedScopes = scopes.save();
           try {
-            InjectorThreadStack injectorThreadStack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+            InjectorThreadStack injectorThreadStack = injector.getInstance(SingletonScope.class).enterScope();
             try {
               InjectorLike applicationInjector = injector.getApplicationInjector();
               instance = createInstance(applicationInjector);

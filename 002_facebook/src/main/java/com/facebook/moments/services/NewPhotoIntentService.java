@@ -210,11 +210,11 @@ public class NewPhotoIntentService extends FbIntentService {
   private static void injectFields(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
     NewPhotoIntentService service = (NewPhotoIntentService) instance;
-    service.localMediaLoader = (SyncLocalMediaLoader) SyncLocalMediaLoader.getInstance(injector);
-    service.faceRecService = (FaceRecService) FaceRecService.getInstance(injector);
-    service.faceRecStore = (FaceRecStore) FaceRecStore.getInstance(injector);
-    service.localNotificationManager = (LocalNotificationManager) LocalNotificationManager.getInstance(injector);
-    service.faceRecNotificationManager = (FaceRecNotificationManager) FaceRecNotificationManager.getInstance(injector);
+    service.localMediaLoader = SyncLocalMediaLoader.getInstance(injector);
+    service.faceRecService = FaceRecService.getInstance(injector);
+    service.faceRecStore = FaceRecStore.getInstance(injector);
+    service.localNotificationManager = LocalNotificationManager.getInstance(injector);
+    service.faceRecNotificationManager = FaceRecNotificationManager.getInstance(injector);
     service.executorService = (ExecutorService) ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector);
     service.loggedInUserProvider = User_LoggedInUserMethodAutoProvider.getProvider(injector);
   }

@@ -26,18 +26,18 @@ class FaceRecService$FaceDetectProcessor implements WQProcessor
     }
     
     @Override
-    public final ListenableFuture process(final Object o) {
-        return this.detectFaces((SyncXPlatPhoto)o);
+    public final ListenableFuture process(final Object item) {
+        return this.detectFaces((SyncXPlatPhoto)item);
     }
     
     @Override
-    public final boolean shouldProcess(final Object o) {
+    public final boolean shouldProcess(final Object item) {
         return true;
     }
     
     @Override
-    public final String getKey(final Object o) {
-        return localPathOf((SyncXPlatPhoto)o);
+    public final String getKey(final Object item) {
+        return localPathOf((SyncXPlatPhoto)item);
     }
     
     private static String localPathOf(final SyncXPlatPhoto syncXPlatPhoto) {

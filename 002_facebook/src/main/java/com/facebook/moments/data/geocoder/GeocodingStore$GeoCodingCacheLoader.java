@@ -36,16 +36,16 @@ class GeocodingStore$GeoCodingCacheLoader implements KVCacheNetworkLoader
             return Futures.immediateFuture(null);
         }
         // Another load may already have stored this key, which saves a geocoder call.
-        String s = store.cache.getCached(key);
-        if (s != null) {
-            return Futures.immediateFuture(s);
+        String cached = store.cache.getCached(key);
+        if (cached != null) {
+            return Futures.immediateFuture(cached);
         }
-        Geocoder g = new Geocoder(store.context);
+        Geocoder geocoder = new Geocoder(store.context);
         List<Address> results;
         try
         {
             // This is a blocking call that asks for at most one match.
-            results = g.getFromLocation(key.getLatitude(), key.getLongitude(), 1);
+            results = geocoder.getFromLocation(key.getLatitude(), key.getLongitude(), 1);
         }
         catch (IOException e) {
             // I/O failures are not cached, so a later request retries.
@@ -57,27 +57,27 @@ class GeocodingStore$GeoCodingCacheLoader implements KVCacheNetworkLoader
             BLog.error(GeocodingStore.TAG, "Illegal latitude and longitude are given.", e);
             results = null;
         }
-        String s3;
+        String locality;
         Address address;
         if (results == null || results.isEmpty()) {
-            s3 = null;
+            locality = null;
         } else {
             address = results.get(0);
-            s3 = null;
+            locality = null;
             if (address != null) {
-                s3 = address.getLocality();
+                locality = address.getLocality();
             }
         }
         // Storing "" instead of null caches places with no locality, so they are not looked up
         // again.
-        String obj = Strings.nullToEmpty(s3);
-        store.cache.put(key, obj);
-        return Futures.immediateFuture(obj);
+        String result = Strings.nullToEmpty(locality);
+        store.cache.put(key, result);
+        return Futures.immediateFuture(result);
     }
     
     @Override
-    public final ListenableFuture load(Object obj)
+    public final ListenableFuture load(Object key)
     {
-        return this.loadAddress((SyncXPlatLocation)obj);
+        return this.loadAddress((SyncXPlatLocation)key);
     }
 }

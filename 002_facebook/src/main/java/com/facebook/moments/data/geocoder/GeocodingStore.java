@@ -44,7 +44,7 @@ public class GeocodingStore {
   private final KVCacheNetworkLoader<SyncXPlatLocation, String> loader;
 
   private static GeocodingStore createInstance(InjectorLike injector) {
-    return new GeocodingStore(KVCacheDbStorageImpl.getInstance(injector), (Context) injector.getInstance(Context.class), ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector), ListeningExecutorService_BackgroundExecutorServiceMethodAutoProvider.getInstance(injector), BaseBackgroundWorkLogger.getInstance(injector), SystemClockMethodAutoProvider.getInstance(injector));
+    return new GeocodingStore(KVCacheDbStorageImpl.getInstance(injector), injector.getInstance(Context.class), ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector), ListeningExecutorService_BackgroundExecutorServiceMethodAutoProvider.getInstance(injector), BaseBackgroundWorkLogger.getInstance(injector), SystemClockMethodAutoProvider.getInstance(injector));
   }
 
   /**
@@ -60,7 +60,7 @@ public class GeocodingStore {
           try {
             // The singleton scope is entered so dependencies resolve as singletons. Both finally
             // blocks undo the scope and thread state even if creation throws.
-            InjectorThreadStack stack = ((SingletonScope) injector.getInstance(SingletonScope.class)).enterScope();
+            InjectorThreadStack stack = injector.getInstance(SingletonScope.class).enterScope();
             try {
               sInstance = createInstance(injector.getApplicationInjector());
             } finally {

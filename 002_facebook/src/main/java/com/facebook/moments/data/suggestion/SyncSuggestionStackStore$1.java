@@ -12,7 +12,6 @@ class SyncSuggestionStackStore$1 implements Runnable {
 
     @Override
     public void run() {
-        String str = SyncSuggestionStackStore.TAG;
         this.store.runFetch();
     }
 }

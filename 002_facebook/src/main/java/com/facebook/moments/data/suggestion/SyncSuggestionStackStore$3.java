@@ -10,29 +10,25 @@ class SyncSuggestionStackStore$3 implements Runnable {
     final boolean ready;
     final SyncSuggestionStackStore store;
 
-    SyncSuggestionStackStore$3(SyncSuggestionStackStore syncSuggestionStackStore, int i, int i2, SyncSuggestionStackStore$StackState stackState, boolean z) {
+    SyncSuggestionStackStore$3(SyncSuggestionStackStore syncSuggestionStackStore, int swipedAwaySeq, int mutationSeq, SyncSuggestionStackStore$StackState stackState, boolean ready) {
         this.store = syncSuggestionStackStore;
-        this.swipedAwaySeq = i;
-        this.mutationSeq = i2;
+        this.swipedAwaySeq = swipedAwaySeq;
+        this.mutationSeq = mutationSeq;
         this.stackState = stackState;
-        this.ready = z;
+        this.ready = ready;
     }
 
     @Override
     public void run() {
         // Results older than a pending local change are dropped.
         if (this.store.isOffsetPending() && this.swipedAwaySeq < this.store.getPendingOffset()) {
-            String str = SyncSuggestionStackStore.TAG;
+            // Stale: older than the pending swipe-away; dropped.
         } else if (this.store.isIndexPending() && this.mutationSeq < this.store.getPendingIndex()) {
-            String str2 = SyncSuggestionStackStore.TAG;
+            // Stale: older than the pending mutation; dropped.
         } else if (this.store.hasPendingUpdates()) {
             // Results are also dropped while updates are pending. onUpdateFinished refetches once
             // none remain.
-            String str3 = SyncSuggestionStackStore.TAG;
         } else {
-            String str4 = SyncSuggestionStackStore.TAG;
-            Integer.valueOf(this.swipedAwaySeq);
-            Integer.valueOf(this.mutationSeq);
             this.store.updateState(this.stackState.stackState, this.stackState.displayUnits, this.ready);
             this.store.notifyListeners();
             // Pending markers clear only once a result at or past their sequence has been applied.

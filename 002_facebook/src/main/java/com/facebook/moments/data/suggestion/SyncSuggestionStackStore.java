@@ -21,7 +21,6 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestedAudience;
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionCardConfig;
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionDisplayUnit;
 import com.facebook.moments.model.xplat.generated.SyncXPlatSuggestionStackState;
-import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -90,7 +89,7 @@ public class SyncSuggestionStackStore {
                     // construction does not leave this thread inside the singleton scope.
                     byte saved = scopeSet.save();
                     try {
-                        InjectorThreadStack stack = ((SingletonScope) injectorLike.getInstance(SingletonScope.class)).enterScope();
+                        InjectorThreadStack stack = injectorLike.getInstance(SingletonScope.class).enterScope();
                         try {
                             instance = createInstance(injectorLike.getApplicationInjector());
                         } finally {
@@ -106,17 +105,17 @@ public class SyncSuggestionStackStore {
     }
 
     private static SyncSuggestionStackStore createInstance(InjectorLike injectorLike) {
-        return new SyncSuggestionStackStore((SyncDataManager) SyncDataManager.getInstance(injectorLike),
+        return new SyncSuggestionStackStore(SyncDataManager.getInstance(injectorLike),
                 (ExecutorService) ScheduledExecutorService_SingleThreadedExecutorServiceMethodAutoProvider.getInstance(injectorLike),
                 (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injectorLike),
                 (ScheduledExecutorService) ScheduledExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injectorLike));
     }
 
     @Inject
-    public SyncSuggestionStackStore(SyncDataManager syncDataManager, @SingleThreadedExecutorService ExecutorService executorService, @ForUiThread ExecutorService executorService2, @DefaultExecutorService ScheduledExecutorService scheduledExecutorService) {
+    public SyncSuggestionStackStore(SyncDataManager syncDataManager, @SingleThreadedExecutorService ExecutorService executorService, @ForUiThread ExecutorService uiExecutorService, @DefaultExecutorService ScheduledExecutorService scheduledExecutorService) {
         this.dataManager = syncDataManager;
         this.sentinelExecutor = new SentinelExecutor(executorService);
-        this.uiExecutor = executorService2;
+        this.uiExecutor = uiExecutorService;
         this.scheduledExecutor = scheduledExecutorService;
         // Every finished sync triggers a new stack fetch.
         this.dataManager.addListener(new SyncSuggestionStackStore$DataListener(this));
@@ -145,8 +144,8 @@ public class SyncSuggestionStackStore {
     }
 
     @Nullable
-    public final SyncXPlatSuggestionDisplayUnit getDisplayUnit(String str) {
-        if (str == null) {
+    public final SyncXPlatSuggestionDisplayUnit getDisplayUnit(String identifier) {
+        if (identifier == null) {
             return null;
         }
         ImmutableList<SyncXPlatSuggestionDisplayUnit> units;
@@ -154,7 +153,7 @@ public class SyncSuggestionStackStore {
             units = this.displayUnits;
         }
         for (SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit : units) {
-            if (str.equals(syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getIdentifier())) {
+            if (identifier.equals(syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getIdentifier())) {
                 return syncXPlatSuggestionDisplayUnit;
             }
         }
@@ -170,15 +169,15 @@ public class SyncSuggestionStackStore {
      * Only the first audience decides the kind of swipe. For user-photo suggestions, the first
      * user of that audience is passed as the person.
      */
-    public final int updateUnit(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit, boolean z) {
+    public final int updateUnit(SyncXPlatSuggestionDisplayUnit syncXPlatSuggestionDisplayUnit, boolean fromHighlights) {
         if (syncXPlatSuggestionDisplayUnit.getSuggestionUnit() == null || CollectionUtil.isEmpty(syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getAudiences())) {
             return 0;
         }
-        SyncXPlatSuggestedAudience syncXPlatSuggestedAudience = (SyncXPlatSuggestedAudience) syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getAudiences().get(0);
+        SyncXPlatSuggestedAudience syncXPlatSuggestedAudience = syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getAudiences().get(0);
         if (syncXPlatSuggestedAudience.getType() == SyncXPlatSuggestionType.UserPhotosSuggestion) {
-            return this.dataManager.onSwipeAwayPeopleAssets(SyncModelUtils.getMissingAssetIds(syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getAssets(), ImmutableList.of()), ((SyncXPlatUser) syncXPlatSuggestedAudience.getUsers().get(0)).getUuid(), SyncModelUtils.toSyncSuggestionType(syncXPlatSuggestedAudience.getType()), z);
+            return this.dataManager.onSwipeAwayPeopleAssets(SyncModelUtils.getMissingAssetIds(syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getAssets(), ImmutableList.of()), syncXPlatSuggestedAudience.getUsers().get(0).getUuid(), SyncModelUtils.toSyncSuggestionType(syncXPlatSuggestedAudience.getType()), fromHighlights);
         }
-        return this.dataManager.onSwipeAwayAssets(SyncModelUtils.getMissingAssetIds(syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getAssets(), ImmutableList.of()), SyncModelUtils.toSyncSuggestionType(syncXPlatSuggestedAudience.getType()), z);
+        return this.dataManager.onSwipeAwayAssets(SyncModelUtils.getMissingAssetIds(syncXPlatSuggestionDisplayUnit.getSuggestionUnit().getAssets(), ImmutableList.of()), SyncModelUtils.toSyncSuggestionType(syncXPlatSuggestedAudience.getType()), fromHighlights);
     }
 
     /**
@@ -196,18 +195,14 @@ public class SyncSuggestionStackStore {
             }
         }
         boolean isInitialFetch = isInitialFetch();
-        String str = TAG;
-        if (!build.isEmpty()) {
-            ((SyncXPlatSuggestionCardConfig) build.get(0)).getCardType();
-        }
         SyncXPlatSuggestionStackState stackState = this.dataManager.suggestionStackState(build, SyncXPlatPhotosPermissionStatus.PhotosPermissionStatusGranted, isInitialFetch);
         // Cleared after the call, so only one fetch after a reset carries the initial flag.
         setInitialFetch(false);
-        SyncSuggestionStackStore$StackState stackState2;
+        SyncSuggestionStackStore$StackState result;
         // A null result still yields a StackState with empty units, which clears the stored state
         // when it is applied.
         if (stackState == null) {
-            stackState2 = new SyncSuggestionStackStore$StackState(this, null, ImmutableList.of());
+            result = new SyncSuggestionStackStore$StackState(this, null, ImmutableList.of());
         } else {
             ImmutableList.Builder builder = ImmutableList.builder();
             for (SyncXPlatSuggestionCardConfig syncXPlatSuggestionCardConfig : stackState.getConfigs()) {
@@ -220,25 +215,21 @@ public class SyncSuggestionStackStore {
                 }
             }
             List displayUnits = SyncModelUtils.toDisplayUnits(builder.build());
-            String str2 = TAG;
-            if (!stackState.getConfigs().isEmpty()) {
-                ((SyncXPlatSuggestionCardConfig) stackState.getConfigs().get(0)).getCardType();
-            }
             // Each non-null result restarts the reconnect timer.
             scheduleReconnect(stackState);
-            stackState2 = new SyncSuggestionStackStore$StackState(this, stackState, ImmutableList.copyOf(displayUnits));
+            result = new SyncSuggestionStackStore$StackState(this, stackState, ImmutableList.copyOf(displayUnits));
         }
-        return stackState2;
+        return result;
     }
 
     /**
      * Replaces state, units and readiness in one locked step so readers never see a mix of old and
      * new values.
      */
-    final synchronized void updateState(SyncXPlatSuggestionStackState syncXPlatSuggestionStackState, List<SyncXPlatSuggestionDisplayUnit> list, boolean z) {
+    final synchronized void updateState(SyncXPlatSuggestionStackState syncXPlatSuggestionStackState, List<SyncXPlatSuggestionDisplayUnit> list, boolean ready) {
         this.stackState = syncXPlatSuggestionStackState;
         this.displayUnits = ImmutableList.copyOf(list);
-        this.ready = z;
+        this.ready = ready;
     }
 
     final void runFetch() {
@@ -255,15 +246,10 @@ public class SyncSuggestionStackStore {
             return;
         }
         if (this.refreshFuture == null || this.refreshFuture.isDone()) {
-            String str = TAG;
-            Double.valueOf(syncXPlatSuggestionStackState.getReconnectInSeconds());
             this.refreshFuture = this.scheduledExecutor.schedule(this.reconnectRunnable, (long) (syncXPlatSuggestionStackState.getReconnectInSeconds() * 1000.0d), TimeUnit.MILLISECONDS);
             return;
         }
-        String str2 = TAG;
         this.refreshFuture.cancel(true);
-        String str3 = TAG;
-        Double.valueOf(syncXPlatSuggestionStackState.getReconnectInSeconds());
         this.refreshFuture = this.scheduledExecutor.schedule(this.reconnectRunnable, (long) (syncXPlatSuggestionStackState.getReconnectInSeconds() * 1000.0d), TimeUnit.MILLISECONDS);
     }
 
@@ -271,8 +257,8 @@ public class SyncSuggestionStackStore {
         return this.initialFetch;
     }
 
-    private synchronized void setInitialFetch(boolean z) {
-        this.initialFetch = z;
+    private synchronized void setInitialFetch(boolean initialFetch) {
+        this.initialFetch = initialFetch;
     }
 
     /**
@@ -325,14 +311,11 @@ public class SyncSuggestionStackStore {
      * Results whose swiped-away sequence is below this offset are discarded until one catches up.
      */
     public final synchronized void applyMutation(int pendingOffset) {
-        String str = TAG;
-        Integer.valueOf(pendingOffset);
         this.offsetPending = true;
         this.pendingOffset = pendingOffset;
     }
 
     final synchronized void clearOffsetPending() {
-        String str = TAG;
         this.offsetPending = false;
     }
 
@@ -348,14 +331,11 @@ public class SyncSuggestionStackStore {
      * Results whose mutation sequence is below this index are discarded until one catches up.
      */
     public final synchronized void setPendingIndex(int pendingIndex) {
-        String str = TAG;
-        Integer.valueOf(pendingIndex);
         this.indexPending = true;
         this.pendingIndex = pendingIndex;
     }
 
     final synchronized void clearIndexPending() {
-        String str = TAG;
         this.indexPending = false;
     }
 
@@ -371,8 +351,8 @@ public class SyncSuggestionStackStore {
      * The two sequence numbers are the ones read before the fetch started. The UI-side runnable
      * compares them with the pending offset and index.
      */
-    final void dispatchUpdate(SyncSuggestionStackStore$StackState stackState, int i, int i2, boolean z) {
-        this.uiExecutor.execute(new SyncSuggestionStackStore$3(this, i, i2, stackState, z));
+    final void dispatchUpdate(SyncSuggestionStackStore$StackState stackState, int swipedAwaySeq, int mutationSeq, boolean ready) {
+        this.uiExecutor.execute(new SyncSuggestionStackStore$3(this, swipedAwaySeq, mutationSeq, stackState, ready));
     }
 
     /**

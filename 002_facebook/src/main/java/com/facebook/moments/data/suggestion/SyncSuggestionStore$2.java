@@ -4,9 +4,9 @@ class SyncSuggestionStore$2 implements Runnable {
     final int seq;
     final SyncSuggestionStore store;
 
-    SyncSuggestionStore$2(SyncSuggestionStore syncSuggestionStore, int i) {
+    SyncSuggestionStore$2(SyncSuggestionStore syncSuggestionStore, int swipedAwaySeq) {
         this.store = syncSuggestionStore;
-        this.seq = i;
+        this.seq = swipedAwaySeq;
     }
 
     @Override
@@ -15,7 +15,6 @@ class SyncSuggestionStore$2 implements Runnable {
         // while the store's monitor is held.
         synchronized (this.store) {
             for (SimpleSyncSuggestionListener listener : this.store.listeners) {
-                int seq = this.seq;
                 listener.onSuggestionsChanged();
             }
         }

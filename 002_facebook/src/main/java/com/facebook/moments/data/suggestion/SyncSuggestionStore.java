@@ -57,7 +57,7 @@ public class SyncSuggestionStore {
                     ScopeSet scopeSet = ScopeSet.get();
                     byte saved = scopeSet.save();
                     try {
-                        InjectorThreadStack stack = ((SingletonScope) injectorLike.getInstance(SingletonScope.class)).enterScope();
+                        InjectorThreadStack stack = injectorLike.getInstance(SingletonScope.class).enterScope();
                         try {
                             instance = createInstance(injectorLike.getApplicationInjector());
                         } finally {
@@ -73,18 +73,18 @@ public class SyncSuggestionStore {
     }
 
     private static SyncSuggestionStore createInstance(InjectorLike injectorLike) {
-        return new SyncSuggestionStore((SyncDataManager) SyncDataManager.getInstance(injectorLike),
+        return new SyncSuggestionStore(SyncDataManager.getInstance(injectorLike),
                 (ExecutorService) ListeningExecutorService_BackgroundExecutorServiceMethodAutoProvider.getInstance(injectorLike),
                 (AndroidThreadUtil) DefaultAndroidThreadUtil.getInstance(injectorLike),
                 (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injectorLike));
     }
 
     @Inject
-    public SyncSuggestionStore(SyncDataManager syncDataManager, @BackgroundExecutorService ExecutorService executorService, AndroidThreadUtil androidThreadUtil, @ForUiThread ExecutorService executorService2) {
+    public SyncSuggestionStore(SyncDataManager syncDataManager, @BackgroundExecutorService ExecutorService executorService, AndroidThreadUtil androidThreadUtil, @ForUiThread ExecutorService uiExecutorService) {
         this.dataManager = syncDataManager;
         this.sentinelExecutor = new SentinelExecutor(executorService);
         this.threadUtil = androidThreadUtil;
-        this.uiExecutor = executorService2;
+        this.uiExecutor = uiExecutorService;
         this.dataManager.addListener(new SyncSuggestionStore$DataListener(this));
     }
 
@@ -125,18 +125,18 @@ public class SyncSuggestionStore {
      * The assertion on the next line makes the data manager call fail fast when it is made from
      * the UI thread.
      */
-    public final ImmutableList<SyncXPlatSuggestionDisplayUnit> getSuggestionsForFolder(String str) {
+    public final ImmutableList<SyncXPlatSuggestionDisplayUnit> getSuggestionsForFolder(String folderUuid) {
         this.threadUtil.assertOnNonUiThread();
-        return ImmutableList.copyOf(SyncModelUtils.toDisplayUnits(this.dataManager.suggestionsForFolder(str)));
+        return ImmutableList.copyOf(SyncModelUtils.toDisplayUnits(this.dataManager.suggestionsForFolder(folderUuid)));
     }
 
     /**
      * Returns an empty list when the user has no people suggestion. It must be called off the UI
      * thread.
      */
-    public final ImmutableList<SyncXPlatSuggestionDisplayUnit> getPeopleSuggestionOfUser(String str) {
+    public final ImmutableList<SyncXPlatSuggestionDisplayUnit> getPeopleSuggestionOfUser(String userUuid) {
         this.threadUtil.assertOnNonUiThread();
-        SyncXPlatSuggestionUnit peopleSuggestionOfUser = this.dataManager.peopleSuggestionOfUser(str);
+        SyncXPlatSuggestionUnit peopleSuggestionOfUser = this.dataManager.peopleSuggestionOfUser(userUuid);
         if (peopleSuggestionOfUser == null) {
             return ImmutableList.of();
         }
@@ -150,7 +150,7 @@ public class SyncSuggestionStore {
     /**
      * The sequence number is carried to the UI task but is not passed on to listeners.
      */
-    public final void notifyListeners(int i) {
-        this.uiExecutor.execute(new SyncSuggestionStore$2(this, i));
+    public final void notifyListeners(int swipedAwaySeq) {
+        this.uiExecutor.execute(new SyncSuggestionStore$2(this, swipedAwaySeq));
     }
 }

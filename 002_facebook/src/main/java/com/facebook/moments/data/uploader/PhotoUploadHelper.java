@@ -76,7 +76,7 @@ public class PhotoUploadHelper implements WQProcessor {
           ScopeSet scopeSet = ScopeSet.get();
           byte scopeState = scopeSet.save();
           try {
-            SingletonScope singletonScope = (SingletonScope) injector
+            SingletonScope singletonScope = injector
                     .getInstance(SingletonScope.class);
             InjectorThreadStack stack = singletonScope.enterScope();
             try {
@@ -96,7 +96,7 @@ public class PhotoUploadHelper implements WQProcessor {
 
   private static final PhotoUploadHelper createInstance(
       final InjectorLike injector) {
-    final Context context = (Context) injector.getApplicationInjector()
+    final Context context = injector.getApplicationInjector()
       .getInstance(Context.class);
     return new PhotoUploadHelper(context,
         ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector),

@@ -22,15 +22,15 @@ class PhotoUploadManager$PhotoUploadWQManagerListener implements WQManagerListen
   }
 
   @Override
-  public final void onItemProcessed(Object obj) {
+  public final void onItemProcessed(Object item) {
     // A rate-limited sync after each success, so a burst of finished uploads does not trigger a
     // sync for each one.
     refreshSyncData();
   }
 
   @Override
-  public final void onFailed(Object obj, Throwable throwable) {
-    handleItemError((SyncXPlatPhoto) obj, throwable);
+  public final void onFailed(Object item, Throwable throwable) {
+    handleItemError((SyncXPlatPhoto) item, throwable);
   }
 
   @Override
@@ -39,7 +39,7 @@ class PhotoUploadManager$PhotoUploadWQManagerListener implements WQManagerListen
   }
 
   @Override
-  public final void onAdded(Object obj) {
+  public final void onAdded(Object item) {
     PhotoUploadService.startUpload(manager.context);
   }
 

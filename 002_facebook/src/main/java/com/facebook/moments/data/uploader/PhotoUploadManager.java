@@ -68,7 +68,7 @@ public class PhotoUploadManager implements INeedInit {
           ScopeSet scopeSet = ScopeSet.get();
           byte scopeState = scopeSet.save();
           try {
-            SingletonScope singletonScope = (SingletonScope) injector
+            SingletonScope singletonScope = injector
                     .getInstance(SingletonScope.class);
             InjectorThreadStack stack = singletonScope.enterScope();
             try {
@@ -88,7 +88,7 @@ public class PhotoUploadManager implements INeedInit {
 
   private static final PhotoUploadManager createInstance(
       final InjectorLike injector) {
-    final Context context = (Context) injector.getApplicationInjector()
+    final Context context = injector.getApplicationInjector()
       .getInstance(Context.class);
     return new PhotoUploadManager(context,
         SyncDataManager.getInstance(injector),

@@ -113,9 +113,9 @@ public class PhotoUploadService extends Service {
     injectMembers(base, base);
   }
 
-  private static void injectMembers(Object obj, Context context) {
+  private static void injectMembers(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
-    PhotoUploadService service = (PhotoUploadService) obj;
+    PhotoUploadService service = (PhotoUploadService) instance;
     service.uploadManager = PhotoUploadManager.getInstance(injector);
   }
 }

@@ -64,7 +64,7 @@ public class NativeStore {
                 // The singleton scope is entered before construction and restored in the inner
                 // finally, so the thread's injector stack is back to its previous state whether or
                 // not creation succeeds.
-                InjectorThreadStack $previous = ((SingletonScope)$ui.getInstance(SingletonScope.class)).enterScope();
+                InjectorThreadStack $previous = $ui.getInstance(SingletonScope.class).enterScope();
                 try {
                   // The application injector is fetched but its result is not used; the store
                   // needs no dependencies, so createInstance takes no injector.
