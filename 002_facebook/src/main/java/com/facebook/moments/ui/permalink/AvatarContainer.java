@@ -132,7 +132,7 @@ public class AvatarContainer extends CustomLinearLayout
     // Nothing is laid out until the width is known; the layout listener calls this again
     // afterwards.
     if (width == 0) return;
-    int i = avatarMargin;
+    int rightMargin = avatarMargin;
     if (hasInviteButton){
       // Keeps the invite button, the last child, and removes the avatars in front of it.
       removeViews(0, getChildCount() - 1);
@@ -151,7 +151,7 @@ public class AvatarContainer extends CustomLinearLayout
       slots = (int) Math.ceil(avatarWidth);
       // Spreads the leftover width over slots - 1 gaps; e.g. 6.7 rounds to 7 slots with a smaller
       // margin.
-      i = (int) ((availableWidth - avatarSize * (float) slots) / (slots - 1));
+      rightMargin = (int) ((availableWidth - avatarSize * (float) slots) / (slots - 1));
     } else {
       slots = (int) Math.floor(avatarWidth);
     }
@@ -167,10 +167,10 @@ public class AvatarContainer extends CustomLinearLayout
       // avatar, including the one under the tile.
       if (isOverflow  && j == slots - 1){
         // slots - 1 plain avatars are shown, so the tile counts count - slots + 1 users.
-        addView(createMoreAvatarView(user, i, count - (int) slots + 1), j);
+        addView(createMoreAvatarView(user, rightMargin, count - slots + 1), j);
         return;
       }
-      addView(createAvatarView(user, adapter.getAvatarType(j), i), j);
+      addView(createAvatarView(user, adapter.getAvatarType(j), rightMargin), j);
     }
   }
 

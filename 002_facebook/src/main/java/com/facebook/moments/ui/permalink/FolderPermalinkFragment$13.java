@@ -14,10 +14,10 @@ class FolderPermalinkFragment$13 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The viewer's id gets the Facebook prefix before removal, so the request names the viewer
         // as a member of this folder.
-        int requestId = this.fragment.syncDataManager.removeFolderMembers(ImmutableList.of(SyncModelUtils.addFbPrefix((String) this.fragment.loggedInUserIdProvider.get())), this.fragment.folderId);
+        int requestId = this.fragment.syncDataManager.removeFolderMembers(ImmutableList.of(SyncModelUtils.addFbPrefix(this.fragment.loggedInUserIdProvider.get())), this.fragment.folderId);
         // With no return tag set, the fragment falls back to the sync tab.
         if (StringUtil.isEmpty(this.fragment.srcFragmentTag)) {
             this.fragment.showProgressFragment("SyncTabFragment", requestId);

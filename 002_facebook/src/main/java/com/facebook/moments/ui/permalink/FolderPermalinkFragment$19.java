@@ -14,8 +14,8 @@ class FolderPermalinkFragment$19 implements AsyncFetchTask {
     }
 
     @Override
-    public final ListenableFuture onFetched(Object obj) {
-        return applyPhotos((ImmutableList) obj);
+    public final ListenableFuture onFetched(Object photos) {
+        return applyPhotos((ImmutableList) photos);
     }
 
     @Override
@@ -27,9 +27,10 @@ class FolderPermalinkFragment$19 implements AsyncFetchTask {
         return ImmutableList.copyOf(this.fragment.syncDataManager.favoritedPhotos());
     }
 
-    private ListenableFuture<ImmutableList<SyncXPlatPhoto>> applyPhotos(ImmutableList<SyncXPlatPhoto> immutableList) {
-        // Photos are stored before onPhotosLoaded so that it sees the new list.
-        this.fragment.photos = immutableList;
+    private ListenableFuture<ImmutableList<SyncXPlatPhoto>> applyPhotos(ImmutableList<SyncXPlatPhoto> photos) {
+        // The photos are stored before the title-bar buttons are refreshed, because the buttons
+        // may depend on them.
+        this.fragment.photos = photos;
         this.fragment.refreshTitleBarButtons();
         // Completes at once because nothing further is awaited.
         return Futures.immediateFuture(null);

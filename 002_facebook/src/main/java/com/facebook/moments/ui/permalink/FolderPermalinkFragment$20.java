@@ -6,9 +6,9 @@ class FolderPermalinkFragment$20 implements SyncNuxUtil.AfterNuxCallback {
     final int requestCode;
     final FolderPermalinkFragment fragment;
 
-    FolderPermalinkFragment$20(FolderPermalinkFragment folderPermalinkFragment, int i) {
+    FolderPermalinkFragment$20(FolderPermalinkFragment folderPermalinkFragment, int requestCode) {
         this.fragment = folderPermalinkFragment;
-        this.requestCode = i;
+        this.requestCode = requestCode;
     }
 
     @Override

@@ -13,7 +13,7 @@ class FolderPermalinkFragment$21 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is dismissed before the rename request; the text is sent as typed, even when
         // empty.
         dialogInterface.dismiss();

@@ -10,7 +10,7 @@ class FolderPermalinkFragment$22 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Cancel only closes the dialog and changes nothing.
         dialogInterface.cancel();
     }

@@ -16,25 +16,25 @@ class FolderPermalinkFragment$9 implements PhotoActionSpec.EnableStateCallback {
 
     @Override
     public final boolean isEnabled(PhotoActionSpec.ActionType actionType, @Nullable ActivityInfo activityInfo) {
-        boolean z = false;
+        boolean enabled = false;
         switch (actionType) {
             case SHARE:
-                int d = this.fragment.selectionController.getSelectionCount();
+                int selectionCount = this.fragment.selectionController.getSelectionCount();
                 // Sharing needs one selected photo and a single-share target, or several photos
                 // and a multi-share target; zero selected always disables it.
-                if ((d == 1 && this.fragment.photoActionManager.hasShareReceiver(activityInfo)) || (d > 1 && this.fragment.photoActionManager.hasSendMultipleReceiver(activityInfo))) {
-                    z = true;
+                if ((selectionCount == 1 && this.fragment.photoActionManager.hasShareReceiver(activityInfo)) || (selectionCount > 1 && this.fragment.photoActionManager.hasSendMultipleReceiver(activityInfo))) {
+                    enabled = true;
                 }
-                return z;
+                return enabled;
             case COPY_TO:
             case DOWNLOAD:
                 return this.fragment.selectionController.hasSelection();
             case UNSHARE:
                 // Unshare is enabled only if at least one selected photo is owned by the viewer.
-                if (!SyncModelUtils.getPhotosOwnedBy(this.fragment.selectionController.getSelectedItems(), (String) this.fragment.loggedInUserIdProvider.get()).isEmpty()) {
-                    z = true;
+                if (!SyncModelUtils.getPhotosOwnedBy(this.fragment.selectionController.getSelectedItems(), this.fragment.loggedInUserIdProvider.get()).isEmpty()) {
+                    enabled = true;
                 }
-                return z;
+                return enabled;
             default:
                 // Any new action type must be handled here or this throws.
                 throw new IllegalStateException("Unsupported photo action type");

@@ -25,15 +25,15 @@ public class FolderPermalinkFragment$Builder {
      */
     FolderPermalinkFragment$SortOrder sortOrder = FolderPermalinkFragment.DEFAULT_SORT_ORDER;
 
-    public final FolderPermalinkFragment$Builder forFolder(String str) {
+    public final FolderPermalinkFragment$Builder forFolder(String folderId) {
         this.mode = FolderPermalinkFragment$Mode.NORMAL_FOLDER;
-        this.folderId = str;
+        this.folderId = folderId;
         return this;
     }
 
-    public final FolderPermalinkFragment$Builder forPeopleFolder(String str) {
+    public final FolderPermalinkFragment$Builder forPeopleFolder(String peopleFolderId) {
         this.mode = FolderPermalinkFragment$Mode.PEOPLE_FOLDER;
-        this.peopleFolderId = str;
+        this.peopleFolderId = peopleFolderId;
         // People folders switch to time-taken order; setSortOrder called later still overrides
         // this.
         this.sortOrder = FolderPermalinkFragment$SortOrder.TIME_TAKEN;
@@ -48,18 +48,18 @@ public class FolderPermalinkFragment$Builder {
         return this;
     }
 
-    public final FolderPermalinkFragment$Builder setPhotoIds(ImmutableList<String> immutableList) {
-        this.photoIds = immutableList;
+    public final FolderPermalinkFragment$Builder setPhotoIds(ImmutableList<String> photoIds) {
+        this.photoIds = photoIds;
         return this;
     }
 
-    public final FolderPermalinkFragment$Builder setTitle(String str) {
-        this.title = str;
+    public final FolderPermalinkFragment$Builder setTitle(String title) {
+        this.title = title;
         return this;
     }
 
-    public final FolderPermalinkFragment$Builder setNotificationId(String str) {
-        this.notificationId = str;
+    public final FolderPermalinkFragment$Builder setNotificationId(String notificationId) {
+        this.notificationId = notificationId;
         return this;
     }
 
@@ -72,9 +72,9 @@ public class FolderPermalinkFragment$Builder {
         return FolderPermalinkFragment.create(this);
     }
 
-    public final void show(TransitionManager transitionManager, String str) {
+    public final void show(TransitionManager transitionManager, String callerTag) {
         // The caller tag is stored before build so the created fragment can read it.
-        this.callerTag = str;
-        build().pushTransition(transitionManager, str);
+        this.callerTag = callerTag;
+        build().pushTransition(transitionManager, callerTag);
     }
 }

@@ -27,7 +27,7 @@ class FolderPermalinkFragment$FolderAsyncFetchTask implements AsyncFetchTask {
   public final Object fetch() {
     SyncXPlatFolder folder = this.fragment.syncDataManager.folder(this.fragment.folderId);
     // The viewer is no longer a member of this folder, so drop it.
-    if (!(folder == null || folder.getMemberships().containsKey(SyncModelUtils.addFbPrefix((String) this.fragment.loggedInUserIdProvider.get())))) {
+    if (!(folder == null || folder.getMemberships().containsKey(SyncModelUtils.addFbPrefix(this.fragment.loggedInUserIdProvider.get())))) {
       folder = null;
     }
     // The folder is still returned even after local removal, so the fragment sees the last known
@@ -36,10 +36,10 @@ class FolderPermalinkFragment$FolderAsyncFetchTask implements AsyncFetchTask {
   }
 
   @Override
-  public final ListenableFuture onFetched(@Nullable Object obj) {
+  public final ListenableFuture onFetched(@Nullable Object folder) {
     FolderPermalinkFragment folderPermalinkFragment = this.fragment;
     // May set the fragment's folder to null when the fetch found nothing.
-    folderPermalinkFragment.folder = (SyncXPlatFolder) obj;
+    folderPermalinkFragment.folder = (SyncXPlatFolder) folder;
     return Futures.immediateFuture(null);
   }
 }

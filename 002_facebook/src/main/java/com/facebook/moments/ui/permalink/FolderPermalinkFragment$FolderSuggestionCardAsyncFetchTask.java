@@ -25,9 +25,9 @@ class FolderPermalinkFragment$FolderSuggestionCardAsyncFetchTask implements Asyn
   }
 
   @Override
-  public final ListenableFuture onFetched(Object obj) {
+  public final ListenableFuture onFetched(Object suggestions) {
     // Overwrites any people suggestions, since both suggestion tasks share this field.
-    this.fragment.suggestionDisplayUnits = (ImmutableList) obj;
+    this.fragment.suggestionDisplayUnits = (ImmutableList) suggestions;
     return Futures.immediateFuture(null);
   }
 }

@@ -27,15 +27,15 @@ class FolderPermalinkFragment$FolderSyncEventListener extends SyncEventListener 
   }
 
   @Override
-  public final void onUsersUpdated(List<SyncXPlatUser> list) {
+  public final void onUsersUpdated(List<SyncXPlatUser> selectedUsers) {
     // Starts with every current member except the viewer; whoever is still left after the loop was deselected.
     Set removedUuids = new HashSet(SyncDataManager.memberMapOfFolder(this.fragment.folder).keySet());
     // The viewer is never removed here, even if the viewer is absent from the selection.
-    removedUuids.remove(SyncModelUtils.addFbPrefix((String) this.fragment.loggedInUserIdProvider.get()));
+    removedUuids.remove(SyncModelUtils.addFbPrefix(this.fragment.loggedInUserIdProvider.get()));
     List addedUsers = new ArrayList();
     ArrayList addedUuids = new ArrayList();
     // For example, members {a, b} and selection {b, c} give removed {a} and added {c}.
-    for (SyncXPlatUser syncXPlatUser : list) {
+    for (SyncXPlatUser syncXPlatUser : selectedUsers) {
       String uuid = syncXPlatUser.getUuid();
       if (removedUuids.contains(uuid)) {
         removedUuids.remove(uuid);

@@ -25,9 +25,9 @@ class FolderPermalinkFragment$PeopleSuggestionCardAsyncFetchTask implements Asyn
   }
 
   @Override
-  public final ListenableFuture onFetched(Object obj) {
+  public final ListenableFuture onFetched(Object suggestions) {
     // Shares the field with folder suggestions, so the last task to finish wins.
-    this.fragment.suggestionDisplayUnits = (ImmutableList) obj;
+    this.fragment.suggestionDisplayUnits = (ImmutableList) suggestions;
     return Futures.immediateFuture(null);
   }
 }

@@ -10,9 +10,9 @@ class FolderPermalinkFragment$PermalinkListViewAdapter$1 implements SyncTabCardV
   final int position;
   final FolderPermalinkFragment$PermalinkListViewAdapter adapter;
 
-  FolderPermalinkFragment$PermalinkListViewAdapter$1(FolderPermalinkFragment$PermalinkListViewAdapter folderPermalinkFragment$PermalinkListViewAdapter, int i) {
+  FolderPermalinkFragment$PermalinkListViewAdapter$1(FolderPermalinkFragment$PermalinkListViewAdapter folderPermalinkFragment$PermalinkListViewAdapter, int position) {
     this.adapter = folderPermalinkFragment$PermalinkListViewAdapter;
-    this.position = i;
+    this.position = position;
   }
 
   @Override

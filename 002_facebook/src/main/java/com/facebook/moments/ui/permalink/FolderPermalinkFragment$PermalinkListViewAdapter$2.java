@@ -10,9 +10,9 @@ class FolderPermalinkFragment$PermalinkListViewAdapter$2 implements SyncTabCardV
   final int position;
   final FolderPermalinkFragment$PermalinkListViewAdapter adapter;
 
-  FolderPermalinkFragment$PermalinkListViewAdapter$2(FolderPermalinkFragment$PermalinkListViewAdapter folderPermalinkFragment$PermalinkListViewAdapter, int i) {
+  FolderPermalinkFragment$PermalinkListViewAdapter$2(FolderPermalinkFragment$PermalinkListViewAdapter folderPermalinkFragment$PermalinkListViewAdapter, int position) {
     this.adapter = folderPermalinkFragment$PermalinkListViewAdapter;
-    this.position = i;
+    this.position = position;
   }
 
   @Override

@@ -31,8 +31,8 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
   }
 
   @Override
-  public int getItemViewType(int i) {
-    return getRow(i).getType().getValue();
+  public int getItemViewType(int position) {
+    return getRow(position).getType().getValue();
   }
 
   @Override
@@ -58,11 +58,11 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
     return view;
   }
 
-  private View getHeaderView(int i, View view) {
+  private View getHeaderView(int position, View view) {
     if (view == null) {
       view = new FolderPermalinkHeaderRowView(this.fragment.getContext());
     }
-    SyncPhotoGroup photoGroup = ((SyncHeaderRow) getRow(i)).getPhotoGroup();
+    SyncPhotoGroup photoGroup = ((SyncHeaderRow) getRow(position)).getPhotoGroup();
     ((FolderPermalinkHeaderRowView) view).setIsSelectable(false);
     FolderPermalinkHeaderRowView folderPermalinkHeaderRowView = (FolderPermalinkHeaderRowView) view;
     folderPermalinkHeaderRowView.setTitleHtml(this.fragment.notificationTextUtil.getGroupHeaderTitle(photoGroup));
@@ -78,20 +78,20 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
     return view;
   }
 
-  private View getPhotoRowView(int i, View view) {
+  private View getPhotoRowView(int position, View view) {
     if (view == null) {
       view = new PermalinkSuggestionCardView(this.fragment.getContext());
     }
     PermalinkSuggestionCardView permalinkSuggestionCardView = (PermalinkSuggestionCardView) view;
     // New listeners are set on every bind because recycled views may have held another position.
-    permalinkSuggestionCardView.setCardOnTapListener(new FolderPermalinkFragment$PermalinkListViewAdapter$1(this, i));
-    permalinkSuggestionCardView.setButtonActionListener(new FolderPermalinkFragment$PermalinkListViewAdapter$2(this, i));
-    permalinkSuggestionCardView.bindSuggestion(((FolderPermalinkSuggestionCardRow) getRow(i)).getSuggestionUnit());
+    permalinkSuggestionCardView.setCardOnTapListener(new FolderPermalinkFragment$PermalinkListViewAdapter$1(this, position));
+    permalinkSuggestionCardView.setButtonActionListener(new FolderPermalinkFragment$PermalinkListViewAdapter$2(this, position));
+    permalinkSuggestionCardView.bindSuggestion(((FolderPermalinkSuggestionCardRow) getRow(position)).getSuggestionUnit());
     permalinkSuggestionCardView.getNuxedSyncTabCardView().setNuxListener(this.fragment.suggestionCardNuxListener);
     return view;
   }
 
-  private View getFooterView(int i, View view) {
+  private View getFooterView(int position, View view) {
     int dimensionPixelSize;
     if (view == null) {
       view = new View(this.fragment.getContext());
@@ -107,8 +107,8 @@ class FolderPermalinkFragment$PermalinkListViewAdapter extends SyncListViewAdapt
     }
     // The footer takes the card background when it directly follows a suggestion card, so the two
     // blend.
-    if (i > 0) {
-      if (getRow(i - 1).getType() == FolderPermalinkRowTypes.SUGGESTION_CARD_ROW) {
+    if (position > 0) {
+      if (getRow(position - 1).getType() == FolderPermalinkRowTypes.SUGGESTION_CARD_ROW) {
         // This variable now holds a color, not a size.
         dimensionPixelSize = this.fragment.getResources().getColor(R.color.permalink_suggestion_card_bg);
       } else {

@@ -6,8 +6,8 @@ import com.facebook.moments.ui.base.SelectionController;
 import java.util.Set;
 
 /**
- * Keeps the action sheet and the title in step with the count of selected photos. Here i is the
- * count before the change and i2 the count after.
+ * Keeps the action sheet and the title in step with the count of selected photos. Here oldCount is the
+ * count before the change and newCount the count after.
  */
 class FolderPermalinkFragment$PermalinkPhotoListener implements SelectionController.Listener<SyncXPlatPhoto> {
     final FolderPermalinkFragment fragment;
@@ -21,22 +21,22 @@ class FolderPermalinkFragment$PermalinkPhotoListener implements SelectionControl
     }
 
     @Override
-    public final void onSelectionChanged(Set<SyncXPlatPhoto> set, int i, int i2) {
+    public final void onSelectionChanged(Set<SyncXPlatPhoto> set, int oldCount, int newCount) {
         fragment.updateSelectionTitle();
         // Going from 0 or 1 photos to two or more switches the sheet to the highlighted specs. For
         // example, 1 to 2 switches them, while 2 to 3 leaves them alone.
-        if (i2 >= 2 && i < 2) {
+        if (newCount >= 2 && oldCount < 2) {
             fragment.photoActionSheet.setButtonSpecs(fragment.highlightedPhotoActionSpecs);
-        } else if (i != i2) {
-            if (i2 == 1) {
+        } else if (oldCount != newCount) {
+            if (newCount == 1) {
                 fragment.photoActionSheet.setButtonSpecs(fragment.photoActionSpecs);
-            } else if (i2 == 0) {
+            } else if (newCount == 0) {
                 fragment.photoActionSheet.dismiss();
             }
         }
         // The select-all button is refreshed only when "all selected" flips between the old count
         // and the new count.
-        if (fragment.isAllSelected(i) ^ fragment.isAllSelected(i2)) {
+        if (fragment.isAllSelected(oldCount) ^ fragment.isAllSelected(newCount)) {
             fragment.updateSelectAllButton();
         }
     }

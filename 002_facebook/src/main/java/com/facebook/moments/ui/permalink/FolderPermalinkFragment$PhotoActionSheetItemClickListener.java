@@ -43,7 +43,7 @@ class FolderPermalinkFragment$PhotoActionSheetItemClickListener implements Adapt
                 fragment.photoActionManager.savePhotos(fragment.getActivity(), chosenPhotos, finishCallback);
                 break;
             case COPY_TO:
-                SyncPhotosEventListener syncPhotosEventListener = new SyncPhotosEventListener(fragment.syncDataManager, (String) fragment.loggedInUserIdProvider.get(), fragment.sharedPreferences, fragment.getActivity(), new SyncActionSource(null, SyncXPlatSyncInterface.COPY_TO), fragment.loggingUtil);
+                SyncPhotosEventListener syncPhotosEventListener = new SyncPhotosEventListener(fragment.syncDataManager, fragment.loggedInUserIdProvider.get(), fragment.sharedPreferences, fragment.getActivity(), new SyncActionSource(null, SyncXPlatSyncInterface.COPY_TO), fragment.loggingUtil);
                 syncPhotosEventListener.onPhotosUpdated(chosenPhotos);
                 // The finish callback is set after the photos are handed over, and before the
                 // picker is launched.

@@ -21,8 +21,8 @@ class FolderPermalinkFragment$PhotoAsyncFetchTask implements AsyncFetchTask {
     }
 
     @Override
-    public final /* synthetic */ ListenableFuture onFetched(Object obj) {
-        return applyPhotos((ImmutableList) obj);
+    public final /* synthetic */ ListenableFuture onFetched(Object photos) {
+        return applyPhotos((ImmutableList) photos);
     }
 
     @Override

@@ -22,8 +22,8 @@ class FolderPermalinkFragment$PhotoClusterListAsyncFetchTask implements AsyncFet
     }
 
     @Override
-    public final /* synthetic */ ListenableFuture onFetched(Object obj) {
-        return applyClusters((ImmutableList) obj);
+    public final /* synthetic */ ListenableFuture onFetched(Object clusters) {
+        return applyClusters((ImmutableList) clusters);
     }
 
     @Override

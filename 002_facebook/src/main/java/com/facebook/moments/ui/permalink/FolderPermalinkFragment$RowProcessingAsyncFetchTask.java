@@ -23,8 +23,8 @@ class FolderPermalinkFragment$RowProcessingAsyncFetchTask implements AsyncFetchT
     }
 
     @Override
-    public final /* synthetic */ ListenableFuture onFetched(Object obj) {
-        return applyRows((ImmutableList) obj);
+    public final /* synthetic */ ListenableFuture onFetched(Object rows) {
+        return applyRows((ImmutableList) rows);
     }
 
     @Override
@@ -39,7 +39,6 @@ class FolderPermalinkFragment$RowProcessingAsyncFetchTask implements AsyncFetchT
             return fragment.rowProcessor.buildRows(fragment.photoClusters, fragment.suggestionDisplayUnits);
         }
         SyncFolderPermalinkRowProcessor syncFolderPermalinkRowProcessor = fragment.rowProcessor;
-        FolderPermalinkFragment folderPermalinkFragment = fragment;
         return syncFolderPermalinkRowProcessor.buildRows(FolderPermalinkFragment.groupPhotosByOwner(fragment.photos, fragment.highlightedPhotoUuids), fragment.suggestionDisplayUnits);
     }
 

@@ -15,8 +15,8 @@ class FolderPermalinkFragment$SuggestedUsersAsyncFetchTask implements AsyncFetch
     private boolean isFirstPage;
 
     @Override
-    public final /* synthetic */ ListenableFuture onFetched(Object obj) {
-        return applySuggestedUsers((ImmutableList) obj);
+    public final /* synthetic */ ListenableFuture onFetched(Object suggestedUsers) {
+        return applySuggestedUsers((ImmutableList) suggestedUsers);
     }
 
     @Override

@@ -583,7 +583,7 @@ public class FolderPermalinkFragment extends FbFragment
         summaryDeleted = false;
         for (SyncXPlatPhotoCluster cluster : photoClusters) {
           if (!Objects.equal(
-              SyncModelUtils.addFbPrefix((String) loggedInUserIdProvider.get()),
+              SyncModelUtils.addFbPrefix(loggedInUserIdProvider.get()),
               cluster.getUser().getUuid())) {
             summaryDeleted = true;
             break;
@@ -1429,7 +1429,7 @@ public class FolderPermalinkFragment extends FbFragment
       syncDataManager.createFolder(
           null,
           Lists.newArrayList(
-              SyncModelUtils.addFbPrefix((String) loggedInUserIdProvider.get()),
+              SyncModelUtils.addFbPrefix(loggedInUserIdProvider.get()),
               peopleSyncUuid),
           photos,
           peopleSyncUuid,
@@ -1678,25 +1678,25 @@ public class FolderPermalinkFragment extends FbFragment
   private static void injectFields(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
     FolderPermalinkFragment fragment = (FolderPermalinkFragment) instance;
-    fragment.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(injector);
-    fragment.suggestionStore = (SyncSuggestionStore) SyncSuggestionStore.getInstance(injector);
-    fragment.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
-    fragment.transitionAnimator = (TransitionAnimator) TransitionAnimator.getInstance(injector);
-    fragment.springSystem = (SpringSystem) SpringSystem.getInstance(injector);
+    fragment.syncDataManager = SyncDataManager.getInstance(injector);
+    fragment.suggestionStore = SyncSuggestionStore.getInstance(injector);
+    fragment.transitionManager = TransitionManager.getInstance(injector);
+    fragment.transitionAnimator = TransitionAnimator.getInstance(injector);
+    fragment.springSystem = SpringSystem.getInstance(injector);
     fragment.syncTabOnPhotosSyncedListener =
-        (SyncTabOnPhotosSyncedListener) SyncTabOnPhotosSyncedListener.getInstance(injector);
-    fragment.mediaSaver = (MediaSaver) MediaSaver.getInstance(injector);
+        SyncTabOnPhotosSyncedListener.getInstance(injector);
+    fragment.mediaSaver = MediaSaver.getInstance(injector);
     fragment.uiExecutor =
         (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
-    fragment.photoActionManager = (PhotoActionManager) PhotoActionManager.getInstance(injector);
-    fragment.packageManager = (PackageManager) PackageManagerMethodAutoProvider.getInstance(injector);
+    fragment.photoActionManager = PhotoActionManager.getInstance(injector);
+    fragment.packageManager = PackageManagerMethodAutoProvider.getInstance(injector);
     fragment.sharedPreferences = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector);
     fragment.loggedInUserIdProvider = String_LoggedInUserIdMethodAutoProvider.getProvider(injector);
-    fragment.notificationTextUtil = (NotificationTextUtil) NotificationTextUtil.getInstance(injector);
+    fragment.notificationTextUtil = NotificationTextUtil.getInstance(injector);
     fragment.rowProcessor =
-        (SyncFolderPermalinkRowProcessor) SyncFolderPermalinkRowProcessor.getInstance(injector);
-    fragment.asyncFetchExecutor = (AsyncFetchExecutor) AsyncFetchExecutor.getInstance(injector);
-    fragment.loggingUtil = (MomentsLoggingUtil) MomentsLoggingUtil.getInstance(injector);
-    fragment.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+        SyncFolderPermalinkRowProcessor.getInstance(injector);
+    fragment.asyncFetchExecutor = AsyncFetchExecutor.getInstance(injector);
+    fragment.loggingUtil = MomentsLoggingUtil.getInstance(injector);
+    fragment.stringChooser = StringChooser.getInstance(injector);
   }
 }

@@ -83,14 +83,14 @@ public class FolderPermalinkHeaderRowView extends SyncSelectablePhotosListHeader
         this.mainTitle.setTextColor(isHighlighted ? getResources().getColor(R.color.sync_cyan) : getResources().getColor(R.color.sync_list_header_title));
     }
 
-    private static <T extends View> void inject(T t) {
-        injectMembers(t, t.getContext());
+    private static <T extends View> void inject(T view) {
+        injectMembers(view, view.getContext());
     }
 
-    private static void injectMembers(Object obj, Context context) {
+    private static void injectMembers(Object instance, Context context) {
         FbInjector injector = FbInjector.get(context);
-        FolderPermalinkHeaderRowView folderPermalinkHeaderRowView = (FolderPermalinkHeaderRowView) obj;
-        folderPermalinkHeaderRowView.notificationTextUtil = (NotificationTextUtil) NotificationTextUtil.getInstance(injector);
-        folderPermalinkHeaderRowView.textUtil = (TextUtil) TextUtil.getInstance(injector);
+        FolderPermalinkHeaderRowView folderPermalinkHeaderRowView = (FolderPermalinkHeaderRowView) instance;
+        folderPermalinkHeaderRowView.notificationTextUtil = NotificationTextUtil.getInstance(injector);
+        folderPermalinkHeaderRowView.textUtil = TextUtil.getInstance(injector);
     }
 }
