@@ -206,10 +206,6 @@ public class MessengerNuxCardView extends CustomFrameLayout {
     this.cardView = cardView;
 
     if (cardView != null) {
-      if (stateListener != null) {
-        StateListener stateListenerRef = stateListener;
-      }
-
       Rect screenRect = ViewUtil.getScreenRect(this);
       Rect messengerBadgeRect = cardView.getMessengerBadgeRect();
       Rect headerRect = cardView.getHeaderRect();
@@ -374,8 +370,8 @@ public class MessengerNuxCardView extends CustomFrameLayout {
 
     MessengerNuxCardView instance = (MessengerNuxCardView) component;
     instance.preferences = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector);
-    instance.springSystem = (SpringSystem) SpringSystem.getInstance(injector);
-    instance.loggingUtil = (MomentsLoggingUtil) MomentsLoggingUtil.getInstance(injector);
-    instance.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+    instance.springSystem = SpringSystem.getInstance(injector);
+    instance.loggingUtil = MomentsLoggingUtil.getInstance(injector);
+    instance.stringChooser = StringChooser.getInstance(injector);
   }
 }

@@ -12,8 +12,8 @@ public class SuggestionStackStateUtil {
     return preferences.getBoolean(MomentsPrefKeys.SUGGESTION_STACK_MAYBE_STACK_EMPTY, false);
   }
 
-  public static void setSuggestionStackShown(boolean val, FbSharedPreferences preferences) {
+  public static void setSuggestionStackShown(boolean shown, FbSharedPreferences preferences) {
     // commit writes synchronously, so a read right after sees the new value.
-    preferences.edit().putBoolean(MomentsPrefKeys.SUGGESTION_STACK_MAYBE_STACK_EMPTY, val).commit();
+    preferences.edit().putBoolean(MomentsPrefKeys.SUGGESTION_STACK_MAYBE_STACK_EMPTY, shown).commit();
   }
 }

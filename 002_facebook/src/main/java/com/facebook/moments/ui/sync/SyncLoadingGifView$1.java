@@ -33,6 +33,5 @@ class SyncLoadingGifView$1 extends BaseControllerListener<ImageInfo> {
     * Failures are ignored, so the view stays without an Animatable and start does nothing.
     */
    public final void onFailure(String id, Throwable throwable) {
-      String tag = SyncLoadingGifView.TAG;
    }
 }

@@ -56,9 +56,9 @@ public class SyncLoadingGifView extends FbDraweeView {
 
    // Uses the height spec for both dimensions.
    @Override
-   protected void onMeasure(int w, int h) {
+   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
       // The width spec is ignored, so the view's measured width follows its height spec.
-      super.onMeasure(h, h);
+      super.onMeasure(heightMeasureSpec, heightMeasureSpec);
    }
 
    private static Uri getResourceUri(int resId) {
@@ -69,7 +69,6 @@ public class SyncLoadingGifView extends FbDraweeView {
       // Until the image has loaded, animatable is null and start is ignored; a later call is
       // needed to begin the animation.
       if (this.animatable != null && !this.animating) {
-         String tag = TAG;
          this.animatable.start();
          this.animating = true;
       }
@@ -80,7 +79,6 @@ public class SyncLoadingGifView extends FbDraweeView {
       // The animating flag keeps start and stop from being called twice in a row on the
       // animatable.
       if (this.animatable != null && this.animating) {
-         String tag = TAG;
          this.animatable.stop();
          this.animating = false;
       }
@@ -93,6 +91,6 @@ public class SyncLoadingGifView extends FbDraweeView {
 
    private static void injectController(Object target, Context context) {
       FbInjector injector = FbInjector.get(context);
-      ((SyncLoadingGifView)target).controllerBuilder = (FbDraweeControllerBuilder) FbDraweeControllerBuilder.getInstance(injector);
+      ((SyncLoadingGifView)target).controllerBuilder = FbDraweeControllerBuilder.getInstance(injector);
    }
 }

@@ -2,7 +2,6 @@ package com.facebook.moments.ui.sync;
 
 import com.facebook.moments.model.SyncModelUtils;
 import com.facebook.moments.model.xplat.generated.SyncXPlatNotification;
-import com.facebook.moments.model.xplat.generated.SyncXPlatPhoto;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoCollection;
 import com.facebook.moments.ui.permalink.FolderPermalinkFragment;
 import com.facebook.moments.ui.permalink.FolderPermalinkFragment$Builder;
@@ -42,7 +41,7 @@ class SyncRecentStoriesFragment$RecentCardOnTapListener implements SyncRecentUni
         } else if (this.mode == FolderPermalinkFragment$Mode.PEOPLE_FOLDER) {
             // Reads the first photo of the tapped collection, so the collection must hold at least
             // one photo.
-            builder.forPeopleFolder(((SyncXPlatPhoto) collection.getPhotos().get(0)).getFolder().getPeopleSyncUserUUID()).setPhotoIds(SyncModelUtils.getPhotoUuids((List) notification.getPhotos()));
+            builder.forPeopleFolder(collection.getPhotos().get(0).getFolder().getPeopleSyncUserUUID()).setPhotoIds(SyncModelUtils.getPhotoUuids((List) notification.getPhotos()));
         } else {
             // Only the two modes created in onFragmentCreate are handled.
             throw new IllegalStateException("Unexpected permalink mode.");

@@ -513,11 +513,11 @@ public class SyncRecentStoriesFragment extends FbFragment implements ScrollableF
   private static void injectFields(Object fragment, Context context) {
     FbInjector injector = FbInjector.get(context);
     SyncRecentStoriesFragment recentStoriesFragment = (SyncRecentStoriesFragment) fragment;
-    recentStoriesFragment.cachedDataStore = (CachedDataStore) CachedDataStore.getInstance(injector);
-    recentStoriesFragment.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(injector);
-    recentStoriesFragment.loadingStateManager = (LoadingStateManager) LoadingStateManager.getInstance(injector);
-    recentStoriesFragment.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
+    recentStoriesFragment.cachedDataStore = CachedDataStore.getInstance(injector);
+    recentStoriesFragment.syncDataManager = SyncDataManager.getInstance(injector);
+    recentStoriesFragment.loadingStateManager = LoadingStateManager.getInstance(injector);
+    recentStoriesFragment.transitionManager = TransitionManager.getInstance(injector);
     recentStoriesFragment.loggedInUserIdProvider = String_LoggedInUserIdMethodAutoProvider.getProvider(injector);
-    recentStoriesFragment.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+    recentStoriesFragment.stringChooser = StringChooser.getInstance(injector);
   }
 }

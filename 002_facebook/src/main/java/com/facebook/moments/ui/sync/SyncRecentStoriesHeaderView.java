@@ -216,7 +216,7 @@ public class SyncRecentStoriesHeaderView extends CustomViewGroup {
   private static void injectFields(Object view, Context context) {
     FbInjector injector = FbInjector.get(context);
     SyncRecentStoriesHeaderView headerView = (SyncRecentStoriesHeaderView) view;
-    headerView.springSystem = (SpringSystem) SpringSystem.getInstance(injector);
-    headerView.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+    headerView.springSystem = SpringSystem.getInstance(injector);
+    headerView.stringChooser = StringChooser.getInstance(injector);
   }
 }

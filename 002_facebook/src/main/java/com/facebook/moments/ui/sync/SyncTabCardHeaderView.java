@@ -407,8 +407,8 @@ public class SyncTabCardHeaderView extends CustomFrameLayout {
     FbInjector injector = FbInjector.get(context);
     SyncTabCardHeaderView instance_ = (SyncTabCardHeaderView) instance;
     instance_.clock = (Clock) SystemClockMethodAutoProvider.getInstance(injector);
-    instance_.notificationTextUtil = (NotificationTextUtil) NotificationTextUtil.getInstance(injector);
+    instance_.notificationTextUtil = NotificationTextUtil.getInstance(injector);
     instance_.loggedInUserIdProvider = String_LoggedInUserIdMethodAutoProvider.getProvider(injector);
-    instance_.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+    instance_.stringChooser = StringChooser.getInstance(injector);
   }
 }

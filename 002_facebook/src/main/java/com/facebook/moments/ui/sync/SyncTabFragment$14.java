@@ -11,12 +11,10 @@ class SyncTabFragment$14 implements SyncTopStackContainerView.OnTransitionFinish
     public final void onTransitionEnd() {
         // Stack store updates are paused during the container transition and resumed when it ends.
         this.fragment.suggestionStackStore.decrementPendingUpdates();
-        String tag = SyncTabFragment.TAG;
     }
 
     @Override
     public final void onTransitionStart() {
         this.fragment.suggestionStackStore.incrementPendingUpdates();
-        String tag = SyncTabFragment.TAG;
     }
 }

@@ -50,12 +50,10 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
          }
          // These targets consume the tap without acting, so it does not reach views underneath.
          case SHIMMER_MASK: {
-            String tag = SyncTabFragment.TAG;
             result = true;
             break;
          }
          case MESSENGER_NUX_SYNC_BUTTON: {
-            String tag = SyncTabFragment.TAG;
             SyncNuxUtil.markNuxSeen(this.fragment.prefs, MomentsPrefKeys.MESSENGER_CARD_SYNC_NUX_SHOWN);
             this.fragment.topStackContainer.getFrontCard().dismissNux(false);
             this.fragment.afterNuxCallback.onNuxDone();
@@ -63,51 +61,43 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
             break;
          }
          case MESSENGER_NUX_NOT_NOW_BUTTON: {
-            String tag = SyncTabFragment.TAG;
             this.fragment.topStackContainer.getFrontCard().dismissNux(true);
             this.fragment.afterNuxCallback.onNuxCancelled();
             result = true;
             break;
          }
          case MESSENGER_NUX_CARD: {
-            String tag = SyncTabFragment.TAG;
             result = true;
             break;
          }
          case SYNC_BUTTON: {
-            String tag = SyncTabFragment.TAG;
             this.fragment.hideOverlayMask();
             this.fragment.handleAudienceTap(this.fragment.suggestionUnit);
             result = true;
             break;
          }
          case NOT_NOW_BUTTON: {
-            String tag = SyncTabFragment.TAG;
             this.fragment.hideOverlayMask();
             this.fragment.startNotNowAnimation();
             result = true;
             break;
          }
          case CARD: {
-            String tag = SyncTabFragment.TAG;
             this.fragment.openPhotoPermalink();
             this.fragment.hideOverlayMask();
             result = true;
             break;
          }
          case LOADING_CARD: {
-            String tag = SyncTabFragment.TAG;
             result = true;
             break;
          }
          case EMPTY_CARD_CHOOSE_PHOTO: {
-            String tag = SyncTabFragment.TAG;
             SyncPhotoPickerFragment.showSyncPhotos(this.fragment.transitionManager, "SyncTabFragment", this.fragment.syncCreationFlowEventListener);
             result = true;
             break;
          }
          case EMPTY_CARD_SEE_ALL: {
-            String tag = SyncTabFragment.TAG;
             int[] topCardLocationOnScreen = new int[2];
             this.fragment.topStackContainer.fillScreenLocation(topCardLocationOnScreen);
             SuggestionUnitsFragment.open(this.fragment.transitionManager, topCardLocationOnScreen, this.fragment.topStackContainer.getStackViewWidth(), ImmutableList.of(), "SyncTabFragment");
@@ -115,20 +105,17 @@ class SyncTabFragment$StackGestureListener extends GestureDetector.SimpleOnGestu
             break;
          }
          case TAB_RECENT: {
-            String tag = SyncTabFragment.TAG;
             // The pager is indexed by enum ordinal, so the tab order must match the pager order.
             this.fragment.pageIndicator.setCurrentItem(SyncViewPagerTabs.TAB_RECENT_STORIES.ordinal());
             result = true;
             break;
          }
          case TAB_ALL: {
-            String tag = SyncTabFragment.TAG;
             this.fragment.pageIndicator.setCurrentItem(SyncViewPagerTabs.TAB_ALL_PHOTOS.ordinal());
             result = true;
             break;
          }
          case TAB_FOLDERS: {
-            String tag = SyncTabFragment.TAG;
             this.fragment.pageIndicator.setCurrentItem(SyncViewPagerTabs.TAB_FOLDERS.ordinal());
             result = true;
             break;

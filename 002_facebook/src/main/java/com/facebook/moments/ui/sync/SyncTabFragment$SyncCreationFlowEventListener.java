@@ -58,7 +58,7 @@ class SyncTabFragment$SyncCreationFlowEventListener extends SyncEventListener {
             public final void onNuxDone() {
                // New user ids are built from the logged-in user's id, given the fb prefix, and the
                // chosen users.
-               fragment.syncDataManager.createFolder(folderTitle, SyncUtils.getNewUserUuids(SyncModelUtils.addFbPrefix((String)fragment.loggedInUserIdProvider.get()), Collections.emptyList(), SyncTabFragment$SyncCreationFlowEventListener.this.users), photos, null, source);
+               fragment.syncDataManager.createFolder(folderTitle, SyncUtils.getNewUserUuids(SyncModelUtils.addFbPrefix(fragment.loggedInUserIdProvider.get()), Collections.emptyList(), SyncTabFragment$SyncCreationFlowEventListener.this.users), photos, null, source);
             }
 
             @Override

@@ -1118,10 +1118,10 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   }
 
   // rotates from the given angle back to zero as the spring advances
-  final void applyRotationAndFade(float spring, double value1) {
+  final void applyRotationAndFade(float spring, double startAngle) {
     // The angle shrinks linearly to zero. For example, a start of 20 degrees at a value of 0.25 is
     // drawn at 15 degrees.
-    float renderedAngle = (float) value1 * (1.0f - spring);
+    float renderedAngle = (float) startAngle * (1.0f - spring);
     topStackContainer.setFrontCardViewRotationAngle(renderedAngle);
     updateFrontCardFade(renderedAngle);
   }
@@ -1394,18 +1394,18 @@ public class SyncTabFragment extends FbFragment implements InterceptsBackPresses
   private static void injectFields(Object instance, Context context){
     FbInjector fbInjector = FbInjector.get(context);
     SyncTabFragment instanceWithFields = (SyncTabFragment) instance;
-    instanceWithFields.cachedDataStore = (CachedDataStore) CachedDataStore.getInstance(fbInjector);
-    instanceWithFields.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(fbInjector);
-    instanceWithFields.loadingStateManager = (LoadingStateManager) LoadingStateManager.getInstance(fbInjector);
-    instanceWithFields.transitionManager = (TransitionManager) TransitionManager.getInstance(fbInjector);
-    instanceWithFields.suggestionStackStore = (SyncSuggestionStackStore) SyncSuggestionStackStore.getInstance(fbInjector);
-    instanceWithFields.localAssetsScanner = (LocalAssetsScanner) LocalAssetsScanner.getInstance(fbInjector);
-    instanceWithFields.springSystem = (SpringSystem) SpringSystem.getInstance(fbInjector);
-    instanceWithFields.statusBarUtil = (StatusBarUtil) StatusBarUtil.getInstance(fbInjector);
-    instanceWithFields.syncTabOnPhotosSyncedListener = (SyncTabOnPhotosSyncedListener) SyncTabOnPhotosSyncedListener.getInstance(fbInjector);
+    instanceWithFields.cachedDataStore = CachedDataStore.getInstance(fbInjector);
+    instanceWithFields.syncDataManager = SyncDataManager.getInstance(fbInjector);
+    instanceWithFields.loadingStateManager = LoadingStateManager.getInstance(fbInjector);
+    instanceWithFields.transitionManager = TransitionManager.getInstance(fbInjector);
+    instanceWithFields.suggestionStackStore = SyncSuggestionStackStore.getInstance(fbInjector);
+    instanceWithFields.localAssetsScanner = LocalAssetsScanner.getInstance(fbInjector);
+    instanceWithFields.springSystem = SpringSystem.getInstance(fbInjector);
+    instanceWithFields.statusBarUtil = StatusBarUtil.getInstance(fbInjector);
+    instanceWithFields.syncTabOnPhotosSyncedListener = SyncTabOnPhotosSyncedListener.getInstance(fbInjector);
     instanceWithFields.prefs = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(fbInjector);
     instanceWithFields.loggedInUserIdProvider = String_LoggedInUserIdMethodAutoProvider.getProvider(fbInjector);
-    instanceWithFields.loggingUtil = (MomentsLoggingUtil) MomentsLoggingUtil.getInstance(fbInjector);
-    instanceWithFields.stringChooser = (StringChooser) StringChooser.getInstance(fbInjector);
+    instanceWithFields.loggingUtil = MomentsLoggingUtil.getInstance(fbInjector);
+    instanceWithFields.stringChooser = StringChooser.getInstance(fbInjector);
   }
 }

@@ -20,8 +20,8 @@ public class SyncTabFrameLayout extends FrameLayout {
     super(context, attributeSet);
   }
 
-  public SyncTabFrameLayout(Context context, AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  public SyncTabFrameLayout(Context context, AttributeSet attributeSet, int defStyle) {
+    super(context, attributeSet, defStyle);
   }
 
   public void setTouchInterceptor(SyncTabFrameLayout$TouchInterceptor syncTabFrameLayout$TouchInterceptor) {
@@ -37,7 +37,6 @@ public class SyncTabFrameLayout extends FrameLayout {
     if (this.touchInterceptor == null || !this.touchInterceptor.shouldIntercept(motionEvent)) {
       return super.dispatchTouchEvent(motionEvent);
     }
-    String str = TAG;
     return true;
   }
 }

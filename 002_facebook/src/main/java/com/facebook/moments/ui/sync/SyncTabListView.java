@@ -20,7 +20,7 @@ public class SyncTabListView extends BetterListView {
     super(context, attributeSet);
   }
 
-  public SyncTabListView(Context context, AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  public SyncTabListView(Context context, AttributeSet attributeSet, int defStyle) {
+    super(context, attributeSet, defStyle);
   }
 }

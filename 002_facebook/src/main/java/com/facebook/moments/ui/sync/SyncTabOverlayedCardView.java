@@ -35,8 +35,8 @@ public class SyncTabOverlayedCardView extends CustomViewGroup {
     init();
   }
 
-  public SyncTabOverlayedCardView(Context context, @Nullable AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  public SyncTabOverlayedCardView(Context context, @Nullable AttributeSet attributeSet, int defStyle) {
+    super(context, attributeSet, defStyle);
     init();
   }
 
@@ -66,8 +66,8 @@ public class SyncTabOverlayedCardView extends CustomViewGroup {
     this.cardView.setCardConfig(syncXPlatSuggestionCardConfig);
   }
 
-  public void setCrossFadeAlpha(float f) {
-    this.overlayedView.setAlpha(f);
+  public void setCrossFadeAlpha(float alpha) {
+    this.overlayedView.setAlpha(alpha);
   }
 
   /**
@@ -86,9 +86,9 @@ public class SyncTabOverlayedCardView extends CustomViewGroup {
   /**
    * Scales the icon evenly on both axes, e.g. 0.5 halves its width and height.
    */
-  public void setIconViewScale(float f) {
-    ViewHelper.setScaleX(this.iconView, f);
-    ViewHelper.setScaleY(this.iconView, f);
+  public void setIconViewScale(float scale) {
+    ViewHelper.setScaleX(this.iconView, scale);
+    ViewHelper.setScaleY(this.iconView, scale);
   }
 
   public SyncTabCardView getCardView() {

@@ -45,8 +45,8 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
     init();
   }
 
-  protected SyncTabPageIndicator(Context context, AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  protected SyncTabPageIndicator(Context context, AttributeSet attributeSet, int defStyle) {
+    super(context, attributeSet, defStyle);
     init();
   }
 
@@ -76,11 +76,11 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
     this.iconViews = builder.build();
   }
 
-  private static void setIconState(boolean z, ImageView imageView, int i) {
-    if (z) {
-      imageView.setImageResource(((Integer) SELECTED_ICONS.get(i)).intValue());
+  private static void setIconState(boolean selected, ImageView imageView, int index) {
+    if (selected) {
+      imageView.setImageResource(SELECTED_ICONS.get(index).intValue());
     } else {
-      imageView.setImageResource(((Integer) UNSELECTED_ICONS.get(i)).intValue());
+      imageView.setImageResource(UNSELECTED_ICONS.get(index).intValue());
     }
   }
 
@@ -95,22 +95,22 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
       this.viewPager.setOnPageChangeListener(this);
       // Marks the pager's current page as selected at attach time, since onPageSelected is not
       // called for the initial page.
-      SyncTabPageIndicator.setIconState(true, (ImageView) this.iconViews.get(this.viewPager.getCurrentItem()), this.viewPager.getCurrentItem());
+      SyncTabPageIndicator.setIconState(true, this.iconViews.get(this.viewPager.getCurrentItem()), this.viewPager.getCurrentItem());
     }
   }
 
   @Override
-  public void setViewPager(ViewPager viewPager, int i) {
+  public void setViewPager(ViewPager viewPager, int item) {
     setViewPager(viewPager);
-    setCurrentItem(i);
+    setCurrentItem(item);
   }
 
   /**
    * Throws NullPointerException if called before a pager is attached.
    */
   @Override
-  public void setCurrentItem(int i) {
-    this.viewPager.setCurrentItem(i);
+  public void setCurrentItem(int item) {
+    this.viewPager.setCurrentItem(item);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
    */
   @Override
   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    int measuredWidth = ((ImageView) this.iconViews.get(0)).getMeasuredWidth();
+    int measuredWidth = this.iconViews.get(0).getMeasuredWidth();
     ViewHelper.setTranslationX(this.barView, ((float) (measuredWidth * position)) + (((float) measuredWidth) * positionOffset));
     if (this.onPageChangeListener != null) {
       this.onPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -140,23 +140,23 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
    * listener.
    */
   @Override
-  public void onPageSelected(int i) {
+  public void onPageSelected(int position) {
     for (int i2 = 0; i2 < this.iconViews.size(); i2++) {
-      if (i2 == i) {
-        SyncTabPageIndicator.setIconState(true, (ImageView) this.iconViews.get(i2), i2);
+      if (i2 == position) {
+        SyncTabPageIndicator.setIconState(true, this.iconViews.get(i2), i2);
       } else {
-        SyncTabPageIndicator.setIconState(false, (ImageView) this.iconViews.get(i2), i2);
+        SyncTabPageIndicator.setIconState(false, this.iconViews.get(i2), i2);
       }
     }
     if (this.onPageChangeListener != null) {
-      this.onPageChangeListener.onPageSelected(i);
+      this.onPageChangeListener.onPageSelected(position);
     }
   }
 
   @Override
-  public void onPageScrollStateChanged(int i) {
+  public void onPageScrollStateChanged(int state) {
     if (this.onPageChangeListener != null) {
-      this.onPageChangeListener.onPageScrollStateChanged(i);
+      this.onPageChangeListener.onPageScrollStateChanged(state);
     }
   }
 
@@ -180,7 +180,7 @@ public class SyncTabPageIndicator extends CustomViewGroup implements PageIndicat
     return (View) this.iconViews.get(syncViewPagerTabs.ordinal());
   }
 
-  public void setIndicatorBarAlpha(float f) {
-    this.barView.setAlpha(f);
+  public void setIndicatorBarAlpha(float alpha) {
+    this.barView.setAlpha(alpha);
   }
 }

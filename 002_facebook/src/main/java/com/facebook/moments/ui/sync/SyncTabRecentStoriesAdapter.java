@@ -39,13 +39,13 @@ public class SyncTabRecentStoriesAdapter extends BaseAdapter {
   /**
    * Does not call notifyDataSetChanged; callers must refresh the list themselves.
    */
-  public final void setNotifications(ImmutableList<SyncXPlatNotification> immutableList, boolean z) {
-    this.notifications = immutableList;
-    this.isLoading = z;
+  public final void setNotifications(ImmutableList<SyncXPlatNotification> notifications, boolean isLoading) {
+    this.notifications = notifications;
+    this.isLoading = isLoading;
   }
 
-  public final void setPlaceholderHeight(int i) {
-    this.placeholderHeight = i;
+  public final void setPlaceholderHeight(int placeholderHeight) {
+    this.placeholderHeight = placeholderHeight;
     notifyDataSetChanged();
   }
 
@@ -53,8 +53,8 @@ public class SyncTabRecentStoriesAdapter extends BaseAdapter {
    * Only applies to loading views inflated afterwards; a recycled loading view keeps its old
    * height.
    */
-  public final void setLoadingViewHeight(int i) {
-    this.loadingViewHeight = i;
+  public final void setLoadingViewHeight(int loadingViewHeight) {
+    this.loadingViewHeight = loadingViewHeight;
   }
 
   public final void setFolderOnTapListener(SyncRecentUnitCardView$CardOnTapListener syncRecentUnitCardView$CardOnTapListener) {
@@ -84,30 +84,30 @@ public class SyncTabRecentStoriesAdapter extends BaseAdapter {
   }
 
   /**
-   * Row i maps to notification i - 1 because of the placeholder; returns null when the list is
+   * Row position maps to notification position - 1 because of the placeholder; returns null when the list is
    * empty.
    */
   @Override
-  public Object getItem(int i) {
-    if (i == SyncTabListView.placeholderPosition || CollectionUtil.isEmpty(this.notifications)) {
+  public Object getItem(int position) {
+    if (position == SyncTabListView.placeholderPosition || CollectionUtil.isEmpty(this.notifications)) {
       return null;
     }
-    return (SyncXPlatNotification) this.notifications.get(i - 1);
+    return (SyncXPlatNotification) this.notifications.get(position - 1);
   }
 
   @Override
-  public long getItemId(int i) {
-    return (long) i;
+  public long getItemId(int position) {
+    return (long) position;
   }
 
   @Override
-  public View getView(int i, View view, ViewGroup viewGroup) {
-    SyncTabRecentStoriesAdapter$ListViewItemType syncTabRecentStoriesAdapter$ListViewItemType = SyncTabRecentStoriesAdapter$ListViewItemType.values()[getItemViewType(i)];
+  public View getView(int position, View view, ViewGroup viewGroup) {
+    SyncTabRecentStoriesAdapter$ListViewItemType syncTabRecentStoriesAdapter$ListViewItemType = SyncTabRecentStoriesAdapter$ListViewItemType.values()[getItemViewType(position)];
     switch (syncTabRecentStoriesAdapter$ListViewItemType) {
       case PLACE_HOLDER_CARD:
         return getPlaceholderView(view);
       case REGULAR_CARD:
-        return getCardView(view, i, syncTabRecentStoriesAdapter$ListViewItemType);
+        return getCardView(view, position, syncTabRecentStoriesAdapter$ListViewItemType);
       case EMPTY_CARD:
         return getEmptyView(view);
       case LOADING_CARD:
@@ -181,7 +181,7 @@ public class SyncTabRecentStoriesAdapter extends BaseAdapter {
    * A card whose notification or folder is missing, or which has no notification id, stays in the
    * list but is invisible (4), so rows keep their positions.
    */
-  private View getCardView(View view, int i, SyncTabRecentStoriesAdapter$ListViewItemType syncTabRecentStoriesAdapter$ListViewItemType) {
+  private View getCardView(View view, int position, SyncTabRecentStoriesAdapter$ListViewItemType syncTabRecentStoriesAdapter$ListViewItemType) {
     SyncRecentUnitCardView syncRecentUnitCardView;
     if (view == null || ((SyncRecentUnitCardView) view).getType() != syncTabRecentStoriesAdapter$ListViewItemType) {
       syncRecentUnitCardView = new SyncRecentUnitCardView(this.context);
@@ -189,7 +189,7 @@ public class SyncTabRecentStoriesAdapter extends BaseAdapter {
     } else {
       syncRecentUnitCardView = (SyncRecentUnitCardView) view;
     }
-    SyncXPlatNotification syncXPlatNotification = (SyncXPlatNotification) getItem(i);
+    SyncXPlatNotification syncXPlatNotification = (SyncXPlatNotification) getItem(position);
     if (syncXPlatNotification == null || syncXPlatNotification.getFolder() == null) {
       syncRecentUnitCardView.setVisibility(4);
     } else {

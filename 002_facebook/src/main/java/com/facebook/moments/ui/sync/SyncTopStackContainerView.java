@@ -299,7 +299,6 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
   }
 
   final void showShimmerMask() {
-    String tag = logTag;
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
         stackView.getFrontCardViewWidth(), stackView.getFrontCardViewHeight());
     shimmerMask.setLayoutParams(params);
@@ -310,7 +309,6 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
   }
 
   private void hideShimmerMask() {
-    String tag = logTag;
     stackView.getFrontCard().setContentVisible(true);
     shimmerMask.setVisibility(View.GONE);
   }
@@ -711,7 +709,7 @@ public class SyncTopStackContainerView extends CustomFrameLayout {
   private static void injectSpringSystem(Object copyFrom, Context context) {
     FbInjector fbInjector = FbInjector.get(context);
     ((SyncTopStackContainerView)copyFrom).springSystem =
-        (SpringSystem) SpringSystem.getInstance(fbInjector);
+        SpringSystem.getInstance(fbInjector);
   }
 
 }

@@ -461,9 +461,9 @@ public class SyncNuxFragment extends SimpleTransitionableFragment implements Int
   private static void injectFields(Object target, Context context) {
     FbInjector injector = FbInjector.get(context);
     SyncNuxFragment fragment = (SyncNuxFragment) target;
-    fragment.springSystem = (SpringSystem) SpringSystem.getInstance(injector);
-    fragment.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
-    fragment.momentsLoggingUtil = (MomentsLoggingUtil) MomentsLoggingUtil.getInstance(injector);
-    fragment.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+    fragment.springSystem = SpringSystem.getInstance(injector);
+    fragment.transitionManager = TransitionManager.getInstance(injector);
+    fragment.momentsLoggingUtil = MomentsLoggingUtil.getInstance(injector);
+    fragment.stringChooser = StringChooser.getInstance(injector);
   }
 }

@@ -185,13 +185,13 @@ public class SyncNuxOverlayMask extends CustomFrameLayout {
         }
     }
 
-    private static <T extends View> void inject(T t) {
-        injectFields(t, t.getContext());
+    private static <T extends View> void inject(T view) {
+        injectFields(view, view.getContext());
     }
 
-    private static void injectFields(Object obj, Context context) {
+    private static void injectFields(Object instance, Context context) {
         FbInjector fromApplication = FbInjector.get(context);
-        SyncNuxOverlayMask syncNuxOverlayMask = (SyncNuxOverlayMask) obj;
-        syncNuxOverlayMask.springSystem = (SpringSystem) SpringSystem.getInstance(fromApplication);
+        SyncNuxOverlayMask syncNuxOverlayMask = (SyncNuxOverlayMask) instance;
+        syncNuxOverlayMask.springSystem = SpringSystem.getInstance(fromApplication);
     }
 }

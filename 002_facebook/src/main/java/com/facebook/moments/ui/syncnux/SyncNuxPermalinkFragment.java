@@ -407,11 +407,11 @@ public class SyncNuxPermalinkFragment extends SimpleTransitionableFragment imple
     FbInjector injector = FbInjector.get(context);
     // The cast assumes injectMe is called only with this fragment.
     SyncNuxPermalinkFragment fragment = (SyncNuxPermalinkFragment) instance;
-    fragment.springSystem = (SpringSystem) SpringSystem.getInstance(injector);
-    fragment.transitionAnimator = (TransitionAnimator) TransitionAnimator.getInstance(injector);
-    fragment.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
-    fragment.loggingUtil = (MomentsLoggingUtil) MomentsLoggingUtil.getInstance(injector);
-    fragment.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+    fragment.springSystem = SpringSystem.getInstance(injector);
+    fragment.transitionAnimator = TransitionAnimator.getInstance(injector);
+    fragment.transitionManager = TransitionManager.getInstance(injector);
+    fragment.loggingUtil = MomentsLoggingUtil.getInstance(injector);
+    fragment.stringChooser = StringChooser.getInstance(injector);
   }
 
   // Slides the bottom sheet in and out

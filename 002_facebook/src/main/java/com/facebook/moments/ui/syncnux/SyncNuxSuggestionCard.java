@@ -42,9 +42,9 @@ public class SyncNuxSuggestionCard extends CustomFrameLayout {
     backgroundImage = (ImageView) getView(R.id.image_bg);
   }
 
-  public void setSyncToText(String string) {
+  public void setSyncToText(String text) {
     // The text is parsed as HTML, so markup in the string is rendered and not shown literally.
-    syncToView.setText(Html.fromHtml(string));
+    syncToView.setText(Html.fromHtml(text));
   }
 
   public void setBackgroundImg(int imageResId) {
