@@ -89,7 +89,7 @@ public class EmptyView extends CustomLinearLayout {
     // Desaturate the image
     ColorMatrix matrix = new ColorMatrix();
     matrix.setSaturation(0.0f);
-    GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy)this.imageView.getHierarchy();
+    GenericDraweeHierarchy hierarchy = this.imageView.getHierarchy();
     hierarchy.setActualImageColorFilter(new ColorMatrixColorFilter(matrix));
     this.imageView.setImageURI(image, callerContext);
   }

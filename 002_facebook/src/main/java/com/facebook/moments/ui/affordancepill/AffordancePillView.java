@@ -373,7 +373,7 @@ public class AffordancePillView extends CustomLinearLayout {
   private static void injectFields(Object object, Context context) {
     FbInjector fbInjector = FbInjector.get(context);
     AffordancePillView pill = (AffordancePillView) object;
-    pill.springSystem = (SpringSystem) SpringSystem.getInstance(fbInjector);
+    pill.springSystem = SpringSystem.getInstance(fbInjector);
   }
 
 }

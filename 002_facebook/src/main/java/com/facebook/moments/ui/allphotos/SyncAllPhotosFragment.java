@@ -277,8 +277,8 @@ public class SyncAllPhotosFragment extends FbFragment implements SyncGalleryLaun
     private static void injectFields(Object component, Context context) {
         FbInjector injector = FbInjector.get(context);
         SyncAllPhotosFragment inst = (SyncAllPhotosFragment) component;
-        inst.dataStore = (CachedDataStore) CachedDataStore.getInstance(injector);
-        inst.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
-        inst.permalinkRowProcessor = (SyncFolderPermalinkRowProcessor) SyncFolderPermalinkRowProcessor.getInstance(injector);
+        inst.dataStore = CachedDataStore.getInstance(injector);
+        inst.transitionManager = TransitionManager.getInstance(injector);
+        inst.permalinkRowProcessor = SyncFolderPermalinkRowProcessor.getInstance(injector);
     }
 }

@@ -97,9 +97,9 @@ public abstract class SyncBasePhotoRowView<T extends SyncBasePhotoView>
     ImmutableList.Builder<T> builder = ImmutableList.builder();
 
     for (int i = 0; i < cellCount; ++i) {
-      T v = createPhotoView();
-      builder.add(v);
-      addView(v);
+      T photoView = createPhotoView();
+      builder.add(photoView);
+      addView(photoView);
     }
 
     photoViews = builder.build();

@@ -35,7 +35,7 @@ class PhotoActionSheet$PhotoActionSheetOnTouchListener extends GestureDetector.S
             view.onTouchEvent(cancelEvent);
             return true;
         }
-        int openHeight = (Integer) this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN);
+        int openHeight = this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.downY = this.sheet.getTranslationY();
             // Away from FULLY_OPEN the grid is reset to its top and every move drags the sheet.
@@ -78,13 +78,13 @@ class PhotoActionSheet$PhotoActionSheetOnTouchListener extends GestureDetector.S
         int stopY = this.nearestAnchor(offsetY, Math.round(velocityY)); // round infinite as max int
         // With at most two rows there is nothing more to show, so FULLY_OPEN falls back to OPEN.
         if (PhotoActionSheet.isSingleRow(PhotoActionSheet.countRows(this.sheet.buttonSpecs)) &&
-                stopY == (Integer) this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN)) {
+                stopY == this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN)) {
             stopY = this.sheet.stateOffsets.get(PhotoActionSheet$State.OPEN);
-        } else if (stopY == (Integer) this.sheet.stateOffsets.get(PhotoActionSheet$State.HIDDEN)
+        } else if (stopY == this.sheet.stateOffsets.get(PhotoActionSheet$State.HIDDEN)
                 || this.sheet.lightboxEnabled &&
                     this.sheet.spring.getEndValue() ==
-                            (Integer) this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN) &&
-                    stopY == (Integer) this.sheet.stateOffsets.get(PhotoActionSheet$State.OPEN)) {
+                            this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN) &&
+                    stopY == this.sheet.stateOffsets.get(PhotoActionSheet$State.OPEN)) {
             this.sheet.dismiss();
             return;
         }
@@ -106,15 +106,15 @@ class PhotoActionSheet$PhotoActionSheetOnTouchListener extends GestureDetector.S
         // Beyond the first or last anchor the outermost anchor is used. Between two anchors, the
         // direction of the velocity picks one; with no velocity the nearer one wins, and a tie
         // goes to the lower offset.
-        return Integer.valueOf(index == 0 ? (Integer) anchors.get(index) :
-                (index == anchors.size() ? (Integer) anchors.get(index - 1) :
-                        (velocityY > 0 ? (Integer) anchors.get(index) :
-                                (velocityY < 0 ? (Integer) anchors.get(index - 1) :
-                                        Math.abs(offsetY - (float) ((Integer) anchors
-                                                .get(index - 1)).intValue()) < Math.abs(offsetY -
-                                                (float) ((Integer) anchors.get(index)).intValue()) ?
-                                                (Integer) anchors.get(index - 1) :
-                                                (Integer) anchors
+        return Integer.valueOf(index == 0 ? anchors.get(index) :
+                (index == anchors.size() ? anchors.get(index - 1) :
+                        (velocityY > 0 ? anchors.get(index) :
+                                (velocityY < 0 ? anchors.get(index - 1) :
+                                        Math.abs(offsetY - (float) anchors
+                                                .get(index - 1).intValue()) < Math.abs(offsetY -
+                                                (float) anchors.get(index).intValue()) ?
+                                                anchors.get(index - 1) :
+                                                anchors
                                                         .get(index)))));
     }
 
@@ -129,7 +129,7 @@ class PhotoActionSheet$PhotoActionSheetOnTouchListener extends GestureDetector.S
                 // FULLY_OPEN; otherwise it drags the sheet.
                 boolean isOpen = deltaY1 > 0.0F;
                 if (!isOpen && this.sheet.getTranslationY() ==
-                        (float) ((Integer) this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN))
+                        (float) this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN)
                                 .intValue()) {
                     this.gestureType = PhotoActionSheet$GestureType.SCROLL;
                 } else {
@@ -140,7 +140,7 @@ class PhotoActionSheet$PhotoActionSheetOnTouchListener extends GestureDetector.S
             if (this.gestureType == PhotoActionSheet$GestureType.DRAG) {
                 // The drag is clamped so the sheet never rises above the FULLY_OPEN anchor.
                 this.sheet.setTranslationY(
-                        Math.max((float) ((Integer) this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN)).intValue(),
+                        Math.max((float) this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN).intValue(),
                                 deltaY1 + this.downY));
                 return true;
             }
@@ -156,7 +156,7 @@ class PhotoActionSheet$PhotoActionSheetOnTouchListener extends GestureDetector.S
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         float offsetY = this.sheet.getTranslationY();
         // At FULLY_OPEN the grid handles the fling as a scroll.
-        if (offsetY == (float) ((Integer) this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN)).intValue()) {
+        if (offsetY == (float) this.sheet.stateOffsets.get(PhotoActionSheet$State.FULLY_OPEN).intValue()) {
             return false;
         } else {
             // The last drag movement gives the direction and the fling gives the speed.

@@ -20,7 +20,7 @@ class PhotoActionSheet$TranslationSpringListener extends SimpleSpringListener {
     public void onSpringAtRest(Spring spring) {
         // Hiding only happens when the spring comes to rest exactly at HIDDEN; the grid is
         // scrolled back to its top so it reopens at the first row.
-        if (spring.getCurrentValue() == (double) ((Integer) this.sheet.stateOffsets.get(PhotoActionSheet$State.HIDDEN)).intValue()) {
+        if (spring.getCurrentValue() == (double) this.sheet.stateOffsets.get(PhotoActionSheet$State.HIDDEN).intValue()) {
             this.sheet.gridView.smoothScrollToPosition(0);
             this.sheet.setVisibility(View.GONE);
         }

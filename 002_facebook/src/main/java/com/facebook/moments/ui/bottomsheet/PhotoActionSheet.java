@@ -432,10 +432,10 @@ public class PhotoActionSheet extends CustomFrameLayout {
         FbInjector injector = FbInjector.get(applicationContext);
         PhotoActionSheet instance = (PhotoActionSheet) context;
         instance.adapter = PhotoActionSheetAdapter.create(injector);
-        instance.springSystem = (SpringSystem) SpringSystem.getInstance(injector);
-        instance.photoActionManager = (PhotoActionManager) PhotoActionManager.getInstance(injector);
-        instance.packageManager = (PackageManager) PackageManagerMethodAutoProvider.getInstance(injector);
+        instance.springSystem = SpringSystem.getInstance(injector);
+        instance.photoActionManager = PhotoActionManager.getInstance(injector);
+        instance.packageManager = PackageManagerMethodAutoProvider.getInstance(injector);
         instance.clock = (Clock) SystemClockMethodAutoProvider.getInstance(injector);
-        instance.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+        instance.stringChooser = StringChooser.getInstance(injector);
     }
 }

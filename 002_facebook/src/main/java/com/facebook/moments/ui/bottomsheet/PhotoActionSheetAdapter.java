@@ -114,7 +114,7 @@ public class PhotoActionSheetAdapter extends BaseAdapter {
   }
 
   private static PhotoActionSheetAdapter createInstance(InjectorLike injector) {
-    return new PhotoActionSheetAdapter((Context) injector.getInstance(Context.class));
+    return new PhotoActionSheetAdapter(injector.getInstance(Context.class));
   }
 
   public static PhotoActionSheetAdapter create(InjectorLike injector) {

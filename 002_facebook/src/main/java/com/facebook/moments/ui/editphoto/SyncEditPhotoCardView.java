@@ -212,6 +212,6 @@ public class SyncEditPhotoCardView extends CustomFrameLayout {
   private static void injectMembers(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
     ((SyncEditPhotoCardView) instance).stringChooser =
-        (StringChooser) StringChooser.getInstance(injector);
+        StringChooser.getInstance(injector);
   }
 }

@@ -599,14 +599,14 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
 
   private static void injectMe(SyncEditPhotoPermalinkFragment fragment) {
     FbInjector fbInjector = FbInjector.get(fragment.getContext());
-    fragment.springSystem = (SpringSystem) SpringSystem.getInstance(fbInjector);
-    fragment.statusBarUtil = (StatusBarUtil) StatusBarUtil.getInstance(fbInjector);
-    fragment.transitionManager = (TransitionManager) TransitionManager.getInstance(fbInjector);
-    fragment.syncTabOnPhotosSyncedListener = (SyncTabOnPhotosSyncedListener) SyncTabOnPhotosSyncedListener.getInstance(fbInjector);
-    fragment.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(fbInjector);
-    fragment.suggestionStackStore = (SyncSuggestionStackStore) SyncSuggestionStackStore.getInstance(fbInjector);
+    fragment.springSystem = SpringSystem.getInstance(fbInjector);
+    fragment.statusBarUtil = StatusBarUtil.getInstance(fbInjector);
+    fragment.transitionManager = TransitionManager.getInstance(fbInjector);
+    fragment.syncTabOnPhotosSyncedListener = SyncTabOnPhotosSyncedListener.getInstance(fbInjector);
+    fragment.syncDataManager = SyncDataManager.getInstance(fbInjector);
+    fragment.suggestionStackStore = SyncSuggestionStackStore.getInstance(fbInjector);
     fragment.sharedPreferences = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(fbInjector);
-    fragment.loggingUtil = (MomentsLoggingUtil) MomentsLoggingUtil.getInstance(fbInjector);
+    fragment.loggingUtil = MomentsLoggingUtil.getInstance(fbInjector);
   }
 
   private static class EditPhotoListener implements SelectionController.Listener<SyncXPlatPhoto> {
@@ -701,8 +701,8 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
 
     @Override
     public void onSpringUpdate(Spring spring) {
-      float v = (float)spring.getCurrentValue();
-      fragment.applyAnimationProgress(v);
+      float animationProgress = (float)spring.getCurrentValue();
+      fragment.applyAnimationProgress(animationProgress);
     }
   }
 
@@ -725,8 +725,8 @@ public class SyncEditPhotoPermalinkFragment extends FbFragment implements Interc
 
     @Override
     public void onSpringUpdate(Spring spring) {
-      float v = (float) spring.getCurrentValue();
-      fragment.setExpansionHeight(v);
+      float transition = (float) spring.getCurrentValue();
+      fragment.setExpansionHeight(transition);
     }
   }
 

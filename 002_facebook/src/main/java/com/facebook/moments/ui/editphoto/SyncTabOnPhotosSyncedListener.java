@@ -86,7 +86,7 @@ public class SyncTabOnPhotosSyncedListener {
           // finally, so scope changes never leak even if creation throws.
           byte savedState = scopeSet.save();
           try {
-            SingletonScope singletonScope = (SingletonScope)injector.getInstance(SingletonScope.class);
+            SingletonScope singletonScope = injector.getInstance(SingletonScope.class);
             InjectorThreadStack threadStack = singletonScope.enterScope();
             try {
               injector.getApplicationInjector();

@@ -426,13 +426,13 @@ public class SyncFacePickerFragment extends FbFragment implements Transitionable
     injectMembers(component, component.getContext());
   }
 
-  private static void injectMembers(Object view, Context ctx) {
+  private static void injectMembers(Object instance, Context ctx) {
     FbInjector injector = FbInjector.get(ctx);
-    SyncFacePickerFragment v = (SyncFacePickerFragment) view;
-    v.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(injector);
-    v.uiExecutor = (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
-    v.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
-    v.transitionAnimator = (TransitionAnimator) TransitionAnimator.getInstance(injector);
-    v.asyncFetchExecutor = (AsyncFetchExecutor) AsyncFetchExecutor.getInstance(injector);
+    SyncFacePickerFragment fragment = (SyncFacePickerFragment) instance;
+    fragment.syncDataManager = SyncDataManager.getInstance(injector);
+    fragment.uiExecutor = (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
+    fragment.transitionManager = TransitionManager.getInstance(injector);
+    fragment.transitionAnimator = TransitionAnimator.getInstance(injector);
+    fragment.asyncFetchExecutor = AsyncFetchExecutor.getInstance(injector);
   }
 }

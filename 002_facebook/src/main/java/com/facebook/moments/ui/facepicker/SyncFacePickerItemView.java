@@ -112,7 +112,7 @@ public class SyncFacePickerItemView extends CustomViewGroup {
 
   private static void injectMembers(Object view, Context ctx) {
     FbInjector injector = FbInjector.get(ctx);
-    SyncFacePickerItemView v = (SyncFacePickerItemView) view;
-    v.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+    SyncFacePickerItemView itemView = (SyncFacePickerItemView) view;
+    itemView.stringChooser = StringChooser.getInstance(injector);
   }
 }

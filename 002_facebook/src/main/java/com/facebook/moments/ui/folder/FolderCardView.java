@@ -9,7 +9,6 @@ import com.facebook.R;
 import com.facebook.drawee.fbpipeline.FbDraweeControllerBuilder;
 import com.facebook.drawee.fbpipeline.FbDraweeView;
 import com.facebook.drawee.fbpipeline.FbPipelineDraweeController;
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.inject.FbInjector;
@@ -83,7 +82,7 @@ public class FolderCardView extends BaseFolderCardView {
   /** Applies the placeholder image to the drawee hierarchy. */
   @Override
   public final void updatePlaceholder() {
-    ((GenericDraweeHierarchy) imageView.getHierarchy())
+    imageView.getHierarchy()
       .setPlaceholderImage(placeholderImage);
   }
 
@@ -95,7 +94,7 @@ public class FolderCardView extends BaseFolderCardView {
     FbInjector injector = FbInjector.get(context);
     // The cast holds only because injectDependencies is called with this FolderCardView.
     FolderCardView view = (FolderCardView) instance;
-    view.photoUrlUtil = (PhotoUrlUtil) PhotoUrlUtil.getInstance(injector);
-    view.controllerBuilder = (FbDraweeControllerBuilder) FbDraweeControllerBuilder.getInstance(injector);
+    view.photoUrlUtil = PhotoUrlUtil.getInstance(injector);
+    view.controllerBuilder = FbDraweeControllerBuilder.getInstance(injector);
   }
 }

@@ -410,7 +410,7 @@ ScrollableFragmentWithPlaceHolder {
   private static void injectMembers(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
     FolderFragment fragment = (FolderFragment) instance;
-    fragment.dataStore = (CachedDataStore) CachedDataStore.getInstance(injector);
-    fragment.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
+    fragment.dataStore = CachedDataStore.getInstance(injector);
+    fragment.transitionManager = TransitionManager.getInstance(injector);
   }
 }

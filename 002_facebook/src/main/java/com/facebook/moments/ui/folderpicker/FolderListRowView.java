@@ -119,7 +119,6 @@ public class FolderListRowView extends CustomLinearLayout {
 
   private static void injectFields(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
-    ((FolderListRowView) instance).photoUrlUtil = (PhotoUrlUtil)
-        PhotoUrlUtil.getInstance(injector);
+    ((FolderListRowView) instance).photoUrlUtil = PhotoUrlUtil.getInstance(injector);
   }
 }

@@ -767,16 +767,14 @@ public class FolderPickerFragment extends SyncPickerChildFragment {
   private static void injectFields(Object object, Context context) {
     FbInjector fbInjector = FbInjector.get(context);
     FolderPickerFragment folderPickerFragment = (FolderPickerFragment) object;
-    folderPickerFragment.dataStore = (CachedDataStore) CachedDataStore.getInstance(fbInjector);
+    folderPickerFragment.dataStore = CachedDataStore.getInstance(fbInjector);
     folderPickerFragment.syncDataManager =
-      (SyncDataManager) SyncDataManager.getInstance(fbInjector);
+      SyncDataManager.getInstance(fbInjector);
     folderPickerFragment.tokenPickerEditableUtil =
       (TokenPickerEditableUtil) TokenPickerEditableUtil.
         getInstance__com_facebook_widget_tokenizedtypeahead_TokenPickerEditableUtil__INJECTED_BY_TemplateInjector(fbInjector);
-    folderPickerFragment.transitionManager = (TransitionManager) TransitionManager.getInstance(fbInjector);
-    folderPickerFragment.notificationTextUtil = (NotificationTextUtil)
-        NotificationTextUtil.getInstance(fbInjector);
-    folderPickerFragment.stringChooser = (StringChooser)
-        StringChooser.getInstance(fbInjector);
+    folderPickerFragment.transitionManager = TransitionManager.getInstance(fbInjector);
+    folderPickerFragment.notificationTextUtil = NotificationTextUtil.getInstance(fbInjector);
+    folderPickerFragment.stringChooser = StringChooser.getInstance(fbInjector);
   }
 }

@@ -125,7 +125,6 @@ public class FriendsFolderRowView extends CustomLinearLayout {
 
   private static void injectFields(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
-    ((FriendsFolderRowView) instance).transitionManager = (TransitionManager)
-        TransitionManager.getInstance(injector);
+    ((FriendsFolderRowView) instance).transitionManager = TransitionManager.getInstance(injector);
   }
 }

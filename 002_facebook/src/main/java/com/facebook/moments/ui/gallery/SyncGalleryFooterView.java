@@ -375,8 +375,8 @@ public class SyncGalleryFooterView extends CustomViewGroup {
     }
   }
 
-  private void setUfiPressed(View v, boolean isPressed) {
-    if (v == ufiContainer) {
+  private void setUfiPressed(View view, boolean isPressed) {
+    if (view == ufiContainer) {
       if (isPressed) {
         likeCountText.setTextColor(getResources().getColor(R.color.footer_text_on_pressed_grey));
         commentCountText.setTextColor(getResources().getColor(R.color.footer_text_on_pressed_grey));
@@ -426,7 +426,7 @@ public class SyncGalleryFooterView extends CustomViewGroup {
     self.eventBus = MomentsEventBus.getInstance(injector);
     self.transitionManager = TransitionManager.getInstance(injector);
     self.notificationTextUtil = NotificationTextUtil.getInstance(injector);
-    self.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(injector);
+    self.syncDataManager = SyncDataManager.getInstance(injector);
     self.stringChooser = StringChooser.getInstance(injector);
   }
 }

@@ -217,8 +217,8 @@ public class SyncGalleryFragment extends FbFragment implements TransitionableFra
     }
   }
 
-  final void onFooterClick(View v) {
-    int id = v.getId();
+  final void onFooterClick(View view) {
+    int id = view.getId();
     if (id == R.id.moments_gallery_footer_like_button) {
       dataManager.markPhotoAsFavorite(currentPhoto().getObjectUUID(),
           footerView.likeButton.isChecked(), System.currentTimeMillis() / 1000.0);

@@ -100,7 +100,7 @@ public class SyncListViewAdapter extends BaseAdapter {
         SyncHeaderRow headerRow = (SyncHeaderRow) getRow(position);
         // A reused view is trusted to be a header view. This holds because getItemViewType keeps
         // header and photo views in separate pools.
-        View headerView = (View) convertView != null
+        View headerView = convertView != null
             ? convertView
             : rowViewFactory.createHeaderView(context);
 
@@ -111,7 +111,7 @@ public class SyncListViewAdapter extends BaseAdapter {
     private View getPhotoRowView(int position, View convertView) {
         // The cast relies on every photo row type coming from SyncPhotoRow.
         SyncPhotoRow photoRow = (SyncPhotoRow) getRow(position);
-        View rowView = (View) convertView != null
+        View rowView = convertView != null
             ? convertView
             : rowViewFactory.createPhotoRowView(context);
 

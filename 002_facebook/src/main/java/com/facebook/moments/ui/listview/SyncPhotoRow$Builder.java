@@ -63,7 +63,7 @@ public class SyncPhotoRow$Builder {
     private ArrayList<SyncPhotoRowElement> toElements(List<SyncXPlatPhoto> photos) {
         ArrayList<SyncPhotoRowElement> elements = new ArrayList<>();
         for (int i = 0; i < photos.size(); i++) {
-            SyncXPlatPhoto photo = (SyncXPlatPhoto) photos.get(i);
+            SyncXPlatPhoto photo = photos.get(i);
             // Every element built here is of type PHOTO.
             elements.add(new SyncPhotoRowElement(photoGroup, photo));
         }

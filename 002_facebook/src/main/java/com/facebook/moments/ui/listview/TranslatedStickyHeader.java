@@ -111,7 +111,7 @@ public class TranslatedStickyHeader extends StickyHeader {
         int nextHeaderOffset = 0;
         float alpha = 1;
         if (nextHeaderPosition >= 0 && adapter.isNextHeader(nextHeaderPosition)) {
-            View child = (View) this.listView.getChildAt(nextHeaderPosition - firstVisiblePosition);
+            View child = this.listView.getChildAt(nextHeaderPosition - firstVisiblePosition);
             if (child == null) {
                 canvas.restoreToCount(count);
                 return;

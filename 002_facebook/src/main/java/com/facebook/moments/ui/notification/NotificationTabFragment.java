@@ -493,13 +493,13 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
     }
   }
 
-  private NotificationItemView getItemViewAt(int i) {
+  private NotificationItemView getItemViewAt(int position) {
     // Convert an adapter position to a child index: children start at the first visible position,
-    // and header views shift adapter positions. With first visible 10, no headers and i = 12, the
-    // child index is 2. Outside the attached children it returns null.
-    i -= listView.getFirstVisiblePosition() - listView.getHeaderViewsCount();
-    if (i >= 0 && i < listView.getChildCount()) {
-      return (NotificationItemView) listView.getChildAt(i);
+    // and header views shift adapter positions. With first visible 10, no headers and position =
+    // 12, the child index is 2. Outside the attached children it returns null.
+    position -= listView.getFirstVisiblePosition() - listView.getHeaderViewsCount();
+    if (position >= 0 && position < listView.getChildCount()) {
+      return (NotificationItemView) listView.getChildAt(position);
     }
 
     return null;
@@ -585,15 +585,15 @@ public class NotificationTabFragment extends FbFragment implements Transitionabl
 
     // This cast limits injection to this fragment type.
     NotificationTabFragment targetClass = (NotificationTabFragment) target;
-    targetClass.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
+    targetClass.transitionManager = TransitionManager.getInstance(injector);
     targetClass.clock = (Clock) SystemClockMethodAutoProvider.getInstance(injector);
-    targetClass.dataStore = (CachedDataStore) CachedDataStore.getInstance(injector);
-    targetClass.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(injector);
+    targetClass.dataStore = CachedDataStore.getInstance(injector);
+    targetClass.syncDataManager = SyncDataManager.getInstance(injector);
     targetClass.uiExecutor =
         (ExecutorService)
             ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
-    targetClass.transitionAnimator = (TransitionAnimator) TransitionAnimator.getInstance(injector);
+    targetClass.transitionAnimator = TransitionAnimator.getInstance(injector);
     targetClass.loggedInUserIdProvider = String_LoggedInUserIdMethodAutoProvider.getProvider(injector);
-    targetClass.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+    targetClass.stringChooser = StringChooser.getInstance(injector);
   }
 }

@@ -17,7 +17,7 @@ class PeoplePickerFragment$PeopleSelectionListener implements SelectionControlle
   }
 
 	@Override
-  public final void onSelectionChanged(Set<SyncXPlatUser> newSelection, int selectionCount, int deltaCount) {
+  public final void onSelectionChanged(Set<SyncXPlatUser> changedUsers, int beforeSize, int afterSize) {
     // suppressRefresh is one-shot: it skips a single rebuild and resets.
     if (!fragment.suppressRefresh) {
       fragment.refreshContributors();
@@ -25,8 +25,8 @@ class PeoplePickerFragment$PeopleSelectionListener implements SelectionControlle
       fragment.suppressRefresh = false;
     }
     fragment.peopleListAdapter.notifyDataSetChanged();
-    // Buttons are rebuilt when the selection empties or deltaCount is 0.
-    if ((selectionCount == 0) || (deltaCount == 0)) {
+    // Buttons are rebuilt when the selection was empty or becomes empty.
+    if ((beforeSize == 0) || (afterSize == 0)) {
       fragment.refreshTitleBarButtons();
     }
   }

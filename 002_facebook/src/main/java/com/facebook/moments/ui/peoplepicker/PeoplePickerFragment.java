@@ -972,7 +972,7 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
       final InviteBadgedAvatarView avatarView = (InviteBadgedAvatarView)
           LayoutInflater.from(getContext()).inflate(
               R.layout.people_picker_avatar, contributorsContainer, false);
-      final SyncXPlatUser user = (SyncXPlatUser) selectionController.getSelectedItems().get(i);
+      final SyncXPlatUser user = selectionController.getSelectedItems().get(i);
       avatarView.setStrokePaintColor(backgroundColor);
       avatarView.setDeleteListener(new PeoplePickerFragment$13(this, user, avatarView));
       avatarView.bindUser(user);
@@ -1034,19 +1034,19 @@ public class PeoplePickerFragment extends SyncPickerChildFragment implements Tra
   /**
    * Fills the injected fields from the injector for this fragment's context.
    */
-  private static void injectFields(Object o, Context context) {
+  private static void injectFields(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
-    PeoplePickerFragment fragment = (PeoplePickerFragment) o;
+    PeoplePickerFragment fragment = (PeoplePickerFragment) instance;
     fragment.uiExecutor =
         (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
-    fragment.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
-    fragment.transitionAnimator = (TransitionAnimator) TransitionAnimator.getInstance(injector);
+    fragment.transitionManager = TransitionManager.getInstance(injector);
+    fragment.transitionAnimator = TransitionAnimator.getInstance(injector);
     fragment.androidThreadUtil = (AndroidThreadUtil) DefaultAndroidThreadUtil.getInstance(injector);
     fragment.sharedPreferences = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector);
-    fragment.syncDataManager = (SyncDataManager) SyncDataManager.getInstance(injector);
+    fragment.syncDataManager = SyncDataManager.getInstance(injector);
     fragment.loggedInUserIdProvider = String_LoggedInUserIdMethodAutoProvider.getProvider(injector);
-    fragment.asyncFetchExecutor = (AsyncFetchExecutor) AsyncFetchExecutor.getInstance(injector);
-    fragment.loggingUtil = (MomentsLoggingUtil) MomentsLoggingUtil.getInstance(injector);
-    fragment.stringChooser = (StringChooser) StringChooser.getInstance(injector);
+    fragment.asyncFetchExecutor = AsyncFetchExecutor.getInstance(injector);
+    fragment.loggingUtil = MomentsLoggingUtil.getInstance(injector);
+    fragment.stringChooser = StringChooser.getInstance(injector);
   }
 }

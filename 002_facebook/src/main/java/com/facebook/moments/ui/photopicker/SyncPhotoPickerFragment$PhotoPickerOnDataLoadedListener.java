@@ -14,7 +14,7 @@ class SyncPhotoPickerFragment$PhotoPickerOnDataLoadedListener implements CachedD
   }
 
   @Override
-  public final void onUpdate(CachedDataStoreListener.UpdateType updateType, int n) {
+  public final void onUpdate(CachedDataStoreListener.UpdateType updateType, int mutationSeq) {
     if (updateType == CachedDataStoreListener.UpdateType.LOCAL_PHOTO_GROUPS) {
       this.fragment.loadPhotoCollections();
     }

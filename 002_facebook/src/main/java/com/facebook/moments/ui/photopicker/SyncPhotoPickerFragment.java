@@ -558,13 +558,13 @@ public class SyncPhotoPickerFragment
     FbInjector injector = FbInjector.get(context);
     Object object = component;
     ((SyncPhotoPickerFragment) object).cachedDataStore =
-        (CachedDataStore) CachedDataStore.getInstance(injector);
+        CachedDataStore.getInstance(injector);
     ((SyncPhotoPickerFragment) object).syncDataManager =
-        (SyncDataManager) SyncDataManager.getInstance(injector);
+        SyncDataManager.getInstance(injector);
     ((SyncPhotoPickerFragment) object).transitionManager =
-        (TransitionManager) TransitionManager.getInstance(injector);
+        TransitionManager.getInstance(injector);
     ((SyncPhotoPickerFragment) object).transitionAnimator =
-        (TransitionAnimator) TransitionAnimator.getInstance(injector);
+        TransitionAnimator.getInstance(injector);
     ((SyncPhotoPickerFragment) object).listeningExecutorService =
         (ListeningExecutorService) ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider
             .getInstance(injector);
@@ -572,10 +572,10 @@ public class SyncPhotoPickerFragment
         (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider
             .getInstance(injector);
     ((SyncPhotoPickerFragment) object).directoryInfoHelper =
-        (DirectoryInfoHelper) DirectoryInfoHelper.getInstance(injector);
+        DirectoryInfoHelper.getInstance(injector);
     ((SyncPhotoPickerFragment) object).localAssetsScanner =
-        (LocalAssetsScanner) LocalAssetsScanner.getInstance(injector);
+        LocalAssetsScanner.getInstance(injector);
     ((SyncPhotoPickerFragment) object).stringChooser =
-        (StringChooser) StringChooser.getInstance(injector);
+        StringChooser.getInstance(injector);
   }
 }

@@ -172,7 +172,7 @@ public class SearchRowView extends CustomFrameLayout {
 
   private static void injectMe(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
-    ((SearchRowView) instance).photoUrlUtil = (PhotoUrlUtil) PhotoUrlUtil.getInstance(injector);
+    ((SearchRowView) instance).photoUrlUtil = PhotoUrlUtil.getInstance(injector);
   }
 
 

@@ -81,8 +81,8 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
   }
 
   @Override
-  public void onViewCreated(View v, Bundle savedInstanceState) {
-    super.onViewCreated(v, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
     rowContainer = (SegmentedLinearLayout) findViewById(R.id.row_container);
 
@@ -221,7 +221,7 @@ public class InternalSettingsFragment extends SimpleTransitionableFragment {
     FbInjector injector = FbInjector.get(context);
     InternalSettingsFragment instance = (InternalSettingsFragment) component;
     instance.prefs = (FbSharedPreferences) FbSharedPreferencesImpl.getInstance(injector);
-    instance.faceRecStore = (FaceRecStore) FaceRecStore.getInstance(injector);
+    instance.faceRecStore = FaceRecStore.getInstance(injector);
     instance.backgroundExecutor = (ExecutorService) ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector);
     instance.uiExecutor = (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
   }

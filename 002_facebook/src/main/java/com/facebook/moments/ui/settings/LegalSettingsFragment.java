@@ -62,8 +62,8 @@ public class LegalSettingsFragment extends SimpleTransitionableFragment implemen
   }
 
   @Override
-  public void onViewCreated(View v, Bundle savedInstanceState) {
-    super.onViewCreated(v, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
     rowContainer = (SegmentedLinearLayout) findViewById(R.id.row_container);
 
@@ -130,6 +130,6 @@ public class LegalSettingsFragment extends SimpleTransitionableFragment implemen
     FbInjector injector = FbInjector.get(context);
     LegalSettingsFragment instance = (LegalSettingsFragment) component;
     instance.secureContextHelper = (SecureContextHelper) DefaultSecureContextHelper.getInstance(injector);
-    instance.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
+    instance.transitionManager = TransitionManager.getInstance(injector);
   }
 }

@@ -52,8 +52,8 @@ public class LicensesWebViewFragment extends SimpleTransitionableFragment {
   }
 
   @Override
-  public void onViewCreated(View v, Bundle savedInstanceState) {
-    super.onViewCreated(v, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     titleBar = (SyncTitleBar) findViewById(R.id.sync_titlebar);
     webView = (FacebookWebView) findViewById(R.id.moments_webview);
     initTitleBar();
@@ -93,6 +93,6 @@ public class LicensesWebViewFragment extends SimpleTransitionableFragment {
    */
   private static void injectMe(Object component, Context context) {
     FbInjector injector = FbInjector.get(context);
-    ((LicensesWebViewFragment) component).webViewHelper = (SecureWebViewHelper)SecureWebViewHelper.getInstance(injector);
+    ((LicensesWebViewFragment) component).webViewHelper = SecureWebViewHelper.getInstance(injector);
   }
 }

@@ -274,12 +274,12 @@ public class ReportPhotoFragment extends SimpleTransitionableFragment implements
     // The cast assumes this helper is only called with a ReportPhotoFragment, which holds for
     // injectMembers(this).
     ReportPhotoFragment fragment = (ReportPhotoFragment) instance;
-    fragment.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
-    fragment.photoUrlUtil = (PhotoUrlUtil) PhotoUrlUtil.getInstance(injector);
+    fragment.transitionManager = TransitionManager.getInstance(injector);
+    fragment.photoUrlUtil = PhotoUrlUtil.getInstance(injector);
     fragment.defaultExecutorService = (ExecutorService) ListeningExecutorService_DefaultExecutorServiceMethodAutoProvider.getInstance(injector);
     fragment.uiExecutorService = (ExecutorService) ListeningScheduledExecutorService_ForUiThreadMethodAutoProvider.getInstance(injector);
     fragment.apiMethodRunner = (ApiMethodRunner) ApiMethodRunnerImpl.getInstance(injector);
-    fragment.photoReportApiMethod = (PhotoReportApiMethod) PhotoReportApiMethod.getInstance(injector);
+    fragment.photoReportApiMethod = PhotoReportApiMethod.getInstance(injector);
     fragment.loggedInUserIdProvider = String_LoggedInUserIdMethodAutoProvider.getProvider(injector);
   }
 }

@@ -194,9 +194,9 @@ public class SettingsFragment extends SimpleTransitionableFragment implements Vi
   private static void injectFields(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
     SettingsFragment fragment = (SettingsFragment) instance;
-    fragment.bugReporter = (BugReporter) BugReporter.getInstance(injector);
+    fragment.bugReporter = BugReporter.getInstance(injector);
     fragment.secureContextHelper = (SecureContextHelper) DefaultSecureContextHelper.getInstance(injector);
-    fragment.transitionManager = (TransitionManager) TransitionManager.getInstance(injector);
+    fragment.transitionManager = TransitionManager.getInstance(injector);
     fragment.loggedInUserProvider = User_LoggedInUserMethodAutoProvider.getProvider(injector);
   }
 }

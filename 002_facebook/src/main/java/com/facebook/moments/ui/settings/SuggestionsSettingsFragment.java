@@ -141,14 +141,14 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
     }
 
     @Override
-    public Object getItem(int i) {
-      return items.get(i);
+    public Object getItem(int position) {
+      return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
       // Position doubles as the id, so ids are not stable across setItems.
-      return i;
+      return position;
     }
 
     @Override
@@ -208,9 +208,9 @@ public class SuggestionsSettingsFragment extends SimpleTransitionableFragment {
     FbInjector injector = FbInjector.get(context);
 
     SuggestionsSettingsFragment instance = (SuggestionsSettingsFragment)component;
-    instance.directoryInfoHelper = (DirectoryInfoHelper) DirectoryInfoHelper.getInstance(injector);
-    instance.directoryConfig = (DirectoryConfig) DirectoryConfig.getInstance(injector);
+    instance.directoryInfoHelper = DirectoryInfoHelper.getInstance(injector);
+    instance.directoryConfig = DirectoryConfig.getInstance(injector);
     instance.localAssetsScanner =
-        (LocalAssetsScanner) LocalAssetsScanner.getInstance(injector);
+        LocalAssetsScanner.getInstance(injector);
   }
 }

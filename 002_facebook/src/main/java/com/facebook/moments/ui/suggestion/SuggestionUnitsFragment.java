@@ -1330,10 +1330,10 @@ public class SuggestionUnitsFragment extends FbFragment implements
     injectMe(fragment, fragment.getContext());
   }
 
-  private static void injectMe(Object obj, Context context) {
+  private static void injectMe(Object instance, Context context) {
     FbInjector injector = FbInjector.get(context);
     // Only this fragment type is supported; any other object fails the cast.
-    SuggestionUnitsFragment fragment = (SuggestionUnitsFragment) obj;
+    SuggestionUnitsFragment fragment = (SuggestionUnitsFragment) instance;
     fragment.suggestionStore = SyncSuggestionStore.getInstance(injector);
     fragment.syncDataManager = SyncDataManager.getInstance(injector);
     fragment.transitionManager = TransitionManager.getInstance(injector);

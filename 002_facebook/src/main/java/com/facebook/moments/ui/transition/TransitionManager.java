@@ -375,7 +375,7 @@ public class TransitionManager {
       if (context == null) {
         throw new ProvisioningException("Called context scoped provider outside of context scope");
       }
-      ContextScope contextScope = (ContextScope) component.getInstance(ContextScope.class);
+      ContextScope contextScope = component.getInstance(ContextScope.class);
       PropertyBag propertyBag = ContextScope.getPropertyBag(context);
       synchronized (sLock) {
         // Without a property bag the instance falls back to a single static shared across

@@ -55,8 +55,8 @@ public class TextUtil {
           ScopeSet previousScopeSet = ScopeSet.get();
           byte previousScopeFlags = previousScopeSet.save();
           try {
-            InjectorThreadStack injectorThreadStack = ((SingletonScope)
-                injector.getInstance(SingletonScope.class)).enterScope();
+            InjectorThreadStack injectorThreadStack =
+                injector.getInstance(SingletonScope.class).enterScope();
 
             try {
               injector.getApplicationInjector();

@@ -55,15 +55,15 @@ public class ViewUtil {
     return densityTarget;
   }
 
-  public static Rect getScreenRect(View v) {
+  public static Rect getScreenRect(View view) {
     int[] location = new int[2];
-    v.getLocationOnScreen(location);
+    view.getLocationOnScreen(location);
 
     final int x = location[0];
     final int y = location[1];
 
     Rect rect = new Rect();
-    rect.set(x, y, x + getViewWidth(v), y + getViewHeight(v));
+    rect.set(x, y, x + getViewWidth(view), y + getViewHeight(view));
 
     return rect;
   }
@@ -72,29 +72,29 @@ public class ViewUtil {
    * Get the view's width, falling back to its measured width when the view
    * has no width yet.
    */
-  private static int getViewWidth(View v) {
+  private static int getViewWidth(View view) {
     // A view that has not been laid out reports 0, so the measured size from a prior measure()
     // pass is used instead.
-    int savedWidth = v.getWidth();
-    return savedWidth == 0 ? v.getMeasuredWidth() : savedWidth;
+    int savedWidth = view.getWidth();
+    return savedWidth == 0 ? view.getMeasuredWidth() : savedWidth;
   }
 
-  private static int getViewHeight(View v) {
-    int savedHeight = v.getHeight();
-    return savedHeight == 0 ? v.getMeasuredHeight() : savedHeight;
+  private static int getViewHeight(View view) {
+    int savedHeight = view.getHeight();
+    return savedHeight == 0 ? view.getMeasuredHeight() : savedHeight;
   }
 
   /**
    * Get the view's width including margins.
    */
-  public static int getHorizontalExtent(View v) {
-    if (v == null) {
+  public static int getHorizontalExtent(View view) {
+    if (view == null) {
       return 0;
     }
     // Throws ClassCastException unless the view sits in a LinearLayout.
     LinearLayout.LayoutParams layoutParams =
-        (LinearLayout.LayoutParams) v.getLayoutParams();
-    return getViewWidth(v) + layoutParams.leftMargin + layoutParams.rightMargin;
+        (LinearLayout.LayoutParams) view.getLayoutParams();
+    return getViewWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
   }
 
   /**
@@ -109,12 +109,12 @@ public class ViewUtil {
    * The height follows the template's width as an upper bound with no height limit; the result is
    * the measured height.
    */
-  public static int measureHeightForWidth(View v, View widthTemplateView) {
+  public static int measureHeightForWidth(View view, View widthTemplateView) {
     int maxWidth = MeasureSpec.makeMeasureSpec(
         getViewWidth(widthTemplateView), MeasureSpec.AT_MOST);
     int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-    v.measure(maxWidth, unspecified);
-    return v.getMeasuredHeight();
+    view.measure(maxWidth, unspecified);
+    return view.getMeasuredHeight();
   }
 
   public static Bitmap centerCropBitmap(Bitmap image, int destHeight, int destWidth) {
