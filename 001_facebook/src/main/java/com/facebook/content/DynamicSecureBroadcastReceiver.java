@@ -7,8 +7,10 @@ import android.content.Intent;
 import java.util.Map;
 
 /**
- * A broadcast receiver that hands each broadcast to the ActionReceiver of its action. It only
- * takes broadcasts sent from this app's own package.
+ * A broadcast receiver that hands each broadcast to the ActionReceiver of its action. It drops a
+ * broadcast addressed to another package; the sender is not checked, since system broadcasts (the
+ * camera's new picture, closing system dialogs) reach it too, and the app's own receivers are not
+ * exported.
  */
 public class DynamicSecureBroadcastReceiver extends BroadcastReceiver
     implements BroadcastReceiverLike {

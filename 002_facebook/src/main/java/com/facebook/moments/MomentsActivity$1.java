@@ -12,8 +12,9 @@ class MomentsActivity$1 extends SimpleSyncDataManagerListener {
   }
 
   /**
-   * Every sync start shows the network failure dialog, which needs a live activity; this is why
-   * the listener is removed in onPause.
+   * SyncDataManager calls this when the first fetch fails (notifyListenersOnFetchFailed), and the
+   * network failure dialog is shown; it needs a live activity, which is why the listener is removed
+   * in onPause.
    */
   @Override
   public final void onSyncStarted() {

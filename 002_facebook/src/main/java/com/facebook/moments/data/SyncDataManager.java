@@ -433,15 +433,15 @@ public class SyncDataManager {
 
     // A user matches when the first or last name starts with any word of the filter.
     final String[] words = filter.split("\\s+");
-    // A user is added once for each word that matches, so a filter of two matching words puts the
-    // same user in the list twice. Locale.US lowercasing keeps matching the same whatever the
-    // device locale. Null first or last names are not handled.
+    // A user is added once, at the first word that matches. Locale.US lowercasing keeps matching
+    // the same whatever the device locale. Null first or last names are not handled.
     for (final SyncXPlatUser user : users) {
       for (final String w : words) {
         final String word = w.toLowerCase(Locale.US);
         if (user.getFirstName().toLowerCase(Locale.US).startsWith(word) ||
             user.getLastName().toLowerCase(Locale.US).startsWith(word)) {
           builder.add(user);
+          break;
         }
       }
     }

@@ -216,7 +216,7 @@ public class EmojiUtil {
     if (useLinkColor || bigEmojis == null) {
       bmp = (BitmapDrawable) resources.getDrawable(emoji.getResourceId());
     } else {
-      int bigEmojiResourceId = bigEmojis.getResourceId();
+      int bigEmojiResourceId = bigEmojis.getResourceId(emoji);
       // A resource id of 0 from bigEmojis falls back to the emoji's own drawable.
       if (bigEmojiResourceId == 0) {
         bigEmojiResourceId = emoji.getResourceId();

@@ -1,10 +1,12 @@
 package com.facebook.moments.ui.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,10 +24,17 @@ import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoIdentifier;
 import com.facebook.moments.model.xplat.generated.SyncXPlatMessage;
 import com.facebook.moments.model.xplat.generated.SyncXPlatPhotoViewerData;
 import com.facebook.moments.model.xplat.generated.SyncXPlatUser;
+import com.facebook.moments.start.AppDriver;
+import com.facebook.moments.ui.base.PhotoSelectionController;
 import com.facebook.moments.ui.transition.TransitionManager;
 import com.facebook.widget.popover.PopoverFragment;
 import com.google.common.collect.ImmutableList;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -34,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncGalleryFragmentTest {
@@ -106,6 +117,47 @@ public class SyncGalleryFragmentTest {
         true);
     StoreTestUtil.await(() -> activity.getSupportFragmentManager()
         .findFragmentByTag(PopoverFragment.FRAGMENT_TAG) != null);
+  }
+
+  /**
+   * Choosing photos of a friend's moment, the gallery checks the chosen one, and paging on to one
+   * not chosen (with the same counts) clears the check.
+   */
+  @Test
+  public void pagingFromAChosenPhotoToAnotherClearsTheCheck() throws Exception {
+    Path accounts = Files.createTempFile("accounts", ".json");
+    Files.write(accounts, ("{\"accounts\": [{\"id\": \"1\", \"email\": \"ann@example.com\"},"
+        + " {\"id\": \"2\", \"email\": \"bob@example.com\"}], \"friends\": [[\"1\", \"2\"]]}")
+        .getBytes(StandardCharsets.UTF_8));
+    BackendServer server = AppDriver.startBackend(accounts);
+    try {
+      // Bob shares two photos with Ann; neither has comments or favourites.
+      HttpURLConnection bob = (HttpURLConnection) new URL(server.url() + "/sync").openConnection();
+      bob.setDoOutput(true);
+      bob.getOutputStream().write(("{\"user\": \"fb:2\", \"mutations\": [{\"id\": \"m1\","
+          + " \"op\": \"createFolder\", \"folder\": \"bob-beach\", \"users\": [\"fb:1\"],"
+          + " \"photos\": [{\"uuid\": \"b1\", \"date\": 5000, \"width\": 640, \"height\": 480},"
+          + " {\"uuid\": \"b2\", \"date\": 5001, \"width\": 640, \"height\": 480}]}]}")
+          .getBytes(StandardCharsets.UTF_8));
+      assertEquals(200, bob.getResponseCode());
+      dataManager.synchronize();
+      StoreTestUtil.await(() -> dataManager.photosOfFolder("bob-beach").size() == 2);
+      ImmutableList<SyncXPlatPhoto> photos = dataManager.photosOfFolder("bob-beach");
+      PhotoSelectionController chosen = new PhotoSelectionController();
+      chosen.setSelected(photos.get(0), true);
+      SyncGalleryFragment.launchWithSelection(photos, "bob-beach", photos.get(0),
+          new View(activity), TransitionManager.getInstance(FbInjector.get(activity)),
+          "SyncGalleryFragment", null, true, chosen);
+      SyncGalleryFragment gallery = (SyncGalleryFragment) activity.getSupportFragmentManager()
+          .findFragmentByTag(SyncGalleryFragment.TAG);
+      View check = gallery.getView().findViewById(R.id.check_button);
+      assertTrue(check.isSelected());
+
+      ((ViewPager) gallery.getView().findViewById(R.id.moments_photo_gallery)).setCurrentItem(1);
+      assertFalse(check.isSelected());
+    } finally {
+      AppDriver.stopBackend(server);
+    }
   }
 
   /** A friend's comments of one morning and afternoon stand under one date and one name. */

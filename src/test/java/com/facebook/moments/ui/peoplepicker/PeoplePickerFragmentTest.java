@@ -90,6 +90,17 @@ public class PeoplePickerFragmentTest {
 
     StoreTestUtil.await(() -> names(people).size() == 2);
     assertEquals(List.of("Bob Jones", "Joan Park"), names(people));
+
+    // Both words match Joan Park, who is still listed once.
+    ((EditText) activity.findViewById(R.id.search_edit_text)).setText("joan p");
+    StoreTestUtil.await(() -> !names(people).contains("Bob Jones"));
+    assertEquals(List.of("Joan Park"), names(people));
+    ListAdapter rows = people.getAdapter();
+    int joanRows = 0;
+    for (int i = 0; i < rows.getCount(); i++) {
+      joanRows += rows.getItem(i) instanceof PeoplePickerPeopleItem ? 1 : 0;
+    }
+    assertEquals(1, joanRows);
   }
 
   @Test

@@ -108,6 +108,9 @@ public class AffordancePillView extends CustomLinearLayout {
       throw new IllegalArgumentException("Missing necessary attributes");
     }
 
+    // init margin, which setHideDirection puts in the layout params
+    margin = getResources().getDimensionPixelSize(R.dimen.affordance_pill_margin);
+
     // set defaults from attributes
     setHideDirection(AffordancePillView$Direction.values()[dirIndex]);
     // typeIndex indexes the HideType enum, so the XML values must match its declaration order.
@@ -160,9 +163,6 @@ public class AffordancePillView extends CustomLinearLayout {
         }
       });
     }
-
-    // init margin
-    margin = getResources().getDimensionPixelSize(R.dimen.affordance_pill_margin);
 
     // setup the springs
     translationSpring = springSystem.createSpring()

@@ -234,15 +234,13 @@ public class SyncGalleryFooterView extends CustomViewGroup {
             SyncXPlatPhotoIdentifier.newBuilder().setCloudUUID(this.photo.getObjectUUID()).build();
         SyncXPlatPhotoViewerData newPhotoViewerData =
             syncDataManager.photoViewerData(photoIdentifier);
-        // When the viewer data is unchanged this returns early, so the selection state below is
-        // not refreshed on that path.
-        if (Objects.equal(viewerData, newPhotoViewerData)) {
-          return;
+        // The counts are redrawn only when the viewer data has changed.
+        if (!Objects.equal(viewerData, newPhotoViewerData)) {
+          viewerData = newPhotoViewerData;
+          updateCounts();
         }
-        viewerData = newPhotoViewerData;
-        updateCounts();
       }
-      // Unsynced photos skip the return above, so they always reach this refresh.
+      // Every photo, synced or not, reaches this refresh.
       if (selectionController != null) {
         setIsSelected(selectionController.isSelected(this.photo));
       }

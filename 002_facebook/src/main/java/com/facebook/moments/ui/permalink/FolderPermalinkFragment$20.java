@@ -19,7 +19,7 @@ class FolderPermalinkFragment$20 implements SyncNuxUtil.AfterNuxCallback {
 
     @Override
     public final void onNuxCancelled() {
-        // Dismissing the NUX still enables sync and logs it, without handling the request code.
-                this.fragment.loggingUtil.logCancelNux("syncing_photos");
+        // Dismissing the NUX only logs it; the card stays, and the NUX can show again.
+        this.fragment.loggingUtil.logCancelNux("syncing_photos");
     }
 }

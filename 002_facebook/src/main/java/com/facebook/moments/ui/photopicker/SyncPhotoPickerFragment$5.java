@@ -32,7 +32,8 @@ class SyncPhotoPickerFragment$5 implements Callable {
       if (this.fragment.mode != SyncPhotoPickerFragment$Mode.REPORT_PHOTOS) {
         throw new IllegalStateException("Unsupported mode");
       }
-      // Report mode shows a single collection of all local photos.
+      // Report mode shows a single collection of the cloud photos, since a report names the
+      // photo's object UUID.
       collections = ImmutableList.of(this.fragment.cachedDataStore.getCloudPhotos());
     }
     return collections;

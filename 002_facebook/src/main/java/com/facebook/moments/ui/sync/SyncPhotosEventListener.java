@@ -74,8 +74,8 @@ public class SyncPhotosEventListener extends SyncEventListener {
    public final void onIdsUpdated(List<String> ids) {
       if (!CollectionUtil.isEmpty(ids)) {
          SyncPhotosEventListener$2 nuxCallback = new SyncPhotosEventListener$2(this, ids);
-         // photos may still be null here if no photo update has come in yet.
-         SyncNuxUtil.showMessengerInviteNuxIfNeeded(this.context, this.sharedPreferences, nuxCallback, ImmutableList.copyOf(this.photos));
+         // photos may still be null here if no photo update has come in yet; no photos skip the NUX.
+         SyncNuxUtil.showMessengerInviteNuxIfNeeded(this.context, this.sharedPreferences, nuxCallback, this.photos == null ? ImmutableList.<SyncXPlatPhoto>of() : ImmutableList.copyOf(this.photos));
       }
 
    }

@@ -303,6 +303,7 @@ public class SyncTabCardView extends CustomFrameLayout {
 
   public void setActionListener(SyncPhotoThumbnailActionListener listener) {
     thumbnailActionListener = listener;
+    photoRowsView.setActionListener(listener);
   }
 
   public void setLastItemActionListener(SyncPhotoThumbnailActionListener listener) {

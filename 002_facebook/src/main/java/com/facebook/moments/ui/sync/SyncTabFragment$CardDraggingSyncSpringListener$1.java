@@ -12,8 +12,8 @@ class SyncTabFragment$CardDraggingSyncSpringListener$1 implements SyncNuxUtil.Af
 
     @Override
     public final void onNuxDone() {
-        // Prepare before taking the front unit, since takeFrontUnit removes it and the same unit
-        // is then synced and logged.
+        // getRequiredUnit checks that the stack still holds a unit; animateSuggestionSynced drops it
+        // into the recent stories, where the dropdown's end saves it.
         this.listener.fragment.hideOverlayMask();
         SyncXPlatSuggestionDisplayUnit unit = this.listener.fragment.getRequiredUnit();
         this.listener.fragment.animateSuggestionSynced();

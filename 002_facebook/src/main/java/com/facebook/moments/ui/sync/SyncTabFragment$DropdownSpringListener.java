@@ -38,8 +38,8 @@ class SyncTabFragment$DropdownSpringListener extends SimpleSpringListener {
             this.fragment.recentStoriesFragment.loadNotifications();
          }
 
-         // Units queued while the animation ran are flushed only after the cards are reset, so
-         // they land on a settled stack.
+         // The photos chosen in the sync flow were saved above by saveSuggestionPhotos; they are
+         // cleared once the cards are reset, so the next sync starts from none.
          if(!this.fragment.syncTabOnPhotosSyncedListener.getPhotos().isEmpty()) {
             this.fragment.syncTabOnPhotosSyncedListener.clear();
          }

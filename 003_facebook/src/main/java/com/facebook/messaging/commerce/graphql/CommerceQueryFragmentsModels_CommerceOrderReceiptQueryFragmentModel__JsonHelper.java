@@ -68,6 +68,10 @@ public final class CommerceQueryFragmentsModels_CommerceOrderReceiptQueryFragmen
       model.retailItems = CommerceQueryFragmentsModels_CommerceRetailItemsPaginatedQueryFragmentModel_RetailItemsModel__JsonHelper.parse(jp);
       return true;
     }
+    if ("receipient".equals(fieldName)) {
+      model.receipient = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.readValueAs(CommerceQueryFragmentsModels$CommerceOrderReceiptQueryFragmentModel$ReceipientModel.class);
+      return true;
+    }
     if ("id".equals(fieldName)) {
       model.id = jp.getCurrentToken() == JsonToken.VALUE_NULL ? null : jp.getText();
       return true;
@@ -138,6 +142,12 @@ public final class CommerceQueryFragmentsModels_CommerceOrderReceiptQueryFragmen
     if (model.getRetailItems() != null) {
       jgen.writeFieldName("retail_items");
       CommerceQueryFragmentsModels_CommerceRetailItemsPaginatedQueryFragmentModel_RetailItemsModel__JsonHelper.serialize(jgen, model.getRetailItems());
+    }
+    if (model.getReceipient() != null) {
+      // The recipient model holds no fields, so it is written as an empty object.
+      jgen.writeFieldName("receipient");
+      jgen.writeStartObject();
+      jgen.writeEndObject();
     }
     if (model.getId() != null) {
       jgen.writeStringField("id", model.getId());
